@@ -1,0 +1,10 @@
+/*
+ * Event with no properties; construction only sets its contactInvitationSent type.
+ */
+package amplitude.ampli
+
+class ContactInvitationSent: BaseEvent() {
+    init {
+        eventType = "contactInvitationSent"
+    }
+}

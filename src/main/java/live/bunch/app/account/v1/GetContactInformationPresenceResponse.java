@@ -1,0 +1,125 @@
+package live.bunch.app.account.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+public final class GetContactInformationPresenceResponse extends
+        GeneratedMessageLite<GetContactInformationPresenceResponse, GetContactInformationPresenceResponse.Builder> implements
+        MessageLiteOrBuilder {
+    public static final int ACCOUNT_HAS_EMAIL_FIELD_NUMBER = 3;
+    public static final int ACCOUNT_HAS_PHONE_NUMBER_FIELD_NUMBER = 2;
+    private static final GetContactInformationPresenceResponse DEFAULT_INSTANCE;
+    private static volatile Parser<GetContactInformationPresenceResponse> PARSER;
+    public static final int RESULT_FIELD_NUMBER = 1;
+    private boolean accountHasEmail_;
+    private boolean accountHasPhoneNumber_;
+    private int result_;
+
+    static {
+        GetContactInformationPresenceResponse getContactInformationPresenceResponse = new GetContactInformationPresenceResponse();
+        DEFAULT_INSTANCE = getContactInformationPresenceResponse;
+        GeneratedMessageLite.registerDefaultInstance(
+                GetContactInformationPresenceResponse.class, getContactInformationPresenceResponse);
+    }
+
+    private GetContactInformationPresenceResponse() {
+    }
+
+    public static GetContactInformationPresenceResponse getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public Result getResult() {
+        Result forNumber = Result.forNumber(this.result_);
+        return forNumber == null ? Result.UNRECOGNIZED : forNumber;
+    }
+
+    public boolean getAccountHasPhoneNumber() {
+        return this.accountHasPhoneNumber_;
+    }
+
+    public boolean getAccountHasEmail() {
+        return this.accountHasEmail_;
+    }
+
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke,
+                                         Object obj,
+                                         Object obj2) {
+        switch (methodToInvoke) {
+            case NEW_MUTABLE_INSTANCE:
+                return new GetContactInformationPresenceResponse();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(
+                        DEFAULT_INSTANCE,
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\f\u0002\u0007\u0003\u0007",
+                        new Object[]{
+                                "result_",
+                                "accountHasPhoneNumber_",
+                                "accountHasEmail_"
+                        });
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                Parser<GetContactInformationPresenceResponse> serializer = PARSER;
+                if (serializer == null) {
+                    synchronized (GetContactInformationPresenceResponse.class) {
+                        serializer = PARSER;
+                        if (serializer == null) {
+                            serializer = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = serializer;
+                        }
+                    }
+                }
+                return serializer;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<GetContactInformationPresenceResponse, Builder> implements
+            MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+
+    public enum Result implements Internal.EnumLite {
+        RESULT_OK(0),
+        UNRECOGNIZED(-1);
+
+        private static final Internal.EnumLiteMap<Result> internalValueMap = new Internal.EnumLiteMap<Result>() {
+            public Result findValueByNumber(int i) {
+                return Result.forNumber(i);
+            }
+        };
+        private final int value;
+
+        Result(int i) {
+            this.value = i;
+        }
+
+        public static Result forNumber(int i) {
+            if (i != 0) {
+                return null;
+            }
+            return RESULT_OK;
+        }
+
+        public final int getNumber() {
+            if (this != UNRECOGNIZED) {
+                return this.value;
+            }
+            throw new IllegalArgumentException(
+                    "Can't get the number of an unknown enum value.");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package live.bunch.app.bindings
+
+import kotlinx.coroutines.flow.Flow
+
+import live.bunch.palette.components.BunchInputLayout
+
+fun BunchInputLayout.bindErrorMessage(message: Flow<String?>) {
+    // A null message is passed through as is.
+    bindProperty(this, "errorMessage", message) { msg ->
+        errorMessage = msg
+    }
+}
+
+fun BunchInputLayout.bindHasError(hasError: Flow<Boolean>) {
+    bindProperty(this, "stateError", hasError) { error ->
+        stateError = error
+    }
+}

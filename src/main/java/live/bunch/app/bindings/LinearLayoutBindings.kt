@@ -1,0 +1,19 @@
+package live.bunch.app.bindings
+
+import android.widget.LinearLayout
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The value is passed through unchecked, so it must be a LinearLayout orientation constant.
+ */
+fun LinearLayout.bindOrientation(
+    orientation: Flow<Int>
+) {
+    bindProperty(
+        view = this,
+        propertyName = "orientation",
+        dataFlow = orientation
+    ) { orientation ->
+        this.orientation = orientation
+    }
+}

@@ -1,0 +1,12 @@
+package live.bunch.app.bindings
+
+import kotlinx.coroutines.flow.Flow
+import live.bunch.palette.components.LoadingButton
+
+/**
+ * Pushes each value from the flow onto the button's loading property, under the key "loading".
+ */
+fun LoadingButton.bindLoading(loadingFlow: Flow<Boolean>) =
+    bindProperty(this, "loading", loadingFlow) { loading ->
+        this.loading = loading
+    }

@@ -1,0 +1,15 @@
+package live.bunch.app.fragments.chat
+
+import live.bunch.app.bindings.SectionedListItem
+import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
+
+/**
+ * Matches only list items whose view model is a club chat; anything else, including non-item
+ * objects, returns false.
+ */
+internal object ClubChatItemPredicate : (Any) -> Boolean {
+    override fun invoke(it: Any): Boolean {
+        return (it is SectionedListItem.Item &&
+            it.itemViewModel is ChatListViewModel.ClubChatItemViewModel)
+    }
+}

@@ -1,0 +1,143 @@
+package live.bunch.app.fragments.clubs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import live.bunch.app.bindings.addSectionHeaderType
+import live.bunch.app.bindings.addSectionItemType
+import live.bunch.app.bindings.bindClubIcon
+import live.bunch.app.bindings.bindImageResource
+import live.bunch.app.bindings.bindItems
+import live.bunch.app.bindings.bindText
+import live.bunch.app.bindings.bindVisible
+import live.bunch.app.bindings.toSectionedListItems
+import live.bunch.app.format.ChatListTimestampDifferenceFormatter
+import live.bunch.app.format.ShortTimestampDifferenceFormatter
+import live.bunch.app.fragments.standard.StandardBottomSheetFragment
+import live.bunch.app.fragments.standard.viewLifecycle
+import live.bunch.core.core
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.Timestamp
+import live.bunch.model.chat.ChatMessageDeliveryStatus
+import live.bunch.model.clubs.ClubId
+import live.bunch.unicorn.databinding.BottomSheetClubDetailsBinding
+import live.bunch.unicorn.databinding.ItemClubChatBinding
+import live.bunch.unicorn.databinding.ItemClubMemberBinding
+import live.bunch.unicorn.databinding.ItemClubSectionHeaderBinding
+import live.bunch.unicorn.databinding.ItemInviteNewMembersBinding
+import live.bunch.viewmodel.clubs.ClubDetailsViewModel
+import live.bunch.viewmodel.lists.unwrapSectionedList
+
+/**
+ * Bottom sheet showing a club's icon, name, description and a sectioned list of members and chats,
+ * all bound to flows from the view model.
+ */
+class ClubDetailsFragment : StandardBottomSheetFragment() {
+
+    private val args: ClubDetailsFragmentArgs by navArgs()
+
+    /**
+     * Tied to the view lifecycle, so it is only valid between onCreateView and view destruction.
+     */
+    private var binding by viewLifecycle<BottomSheetClubDetailsBinding>()
+
+    /**
+     * Lazy because requireContext() throws before the fragment is attached.
+     */
+    internal val timeFormatter by lazy {
+        ChatListTimestampDifferenceFormatter(requireContext())
+    }
+
+    /**
+     * Built on first access; args.clubId must be present in the navigation arguments or navArgs
+     * throws.
+     */
+    override val viewModel by lazy {
+        core().viewModels.clubDetails(scope, resultProducer(), ClubId(args.clubId))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = BottomSheetClubDetailsBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.clubIcon.bindClubIcon(viewModel.clubIcon)
+        binding.clubDescription.bindText(viewModel.clubDescription)
+        // Hides the description view when the text is null or empty.
+        binding.clubDescription.bindVisible(ClubDescriptionNotEmptyFlow(viewModel.clubDescription))
+        binding.clubName.bindText(viewModel.clubName)
+        binding.settingsButton.setOnClickListener {
+            viewModel.onSettingsTapped()
+        }
+        binding.shareButton.bindVisible(viewModel.isShareButtonVisible)
+        binding.shareButton.setOnClickListener {
+            viewModel.onShareLinkTapped()
+        }
+
+        // Periodically emits the current time so relative timestamps in the list stay fresh
+        val currentTime = flow { while (true) { emit(Timestamp.now()); delay(60_000L) } }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+        // Created once per view and shared by every chat row's timestamp.
+        val timeDiffFormatter = ShortTimestampDifferenceFormatter(requireContext())
+
+        binding.clubDetailsRecyclerView.bindItems(
+            viewModel.sections.unwrapSectionedList()
+                .toSectionedListItems { it !is ClubDetailsViewModel.ClubChatSectionViewModel }
+        ) {
+            addSectionHeaderType<ClubDetailsViewModel.MembersSectionViewModel, ItemClubSectionHeaderBinding> { section ->
+                title.bindText(
+                    if (section.isHere) {
+                        // Label text is rebuilt whenever either count changes, e.g. 3 and 10 give
+                        // "here now text (3/10)".
+                        combine(section.memberCount, section.totalCount, HereNowLabel(this@ClubDetailsFragment)::invoke)
+                    } else {
+                        combine(section.memberCount, section.totalCount, NotHereLabel(this@ClubDetailsFragment)::invoke)
+                    }
+                )
+            }
+            addSectionItemType<ClubDetailsViewModel.InviteNewMembersItemViewModel, ItemInviteNewMembersBinding> { item ->
+                root.setOnClickListener(InviteNewMembersClickListener(item))
+            }
+            addSectionItemType<ClubDetailsViewModel.ClubMemberItemViewModel, ItemClubMemberBinding> { item ->
+                name.bindText(item.name)
+                root.setOnClickListener { viewModel.onMemberTapped(item) }
+            }
+            addSectionItemType<ClubDetailsViewModel.ClubChatItemViewModel, ItemClubChatBinding> { item ->
+                val offlineTags = combine(item.isOffline, item.offlineMemberCount, ::Pair)
+                // Pairs the message time with the ticking clock, so the relative text updates at
+                // least once a minute even when no new message arrives.
+                val timestamps = combine(item.lastMessageTime, currentTime, ::Pair)
+                chatName.bindText(item.name)
+                // The tag shows only when offline and at least one member is counted; offline with
+                // a count of 0 stays hidden.
+                offlineTag.bindVisible(offlineTags.map { (offline, count) -> offline && count > 0 })
+                lastMessageTime.bindText(timestamps.map { (sent, now) -> timeDiffFormatter.format(sent, now) })
+                deliveryStatus.bindImageResource(item.deliveryStatus.map { status ->
+                    when (status) {
+                        ChatMessageDeliveryStatus.PENDING -> R.drawable.ic_message_pending
+                        ChatMessageDeliveryStatus.SENT -> R.drawable.ic_message_sent
+                        ChatMessageDeliveryStatus.READ -> R.drawable.ic_message_read
+                        ChatMessageDeliveryStatus.FAILED -> R.drawable.ic_message_failed
+                    }
+                })
+            }
+        }
+
+        // Called after all bindings are set up.
+        makeTransparent()
+    }
+}

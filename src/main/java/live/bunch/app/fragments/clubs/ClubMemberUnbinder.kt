@@ -1,0 +1,11 @@
+package live.bunch.app.fragments.clubs
+
+import androidx.viewbinding.ViewBinding
+
+internal class ClubMemberUnbinder : Function1<ViewBinding, Unit> {
+    /**
+     * Nothing is released here; the binder holds no state that needs clearing when the row is
+     * recycled.
+     */
+    override fun invoke(b: ViewBinding) {}
+}

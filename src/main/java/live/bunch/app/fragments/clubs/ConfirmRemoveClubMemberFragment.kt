@@ -1,0 +1,42 @@
+package live.bunch.app.fragments.clubs
+
+import androidx.navigation.navArgs
+import live.bunch.app.fragments.standard.StandardSystemDialogFragment
+import live.bunch.app.utils.SystemDialogConfig
+import live.bunch.core.core
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.viewmodel.clubs.ConfirmRemoveClubMemberViewModel
+
+class ConfirmRemoveClubMemberFragment : StandardSystemDialogFragment() {
+
+    /**
+     * Lazy so the view model is built on first use, after the fragment can reach core() and its
+     * scope.
+     */
+    override val viewModel: ConfirmRemoveClubMemberViewModel by lazy {
+        core().viewModels.confirmRemoveClubMember(scope, resultProducer())
+    }
+
+    private val args by navArgs<ConfirmRemoveClubMemberFragmentArgs>()
+
+    override fun config(): SystemDialogConfig {
+        // The member's display name comes from navigation arguments and is filled into the
+        // description text.
+        val description = getString(R.string.confirm_remove_club_member_description, args.displayName)
+        val removeConfig = SystemDialogConfig.ButtonConfig(
+            title = getString(R.string.common_confirm_remove),
+            callback = viewModel::onRemoveTapped
+        )
+        val cancelConfig = SystemDialogConfig.ButtonConfig(
+            title = getString(R.string.common_cancel),
+            callback = viewModel::onCancelTapped
+        )
+        // Remove is placed first and cancel second; each button forwards straight to the view
+        // model.
+        return SystemDialogConfig(
+            description = description,
+            first = removeConfig,
+            second = cancelConfig
+        )
+    }
+}

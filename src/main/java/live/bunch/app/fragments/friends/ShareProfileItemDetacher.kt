@@ -1,0 +1,11 @@
+package live.bunch.app.fragments.friends
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Nothing to release on detach.
+ */
+class ShareProfileItemDetacher : (ViewBinding) -> Unit {
+
+  override fun invoke(binding: ViewBinding) = Unit
+}

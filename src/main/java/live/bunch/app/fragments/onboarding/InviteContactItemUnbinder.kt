@@ -1,0 +1,13 @@
+/*
+ * Unbinding an invite contact row does nothing, so no listeners or flow bindings are cleared here.
+ */
+package live.bunch.app.fragments.onboarding
+
+import androidx.viewbinding.ViewBinding
+
+internal class InviteContactItemUnbinder : (ViewBinding) -> Unit {
+
+  override fun invoke(binding: ViewBinding) {
+    // no-op
+  }
+}

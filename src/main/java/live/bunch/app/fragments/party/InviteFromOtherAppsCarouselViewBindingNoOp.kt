@@ -1,0 +1,13 @@
+/*
+ * Supplies a per-binding callback for carousel rows that accepts any view binding and leaves it
+ * unchanged.
+ */
+package live.bunch.app.fragments.party
+
+import androidx.viewbinding.ViewBinding
+
+class InviteFromOtherAppsCarouselViewBindingNoOp : (ViewBinding) -> Unit {
+    override fun invoke(binding: ViewBinding) {
+        // No operation
+    }
+}

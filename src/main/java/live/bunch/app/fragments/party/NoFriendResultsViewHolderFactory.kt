@@ -1,0 +1,17 @@
+/*
+ * Inflates the no-friend-results row layout into a binding; passing false leaves the view
+ * unattached, with the parent used only for layout parameters.
+ */
+package live.bunch.app.fragments.party
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.viewbinding.ViewBinding
+
+import live.bunch.unicorn.databinding.AdapterItemNoFriendResultsBinding
+
+internal class NoFriendResultsViewHolderFactory : Function2<ViewGroup, LayoutInflater, ViewBinding> {
+    override fun invoke(viewGroup: ViewGroup, inflater: LayoutInflater): ViewBinding =
+        AdapterItemNoFriendResultsBinding.inflate(inflater, viewGroup, false)
+}

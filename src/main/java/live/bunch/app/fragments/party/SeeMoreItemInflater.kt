@@ -1,0 +1,16 @@
+/*
+ * Inflates the see-more row layout and returns its generated binding.
+ */
+package live.bunch.app.fragments.party
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import live.bunch.unicorn.databinding.AdapterItemSeeMoreBinding
+
+class SeeMoreItemInflater : (ViewGroup, LayoutInflater) -> ViewBinding {
+    override fun invoke(parent: ViewGroup, inflater: LayoutInflater): ViewBinding {
+        // The parent supplies layout params, while false leaves attaching the view to the caller.
+        return AdapterItemSeeMoreBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,12 @@
+package live.bunch.app.fragments.party
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Supplies a per-binding callback that accepts any view binding and leaves it unchanged.
+ */
+class SeeMoreViewBindingNoOp : (ViewBinding) -> Unit {
+    override fun invoke(binding: ViewBinding) {
+        // No operation
+    }
+}

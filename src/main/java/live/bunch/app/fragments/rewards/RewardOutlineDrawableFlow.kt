@@ -1,0 +1,15 @@
+/*
+ * Turns a Boolean flow into outline drawable resource ids; each collection wraps the downstream
+ * collector in RewardOutlineDrawableCollector.
+ */
+package live.bunch.app.fragments.rewards
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("UNCHECKED_CAST")
+class RewardOutlineDrawableFlow(private val source: Flow<Boolean>) : Flow<Int> {
+
+    override suspend fun collect(collector: FlowCollector<Int>) =
+        source.collect(RewardOutlineDrawableCollector(collector))
+}

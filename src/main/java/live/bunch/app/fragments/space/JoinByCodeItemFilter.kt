@@ -1,0 +1,14 @@
+package live.bunch.app.fragments.space
+
+import live.bunch.app.bindings.SectionedListItem
+import live.bunch.viewmodel.space.ExploreModuleViewModel
+
+/**
+ * Matches only list items whose view model is a join-by-code row; headers and other item types
+ * return false.
+ */
+internal object JoinByCodeItemFilter : (Any) -> Boolean {
+    override fun invoke(item: Any): Boolean {
+        return item is SectionedListItem.Item<*> && item.itemViewModel is ExploreModuleViewModel.JoinByCodeViewModel
+    }
+}

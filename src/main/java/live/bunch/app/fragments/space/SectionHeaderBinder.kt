@@ -1,0 +1,42 @@
+package live.bunch.app.fragments.space
+
+import live.bunch.app.bindings.SectionedListItem
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
+import live.bunch.viewmodel.space.ExploreModuleViewModel
+
+/**
+ * Picks a localized title from the runtime type of the section view model.
+ */
+internal class SectionHeaderBinder(
+    private val fragment: ExploreModuleFragment
+) : (SectionedListItem.Header<*>, AdapterItemSectionHeaderBinding) -> Unit {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: AdapterItemSectionHeaderBinding) {
+        with(binding.root) {
+            // Order of branches does not matter as long as no section type extends another listed
+            // one.
+            text = when (item.sectionViewModel) {
+                is ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel -> {
+                    fragment.getString(R.string.public_experience_spaces_section_title)
+                }
+                is ExploreModuleViewModel.PublicSpacesSectionViewModel -> {
+                    fragment.getString(R.string.public_spaces_section_title)
+                }
+                is ExploreModuleViewModel.RecentSpacesSectionViewModel -> {
+                    fragment.getString(R.string.recent_spaces_section_title)
+                }
+                is ExploreModuleViewModel.SearchResultsSectionViewModel -> {
+                    fragment.getString(R.string.search_results_section_title)
+                }
+                is ExploreModuleViewModel.JoinByCodeSectionViewModel -> {
+                    fragment.getString(R.string.join_by_code)
+                }
+                else -> {
+                    // Any other section type fails fast at bind time; adding a section with a
+                    // header needs a branch here.
+                    throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package live.bunch.app.fragments.user_profile.dialogs
+
+import androidx.navigation.navArgs
+import live.bunch.app.fragments.standard.StandardSystemDialogFragment
+import live.bunch.app.utils.SystemDialogConfig
+import live.bunch.app.utils.SystemDialogConfig.ButtonConfig
+import live.bunch.core.core
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.viewmodel.user_profile.dialogs.ConfirmUnfriendViewModel
+
+class ConfirmUnfriendFragment: StandardSystemDialogFragment() {
+    override val viewModel: ConfirmUnfriendViewModel by lazy { core().viewModels.confirmUnfriendViewModel(resultProducer()) }
+
+    private val args: ConfirmUnfriendFragmentArgs by navArgs()
+
+    /**
+     * Builds the dialog when it is shown. requireContext() throws if the fragment is detached, and
+     * args.name fills the placeholder in the unfriend message.
+     */
+    override fun config(): SystemDialogConfig {
+        return SystemDialogConfig(
+            title = null,
+            message = requireContext().getString(R.string.friends_confirm_unfriend_message, args.name),
+            secondaryButton = ButtonConfig(
+                title = requireContext().getString(R.string.common_nevermind),
+                tap = viewModel::onCancelTapped,
+            ),
+            primaryButton = ButtonConfig(
+                title = requireContext().getString(R.string.friends_yes_remove),
+                tap = viewModel::onConfirmTapped,
+            ),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package live.bunch.app.navigation
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Definition for [BunchInstagramNavigator] */
+internal object BunchInstagramNavigatorDefinition : (Scope, ParametersHolder) -> BunchInstagramNavigator {
+    /**
+     * Only the activity provider is needed; it is resolved once, when this singleton is first
+     * requested.
+     */
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): BunchInstagramNavigator =
+        BunchInstagramNavigator(activityProvider = scope.get())
+}

@@ -1,0 +1,6 @@
+package live.bunch.app.navigation
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+internal val NavigateSecondCallback: () -> Unit = { }

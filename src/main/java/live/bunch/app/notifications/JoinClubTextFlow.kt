@@ -1,0 +1,16 @@
+package live.bunch.app.notifications
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow: each collect re-collects upstream and emits one join-club message per upstream value.
+ */
+class JoinClubTextFlow(
+    private val upstream: Flow<String>,
+    private val controller: InAppNotificationController,
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(JoinClubTextFlowCollector(collector, controller))
+    }
+}

@@ -1,0 +1,19 @@
+package live.bunch.bunchverse.unity
+
+import com.google.flatbuffers.FlatBufferBuilder
+import kotlin.Unit
+import live.bunch.bunchverse.v1.space.request_hide_breakout_party_view.Response
+import live.bunch.network.ApiResult
+
+/**
+ * Hiding the party view returns only a status code: 0 for success, -1 otherwise.
+ */
+internal object HidePartyViewResponseBuilder : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
+
+    override fun invoke(builder: FlatBufferBuilder, responseModel: ApiResult<Unit>): Int =
+        Response.createResponse(
+            builder,
+            if (responseModel.isSuccess) 0 else -1
+        )
+
+}

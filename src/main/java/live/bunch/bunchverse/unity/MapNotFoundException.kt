@@ -1,0 +1,3 @@
+package live.bunch.bunchverse.unity
+
+class MapNotFoundException(message: String? = null) : UnityBridgeErrorResponseException(message ?: "Map not found")

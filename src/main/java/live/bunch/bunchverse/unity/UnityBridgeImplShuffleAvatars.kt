@@ -1,0 +1,25 @@
+package live.bunch.bunchverse.unity
+
+import com.google.flatbuffers.FlatBufferBuilder
+import live.bunch.bunchverse.flatbuffers.toFBS
+import live.bunch.bunchverse.v1.onboarding.shuffle_avatars.Request as Rq
+import live.bunch.model.avatar.AvatarAppearance
+
+/**
+ * Sends both avatar appearances; each must be a V1 appearance or requireV1 fails before anything
+ * is written.
+ */
+private class UnityBridgeImplShuffleAvatars(
+    private val leftAppearance: AvatarAppearance,
+    private val rightAppearance: AvatarAppearance
+) : (FlatBufferBuilder) -> Int {
+    // Union type 1 marks the V1 appearance payload
+    override fun invoke(builder: FlatBufferBuilder): Int =
+        Rq.createRequest(
+            builder = builder,
+            leftAvatarAppearanceType = 1u,
+            leftAvatarAppearanceOffset = leftAppearance.requireV1().toFBS(builder),
+            rightAvatarAppearanceType = 1u,
+            rightAvatarAppearanceOffset = rightAppearance.requireV1().toFBS(builder)
+        )
+}

@@ -1,0 +1,25 @@
+package live.bunch.bunchverse.unity
+
+import com.google.flatbuffers.FlatBufferBuilder
+import live.bunch.bunchverse.flatbuffers.toFBS
+import live.bunch.bunchverse.v2.onboarding.shuffle_avatars.Request as Rq
+import live.bunch.model.avatar.AvatarAppearance
+
+/**
+ * Same payload as the v1 shuffle request but targets the v2 schema; union type 1 still selects the
+ * V1 appearance.
+ */
+private class UnityBridgeImplShuffleOnboardingV2Avatars(
+    private val leftAppearance: AvatarAppearance,
+    private val rightAppearance: AvatarAppearance
+) : (FlatBufferBuilder) -> Int {
+    // Union type 1 marks the V1 appearance payload
+    override fun invoke(builder: FlatBufferBuilder): Int =
+        Rq.createRequest(
+            builder = builder,
+            leftAvatarAppearanceType = 1u,
+            leftAvatarAppearanceOffset = leftAppearance.requireV1().toFBS(builder),
+            rightAvatarAppearanceType = 1u,
+            rightAvatarAppearanceOffset = rightAppearance.requireV1().toFBS(builder)
+        )
+}

@@ -1,0 +1,22 @@
+package live.bunch.bunchverse.v1.space.request_hide_user_profile
+
+import com.google.flatbuffers.Table
+import live.bunch.bunchverse.v1.common.Id
+
+@Suppress("unused")
+class Request : Table() {
+
+    fun accountId(obj: Id ) : Id? {
+        val o = __offset(4)
+        // The Id is followed through an indirection; null means no account id was sent.
+        return if (o != 0)  obj.__assign(__indirect(o + bb_pos), bb) else null
+    }
+    /**
+     * Each read allocates a new Id; pass an existing object to accountId to reuse it.
+     */
+    val accountId : Id?
+        get() = accountId(Id())
+
+    companion object {
+    }
+}

@@ -1,0 +1,29 @@
+package live.bunch.bunchverse.v1.space.request_join_portal
+
+import com.google.flatbuffers.FlatBufferBuilder
+import com.google.flatbuffers.Table
+
+class Response : Table() {
+
+    companion object {
+        /**
+         * One-field table. A result of 0 equals the default and is not stored, yet it reads back
+         * as 0.
+         */
+        fun createResponse(builder: FlatBufferBuilder, result: Byte): Int {
+            builder.startTable(1)
+            addResult(builder, result)
+            return endResponse(builder)
+        }
+
+        fun addResult(builder: FlatBufferBuilder, result: Byte) {
+            // Slot 0 with default 0: a zero result is skipped by addByte.
+            builder.addByte(0, result, 0)
+        }
+
+        fun endResponse(builder: FlatBufferBuilder): Int {
+            val end = builder.endTable()
+            return end
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package live.bunch.bunchverse.v1.space_customization.get_space_slot_ids
+
+import com.google.flatbuffers.FlatBufferBuilder
+import com.google.flatbuffers.Table
+
+class Request : Table() {
+    companion object {
+        fun createRequest(builder: FlatBufferBuilder, instanceIdOffset: Int): Int {
+            builder.startTable(1)
+            addInstanceId(builder, instanceIdOffset)
+            return endRequest(builder)
+        }
+
+        /**
+         * The offset must point to a string already finished in this builder, before startTable.
+         */
+        fun addInstanceId(builder: FlatBufferBuilder, instanceId: Int) = builder.addOffset(0, instanceId, 0)
+
+        fun endRequest(builder: FlatBufferBuilder): Int {
+            val o = builder.endTable()
+            // Offset 4 is the vtable entry for slot 0; endTable's result is only valid if
+            // instance_id was added first.
+            builder.required(o, 4)  // instance_id
+            return o
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package live.bunch.bunchverse.v1.space_customization.show_edit_space_mode
+
+import com.google.flatbuffers.Table
+
+class Response : Table() {
+    val result: Byte
+        get() {
+            val o = __offset(4)
+            // Absent field reads as 0, the schema default.
+            return if (o != 0) bb.get(o + bb_pos) else 0
+        }
+
+    companion object {
+    }
+}

@@ -1,0 +1,11 @@
+package live.bunch.core
+
+import org.koin.core.module.Module
+
+/**
+ * Unlike the other platform modules this is an interface, so each platform implementation supplies
+ * its own navigation bindings.
+ */
+actual interface PlatformNavigationModule {
+    actual fun module(): Module
+}

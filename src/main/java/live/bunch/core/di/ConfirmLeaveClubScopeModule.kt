@@ -1,0 +1,27 @@
+package live.bunch.core.di
+
+import kotlinx.coroutines.CoroutineScope
+import live.bunch.viewmodel.clubs.ConfirmLeaveClubViewModel
+import live.bunch.viewmodel.navigation.NavigationResultProducer
+import org.koin.core.module.Module
+
+/**
+ * Registers a per-screen Koin scope for ConfirmLeaveClubViewModel with its coroutine scope, result
+ * producer and screen-local helpers.
+ */
+class ConfirmLeaveClubScopeModule(
+    private val scope: CoroutineScope,
+    private val resultProducer: NavigationResultProducer<Boolean>?,
+) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // Locals keep the definition lambdas from capturing the module instance itself.
+        val scope = scope
+        val resultProducer = resultProducer
+        module.scope<ConfirmLeaveClubViewModel> {
+            // Each resolve in this scope returns the same coroutine scope.
+            scoped(definition = ConfirmLeaveClubScopeProvider(scope))
+            scoped(definition = ConfirmLeaveClubResultProvider(resultProducer))
+            screenLocalHelpers()
+        }
+    }
+}

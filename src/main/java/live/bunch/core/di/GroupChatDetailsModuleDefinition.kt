@@ -1,0 +1,40 @@
+package live.bunch.core.di
+
+import kotlinx.coroutines.CoroutineScope
+import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModel
+import live.bunch.viewmodel.navigation.NavigationResultProducer
+import org.koin.core.module.Module
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.dsl.ScopeDSL
+
+/**
+ * Registers a Koin scope keyed by GroupChatDetailsViewModel, holding the caller's CoroutineScope
+ * and result producer.
+ */
+class GroupChatDetailsModuleDefinition(
+    private val scope: CoroutineScope,
+    private val producer: NavigationResultProducer<GroupChatDetailsViewModel.Choice>?
+): (Module) -> Unit {
+    override fun invoke(p1: Module) {
+        val scope = scope
+        val producer = producer
+        val qualifier = TypeQualifier(GroupChatDetailsViewModel::class)
+        ScopeDSL(qualifier, p1).apply {
+            
+            scoped<CoroutineScope> {
+                scope
+            }
+            
+            scoped<NavigationResultProducer<GroupChatDetailsViewModel.Choice>> {
+                // A null producer fails only when this definition is first resolved, not at module
+                // load.
+                producer ?: throw Exception("No NavigationResultProducer defined for this view model")
+            }
+            screenLocalHelpers()
+            
+        }
+        // Without adding the qualifier to the module's scopes, the scoped definitions above are
+        // unreachable.
+        p1.scopes.add(qualifier)
+    }
+}

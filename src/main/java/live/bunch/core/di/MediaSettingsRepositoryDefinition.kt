@@ -1,0 +1,25 @@
+package live.bunch.core.di
+
+import kotlin.jvm.functions.Function2
+
+import live.bunch.repository.media_settings.MediaSettingsRepository
+import live.bunch.repository.media_settings.MediaSettingsRepositoryImpl
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin factory for MediaSettingsRepository; both the storage and the app scope are resolved by
+ * type from the scope.
+ */
+internal object MediaSettingsRepositoryDefinition : Function2<Scope, ParametersHolder, MediaSettingsRepository> {
+    override fun invoke(
+        scope: Scope,
+        parametersHolder: ParametersHolder
+    ): MediaSettingsRepository {
+        return MediaSettingsRepositoryImpl(
+            mediaSettingsStorage = scope.get(),
+            appScope = scope.get(),
+        )
+    }
+}

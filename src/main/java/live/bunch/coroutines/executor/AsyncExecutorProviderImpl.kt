@@ -1,0 +1,73 @@
+package live.bunch.coroutines.executor
+
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class AsyncExecutorProviderImpl(
+    private val defaultErrorHandler: ErrorHandler,
+    private val delegate: AsyncOperationTrackingDelegate,
+    private val scope: CoroutineScope,
+) : AsyncExecutorProvider {
+
+    override fun newExecutor(
+        label: String,
+        errorHandler: ErrorHandler,
+    ): AsyncExecutorProvider.AsyncExecutor {
+        return AsyncExecutorImpl(
+            label = label,
+            errorHandler = errorHandler,
+        )
+    }
+
+    private inner class AsyncExecutorImpl(
+        private val label: String,
+        private val errorHandler: ErrorHandler,
+    ) : AsyncExecutorProvider.AsyncExecutor {
+
+        override val isLoading = MutableStateFlow(false)
+
+        override fun executeAsync(
+            operation: suspend () -> Unit,
+        ): Job {
+            return scope.launch {
+                // MutableStateFlow.tryEmit always succeeds, so loading turns true before any
+                // tracking work starts.
+                isLoading.tryEmit(true)
+
+                val trackingOperation = delegate.newOperation(label)
+                trackingOperation.onStart()
+
+                // Catching Throwable also catches CancellationException, so a cancelled operation
+                // is logged and passed to the error handlers like any other failure.
+                val throwable = try {
+                    operation()
+                    null
+                } catch (e: Throwable) {
+                    Logger.e("Exception", e) { e.message.orEmpty() }
+                    e
+                } finally {
+                    // Runs on success and failure alike, so loading is cleared before tracking and
+                    // error handling run.
+                    isLoading.tryEmit(false)
+                }
+
+                // Called with null on success, so trackers see every start paired with exactly one
+                // completion.
+                trackingOperation.onComplete(throwable)
+
+                // Fall back to the default handler when the executor's own handler declines the error
+                if (throwable != null) {
+                    val isHandled = errorHandler.handle(throwable, label)
+                    if (!isHandled) {
+                        // Only runs when the executor's own handler returns false; the default
+                        // handler's result is ignored.
+                        defaultErrorHandler.handle(throwable, label)
+                    }
+                }
+            }
+        }
+    }
+}

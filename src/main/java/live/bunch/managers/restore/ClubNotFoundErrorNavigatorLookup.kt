@@ -1,0 +1,23 @@
+package live.bunch.managers.restore
+
+import live.bunch.viewmodel.clubs.ClubNotFoundErrorViewModel
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Deferred lookup of the ClubNotFoundErrorViewModel navigator, resolved only when invoked rather
+ * than at construction.
+ */
+private class ClubNotFoundErrorNavigatorLookup(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : Function0<ClubNotFoundErrorViewModel.Navigator> {
+    override fun invoke(): ClubNotFoundErrorViewModel.Navigator {
+        // A scoped component resolves from its own scope, and any other from the Koin root scope.
+        val lookupScope = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+        return lookupScope.get(ClubNotFoundErrorViewModel.Navigator::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,17 @@
+package live.bunch.managers.restore
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FirstActiveSecondFlagCollector (
+    private val coordinator: RestoreCoordinatorImpl
+) : FlowCollector<Boolean> {
+    /**
+     * Each emitted value replaces only isPushNotification in the restore context; the other fields
+     * are kept.
+     */
+    override suspend fun emit(value: Boolean) {
+        coordinator.restoreContext.emit(coordinator.restoreContext.value.copy(
+            isPushNotification = value
+        ))
+    }
+}

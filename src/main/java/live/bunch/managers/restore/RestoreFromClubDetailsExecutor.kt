@@ -1,0 +1,10 @@
+package live.bunch.managers.restore
+
+import amplitude.ampli.SpacesSpaceEntered
+
+/**
+ * Entering from club details is reported as a fallback to home, not as its own entry.
+ */
+internal suspend fun RestoreCoordinatorImpl.restoreFromClubDetailsExecutor() {
+    restore(via = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
+}

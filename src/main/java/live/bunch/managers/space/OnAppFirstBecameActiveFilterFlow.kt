@@ -1,0 +1,17 @@
+package live.bunch.managers.space
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.AccountId
+
+/**
+ * Flow over sets of account ids; each collection of this flow collects upstream once, routing
+ * every set through OnAppFirstBecameActiveFilterCollector.
+ */
+class OnAppFirstBecameActiveFilterFlow(
+    private val upstream: Flow<Set<AccountId>>,
+) : Flow<Set<AccountId>> {
+    override suspend fun collect(collector: FlowCollector<Set<AccountId>>) {
+        upstream.collect(OnAppFirstBecameActiveFilterCollector(collector))
+    }
+}

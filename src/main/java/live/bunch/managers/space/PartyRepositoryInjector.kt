@@ -1,0 +1,27 @@
+package live.bunch.managers.space
+
+import live.bunch.repository.party.PartyRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves a PartyRepository lazily on each invoke, so a failing lookup throws at the call site,
+ * not at construction.
+ */
+class PartyRepositoryInjector(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?
+) : () -> PartyRepository {
+
+    override fun invoke(): PartyRepository {
+        // Scoped components resolve from their own scope; others use the root scope.
+        return (if(component is KoinScopeComponent) {
+            component.scope
+        } else {
+            component.getKoin().scopeRegistry.rootScope
+        }).get(PartyRepository::class, qualifier, function)
+    }
+}

@@ -1,0 +1,10 @@
+package live.bunch.metrics
+
+/**
+ * Configuration for the [MetricsTracker].
+ *
+ * @param amplitudeApiKey The API key for the analytics backend.
+ */
+data class MetricsConfig(
+    val amplitudeApiKey: String,
+)

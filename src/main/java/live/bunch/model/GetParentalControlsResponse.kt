@@ -1,0 +1,5 @@
+package live.bunch.model
+
+data class GetParentalControlsResponse(
+    val parentalControlsDetails: ParentalControlsDetails?
+)

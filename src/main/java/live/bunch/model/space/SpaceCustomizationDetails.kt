@@ -1,0 +1,8 @@
+package live.bunch.model.space
+
+/**
+ * Holds one entry per customized slot, in list order.
+ */
+data class SpaceCustomizationDetails(
+    val customizations: List<SpaceCustomization>
+)

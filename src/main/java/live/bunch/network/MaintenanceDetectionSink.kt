@@ -1,0 +1,8 @@
+package live.bunch.network
+
+/**
+ * Called when a maintenance state is seen in network traffic.
+ */
+interface MaintenanceDetectionSink {
+    fun onMaintenanceModeDetected()
+}

@@ -1,0 +1,6 @@
+package live.bunch.network
+
+/**
+ * Marker interface with no members.
+ */
+interface NetworkStatusCoordinator

@@ -1,0 +1,7 @@
+package live.bunch.network.clubs
+
+/**
+ * Fixed message with no cause; callers should match on the exception type.
+ */
+class ClubInvitationNotFoundException :
+    Exception("Club invitation not found")

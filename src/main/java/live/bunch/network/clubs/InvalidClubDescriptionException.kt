@@ -1,0 +1,6 @@
+package live.bunch.network.clubs
+
+/**
+ * Fixed message, so callers tell this case apart by type, not by text.
+ */
+class InvalidClubDescriptionException : Exception("Invalid club description")

@@ -1,0 +1,6 @@
+package live.bunch.network.space
+
+/**
+ * Has no message or cause; callers can only tell it apart by its type.
+ */
+class SimulationVersionIsHigherException : Exception()

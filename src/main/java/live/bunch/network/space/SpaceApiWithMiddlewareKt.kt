@@ -1,0 +1,1 @@
+package live.bunch.network.space

@@ -1,0 +1,89 @@
+package live.bunch.notification.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+import live.bunch.model.v1.AccountId;
+import live.bunch.model.v1.PartyId;
+
+public final class NoticeOnPartyKnockAccepted extends GeneratedMessageLite<NoticeOnPartyKnockAccepted, NoticeOnPartyKnockAccepted.Builder> implements MessageLiteOrBuilder {
+    private static final NoticeOnPartyKnockAccepted DEFAULT_INSTANCE;
+    private static volatile Parser<NoticeOnPartyKnockAccepted> PARSER;
+    public static final int BASIC_FIELD_NUMBER = 1;
+    private BasicNotification basic_;
+    public static final int ACCOUNT_ID_FIELD_NUMBER = 10;
+    private AccountId accountId_;
+    public static final int PARTY_ID_FIELD_NUMBER = 11;
+    private PartyId partyId_;
+
+    private NoticeOnPartyKnockAccepted() {
+    }
+
+    public AccountId getAccountId() {
+        return this.accountId_ == null ? AccountId.getDefaultInstance() : this.accountId_;
+    }
+
+    public PartyId getPartyId() {
+        return this.partyId_ == null ? PartyId.getDefaultInstance() : this.partyId_;
+    }
+
+    protected final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
+            Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new NoticeOnPartyKnockAccepted();
+            case NEW_BUILDER:
+                return new Builder();
+            case BUILD_MESSAGE_INFO: {
+                Object[] objects = new Object[]{
+                        "basic_",
+                        "accountId_",
+                        "partyId_",
+                };
+                // Encoded field layout read by the protobuf lite runtime.
+                String info =
+                        "\u0000\u0003\u0000\u0000\u0001\u000b\u0003\u0000\u0000\u0000\u0001\t\n\t\u000b\t";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+            }
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER: {
+                Parser<NoticeOnPartyKnockAccepted> parser = PARSER;
+                if (parser == null) {
+                    synchronized (NoticeOnPartyKnockAccepted.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser =
+                                    new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    static {
+        DEFAULT_INSTANCE = new NoticeOnPartyKnockAccepted();
+        GeneratedMessageLite.registerDefaultInstance(NoticeOnPartyKnockAccepted.class,
+                DEFAULT_INSTANCE);
+    }
+
+    public static NoticeOnPartyKnockAccepted getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static final class Builder extends GeneratedMessageLite.Builder<NoticeOnPartyKnockAccepted, Builder> implements MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
+        }
+    }
+}

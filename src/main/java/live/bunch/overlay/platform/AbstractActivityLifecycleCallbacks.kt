@@ -1,0 +1,31 @@
+package live.bunch.overlay.platform
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Gives every lifecycle callback an empty body so subclasses override only the events they need.
+ */
+abstract class AbstractActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+}

@@ -1,0 +1,1 @@
+package live.bunch.overlay.platform

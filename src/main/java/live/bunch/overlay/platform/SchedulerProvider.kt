@@ -1,0 +1,11 @@
+package live.bunch.overlay.platform
+
+import io.reactivex.Scheduler
+
+internal interface SchedulerProvider {
+    /**
+     * Lets tests swap in other schedulers.
+     */
+    fun computation(): Scheduler
+    fun ui(): Scheduler
+}

@@ -1,0 +1,8 @@
+package live.bunch.platform
+
+/**
+ * Clipboard access stays behind this interface.
+ */
+interface ClipboardHelper {
+    fun copyStringToClipboard(item: String)
+}

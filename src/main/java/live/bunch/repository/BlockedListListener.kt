@@ -1,0 +1,7 @@
+package live.bunch.repository
+
+import live.bunch.model.AccountId
+
+interface BlockedListListener {
+    fun onAccountIdBlocked(accountId: AccountId)
+}

@@ -1,0 +1,7 @@
+package live.bunch.repository
+
+import live.bunch.model.ClientVersionStatus
+
+interface ClientVersionStatusListener {
+    fun onClientVersionStatusUpdated(clientVersionStatus: ClientVersionStatus)
+}

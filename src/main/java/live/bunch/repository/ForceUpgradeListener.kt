@@ -1,0 +1,5 @@
+package live.bunch.repository
+
+interface ForceUpgradeListener {
+    fun onForceUpgradeDetected()
+}

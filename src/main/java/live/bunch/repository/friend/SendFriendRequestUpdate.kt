@@ -1,0 +1,25 @@
+package live.bunch.repository.friend
+
+import live.bunch.model.AccountId
+import live.bunch.model.friend.FriendRequestItem
+import live.bunch.model.friend.PendingFriendRequests
+
+internal class SendFriendRequestUpdate(
+    private val accountId: AccountId,
+    private val repo: FriendsRepositoryImpl,
+) : (PendingFriendRequests) -> PendingFriendRequests {
+    /**
+     * Adds an outgoing request stamped with the current time.
+     */
+    override fun invoke(pendingRequests: PendingFriendRequests): PendingFriendRequests {
+        val oldErequests = pendingRequests.waitingOnThemRequests
+        val requests = oldErequests.plus(
+            FriendRequestItem(
+                accountId = accountId,
+                timestamp = repo.timestampProvider.currentTime
+            )
+        ).distinctBy { it.accountId }
+        val newRequests = pendingRequests.copy(waitingOnThemRequests = requests)
+        return newRequests
+    }
+}

@@ -1,0 +1,26 @@
+package live.bunch.repository.metrics
+
+import live.bunch.model.ExperimentId
+
+/**
+ * Each id must match the experiment key the variant lookup expects. A mismatched string silently
+ * reads as a non-matching variant, never as an error.
+ */
+enum class ActiveExperiments(val id : ExperimentId) {
+    OPEN_SPACES_RULES_DIALOG(ExperimentId("open-spaces-rules-dialog")),
+    /**
+     * The enum name says "spaces" but the id says "space". Renaming the id would point at a
+     * different experiment.
+     */
+    EASY_FRIENDING_IN_PUB_SPACES(ExperimentId("easy-friending-in-pub-space")),
+    OPEN_FRIENDS_ON_COLD_BOOTS(ExperimentId("open-friends-on-cold-boots")),
+    DISABLE_FACEBOOK_AUTH(ExperimentId("disable-facebook-auth")),
+    WAVE_TO_FRIENDS_IF_ALONE(ExperimentId("prompt-wave-to-friends-if-alone")),
+    INVITE_EXTERNAL_FRIENDS_IF_ALONE(ExperimentId("prompt-invite-external-friends-if-alone")),
+    ENABLE_NOTIFICATION_PERMISSION(ExperimentId("enable-notification-permission")),
+    ENABLE_YOUTUBE_ACTIVITY(ExperimentId("enable-youtube-activity")),
+    ONBOARDING_TUTORIAL(ExperimentId("onboarding-tutorial")),
+    ONBOARDING_TOOLTIPS(ExperimentId("onboarding-tooltips")),
+    CLUB_CREATION_ALLOWLIST(ExperimentId("club-creation-allowlist")),
+    ENABLE_CAMERA_SAFETY(ExperimentId("enable-camera-safety"))
+}

@@ -1,0 +1,80 @@
+package live.bunch.repository.metrics
+
+import amplitude.ampli.BackpackItemDropped
+import amplitude.ampli.BackpackItemPicked
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import live.bunch.metrics.MetricsTracker
+import live.bunch.model.Timestamp
+import live.bunch.model.equipment.EquipmentItem
+import live.bunch.platform.TimestampProvider
+import live.bunch.repository.equipment.EquipmentRepository
+import live.bunch.repository.space.SpaceRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
+    private val spaceRepository: SpaceRepository by inject()
+    private val equipmentRepository: EquipmentRepository by inject()
+    private val metricsTracker: MetricsTracker by inject()
+    private val timestampProvider: TimestampProvider by inject()
+    private val scope: CoroutineScope by inject()
+
+    private var lastEquippedItem: EquipmentItem? = null
+    private lateinit var equippedTimestamp: Timestamp
+
+    override fun onItemEquipped() {
+        // Captured synchronously so the held time measures from the call, not from when the
+        // repositories emit.
+        equippedTimestamp = timestampProvider.currentTime
+        scope.launch {
+            val equippedItem = equipmentRepository.getEquippedItem().first()
+            val space = spaceRepository.getCurrentSpace().first()
+
+            if (equippedItem != null && space != null) {
+                // Set only when both item and space are present, so an unequip without a recorded
+                // pick reports nothing.
+                lastEquippedItem = equippedItem
+                metricsTracker.track(
+                    BackpackItemPicked(
+                        backpackItem = equippedItem.name,
+                        gameKey = space.breakoutParty?.partyDetails?.selectedGame?.gameKey,
+                    )
+                )
+            }
+        }
+    }
+
+    override fun onItemUnequipped(wasExplicitAction: Boolean) {
+        if (lastEquippedItem == null) return
+
+        val unequippedTimestamp = timestampProvider.currentTime
+        // Duration from the equip time to now, e.g. equipped at 1000 ms and dropped at 4500 ms
+        // gives 3500 ms. Only valid because lastEquippedItem is non-null, which implies
+        // equippedTimestamp was set.
+        val itemHeldDuration = unequippedTimestamp - equippedTimestamp
+        val previouslyHeldItem = lastEquippedItem
+        // Cleared before launching so a second unequip call is ignored and cannot report the same
+        // item twice.
+        lastEquippedItem = null
+
+        scope.launch {
+            // No drop event is sent outside a space; lastEquippedItem is already cleared either
+            // way.
+            val space = spaceRepository.getCurrentSpace().first() ?: return@launch
+            metricsTracker.track(
+                BackpackItemDropped(
+                    droppedVia =
+                        if (wasExplicitAction) {
+                            BackpackItemDropped.DroppedVia.EXPLICIT_ACTION
+                        } else {
+                            BackpackItemDropped.DroppedVia.IMPLICIT_ACTION
+                        },
+                    backpackItemHeldTimeMs = itemHeldDuration.inWholeMilliseconds.toInt(),
+                    backpackItem = previouslyHeldItem?.name ?: "",
+                )
+            )
+        }
+    }
+}

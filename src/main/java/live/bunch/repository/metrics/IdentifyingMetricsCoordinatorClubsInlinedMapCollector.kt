@@ -1,0 +1,17 @@
+package live.bunch.repository.metrics
+
+import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.repository.metrics.IdentifyingMetricsCoordinator.ClubsChunk
+
+public class IdentifyingMetricsCoordinatorClubsInlinedMapCollector<T>(
+  private val downstream: FlowCollector<ClubsChunk>,
+) : FlowCollector<T> {
+  /**
+   * The cast assumes the upstream emits lists; anything else throws ClassCastException during
+   * collection.
+   */
+  override suspend fun emit(value: T) {
+    val count = (value as List<*>).size
+    downstream.emit(ClubsChunk(count))
+  }
+}

@@ -1,0 +1,16 @@
+package live.bunch.repository.metrics
+
+import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.repository.metrics.IdentifyingMetricsCoordinator.ConfigChunk
+
+public class IdentifyingMetricsCoordinatorConfigInlinedMapCollector<T>(
+  private val downstream: FlowCollector<ConfigChunk>,
+) : FlowCollector<T> {
+  /**
+   * A null or non-Boolean value fails the cast and ends the collection with an exception.
+   */
+  override suspend fun emit(value: T) {
+    val enabled = value as Boolean
+    downstream.emit(ConfigChunk(enabled))
+  }
+}

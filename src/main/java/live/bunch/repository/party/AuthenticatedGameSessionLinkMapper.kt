@@ -1,0 +1,11 @@
+package live.bunch.repository.party
+
+import live.bunch.model.URL
+
+private object AuthenticatedGameSessionLinkMapper : ((String) -> URL) {
+
+    /**
+     * Wraps the raw string unchanged; no validation is done here.
+     */
+    override fun invoke(value: String) = URL(value)
+}

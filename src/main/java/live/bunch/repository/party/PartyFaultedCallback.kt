@@ -1,0 +1,13 @@
+package live.bunch.repository.party
+
+import live.bunch.model.PartyId
+
+private class PartyFaultedCallback(
+    private val repository: PartyRepositoryImpl,
+    private val partyId: PartyId
+) : () -> Unit {
+    override fun invoke() {
+        // Marks the request for this party as faulted in the repository's request tracker.
+        repository.partyRequests.faulted(partyId)
+    }
+}

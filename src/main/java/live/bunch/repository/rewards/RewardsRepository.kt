@@ -1,0 +1,18 @@
+package live.bunch.repository.rewards
+
+import kotlinx.coroutines.flow.Flow
+import live.bunch.model.rewards.Reward
+import live.bunch.model.rewards.RewardId
+import live.bunch.network.ApiResult
+
+interface RewardsRepository {
+    /**
+     * Emits null when no reward has this id.
+     */
+    fun reward(id: RewardId): Flow<Reward?>
+    fun getAllRewards(): Flow<List<Reward>>
+    /**
+     * Returns the API outcome instead of throwing on failure.
+     */
+    suspend fun claim(reward: Reward): ApiResult<Unit>
+}

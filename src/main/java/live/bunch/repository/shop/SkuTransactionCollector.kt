@@ -1,0 +1,15 @@
+package live.bunch.repository.shop
+
+import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.shop.PurchaseTransaction
+import live.bunch.model.shop.ShopItemId
+
+/**
+ * Drops every transaction whose id is not a SKU before passing the list on.
+ */
+private class SkuTransactionCollector(
+    private val collector: FlowCollector<List<PurchaseTransaction>>,
+) : FlowCollector<List<PurchaseTransaction>> {
+    override suspend fun emit(value: List<PurchaseTransaction>) =
+        collector.emit(value.filter { it.id is ShopItemId.Sku })
+}

@@ -1,0 +1,22 @@
+package live.bunch.repository.space
+
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.runningReduce
+import live.bunch.model.space.SpaceDetails
+
+private class JoinableSpacesFetcher(
+    private val repository: SpaceRepositoryImpl,
+) {
+    /**
+     * Fetches current collection of all publicly joinable spaces immediatelly from backend
+     * @return Collection of [SpaceDetails] objects
+     */
+    suspend operator fun invoke(): List<SpaceDetails> {
+        // A fresh reducer per call, so accumulated state from one fetch never leaks into the next.
+        val reducer = JoinableSpacesReducer()
+        // last() suspends until the API flow completes and throws if it emits nothing.
+        return repository.spaceApi.listPublicSpaces()
+            .runningReduce(reducer)
+            .last()
+    }
+}

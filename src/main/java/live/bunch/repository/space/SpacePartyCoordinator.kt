@@ -1,0 +1,8 @@
+package live.bunch.repository.space
+
+interface SpacePartyCoordinator {
+    /**
+     * Not suspending; any ongoing work must be launched elsewhere.
+     */
+    fun start()
+}

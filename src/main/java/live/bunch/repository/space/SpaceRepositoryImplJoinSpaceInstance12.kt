@@ -1,0 +1,12 @@
+package live.bunch.repository.space
+
+import live.bunch.network.space.JoinSpaceInstanceByPartyIdResponse
+
+private object SpaceRepositoryImplJoinSpaceInstance12: (JoinSpaceInstanceByPartyIdResponse) -> Unit {
+    /**
+     * Ignores the response; completion is the only effect of calling this.
+     */
+    override operator fun invoke(it: JoinSpaceInstanceByPartyIdResponse) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package live.bunch.repository.space
+
+import live.bunch.model.space.SpaceDetails
+
+private object SpaceRepositoryImplJoinableSpacesCache1_1: suspend (List<SpaceDetails>,
+    List<SpaceDetails>)->List<SpaceDetails> {
+
+    /**
+     * Keeps order and duplicates, so [a, b] and [b] give [a, b, b].
+     */
+    override suspend fun invoke(first: List<SpaceDetails>, second: List<SpaceDetails>): List<SpaceDetails> =
+        first + second
+
+}

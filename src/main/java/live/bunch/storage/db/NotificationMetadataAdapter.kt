@@ -1,0 +1,12 @@
+/*
+ * Supplies the column adapter that converts notification_metadata timestamps to and from Long.
+ */
+package live.bunch.storage.db
+
+import app.cash.sqldelight.ColumnAdapter
+
+import live.bunch.model.Timestamp
+
+public class `Notification_metadata$Adapter`(
+  public val last_friend_requests_banner_dismiss_timeAdapter: ColumnAdapter<Timestamp, Long>,
+)

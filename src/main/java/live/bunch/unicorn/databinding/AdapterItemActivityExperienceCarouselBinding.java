@@ -1,0 +1,60 @@
+package live.bunch.unicorn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import live.bunch.group.video.chat.party.games.R;
+import live.bunch.palette.components.PersistentScrollRecyclerView;
+
+/**
+ * The root itself is the only view, so recyclerView and rootView are the same object.
+ */
+public final class AdapterItemActivityExperienceCarouselBinding implements ViewBinding {
+  @NonNull
+  private final PersistentScrollRecyclerView rootView;
+
+  @NonNull
+  public final PersistentScrollRecyclerView recyclerView;
+
+  private AdapterItemActivityExperienceCarouselBinding(
+      @NonNull PersistentScrollRecyclerView rootView,
+      @NonNull PersistentScrollRecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public PersistentScrollRecyclerView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterItemActivityExperienceCarouselBinding inflate(
+      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+    // The carousel is added to parent only when attachToParent is true.
+    View root = inflater.inflate(R.layout.adapter_item_activity_experience_carousel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterItemActivityExperienceCarouselBinding bind(@NonNull View rootView) {
+    // No child lookups happen, so a null root is the only failure besides a cast error.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    PersistentScrollRecyclerView recyclerView = (PersistentScrollRecyclerView) rootView;
+
+    return new AdapterItemActivityExperienceCarouselBinding((PersistentScrollRecyclerView) rootView,
+        recyclerView);
+  }
+}

@@ -1,0 +1,6 @@
+package live.bunch.unity
+
+/**
+ * Marker interface with no members; it declares nothing to implement or call.
+ */
+internal interface SpaceUnityUpdatesCoordinator

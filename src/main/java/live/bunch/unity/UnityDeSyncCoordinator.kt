@@ -1,0 +1,6 @@
+package live.bunch.unity
+
+/**
+ * Marker interface with no members declared here.
+ */
+interface UnityDeSyncCoordinator

@@ -1,0 +1,6 @@
+package live.bunch.unity
+
+/**
+ * Declares no members; any implementation satisfies it.
+ */
+interface UnityExperimentCoordinator

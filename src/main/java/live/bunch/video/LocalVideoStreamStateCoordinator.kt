@@ -1,0 +1,6 @@
+package live.bunch.video
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+internal interface LocalVideoStreamStateCoordinator

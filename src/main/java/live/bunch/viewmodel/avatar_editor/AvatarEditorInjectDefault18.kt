@@ -1,0 +1,30 @@
+package live.bunch.viewmodel.avatar_editor
+
+import live.bunch.coroutines.executor.AsyncExecutorProvider
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves [AsyncExecutorProvider] from the component's own scope, or from the root scope
+ * when the component has none.
+ */
+class AvatarEditorInjectDefault18(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> AsyncExecutorProvider {
+    /**
+     * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
+     * the result depends on the definition's own lifetime.
+     */
+    override fun invoke(): AsyncExecutorProvider {
+        // A scope component resolves from its own scope first; others fall back to the root scope.
+        val scope = if (component is KoinScopeComponent) component.scope
+        else component.getKoin().scopeRegistry.rootScope
+        // The qualifier is what can tell this lookup apart from the other AsyncExecutorProvider
+        // resolver.
+        return scope.get(AsyncExecutorProvider::class, qualifier, parameters)
+    }
+}

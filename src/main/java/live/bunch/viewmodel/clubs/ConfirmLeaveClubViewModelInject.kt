@@ -1,0 +1,27 @@
+package live.bunch.viewmodel.clubs
+
+import live.bunch.viewmodel.navigation.NavigationResultProducer
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+internal class ConfirmLeaveClubViewModelInject(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier? = null,
+    private val function: (() -> ParametersHolder)? = null
+) : Function0<NavigationResultProducer<Boolean>> {
+    override operator fun invoke(): NavigationResultProducer<Boolean> {
+        // Prefers the component's own scope so scoped definitions are found; otherwise falls back
+        // to the root scope.
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
+        } else {
+            component.getKoin().scopeRegistry.rootScope
+        }
+        // The cast is unchecked; whatever producer the scope binds is assumed to carry Boolean
+        // results.
+        return scope.get(NavigationResultProducer::class, qualifier, function) as NavigationResultProducer<Boolean>
+    }
+}

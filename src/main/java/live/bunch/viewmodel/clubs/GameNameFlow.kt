@@ -1,0 +1,12 @@
+package live.bunch.viewmodel.clubs
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the upstream so each emitted name passes through GameNameCollector before reaching the
+ * collector.
+ */
+class GameNameFlow(private val upstream: Flow<String>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) = upstream.collect(GameNameCollector(collector))
+}

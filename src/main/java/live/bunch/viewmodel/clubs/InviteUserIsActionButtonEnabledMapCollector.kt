@@ -1,0 +1,14 @@
+package live.bunch.viewmodel.clubs
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class InviteUserIsActionButtonEnabledMapCollector(
+    private val unsafeFlow: FlowCollector<Boolean>,
+) : FlowCollector<Boolean> {
+    /**
+     * Forwards every flag, including repeated equal values.
+     */
+    override suspend fun emit(value: Boolean) {
+        unsafeFlow.emit(value)
+    }
+}

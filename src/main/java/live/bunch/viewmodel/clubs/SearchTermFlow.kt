@@ -1,0 +1,16 @@
+package live.bunch.viewmodel.clubs
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each upstream search term unchanged; each collect call collects upstream anew.
+ */
+internal class SearchTermFlow(
+    private val upstream: Flow<String>
+) : Flow<String> {
+
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(SearchTermFlowCollector(collector))
+    }
+}

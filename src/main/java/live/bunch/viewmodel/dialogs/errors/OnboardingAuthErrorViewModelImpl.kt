@@ -1,0 +1,18 @@
+package live.bunch.viewmodel.dialogs.errors
+
+import live.bunch.viewmodel.navigation.NavigationResultProducer
+
+/**
+ * Implementation of the [OnboardingAuthErrorViewModel].
+ */
+class OnboardingAuthErrorViewModelImpl(
+    private val resultProducer: NavigationResultProducer<Unit>
+) : OnboardingAuthErrorViewModel {
+
+    /**
+     * Completes the navigation result with Unit, which ends the dialog for whoever awaits it.
+     */
+    override fun onOkayTapped() {
+        resultProducer.produce(Unit)
+    }
+}

@@ -1,0 +1,58 @@
+package live.bunch.viewmodel.dialogs.errors
+
+import live.bunch.metrics.ScreenMetadata
+import live.bunch.metrics.ScreenMetadataAware
+import live.bunch.metrics.ScreenMetadataProvider
+import live.bunch.metrics.UserActionTracker
+import live.bunch.metrics.UserActionVerb
+
+class OnboardingUnderAgeErrorViewModelWithMetrics(
+    private val original: OnboardingUnderAgeErrorViewModel,
+    private val userActionTracker: UserActionTracker,
+    private val instanceId: Int,
+    parentPath: String
+) : OnboardingUnderAgeErrorViewModel by original, ScreenMetadataProvider {
+
+    /**
+     * Empty parent yields "OnboardingUnderAgeError"; otherwise "parent.OnboardingUnderAgeError".
+     */
+    private val path = if (parentPath.isEmpty()) {
+        "OnboardingUnderAgeError"
+    } else {
+        "$parentPath.${"OnboardingUnderAgeError"}"
+    }
+
+    /**
+     * Relies on path being initialised first, since getMetadata reads it.
+     */
+    init {
+        (original as? ScreenMetadataAware)?.let { original ->
+            original.setMetadata(getMetadata())
+        }
+    }
+
+    /**
+     * Feature is the first dot segment and name the last, e.g. "Onboarding" and
+     * "OnboardingUnderAgeError".
+     */
+    override fun getMetadata(): ScreenMetadata =
+        path.split(".").let { splitPath ->
+            ScreenMetadata(
+                instanceId = instanceId,
+                name = splitPath.last(),
+                feature = splitPath.first()
+            )
+        }
+
+    /**
+     * Tracked before delegating so the event is recorded even if the handler throws.
+     */
+    override fun onOkayTapped() {
+        userActionTracker.userPerformedAction(
+            metadata = getMetadata(),
+            actionLabel = "$path.Okay",
+            actionVerb = UserActionVerb.TAPPED)
+
+        original.onOkayTapped()
+    }
+}

@@ -1,0 +1,14 @@
+package live.bunch.viewmodel.dialogs.errors
+
+/**
+ * Dialog offering an upgrade, with two exits: accept or decline.
+ */
+interface UpgradeToJoinSpaceErrorViewModel {
+
+	fun onUpgradeTapped()
+	fun onNoThanksTapped()
+
+	interface Navigator {
+		fun navigateToUpgradeToJoinSpaceError()
+	}
+}

@@ -1,0 +1,18 @@
+package live.bunch.viewmodel.friends.add_friends
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each upstream value, cast to a non-null Boolean, to the downstream collector.
+ */
+class ActionButtonEnabledFlowCollector<T>(
+  private val `$this_unsafeFlow`: FlowCollector<Boolean>,
+) : FlowCollector<T> {
+  /**
+   * Cast to the non-null Boolean type required by the downstream collector; emits suspend until
+   * downstream accepts.
+   */
+  override suspend fun emit(value: T) {
+    `$this_unsafeFlow`.emit(value as Boolean)
+  }
+}

@@ -1,0 +1,38 @@
+/*
+ * Carousel entry that passes the share link and the username to the Facebook navigator, and
+ * reports the Facebook share channel.
+ */
+package live.bunch.viewmodel.friends.common
+
+import live.bunch.model.URL
+import live.bunch.repository.deep_link.DeepLinkShareChannel
+import live.bunch.repository.metrics.DeepLinkTextVariant
+import live.bunch.viewmodel.friends.ShareFacebookViewModel
+import live.bunch.viewmodel.lists.DiffableKey
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
+
+class FacebookItemViewModelImpl(
+    scope: Scope
+) : CommonThirdPartyAppsSharingCarouselItemViewModelImpl(scope),
+    CommonThirdPartyAppsSharingCarouselViewModel.FacebookItemViewModel {
+
+    /**
+     * A fixed key lets list diffing match this entry across re-emitted lists.
+     */
+    override val diffableKey: DiffableKey = DiffableKey("facebook")
+
+    private val navigator: ShareFacebookViewModel.Navigator by inject()
+
+    override val channel = DeepLinkShareChannel.FACEBOOK
+
+    /**
+     * The text variant is not passed on, so every variant navigates the same way.
+     */
+    override fun triggerNavigation(
+        url: URL,
+        myUsername: String,
+        deepLinkTextVariant: DeepLinkTextVariant?
+    ) =
+        navigator.navigateToFacebook(url, myUsername)
+}

@@ -1,0 +1,14 @@
+package live.bunch.viewmodel.in_app_notification
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each club name to downstream unchanged and in order.
+ */
+class InvitedToClubClubNameCollector(
+	private val downstream: FlowCollector<String>,
+): FlowCollector<String> {
+	override suspend fun emit(value: String) {
+		downstream.emit(value)
+	}
+}

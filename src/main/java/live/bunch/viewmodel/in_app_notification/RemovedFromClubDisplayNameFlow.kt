@@ -1,0 +1,19 @@
+package live.bunch.viewmodel.in_app_notification
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Typed view over an untyped flow; checks happen only when each value is emitted.
+ */
+class RemovedFromClubDisplayNameFlow(
+    private val flow: Flow<*>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(
+            RemovedFromClubDisplayNameCollector(
+                collector
+            )
+        )
+    }
+}

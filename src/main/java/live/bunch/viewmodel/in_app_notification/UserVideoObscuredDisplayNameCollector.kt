@@ -1,0 +1,11 @@
+package live.bunch.viewmodel.in_app_notification
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserVideoObscuredDisplayNameCollector<T>(private val collector: FlowCollector<String>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // A null or non-String element throws here and ends collection.
+        collector.emit(value as String)
+    }
+}

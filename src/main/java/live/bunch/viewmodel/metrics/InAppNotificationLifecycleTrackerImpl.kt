@@ -1,0 +1,74 @@
+package live.bunch.viewmodel.metrics
+
+import amplitude.ampli.NotificationsNotificationDismissed
+import amplitude.ampli.NotificationsNotificationShown
+
+import kotlin.time.TimeMark
+import kotlin.time.TimeSource
+
+import live.bunch.metrics.MetricsTracker
+import live.bunch.metrics.ScreenMetadataProvider
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.lists.DiffableKey
+
+class InAppNotificationLifecycleTrackerImpl(
+    private val metricsTracker: MetricsTracker,
+    private val timeSource: TimeSource,
+) : InAppNotificationLifecycleTracker {
+
+    /**
+     * Defaults to the monotonic clock so wall-clock changes do not skew elapsed times.
+     */
+    constructor(
+        metricsTracker: MetricsTracker
+    ) : this(
+        metricsTracker = metricsTracker,
+        timeSource = TimeSource.Monotonic
+    )
+
+    private val reasons = mutableMapOf<DiffableKey, InAppNotificationLifecycleTracker.DismissReason>()
+    private var lastShown: TimeMark? = null
+
+    override fun setDismissReason(
+        notification: InAppNotificationViewModel.NotificationItemViewModel,
+        reason: InAppNotificationLifecycleTracker.DismissReason
+    ) {
+        reasons[notification.diffableKey] = reason
+    }
+
+    override fun onNotificationShown(notification: InAppNotificationViewModel.NotificationItemViewModel) {
+        // The cast throws unless the item also implements ScreenMetadataProvider.
+        val metadata = (notification as ScreenMetadataProvider).metadata
+        // Only one mark is kept, so showing a second notification before the first is dismissed
+        // restarts the elapsed time.
+        lastShown = timeSource.markNow()
+        metricsTracker.track(NotificationsNotificationShown(
+            inappNotificationId = notification.inAppId.rawValue,
+            metricsFriendlyInterfaceName = metadata.metricsFriendlyInterfaceName,
+            pushNotificationId = notification.pushId?.rawValue
+        ))
+    }
+
+    override fun onNotificationDismissed(notification: InAppNotificationViewModel.NotificationItemViewModel) {
+        val metadata = (notification as ScreenMetadataProvider).metadata
+        // Each reason is consumed once; a second dismissal without a new setDismissReason throws.
+        val reason = reasons.remove(notification.diffableKey)
+            ?: throw IllegalStateException("Unknown dismiss reason. Did you forget to call setDismissReason()?")
+        // Throws if no notification was shown since the last dismissal.
+        val lastShown = this.lastShown!!
+        metricsTracker.track(NotificationsNotificationDismissed(
+            reason = when (reason) {
+                InAppNotificationLifecycleTracker.DismissReason.USER_GESTURED -> NotificationsNotificationDismissed.DismissReason.USERDISMISSED
+                InAppNotificationLifecycleTracker.DismissReason.TIMEOUT -> NotificationsNotificationDismissed.DismissReason.TIMEOUT
+                InAppNotificationLifecycleTracker.DismissReason.ACTION_BUTTON_TAPPED -> NotificationsNotificationDismissed.DismissReason.ACTIONBUTTONTAPPED
+                InAppNotificationLifecycleTracker.DismissReason.IRRELEVANT -> NotificationsNotificationDismissed.DismissReason.IRRELEVANT
+            },
+            inappNotificationId = notification.inAppId.rawValue,
+            metricsFriendlyInterfaceName = metadata.metricsFriendlyInterfaceName,
+            timeElapsed = lastShown.elapsedNow().inWholeMilliseconds.toInt(),
+            pushNotificationId = notification.pushId?.rawValue,
+        ))
+        // Cleared so a dismissal without a fresh show fails instead of reusing an old mark.
+        this.lastShown = null
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Casts each value to Boolean before passing it downstream; a null or any other type throws
+ * instead.
+ */
+package live.bunch.viewmodel.onboarding.add_friend
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ContinueEnabledCollector<T>(private val unsafeFlow: FlowCollector<Boolean>) : FlowCollector<T> {
+    override suspend fun emit(`value`: T) {
+        unsafeFlow.emit(`value` as Boolean)
+    }
+}

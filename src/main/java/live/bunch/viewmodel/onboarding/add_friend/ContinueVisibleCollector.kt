@@ -1,0 +1,13 @@
+/*
+ * Forwards each value downstream as a Boolean; anything else, null included, fails the cast and
+ * throws.
+ */
+package live.bunch.viewmodel.onboarding.add_friend
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ContinueVisibleCollector<T>(private val unsafeFlow: FlowCollector<Boolean>) : FlowCollector<T> {
+    override suspend fun emit(`value`: T) {
+        unsafeFlow.emit(`value` as Boolean)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Presents an untyped flow as Flow<Boolean>; each collect runs the upstream flow again through
+ * ContinueVisibleCollector, which casts every value.
+ */
+package live.bunch.viewmodel.onboarding.add_friend
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ContinueVisibleFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        unsafeTransform.collect(ContinueVisibleCollector<Any?>(collector))
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Presents an untyped flow as Flow<String>; each collect runs the upstream flow again through
+ * SearchTermCollector, which casts every value.
+ */
+package live.bunch.viewmodel.onboarding.add_friend
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SearchTermFlow(private val unsafeTransform: Flow<Any?>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        unsafeTransform.collect(SearchTermCollector<Any?>(collector))
+    }
+}

@@ -1,0 +1,27 @@
+package live.bunch.viewmodel.onboarding.auth
+
+import live.bunch.metrics.ScreenMetadata
+import live.bunch.metrics.ScreenMetadataAware
+import live.bunch.metrics.ScreenMetadataProvider
+import live.bunch.metrics.UserActionTracker
+
+class SnapchatLoginViewModelWithMetrics(
+    private val original: SnapchatLoginViewModel,
+    private val userActionTracker: UserActionTracker,
+    private val instanceId: Int,
+    parentPath: String
+) : SnapchatLoginViewModel, ScreenMetadataProvider {
+    /**
+     * Must stay above init, which reads metadata built from path.
+     */
+    private val path = if (parentPath.isEmpty()) "SnapchatLogin" else "$parentPath.SnapchatLogin"
+
+    init {
+        if (original is ScreenMetadataAware) {
+            original.setMetadata(metadata)
+        }
+    }
+
+    override val metadata: ScreenMetadata
+        get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+}

@@ -1,0 +1,17 @@
+/*
+ * Passes each terms of service URL string to the downstream collector unchanged, suspending until
+ * that collector's emit returns.
+ */
+package live.bunch.viewmodel.onboarding.login_methods
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class TermsOfServiceUrlMappingCollector(private val collector: FlowCollector<String>) :
+    FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        collector.emit(
+            value
+        )
+    }
+
+}

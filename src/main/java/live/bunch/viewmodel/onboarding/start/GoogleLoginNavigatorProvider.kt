@@ -1,0 +1,26 @@
+package live.bunch.viewmodel.onboarding.start
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+import live.bunch.viewmodel.onboarding.auth.GoogleLoginViewModel
+
+class GoogleLoginNavigatorProvider constructor(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?
+) : Function0<GoogleLoginViewModel.Navigator> {
+
+    /**
+     * Resolves from the component's own scope when it is a KoinScopeComponent, otherwise from the
+     * Koin root scope.
+     */
+    override fun invoke(): GoogleLoginViewModel.Navigator = when (component) {
+        is KoinScopeComponent -> component.scope.get<GoogleLoginViewModel.Navigator>(qualifier,
+            function)
+        else -> component.getKoin().scopeRegistry.rootScope
+            .get<GoogleLoginViewModel.Navigator>(qualifier, function)
+    }
+}

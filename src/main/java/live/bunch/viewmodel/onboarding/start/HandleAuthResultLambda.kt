@@ -1,0 +1,29 @@
+package live.bunch.viewmodel.onboarding.start
+
+import live.bunch.model.ThirdPartyAuthToken
+import live.bunch.network.requireSuccess
+import live.bunch.viewmodel.onboarding.OnboardingUtils
+
+private suspend fun OnboardingStartViewModelImpl.handleAuthResultLambda(
+    authResult: OnboardingStartViewModelImpl.AuthNavResult,
+) {
+    OnboardingUtils.loginOrProceedToNameAge(
+        accountRepository = accountRepository,
+        avatarRepository = avatarRepository,
+        destinationResolver = destinationResolver,
+        onboardingNameAgeNavigator = onboardingNameAgeNavigator,
+        avatarShufflerNavigator = avatarShufflerNavigator,
+        accountBanNavigator = accountBanNavigator,
+        accountTerminationNavigator = accountTerminationNavigator,
+        token =
+            when (val token = authResult.token) {
+                is ThirdPartyAuthToken.Apple -> accountRepository.getFirebaseToken(token).requireSuccess().result
+                is ThirdPartyAuthToken.Facebook -> accountRepository.getFirebaseToken(token).requireSuccess().result
+                is ThirdPartyAuthToken.Google -> accountRepository.getFirebaseToken(token).requireSuccess().result
+                else -> authResult.token
+            },
+        emitter = finalDestination,
+        onboardingType = onboardingType,
+        profile = authResult.profile,
+    )
+}

@@ -1,0 +1,13 @@
+package live.bunch.viewmodel.onboarding.start
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collecting this collects the original flow, each value forwarded as is.
+ */
+class PrivacyPolicyUrlFlow(private val flow: Flow<String>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(PrivacyPolicyUrlCollector(collector))
+    }
+}

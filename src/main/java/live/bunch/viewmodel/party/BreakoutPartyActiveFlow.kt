@@ -1,0 +1,16 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the upstream flow so each collection re-emits its values through a
+ * BreakoutPartyActiveCollector.
+ */
+class BreakoutPartyActiveFlow(
+    private val unsafeTransformInlined: Flow<Boolean>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        unsafeTransformInlined.collect(BreakoutPartyActiveCollector(collector))
+    }
+}

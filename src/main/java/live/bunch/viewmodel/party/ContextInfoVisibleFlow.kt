@@ -1,0 +1,16 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes upstream values through unchanged, so ordering and duplicates are exactly as emitted
+ * upstream.
+ */
+class ContextInfoVisibleFlow(
+    private val unsafeTransformInlined: Flow<Boolean>,
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        unsafeTransformInlined.collect(ContextInfoVisibleCollector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each name, null included, unchanged.
+ */
+class GameNameFlowCollector(
+    private val downstream: FlowCollector<String?>
+) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        downstream.emit(value)
+    }
+}

@@ -1,0 +1,13 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A cold pass-through of the game name flow.
+ */
+class GameNameMapFlow(private val flow: Flow<String>) : Flow<String> {
+	override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(GameNameMapCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Re-types a Flow<T> as Flow<Boolean>; casting happens per element in IsVisibleCollector.
+ */
+class IsVisibleFlow<T>(private val source: Flow<T>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        return source.collect(IsVisibleCollector(collector))
+    }
+}

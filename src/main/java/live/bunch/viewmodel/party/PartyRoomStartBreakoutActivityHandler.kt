@@ -1,0 +1,17 @@
+package live.bunch.viewmodel.party
+
+import live.bunch.model.activity.ActivitySelection
+
+/**
+ * Forwards to [PartyRoomViewModelImpl.onUnityStartBreakoutPartyActivitySelected].
+ */
+internal class PartyRoomStartBreakoutActivityHandler internal constructor(
+    private val viewModel: PartyRoomViewModelImpl,
+) : (ActivitySelection?) -> Unit {
+    /**
+     * A null selection is passed through as is, not filtered out.
+     */
+    override operator fun invoke(selection: ActivitySelection?) {
+        viewModel.onUnityStartBreakoutPartyActivitySelected(selection)
+    }
+}

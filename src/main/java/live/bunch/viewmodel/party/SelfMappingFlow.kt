@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the source's self flags unchanged; each collect re-collects source.
+ */
+class SelfMappingFlow(
+    private val source: Flow<Boolean>
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(SelfMappingCollector(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package live.bunch.viewmodel.party
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShopBadgeCollector<T>(
+    private val collector: FlowCollector<PartyRoomViewModel.TabBarItemViewModel.Badge>
+) : FlowCollector<T> {
+    /**
+     * Unchecked cast; a non-Badge value throws instead of being forwarded.
+     */
+    override suspend fun emit(value: T) {
+        collector.emit(value as PartyRoomViewModel.TabBarItemViewModel.Badge)
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Casts each upstream value to String? and forwards it; null passes through, any non-String value
+ * throws.
+ */
+package live.bunch.viewmodel.party.friends_and_chat_list
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FriendItemStatusTextCollector<T>(
+    private val collector: FlowCollector<String?>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        collector.emit(value as String?)
+    }
+}

@@ -1,0 +1,9 @@
+package live.bunch.viewmodel.party
+
+import live.bunch.model.space.SpaceDetails
+
+/**
+ * Verifies that [space] is the current logged in user home [homeSpace]
+ */
+private fun isMyHomeSpace(space: SpaceDetails?, homeSpace: SpaceDetails?) =
+    space?.id == homeSpace?.id

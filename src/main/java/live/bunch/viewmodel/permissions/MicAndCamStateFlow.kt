@@ -1,0 +1,19 @@
+package live.bunch.viewmodel.permissions
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.PermissionState
+
+// Wrapper for the `micAndCamState` property
+class MicAndCamStateFlow(
+    private val flow: Flow<PermissionState>,
+) : Flow<PermissionState> by flow {
+
+    /**
+     * Each collection wraps the downstream collector, so values pass through the casting
+     * collector.
+     */
+    override suspend fun collect(collector: FlowCollector<PermissionState>) {
+        flow.collect(MicAndCamStateCollector(collector))
+    }
+}

@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.pip
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class IsProfilePictureVisibleFlow(private val flow: Flow<Boolean>) : Flow<Boolean> {
+
+    /**
+     * Each collect starts a new collection of the wrapped flow, passing every Boolean through
+     * unchanged.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        flow.collect(IsProfilePictureVisibleCollector(collector))
+    }
+}

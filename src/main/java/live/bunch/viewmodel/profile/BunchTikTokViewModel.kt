@@ -1,0 +1,10 @@
+package live.bunch.viewmodel.profile
+
+interface BunchTikTokViewModel {
+    /**
+     * Navigation is kept apart from the view model so a decorator can wrap it.
+     */
+    interface Navigator {
+        fun navigateToBunchTikTok()
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Wraps a confirmation navigator so the tracker records navigation to the confirmation screen
+ * before the wrapped suspend navigation starts, even if that navigation then fails.
+ */
+package live.bunch.viewmodel.profile.statusprofile
+
+import live.bunch.metrics.ForwardNavigationTracker
+
+class ConfirmNoStatusUpdateViewModelWithMetricsNavigator(
+    private val original: ConfirmNoStatusUpdateViewModel.Navigator,
+    private val forwardNavigationTracker: ForwardNavigationTracker
+) : ConfirmNoStatusUpdateViewModel.Navigator {
+
+    override suspend fun navigateToConfirmNoStatusUpdate() {
+        forwardNavigationTracker.navigatingTo("ConfirmNoStatusUpdate")
+        original.navigateToConfirmNoStatusUpdate()
+    }
+}

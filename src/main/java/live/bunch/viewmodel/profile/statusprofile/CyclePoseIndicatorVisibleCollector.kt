@@ -1,0 +1,15 @@
+/*
+ * Forwards every Boolean to the wrapped collector unchanged.
+ */
+package live.bunch.viewmodel.profile.statusprofile
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class CyclePoseIndicatorVisibleCollector(
+    private val unsafeFlow: FlowCollector<Boolean>
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // Repeated values are not filtered, and this suspends until downstream returns.
+        unsafeFlow.emit(value)
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Forwards each upstream value downstream as a Boolean; a non-Boolean value makes the cast throw.
+ */
+package live.bunch.viewmodel.profile.statusprofile
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class KnockButtonEnabledCollector<T>(
+    private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        downstream.emit(value as Boolean)
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Forwards the emote of each status update. A null update emits a null id rather than being
+ * skipped, so downstream gets one value per upstream value.
+ */
+package live.bunch.viewmodel.profile.statusprofile
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import live.bunch.model.asset.EmoteId
+import live.bunch.model.status.AccountStatusUpdate
+
+class StatusEmoteIdFlowCollector(private val downstream: FlowCollector<EmoteId?>) :
+    FlowCollector<AccountStatusUpdate?> {
+    override suspend fun emit(value: AccountStatusUpdate?) {
+        downstream.emit(value?.emote)
+    }
+}

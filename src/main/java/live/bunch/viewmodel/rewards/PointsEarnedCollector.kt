@@ -1,0 +1,17 @@
+/*
+ * Emits the earned points from each reward's progress.
+ */
+package live.bunch.viewmodel.rewards
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import live.bunch.model.rewards.Reward
+
+internal class PointsEarnedCollector<T>(private val collector: FlowCollector<Int>) : FlowCollector<T> {
+    /**
+     * A null reward, progress, pointsEarned or amount falls back to 0.
+     */
+    override suspend fun emit(value: T) {
+        collector.emit((value as Reward?)?.progress?.pointsEarned?.amount ?: 0)
+    }
+}

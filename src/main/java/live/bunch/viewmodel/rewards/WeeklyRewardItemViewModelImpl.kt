@@ -1,0 +1,39 @@
+/*
+ * Exposes a weekly reward's progress, points, active state and completed state as flows, each
+ * built by wrapping a flow inherited from RewardItemViewModelImpl in a small mapping flow.
+ */
+package live.bunch.viewmodel.rewards
+
+import kotlinx.coroutines.flow.Flow
+
+import live.bunch.model.rewards.RewardId
+import live.bunch.model.rewards.RewardProgress
+
+import org.koin.core.scope.Scope
+
+internal class WeeklyRewardItemViewModelImpl(
+    private val rewardId: RewardId,
+    scope: Scope
+) :
+    RewardItemViewModelImpl(rewardId, scope),
+    RewardsViewModel.WeeklyRewardViewModel {
+
+    /**
+     * Each getter builds a new wrapper on every access, so every collection collects the upstream
+     * again.
+     */
+    override val progress: Flow<RewardProgress?>
+        get() = ProgressFlow(reward)
+
+    override val isActive: Flow<Boolean>
+        get() = ActiveFlow(status)
+
+    override val pointsEarned: Flow<Int>
+        get() = PointsEarnedFlow(reward)
+
+    override val pointsRequired: Flow<Int>
+        get() = PointsRequiredFlow(reward)
+
+    override val isCompleted: Flow<Boolean>
+        get() = CompletedFlow(reward)
+}

@@ -1,0 +1,34 @@
+package live.bunch.viewmodel.safety
+
+import kotlinx.coroutines.flow.Flow
+import live.bunch.model.Timestamp
+import live.bunch.model.safety.AccountRestrictionDetails
+
+/**
+ * Screen state for a temporarily banned account, exposed as flows, plus the user actions the
+ * screen offers.
+ */
+interface AccountBanViewModel {
+
+    interface Navigator {
+        fun navigateToAccountBan(accountTempBanDetails: AccountRestrictionDetails.AccountTempBanDetails)
+    }
+
+    fun isPendingReview(): Flow<Boolean>
+
+    fun getBanUnlockTimestamp(): Flow<Timestamp>
+
+    fun isBanIndefinite(): Flow<Boolean>
+
+    /**
+     * Called once the screen can hand off to the Unity onboarding flow.
+     */
+    fun onReadyForUnity()
+
+    fun onViewCommunityGuidelinesTapped()
+
+    fun onAppealDecisionTapped()
+
+    fun onRequestReviewTapped()
+
+}

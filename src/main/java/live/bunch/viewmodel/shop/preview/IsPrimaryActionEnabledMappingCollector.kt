@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.shop.preview
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A null or non-Boolean item throws on the cast instead of being emitted.
+ */
+class IsPrimaryActionEnabledMappingCollector(private val downstream: FlowCollector<Boolean>) :
+    FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val isActionButtonEnabled = value as Boolean
+        downstream.emit(isActionButtonEnabled)
+    }
+}

@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.shop.preview
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A null or non-Boolean item throws on the cast instead of being emitted.
+ */
+class IsSecondaryActionEnabledMappingCollector(private val downstream: FlowCollector<Boolean>) :
+    FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val isEnabledSharePurchaseButton = value as Boolean
+        downstream.emit(isEnabledSharePurchaseButton)
+    }
+}

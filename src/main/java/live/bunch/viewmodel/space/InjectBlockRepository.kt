@@ -1,0 +1,27 @@
+package live.bunch.viewmodel.space
+
+import live.bunch.repository.block.BlockRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazily resolves a BlockRepository from Koin on each invoke; calls delegate to f.
+ */
+class InjectBlockRepository(private val component: KoinComponent, private val f: () -> BlockRepository) :
+  Function0<BlockRepository> by f {
+  constructor(
+    component: KoinComponent,
+    qualifier: Qualifier?,
+    parameters: (() -> ParametersHolder)?
+  ) : this(component, {
+    // A scoped component uses its own scope, otherwise the root scope is used.
+    if (component is KoinScopeComponent) {
+      component.scope.get(qualifier = qualifier, parameters = parameters)
+    } else {
+      component.getKoin().scopeRegistry.rootScope
+        .get(qualifier = qualifier, parameters = parameters)
+    }
+  })
+}

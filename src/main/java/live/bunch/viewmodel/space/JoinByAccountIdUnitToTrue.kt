@@ -1,0 +1,6 @@
+package live.bunch.viewmodel.space
+
+/**
+ * Ignores its argument and always returns true, so any Unit result maps to success.
+ */
+internal object JoinByAccountIdUnitToTrue : (Unit) -> Boolean by { true }

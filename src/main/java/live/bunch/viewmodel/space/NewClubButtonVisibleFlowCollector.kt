@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.space
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Receives values from an untyped flow and hands each to a Boolean collector.
+ */
+class `ExploreModuleViewModelWithMetrics$YourClubsSectionViewModelWithMetrics$isNewClubButtonVisible$2$invoke$$inlined$map$1$2`<T>(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Null or any non-Boolean value throws ClassCastException and stops the flow.
+        collector.emit(value as Boolean)
+    }
+}

@@ -1,0 +1,20 @@
+package live.bunch.viewmodel.space
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every value of [flow] unchanged as a [String].
+ */
+class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$tooltipText$2$invoke$$inlined$map$1`(
+    private val flow: Flow<*>
+) : Flow<String> {
+    /**
+     * Each source value is cast and re-emitted in order; nothing is buffered or dropped.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(
+            `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$tooltipText$2$invoke$$inlined$map$1$2`<Any?>(collector)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package live.bunch.viewmodel.space.change_home
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+import live.bunch.model.URL
+
+/**
+ * Exposes an Any? flow as Flow<URL>; type errors surface only when values are collected.
+ */
+class IconUrlFlow(private val unsafeTransform: Flow<Any?>) : Flow<URL> {
+    override suspend fun collect(collector: FlowCollector<URL>) =
+        unsafeTransform.collect(IconUrlCollector(collector))
+}

@@ -1,0 +1,12 @@
+package live.bunch.viewmodel.space.change_home
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes an Any? flow as Flow<Boolean>, checked per value only during collection.
+ */
+class IsFocusedFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) =
+        unsafeTransform.collect(IsFocusedCollector(collector))
+}

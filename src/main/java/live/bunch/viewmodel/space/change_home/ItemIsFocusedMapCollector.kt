@@ -1,0 +1,13 @@
+package live.bunch.viewmodel.space.change_home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A null or non-Boolean value throws ClassCastException here, ending collection.
+ */
+class ItemIsFocusedMapCollector<T>(private val collector: FlowCollector<Boolean>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        collector.emit(value as Boolean)
+    }
+}

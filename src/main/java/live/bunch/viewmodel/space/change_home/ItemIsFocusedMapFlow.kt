@@ -1,0 +1,13 @@
+package live.bunch.viewmodel.space.change_home
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold adapter: each collect call subscribes to upstream anew, casting values to Boolean.
+ */
+class ItemIsFocusedMapFlow(private val upstream: Flow<Any?>) :
+    Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) =
+        upstream.collect(ItemIsFocusedMapCollector(collector))
+}

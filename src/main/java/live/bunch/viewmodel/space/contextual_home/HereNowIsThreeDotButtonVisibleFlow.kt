@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.space.contextual_home
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Exposes an untyped source as a Boolean flow; a wrong value fails during collection.
+ */
+class HereNowIsThreeDotButtonVisibleFlow(
+    private val flow: Flow<*>
+): Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        flow.collect(HereNowIsThreeDotButtonVisibleMapCollector(collector))
+    }
+}

@@ -1,0 +1,12 @@
+package live.bunch.viewmodel.space.contextual_home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A non-Boolean or null value throws ClassCastException and ends collection.
+ */
+class IsNewFriendMapFlowCollector<T>(val collector: FlowCollector<Boolean>): FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        collector.emit(value as Boolean)
+    }
+}

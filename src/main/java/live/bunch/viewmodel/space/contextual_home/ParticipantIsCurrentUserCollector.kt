@@ -1,0 +1,17 @@
+package live.bunch.viewmodel.space.contextual_home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ParticipantIsCurrentUserCollector(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(
+        value: Any?
+    ) {
+        // A null or non-Boolean value throws ClassCastException and ends collection.
+        collector.emit(
+            value as Boolean
+        )
+    }
+}

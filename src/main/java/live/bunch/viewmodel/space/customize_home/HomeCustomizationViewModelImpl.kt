@@ -1,0 +1,324 @@
+package live.bunch.viewmodel.space.customize_home
+
+import amplitude.ampli.SpacesSpaceCustomized
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
+import live.bunch.coroutines.executor.AsyncExecutorProvider
+import live.bunch.coroutines.executor.SimpleErrorHandler
+import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
+import live.bunch.metrics.MetricsTracker
+import live.bunch.model.InAppNotificationEvent
+import live.bunch.model.space.SpaceId
+import live.bunch.model.space.SpaceType
+import live.bunch.network.requireSuccess
+import live.bunch.repository.in_app_notification.InAppNotificationHandler
+import live.bunch.repository.space.SpaceRepository
+import live.bunch.unity.bindIncomingBridgeRequest
+import live.bunch.viewmodel.dialogs.errors.RetryErrorViewModel
+import live.bunch.viewmodel.navigation.NavigationResultProducer
+import live.bunch.viewmodel.space.customize_home.categories.AbstractSpaceCustomizationCategoryViewModelImpl
+import live.bunch.viewmodel.space.customize_home.categories.BackgroundCategoryViewModelImpl
+import live.bunch.viewmodel.space.customize_home.categories.FlooringCategoryViewModelImpl
+import live.bunch.viewmodel.space.customize_home.categories.FurnitureCategoryViewModelImpl
+import live.bunch.viewmodel.space.customize_home.categories.WallpaperCategoryViewModelImpl
+import live.bunch.viewmodel.space.customize_home.dialogs.ConfirmResetSpaceCustomizationsViewModel
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
+
+/**
+ * Class-body properties initialise top to bottom before the init block runs, so unityScreen and
+ * the executors must stay declared above init or they would still be null there.
+ */
+class HomeCustomizationViewModelImpl(
+    private val spaceId: SpaceId, override val scope: Scope
+) : HomeCustomizationViewModel, KoinScopeComponent {
+
+    private val coroutineScope: CoroutineScope by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
+    private val customizationContext: SpaceCustomizationContext by inject()
+    private val spaceRepository: SpaceRepository by inject()
+    private val asyncExecutorProvider: AsyncExecutorProvider by inject()
+    private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
+    private val inAppNotificationHandler: InAppNotificationHandler by inject()
+    private val metricsTracker: MetricsTracker by inject()
+
+    private val retryErrorNavigator: RetryErrorViewModel.Navigator by inject()
+    private val confirmResetNavigator: ConfirmResetSpaceCustomizationsViewModel.Navigator by inject()
+
+    /**
+     * On failure the error flag is set and loading cleared before the retry dialog suspends, so
+     * the UI shows the error state while waiting. Confirming retry starts a fresh loadCategories.
+     */
+    private val categoriesExecutor =
+        asyncExecutorProvider.newExecutor("Load Categories", SimpleErrorHandler { _ ->
+            categoryLoadErrorStateFlow.value = true
+            categoryLoadingStateFlow.value = false
+            if (retryErrorNavigator.navigateToRetryError(true).value == true) {
+                loadCategories()
+            }
+
+            true
+        })
+
+    private val showSpaceEditorExecutor = asyncExecutorProvider.newExecutor("showSpaceEditor", fallbackToDefaultErrorHandler())
+    private val hideSpaceEditorExecutor = asyncExecutorProvider.newExecutor("hideSpaceEditor", fallbackToDefaultErrorHandler())
+    private val updateCustomizationsExecutor = asyncExecutorProvider.newExecutor("updateCustomizations", fallbackToDefaultErrorHandler())
+    private val updateUnityCustomizationsExecutor = asyncExecutorProvider.newExecutor("updateUnityCustomizations", fallbackToDefaultErrorHandler())
+    private val typeSelectedExecutor = asyncExecutorProvider.newExecutor("typeSelected", fallbackToDefaultErrorHandler())
+    private val resetExecutor = asyncExecutorProvider.newExecutor("typeSelected", fallbackToDefaultErrorHandler())
+    private val saveExecutor = asyncExecutorProvider.newExecutor("save", fallbackToDefaultErrorHandler())
+
+    private val categoryLoadingStateFlow = MutableStateFlow(false)
+    private val categoryLoadErrorStateFlow = MutableStateFlow(false)
+
+    /**
+     * The list order is the display order, and activeCategoryIndex is a position in this list.
+     */
+    private val categoriesList: List<AbstractSpaceCustomizationCategoryViewModelImpl> by lazy {
+        listOf(
+            FurnitureCategoryViewModelImpl(customizationContext),
+            WallpaperCategoryViewModelImpl(customizationContext),
+            FlooringCategoryViewModelImpl(customizationContext),
+            BackgroundCategoryViewModelImpl(customizationContext)
+        )
+    }
+
+    override val activeCategoryIndex = MutableStateFlow(0)
+
+    /**
+     * This is enabled when the undo stack holds at least one entry: a count of 0 disables it.
+     */
+    override val isUndoEnabled: Flow<Boolean>
+        get() = customizationContext.undoStackCount.map { it > 0 }
+
+    /**
+     * Loading and error are written one after another, so this can combine into repeated equal
+     * states; distinctUntilChanged keeps only real changes.
+     */
+    override val categoriesState: Flow<HomeCustomizationViewModel.CategoriesState>
+        get() = combine(
+            categoryLoadingStateFlow,
+            categoryLoadErrorStateFlow
+        ) { loading, error ->
+            HomeCustomizationViewModel.CategoriesState(loading, error)
+        }.distinctUntilChanged()
+
+    override val categories: Flow<List<HomeCustomizationViewModel.CategoryViewModel>>
+        get() = flowOf(categoriesList)
+
+    private val unityScreen = unityNavigationCoordinator.space
+
+    init {
+        loadCategories()
+
+        // These collectors start only after Unity joins the current space instance, so early type
+        // or customization changes are not sent to Unity before then.
+        coroutineScope.launch {
+            waitUntilUnityJoinsSpace {
+                customizationContext.selectedType.collect { type ->
+                    typeSelectedExecutor.executeAsync {
+                        unityScreen.enterSpaceEditorMode()
+                        unityScreen.typeSelected(type)
+                    }
+                }
+            }
+        }
+
+        coroutineScope.launch {
+            waitUntilUnityJoinsSpace {
+                customizationContext.customizations.collect { customizations ->
+                    updateUnityCustomizationsExecutor.executeAsync {
+                        unityScreen.updateCustomizations(customizations)
+                    }
+                }
+            }
+        }
+
+        // This collects the same customizations as the collector above, but also re-enters editor
+        // mode before each update.
+        coroutineScope.launch {
+            waitUntilUnityJoinsSpace {
+                customizationContext.customizations.collect { customizations ->
+                    updateCustomizationsExecutor.executeAsync {
+                        unityScreen.enterSpaceEditorMode()
+                        unityScreen.updateCustomizations(customizations)
+                    }
+                }
+            }
+        }
+
+        // Edit requests coming from Unity set the active slot, which in turn drives
+        // lastActivatedSlotSubCategory below.
+        coroutineScope.bindIncomingBridgeRequest(unityScreen.requestEditSpaceCustomization) { details ->
+            customizationContext.setActiveSlotDetails(details)
+        }
+
+        coroutineScope.launch {
+            inAppNotificationHandler.send(InAppNotificationEvent.WorkSavedAutomatically)
+        }
+
+        // Editor mode is re-entered each time currentSpace emits this screen's space, not only on
+        // the first match.
+        coroutineScope.launch {
+            spaceRepository.currentSpace.filter { space ->
+                space?.spaceDetails?.id == spaceId
+            }.collect {
+                showSpaceEditorExecutor.executeAsync {
+                    unityScreen.enterSpaceEditorMode()
+                }
+            }
+        }
+
+        coroutineScope.launch {
+            customizationContext.lastActivatedSlotSubCategory
+                .filterNotNull()
+                .map {
+                    // For example, WALLPAPERS maps to 2. The active position is then whichever
+                    // entry in categoriesList has index 2.
+                    when (it) {
+                        SpaceSubCategory.Type.WALLPAPERS -> 2
+                        SpaceSubCategory.Type.FLOORING -> 1
+                        SpaceSubCategory.Type.FURNITURE -> 0
+                        SpaceSubCategory.Type.BACKGROUND -> 3
+                    }
+                }
+                .collect {
+                    // The mapped number is matched against each view model's index field, not its
+                    // position in categoriesList, and the list position is stored. If no category
+                    // has that index, indexOfFirst gives -1 and activeCategoryIndex becomes -1.
+                    categoriesList.indexOfFirst { vm ->
+                        vm.index == it
+                    }.let { activeCategoryIndex.value = it }
+                }
+        }
+    }
+
+    override fun onActiveCategoryChanged(categoryIndex: Int) {
+        activeCategoryIndex.value = categoryIndex
+    }
+
+    private fun loadCategories() {
+        coroutineScope.launch {
+            waitUntilUnityJoinsSpace {
+                categoriesExecutor.executeAsync {
+                    // Loading is set inside the executor, so it flips only once Unity has joined.
+                    // The flags are cleared only after loadSceneData returns; on a throw, the
+                    // error handler resets them instead.
+                    categoryLoadingStateFlow.value = true
+                    customizationContext.loadSceneData()
+                    categoryLoadingStateFlow.value = false
+                    categoryLoadErrorStateFlow.value = false
+                }
+            }
+        }
+    }
+
+    override fun onReadyForUnity() {
+        coroutineScope.launch {
+            waitUntilUnityJoinsSpace {
+                // The default subcategory is selected before entering editor mode, so Unity has a
+                // selected type when the editor opens.
+                showSpaceEditorExecutor.executeAsync {
+                    customizationContext.selectDefaultSubcategory()
+                    unityScreen.enterSpaceEditorMode()
+                }
+            }
+        }
+    }
+
+    override fun onResetTapped() {
+        coroutineScope.launch {
+            // The reset runs only when the confirm dialog returns exactly true. A false or null
+            // result leaves the customizations unchanged.
+            val result = confirmResetNavigator.navigateToConfirmResetSpaceCustomizations()
+            if (result.value == true) {
+                customizationContext.performReset()
+            }
+        }
+    }
+
+    override fun onDoneTapped() {
+        hideSpaceEditorExecutor.executeAsync {
+            // requireSuccess stops the block if Unity does not leave editor mode, so neither
+            // metrics nor the navigation result are produced.
+            unityScreen.hideSpaceEditorMode().requireSuccess()
+
+            // Each flow is read once with first() to take a snapshot of the space and
+            // customizations at the moment Done is tapped.
+            spaceRepository.currentSpace.first().let { currentSpace ->
+                customizationContext.customizations.first().let { customizations ->
+                    // Only report metrics when the customized space is the one this screen was opened for
+                    if (currentSpace?.spaceDetails?.id == spaceId) {
+                        metricsTracker.track(
+                            event = SpacesSpaceCustomized(
+                                customizations = customizations.mapNotNull { s ->
+                                    s.customization?.id?.rawValue
+                                }.toTypedArray(),
+                                mapId = currentSpace.spaceDetails.mapId.rawValue,
+                                spaceType = when (currentSpace.spaceDetails.spaceType) {
+                                    // The domain PUBLIC type is reported as OPEN in the metrics
+                                    // event. The other types map by name.
+                                    SpaceType.HOME -> SpacesSpaceCustomized.SpaceType.HOME
+                                    SpaceType.PUBLIC -> SpacesSpaceCustomized.SpaceType.OPEN
+                                    SpaceType.GAME -> SpacesSpaceCustomized.SpaceType.GAME
+                                    SpaceType.CLUB -> SpacesSpaceCustomized.SpaceType.CLUB
+                                }
+                            )
+                        )
+                    }
+                }
+            }
+
+            // The screen result is produced only after a successful hide, whether or not metrics
+            // were sent.
+            resultProducer.produce(Unit)
+        }
+    }
+
+    override val isShuffleEnabled: Flow<Boolean>
+        get() = customizationContext.isShufflePossible
+
+    override fun onShuffleTapped() {
+        coroutineScope.launch {
+            // The guard re-reads the current value at tap time, so a stale enabled button cannot
+            // trigger a shuffle.
+            if (isShuffleEnabled.first()) {
+                customizationContext.performShuffle()
+            }
+        }
+    }
+
+    override fun onUndoTapped() {
+        coroutineScope.launch {
+            // Undo runs only while undoStackCount is above zero at the moment of the tap.
+            if (isUndoEnabled.first()) {
+                customizationContext.performUndo()
+            }
+        }
+    }
+
+    // Runs the action every time Unity reports having joined the current space instance
+    private suspend fun waitUntilUnityJoinsSpace(action: suspend () -> Unit) {
+        // Only the first non-null current space is captured, so a later space change does not
+        // change which instance id is matched. The action runs for each matching unityJoinedSpace
+        // emission, but collect handles emissions one at a time: if the action itself collects a
+        // flow that never completes, later joins are never handled.
+        spaceRepository.currentSpace.filterNotNull().first().let { currentSpace ->
+            unityScreen.unityJoinedSpace.filterNotNull().filter { it.getOrNull() == currentSpace.spaceInstanceDetails.id }
+                .collect {
+                    action()
+                }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.user_profile
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pass-through flow: each collect runs the upstream and relays every value unchanged, in order,
+ * without caching.
+ */
+class IsAudioMutedFlow(
+    private val upstream: Flow<Boolean>,
+) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) = upstream.collect(IsAudioMutedCollector(collector))
+}

@@ -1,0 +1,16 @@
+package live.bunch.viewmodel.user_profile
+
+import kotlinx.coroutines.flow.FlowCollector
+
+public class PresenceVisibleCollector(private val unsafeFlow: FlowCollector<Boolean>) :
+    FlowCollector<Boolean?> {
+  /**
+   * Collects the value emitted by the upstream flow and performs the transformation.
+   *
+   * @param value The value emitted by the upstream flow
+   */
+  public override suspend fun emit(value: Boolean?) {
+    // Non-null values are forwarded as is; a null makes the cast throw and cancels collection.
+    unsafeFlow.emit((value as Boolean))
+  }
+}

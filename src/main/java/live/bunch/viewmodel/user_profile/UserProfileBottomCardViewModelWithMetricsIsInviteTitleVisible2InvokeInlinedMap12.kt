@@ -1,0 +1,15 @@
+package live.bunch.viewmodel.user_profile
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserProfileBottomCardViewModelWithMetricsIsInviteTitleVisible2InvokeInlinedMap12<T>(
+    private val collector: FlowCollector<Boolean>,
+) : FlowCollector<T> {
+    /**
+     * A null upstream value fails this cast and throws, which ends collection for the downstream
+     * collector.
+     */
+    override suspend fun emit(value: T) {
+        collector.emit(value as Boolean)
+    }
+}
