@@ -6,7 +6,7 @@ package amplitude.ampli
  */
 open class BaseEvent {
     open lateinit var eventType: String
-    var eventProperties: Map<String, Any?>? = null
+    var eventProperties: MutableMap<String, Any?>? = null
     private var userProperties: Map<String, Any?>? = null
 
     override fun toString(): String {

@@ -13,7 +13,7 @@ class FriendStatusUpdateReplied private constructor() : BaseEvent() {
         friendId: String,
     ) : this() {
         eventType = "friendStatusUpdateReplied"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // The stored key is spelled friendID, which differs from the parameter name friendId.
         eventPropertiesValue["friendID"] = friendId
         eventProperties = eventPropertiesValue

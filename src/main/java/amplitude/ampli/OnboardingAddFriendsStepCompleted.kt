@@ -14,7 +14,7 @@ class OnboardingAddFriendsStepCompleted private constructor() : BaseEvent() {
         numBunchUsersSelected: Int? = null,
     ) : this() {
         eventType = "onboardingAddFriendsStepCompleted"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // A null count leaves the key out entirely, because the map's values are non-nullable and
         // cannot hold null.
         if (numBunchUsersSelected != null) {

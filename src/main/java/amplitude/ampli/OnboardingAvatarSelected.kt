@@ -41,7 +41,7 @@ class OnboardingAvatarSelected private constructor() : BaseEvent() {
         timeSinceUiStartedMilliseconds: Int? = -1,
     ) : this() {
         eventType = "onboardingAvatarSelected"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // Only the avatar group, the two source fields, the charging flag and the app-start time
         // are always present; the other keys depend on non-null arguments.
         if (avatarAppearanceId != null) {

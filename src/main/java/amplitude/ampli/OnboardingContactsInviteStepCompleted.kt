@@ -16,7 +16,7 @@ class OnboardingContactsInviteStepCompleted private constructor() : BaseEvent() 
         numInvitationsSent: Int? = null,
     ) : this() {
         eventType = "onboardingContactsInviteStepCompleted"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // A null count leaves numInvitationsSent out of the map, so a skipped step with no count
         // yields only userAction.
         if (numInvitationsSent != null) {

@@ -21,7 +21,7 @@ class OnboardingContactsStepCompleted private constructor() : BaseEvent() {
         numInvitationsSent: Int? = null,
     ) : this() {
         eventType = "onboardingContactsStepCompleted"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // For example, userAction COMPLETED with numContactsSelected 3 and the other counts null
         // yields numContactsSelected=3 and userAction=completed.
         if (numBunchUsersSelected != null) {

@@ -5,7 +5,7 @@ import live.bunch.metrics.metricsTrackingSource
 
 /**
  * Builds one "partiesPartyEntered" event. Every property lands in a single map passed to
- * setEventProperties, so the map keys, not the parameter names, decide what gets recorded.
+ * eventProperties, so the map keys, not the parameter names, decide what gets recorded.
  */
 class PartiesPartyEntered : BaseEvent {
     /**
@@ -47,9 +47,9 @@ class PartiesPartyEntered : BaseEvent {
         // The timeSinceUiStartedMilliseconds parameter is stored under the key
         // "timeSinceUIStartedMilliseconds", with capital "UI". Renaming the parameter does not
         // change the key, and changing the key changes the recorded data.
-        setEventType("partiesPartyEntered")
+        eventType = "partiesPartyEntered"
         // Optional properties are only added to the map when they are set
-        setEventProperties(
+        eventProperties = (
             mutableMapOf(
                 "accountType" to accountType,
                 *if (batteryLevel != null) arrayOf("batteryLevel" to batteryLevel)

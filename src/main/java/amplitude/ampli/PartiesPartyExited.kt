@@ -68,9 +68,9 @@ class PartiesPartyExited : BaseEvent {
         // finalLockedStatus is sent only when given. As in the entered event, the parameter
         // timeSinceUiStartedMilliseconds is recorded under the key
         // "timeSinceUIStartedMilliseconds".
-        setEventType("partiesPartyExited")
+        eventType = "partiesPartyExited"
         // Optional properties are only added to the map when they are set
-        setEventProperties(
+        eventProperties = (
             mutableMapOf(
                 "accountType" to accountType,
                 "activitiesPlayed" to activitiesPlayed,

@@ -14,7 +14,7 @@ class PartyOverlayDismissed private constructor() : BaseEvent() {
         durationSinceOverlayOpenedMilliseconds: Int,
     ) : this() {
         eventType = "partyOverlayDismissed"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // The Int is stored exactly as it is passed, with no range check.
         eventPropertiesValue["durationSinceOverlayOpenedMilliseconds"] = durationSinceOverlayOpenedMilliseconds
         eventProperties = eventPropertiesValue

@@ -30,7 +30,7 @@ class ReviewPromptTriggered private constructor() : BaseEvent() {
         timeSinceUiStartedMilliseconds: Int? = -1,
     ) : this() {
         eventType = "reviewPromptTriggered"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // Passing null explicitly drops the key, unlike the -1.0 default, which is still sent.
         if (batteryLevel != null) {
             eventPropertiesValue["batteryLevel"] = batteryLevel

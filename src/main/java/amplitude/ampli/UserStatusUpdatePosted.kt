@@ -18,7 +18,7 @@ class UserStatusUpdatePosted private constructor() : BaseEvent() {
         poseId: String? = null,
     ) : this() {
         eventType = "userStatusUpdatePosted"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // Null identifiers are left out of the map, so a text-only post yields just statusText.
         if (emoteId != null) {
             eventPropertiesValue["emoteId"] = emoteId

@@ -18,7 +18,7 @@ class ViewedFriendProfile private constructor() : BaseEvent() {
         profileActivities: Array<String>,
     ) : this() {
         eventType = "viewedFriendProfile"
-        var eventPropertiesValue = mutableMapOf<String, Any>()
+        var eventPropertiesValue = mutableMapOf<String, Any?>()
         // The key is friendID, the same spelling that FriendStatusUpdateReplied uses.
         eventPropertiesValue["friendID"] = friendId
         eventPropertiesValue["hasStatusUpdate"] = hasStatusUpdate

@@ -15,13 +15,13 @@ data class PartyDetails(
     val partyMode: PartyMode
 ) {
     /**
-     * Only a game activity with a non-null, non-empty session id counts as linked; an empty string
-     * is treated like no session.
+     * Only a game activity with a non-empty session id counts as linked; an empty string is
+     * treated like no session.
      */
     val isGameSessionLinked: Boolean
         get() =
             when (selectedActivity) {
-                is ActivityDetails.Game -> !selectedActivity.gameSelection.gameSessionId.isNullOrEmpty()
+                is ActivityDetails.Game -> !selectedActivity.gameSelection.gameSessionId.isEmpty
                 else -> false
             }
 

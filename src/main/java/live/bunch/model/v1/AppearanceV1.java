@@ -512,6 +512,66 @@ public final class AppearanceV1 extends
          *
          * <code>.bunch.model.v1.AvatarComponent body = 1;</code>
          */
+        public live.bunch.model.v1.AvatarComponent getBody() {
+            return instance.getBody();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getEyes() {
+            return instance.getEyes();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getNose() {
+            return instance.getNose();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getMouth() {
+            return instance.getMouth();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getEars() {
+            return instance.getEars();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getClothingTop() {
+            return instance.getClothingTop();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getClothingBottom() {
+            return instance.getClothingBottom();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getShoes() {
+            return instance.getShoes();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getGloves() {
+            return instance.getGloves();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getHair() {
+            return instance.getHair();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getEyebrows() {
+            return instance.getEyebrows();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getBeard() {
+            return instance.getBeard();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getGlasses() {
+            return instance.getGlasses();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getHat() {
+            return instance.getHat();
+        }
+
+        public live.bunch.model.v1.AvatarComponent getEarrings() {
+            return instance.getEarrings();
+        }
+
         public Builder setBody(live.bunch.model.v1.AvatarComponent value) {
             copyOnWrite();
             instance.setBody(value);

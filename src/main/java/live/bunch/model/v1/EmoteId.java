@@ -66,6 +66,13 @@ public final class EmoteId extends GeneratedMessageLite<EmoteId, EmoteId.Builder
             super(EmoteId.DEFAULT_INSTANCE);
         }
 
+        public String getId() {
+
+            return instance.getId();
+
+        }
+
+
         public Builder setId(String value) {
             copyOnWrite();
             ((EmoteId) this.instance).setId(value);

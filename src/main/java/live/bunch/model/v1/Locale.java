@@ -64,6 +64,7 @@ public final class Locale extends com.google.protobuf.GeneratedMessageLite<Local
   }
 
   private static final Locale DEFAULT_INSTANCE;
+  public static Locale getDefaultInstance() { return DEFAULT_INSTANCE; }
   static {
     Locale defaultInstance = new Locale();
     DEFAULT_INSTANCE = defaultInstance;

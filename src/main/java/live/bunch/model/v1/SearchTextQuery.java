@@ -17,6 +17,10 @@ public final class SearchTextQuery extends
     public static final int TEXT_FIELD_NUMBER = 1;
     private String text_;
 
+    public String getText() {
+        return text_;
+    }
+
     private void setText(String txt) {
         //noinspection NullableProblems
         txt.getClass();
@@ -93,6 +97,13 @@ public final class SearchTextQuery extends
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public String getText() {
+
+            return instance.getText();
+
+        }
+
 
         public Builder setText(String value) {
             copyOnWrite();

@@ -46,6 +46,10 @@ public final class SongId extends GeneratedMessageLite<SongId, SongId.Builder>
      * @param value The id to set.
      * @return This builder for chaining.
      */
+    public String getId() {
+        return instance.getId();
+    }
+
     public Builder setId(
         java.lang.String value) {
       copyOnWrite();

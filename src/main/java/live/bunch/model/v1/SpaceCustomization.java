@@ -7,6 +7,7 @@ import com.google.protobuf.Parser;
 public final class SpaceCustomization extends GeneratedMessageLite<SpaceCustomization, SpaceCustomization.Builder> implements MessageLiteOrBuilder {
     public static final int CUSTOMIZATION_FIELD_NUMBER = 2;
     private static final SpaceCustomization DEFAULT_INSTANCE;
+    public static SpaceCustomization getDefaultInstance() { return DEFAULT_INSTANCE; }
     private static volatile Parser<SpaceCustomization> PARSER;
     public static final int SLOT_ID_FIELD_NUMBER = 1;
     private CustomizationData customization_;

@@ -54,6 +54,10 @@ public final class WeatherId extends
      * @param value The id to set.
      * @return This builder for chaining.
      */
+    public String getId() {
+        return instance.getId();
+    }
+
     public Builder setId(
         java.lang.String value) {
       copyOnWrite();

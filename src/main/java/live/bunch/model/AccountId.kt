@@ -1,0 +1,5 @@
+package live.bunch.model
+
+data class AccountId(val rawValue: String) {
+    companion object
+}

@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class AgoraAppId(val rawValue: String)

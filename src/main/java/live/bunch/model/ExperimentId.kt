@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class ExperimentId(val key: String)

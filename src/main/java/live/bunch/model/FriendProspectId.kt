@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class FriendProspectId(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class GameTitle(val rawValue: String)

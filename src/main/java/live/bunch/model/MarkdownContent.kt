@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class MarkdownContent(val content: String)

@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class PhoneVerificationCode(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model
+
+data class RawPushNotification(val data: Map<String, Any?>)

@@ -1,0 +1,5 @@
+package live.bunch.model.asset
+
+data class AssetId(val rawValue: String) {
+    companion object
+}

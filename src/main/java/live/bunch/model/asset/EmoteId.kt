@@ -1,0 +1,3 @@
+package live.bunch.model.asset
+
+data class EmoteId(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.asset
+
+data class WeatherId(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.avatar
+
+data class ColorKey(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.avatar
+
+data class EditorComponentName(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.avatar
+
+data class ScalarKey(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.chat
+
+data class ChatToken(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.clubs
+
+data class ClubId(val rawValue: String)

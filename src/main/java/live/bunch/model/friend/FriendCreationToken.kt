@@ -1,0 +1,3 @@
+package live.bunch.model.friend
+
+data class FriendCreationToken(val value: String)

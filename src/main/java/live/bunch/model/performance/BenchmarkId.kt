@@ -1,0 +1,3 @@
+package live.bunch.model.performance
+
+data class BenchmarkId(val rawValue: String)

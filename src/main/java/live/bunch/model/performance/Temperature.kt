@@ -1,0 +1,3 @@
+package live.bunch.model.performance
+
+data class Temperature(val celsius: Double)

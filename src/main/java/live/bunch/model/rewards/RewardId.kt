@@ -1,0 +1,3 @@
+package live.bunch.model.rewards
+
+data class RewardId(val rawValue: String)

@@ -1,0 +1,3 @@
+package live.bunch.model.shop
+
+class PurchaseFailedException(val reason: PurchaseFailedReason) : Exception(reason.toString())

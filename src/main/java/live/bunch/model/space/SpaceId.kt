@@ -1,0 +1,3 @@
+package live.bunch.model.space
+
+data class SpaceId(val rawValue: String)

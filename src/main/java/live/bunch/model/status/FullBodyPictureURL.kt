@@ -1,0 +1,3 @@
+package live.bunch.model.status
+
+data class FullBodyPictureURL(val rawValue: String)

@@ -1,0 +1,22 @@
+package live.bunch.model.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class IconUrl extends GeneratedMessageLite<IconUrl, IconUrl.Builder> implements MessageLiteOrBuilder {
+  private IconUrl() {}
+  private String url_ = "";
+  public String getUrl() { return url_; }
+  private void setUrl(String value) { value.getClass(); url_ = value; }
+  public static Builder newBuilder() { return DEFAULT_INSTANCE.createBuilder(); }
+  @Override protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) { switch (method) { case NEW_MUTABLE_INSTANCE: return new IconUrl(); case NEW_BUILDER: return new Builder(); case BUILD_MESSAGE_INFO: { Object[] objects = new Object[] { "url_", }; String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208"; return newMessageInfo(DEFAULT_INSTANCE, info, objects); } case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE; case GET_PARSER: { com.google.protobuf.Parser<IconUrl> tmpPARSER = PARSER; if (tmpPARSER == null) { synchronized (IconUrl.class) { tmpPARSER = PARSER; if (tmpPARSER == null) { PARSER = tmpPARSER = new DefaultInstanceBasedParser<IconUrl>(DEFAULT_INSTANCE); } } } return tmpPARSER; }case GET_MEMOIZED_IS_INITIALIZED: {return (byte) 1; }case SET_MEMOIZED_IS_INITIALIZED: {return null; }}throw new UnsupportedOperationException(); }
+  private static final IconUrl DEFAULT_INSTANCE;
+  static { DEFAULT_INSTANCE = new IconUrl(); GeneratedMessageLite.registerDefaultInstance(IconUrl.class, DEFAULT_INSTANCE); }
+  public static IconUrl getDefaultInstance() { return DEFAULT_INSTANCE; }
+  private static volatile com.google.protobuf.Parser<IconUrl> PARSER;
+  public static final class Builder extends GeneratedMessageLite.Builder<IconUrl, Builder> implements MessageLiteOrBuilder {
+    private Builder() { super(DEFAULT_INSTANCE); }
+    public String getUrl() { return instance.getUrl(); }
+    public Builder setUrl(String value) { copyOnWrite(); instance.setUrl(value); return this; }
+  }
+}

@@ -1,0 +1,22 @@
+package live.bunch.model.v1;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SpaceInstancePrivacyMode extends GeneratedMessageLite<SpaceInstancePrivacyMode, SpaceInstancePrivacyMode.Builder> implements MessageLiteOrBuilder {
+  private SpaceInstancePrivacyMode() {}
+  private boolean locked_;
+  public boolean getLocked() { return locked_; }
+  private void setLocked(boolean value) { locked_ = value; }
+  public static Builder newBuilder() { return DEFAULT_INSTANCE.createBuilder(); }
+  @Override protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) { switch (method) { case NEW_MUTABLE_INSTANCE: return new SpaceInstancePrivacyMode(); case NEW_BUILDER: return new Builder(); case BUILD_MESSAGE_INFO: { Object[] objects = new Object[] { "locked_", }; String info = "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007"; return newMessageInfo(DEFAULT_INSTANCE, info, objects); } case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE; case GET_PARSER: { com.google.protobuf.Parser<SpaceInstancePrivacyMode> tmpPARSER = PARSER; if (tmpPARSER == null) { synchronized (SpaceInstancePrivacyMode.class) { tmpPARSER = PARSER; if (tmpPARSER == null) { PARSER = tmpPARSER = new DefaultInstanceBasedParser<SpaceInstancePrivacyMode>(DEFAULT_INSTANCE); } } } return tmpPARSER; }case GET_MEMOIZED_IS_INITIALIZED: {return (byte) 1; }case SET_MEMOIZED_IS_INITIALIZED: {return null; }}throw new UnsupportedOperationException(); }
+  private static final SpaceInstancePrivacyMode DEFAULT_INSTANCE;
+  static { DEFAULT_INSTANCE = new SpaceInstancePrivacyMode(); GeneratedMessageLite.registerDefaultInstance(SpaceInstancePrivacyMode.class, DEFAULT_INSTANCE); }
+  public static SpaceInstancePrivacyMode getDefaultInstance() { return DEFAULT_INSTANCE; }
+  private static volatile com.google.protobuf.Parser<SpaceInstancePrivacyMode> PARSER;
+  public static final class Builder extends GeneratedMessageLite.Builder<SpaceInstancePrivacyMode, Builder> implements MessageLiteOrBuilder {
+    private Builder() { super(DEFAULT_INSTANCE); }
+    public boolean getLocked() { return instance.getLocked(); }
+    public Builder setLocked(boolean value) { copyOnWrite(); instance.setLocked(value); return this; }
+  }
+}
