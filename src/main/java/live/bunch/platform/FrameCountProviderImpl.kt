@@ -28,7 +28,7 @@ class FrameCountProviderImpl(
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // Read lazily once; later changes to the display's refresh rate are not picked up.
         val display = windowManager.defaultDisplay
-        FrameRate(display.refreshRate)
+        FrameRate(display.refreshRate.toDouble())
     }
 
     init {

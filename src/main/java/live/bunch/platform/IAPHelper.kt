@@ -16,6 +16,6 @@ interface IAPHelper {
     suspend fun purchase(sku: ShopItemSKU): ApiResult<PurchaseResult>
     suspend fun getPurchaseReceipt(sku: ShopItemSKU): ApiResult<AppStoreReceipt>
     fun markTransactionCompleted(sku: ShopItemSKU)
-    fun getInProgressTransactions(): Flow<List<PurchaseTransaction>>
+    val inProgressTransactions: Flow<List<PurchaseTransaction>>
     suspend fun getPriceForSkus(skus: List<ShopItemSKU>): Map<ShopItemSKU, CurrencyAmount>
 }

@@ -7,4 +7,12 @@ import live.bunch.model.Timestamp
  */
 interface TimestampProvider {
     fun getCurrentTime(): Timestamp
+
+    /**
+     * The same time as getCurrentTime, read as a property.
+     */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("currentTime")
+    val currentTime: Timestamp
+        get() = getCurrentTime()
 }

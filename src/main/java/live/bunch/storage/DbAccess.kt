@@ -32,16 +32,16 @@ class DbAccess(driverFactory: DriverFactory) {
     /**
      * The callback runs on the database thread and its result is returned to the caller's context.
      */
-    suspend fun <T> runAsync(dbCallback: (db: BunchDb) -> T) = withContext(dbContext) {
-        return@withContext dbCallback(db)
+    suspend fun <T> runAsync(dbCallback: BunchDb.(db: BunchDb) -> T) = withContext(dbContext) {
+        return@withContext dbCallback(db, db)
     }
 
     /**
      * Each time the query reports a change, it is re-executed as a full list on the database
      * thread.
      */
-    fun <T : Any> watchAsync(queryProvider: (db: BunchDb) -> Query<out T>): Flow<List<T>> {
-        return queryProvider(db).asFlow()
+    fun <T : Any> watchAsync(queryProvider: BunchDb.(db: BunchDb) -> Query<out T>): Flow<List<T>> {
+        return queryProvider(db, db).asFlow()
             .map { it.executeAsList() }
             .flowOn(dbContext)
     }

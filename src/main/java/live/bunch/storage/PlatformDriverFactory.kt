@@ -11,7 +11,7 @@ import live.bunch.storage.db.BunchDb
  * basePath is not read; the file name alone locates the database inside the app's default database
  * directory.
  */
-fun platformDriverFactory(osContext: OsContext, basePath: String): DriverFactory {
+fun platformDriverFactory(osContext: OsContext, basePath: String?): DriverFactory {
     return object : DriverFactory {
         private val DB_NAME = "bunch.db"
 

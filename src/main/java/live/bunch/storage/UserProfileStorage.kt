@@ -10,7 +10,7 @@ import live.bunch.model.UserProfile
  * markStale or markAllProfilesStale.
  */
 interface UserProfileStorage {
-    fun profile(id: AccountId): Flow<CachedValue<UserProfile>>
+    fun profile(id: AccountId): Flow<CachedValue<UserProfile>?>
     suspend fun update(userProfiles: List<UserProfile>)
     suspend fun setProfilePictureUrl(id: AccountId, url: URL)
     suspend fun markAllProfilesStale()

@@ -21,11 +21,11 @@ class BlurStatusStorageImpl(
         }.map { query ->
             val result = query.firstOrNull()
 
-            // With no row, the status is NOT_DETERMINED with lastUpdated Timestamp(0), so callers
+            // With no row, the status is NOT_DETERMINED with lastUpdatedTimestamp Timestamp(0), so callers
             // can treat it as stale.
             CachedValue(
                 value = result?.status ?: BlurStatus.NOT_DETERMINED,
-                lastUpdated = result?.last_updated_time ?: Timestamp(0)
+                lastUpdatedTimestamp = result?.last_updated_time ?: Timestamp(0)
             )
         }
 

@@ -17,7 +17,7 @@ interface BlurStatusQueries : Transacter {
    */
   fun setBlurStatus(
     id: AccountId,
-    status: BlurStatus,
+    status: BlurStatus?,
     last_updated_time: Timestamp,
   )
 

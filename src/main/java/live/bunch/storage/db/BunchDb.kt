@@ -3,7 +3,7 @@ package live.bunch.storage.db
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
-import live.bunch.storage.db.storage.getSchema
+import live.bunch.storage.db.storage.Schema
 import live.bunch.storage.db.storage.newInstance
 
 /**
@@ -14,15 +14,21 @@ interface BunchDb : Transacter {
 
   val changelogQueries: ChangelogQueries
 
+  val contactRecommendationsQueries: ContactRecommendationsQueries
+
   val developmentModeQueries: DevelopmentModeQueries
 
   val featureDiscoveryQueries: FeatureDiscoveryQueries
 
   val friendsListQueries: FriendsListQueries
 
+  val gameLocalMetadataQueries: GameLocalMetadataQueries
+
   val grantedPermissionQueries: GrantedPermissionQueries
 
   val mediaSettingsQueries: MediaSettingsQueries
+
+  val notificationMetadataQueries: NotificationMetadataQueries
 
   val partyDetailsQueries: PartyDetailsQueries
 
@@ -40,14 +46,16 @@ interface BunchDb : Transacter {
 
   val suggestedFriendQueries: SuggestedFriendQueries
 
+  val termsOfUseQueries: TermsOfUseQueries
+
   val userProfileQueries: UserProfileQueries
 
   companion object {
     /**
-     * Built from the class through getSchema, so it follows the tables this database declares.
+     * Built from the class through its Schema extension, so it follows the tables this database declares.
      */
     val Schema: SqlDriver.Schema
-      get() = getSchema(BunchDb::class)
+      get() = BunchDb::class.Schema
 
     /**
      * Every table with custom column types needs its adapter here; adding such a table means
@@ -56,9 +64,12 @@ interface BunchDb : Transacter {
     operator fun invoke(
       driver: SqlDriver,
       blur_statusAdapter: Blur_status.Adapter,
+      dismissed_contact_recommendationAdapter: Dismissed_contact_recommendation.Adapter,
       feature_discoveryAdapter: Feature_discovery.Adapter,
       friendAdapter: Friend.Adapter,
+      game_local_metadataAdapter: Game_local_metadata.Adapter,
       media_settingsAdapter: Media_settings.Adapter,
+      notification_metadataAdapter: `Notification_metadata$Adapter`,
       party_detailsAdapter: Party_details.Adapter,
       party_details_game_activityAdapter: Party_details_game_activity.Adapter,
       party_details_participantAdapter: Party_details_participant.Adapter,
@@ -71,16 +82,20 @@ interface BunchDb : Transacter {
       recently_joined_clubAdapter: Recently_joined_club.Adapter,
       recently_joined_spaceAdapter: Recently_joined_space.Adapter,
       relationship_detailsAdapter: Relationship_details.Adapter,
+      sent_contact_invitationAdapter: Sent_contact_invitation.Adapter,
       suggested_friend_itemAdapter: Suggested_friend_item.Adapter,
       suggested_friends_metaAdapter: Suggested_friends_meta.Adapter,
+      terms_of_useAdapter: Terms_of_use.Adapter,
       user_profileAdapter: User_profile.Adapter,
-    ): BunchDb = newInstance(
-      BunchDb::class, 
-        driver,
+    ): BunchDb = BunchDb::class.newInstance(
+      driver,
       blur_statusAdapter,
+      dismissed_contact_recommendationAdapter,
       feature_discoveryAdapter,
       friendAdapter,
+      game_local_metadataAdapter,
       media_settingsAdapter,
+      notification_metadataAdapter,
       party_detailsAdapter,
       party_details_game_activityAdapter,
       party_details_participantAdapter,
@@ -93,8 +108,10 @@ interface BunchDb : Transacter {
       recently_joined_clubAdapter,
       recently_joined_spaceAdapter,
       relationship_detailsAdapter,
+      sent_contact_invitationAdapter,
       suggested_friend_itemAdapter,
       suggested_friends_metaAdapter,
+      terms_of_useAdapter,
       user_profileAdapter,
     )
   }

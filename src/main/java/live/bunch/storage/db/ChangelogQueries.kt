@@ -16,6 +16,6 @@ interface ChangelogQueries : Transacter {
   /**
    * Both versions are written together, so one cannot be set without also giving the other.
    */
-  fun setChangelog(latest_seen_changelog_version: String, latest_dismissed_changelog_version: String)
+  fun setChangelog(latest_seen_changelog_version: String?, latest_dismissed_changelog_version: String?)
 
 }

@@ -7,26 +7,30 @@
  */
 package live.bunch.storage.db
 
-import app.cash.sqldelight.Query
-import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.QueryResult
-import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 import live.bunch.model.Contact
 import live.bunch.model.Timestamp
 
 class ContactRecommendationsQueries(
-  driver: SqlDriver,
+  private val driver: SqlDriver,
   private val dismissed_contact_recommendationAdapter: Dismissed_contact_recommendation.Adapter,
   private val sent_contact_invitationAdapter: Sent_contact_invitation.Adapter,
 ) : TransacterImpl(driver) {
+  private val getDismissedContactRecommendations: MutableList<Query<*>> = copyOnWriteList()
+
+  private val getSentContactInvitation: MutableList<Query<*>> = copyOnWriteList()
+
   /**
    * Lists every dismissed id; the non-null assertion on column 0 expects the id column never to
    * hold null.
    */
   public fun getDismissedContactRecommendations(): Query<Contact.Id> = Query(86784398,
-      arrayOf("dismissed_contact_recommendation"), driver, "ContactRecommendations.sq",
+      getDismissedContactRecommendations, driver, "ContactRecommendations.sq",
       "getDismissedContactRecommendations",
       """
   |SELECT contact.id
@@ -53,15 +57,12 @@ class ContactRecommendationsQueries(
     |INSERT OR REPLACE INTO dismissed_contact_recommendation (id, dismissed_time)
     |VALUES (?, ?)
     """.trimMargin(), 2) {
-      // Bind indexes are zero-based and fill the placeholders in order: id first, then time.
-      bindString(0, dismissed_contact_recommendationAdapter.idAdapter.encode(id))
-      bindLong(1, dismissed_contact_recommendationAdapter.dismissed_timeAdapter.encode(dismissed_time))
+      // Bind indexes are one-based and fill the placeholders in order: id first, then time.
+      bindString(1, dismissed_contact_recommendationAdapter.idAdapter.encode(id))
+      bindLong(2, dismissed_contact_recommendationAdapter.dismissed_timeAdapter.encode(dismissed_time))
     }
-    // Emitting the table name wakes listeners registered under it, such as those of
-    // getDismissedContactRecommendations.
-    notifyQueries(912231312) { emit ->
-      emit("dismissed_contact_recommendation")
-    }
+    // Wakes the listeners of getDismissedContactRecommendations.
+    notifyQueries(912231312) { getDismissedContactRecommendations }
   }
 
   public fun addSentContactInvitation(id: Contact.Id, sent_time: Timestamp) {
@@ -69,29 +70,23 @@ class ContactRecommendationsQueries(
     |INSERT OR REPLACE INTO sent_contact_invitation (id, sent_time)
     |VALUES (?, ?)
     """.trimMargin(), 2) {
-      bindString(0, sent_contact_invitationAdapter.idAdapter.encode(id))
-      bindLong(1, sent_contact_invitationAdapter.sent_timeAdapter.encode(sent_time))
+      bindString(1, sent_contact_invitationAdapter.idAdapter.encode(id))
+      bindLong(2, sent_contact_invitationAdapter.sent_timeAdapter.encode(sent_time))
     }
-    // GetSentContactInvitationQuery registers its listeners under this table name, so this call
-    // makes it run again.
-    notifyQueries(1909962337) { emit ->
-      emit("sent_contact_invitation")
-    }
+    // GetSentContactInvitationQuery keeps its listeners in this list, so this call makes it run
+    // again.
+    notifyQueries(1909962337) { getSentContactInvitation }
   }
 
   public fun deleteAllDismissedContactRecommendations() {
     // Clears the whole table; the statement has no placeholders, hence a parameter count of 0.
     driver.execute(-842907602, """DELETE FROM dismissed_contact_recommendation""", 0)
-    notifyQueries(-842907602) { emit ->
-      emit("dismissed_contact_recommendation")
-    }
+    notifyQueries(-842907602) { getDismissedContactRecommendations }
   }
 
   public fun deleteAllSentContactInvitations() {
     driver.execute(-1161425785, """DELETE FROM sent_contact_invitation""", 0)
-    notifyQueries(-1161425785) { emit ->
-      emit("sent_contact_invitation")
-    }
+    notifyQueries(-1161425785) { getSentContactInvitation }
   }
 
   /**
@@ -100,22 +95,13 @@ class ContactRecommendationsQueries(
   private inner class GetSentContactInvitationQuery<out T : Any>(
     public val id: Contact.Id,
     mapper: (SqlCursor) -> T,
-  ) : Query<T>(mapper) {
-    override fun addListener(listener: Listener) {
-      driver.addListener("sent_contact_invitation", listener = listener)
-    }
-
-    override fun removeListener(listener: Listener) {
-      driver.removeListener("sent_contact_invitation", listener = listener)
-    }
-
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        driver.executeQuery(208556748, """
+  ) : Query<T>(getSentContactInvitation, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(208556748, """
     |SELECT sent_time
     |FROM sent_contact_invitation
     |WHERE id = ?
-    """.trimMargin(), mapper, 1) {
-      bindString(0, sent_contact_invitationAdapter.idAdapter.encode(id))
+    """.trimMargin(), 1) {
+      bindString(1, sent_contact_invitationAdapter.idAdapter.encode(id))
     }
 
     override fun toString(): String = "ContactRecommendations.sq:getSentContactInvitation"

@@ -9,11 +9,11 @@ interface FeatureDiscoveryQueries : Transacter {
   /**
    * Returns a query of a single count for one feature token.
    */
-  fun getDiscoveredCount(feature_token: FeatureToken): Query<Long>
+  fun getDiscoveredCount(feature: FeatureToken): Query<Long>
 
   /**
    * Sets the count outright rather than adding to it.
    */
-  fun setDiscoveredCount(feature_token: FeatureToken, discovered_count: Long)
+  fun setDiscoveredCount(feature: FeatureToken, discovered_count: Long)
 
 }

@@ -1,27 +1,31 @@
 /*
  * Stores and reads per-game local metadata (last launch time and an optional account id) in the
  * game_local_metadata table, converting each column through the adapters in
- * Game_local_metadata.Adapter. Reads return Query objects whose listeners are registered on that
+ * Game_local_metadata.Adapter. Reads return Query objects whose listeners are kept for that
  * table. The two writes, an upsert and a full delete, notify those listeners after executing, so
  * observers re-run their SELECT. Each read comes in two forms: one takes a row mapper, and the
  * other forwards to it with a fixed row constructor.
  */
 package live.bunch.storage.db
 
-import app.cash.sqldelight.Query
-import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.QueryResult
-import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 import live.bunch.model.AccountId
 import live.bunch.model.GameKey
 import live.bunch.model.Timestamp
 
 public class GameLocalMetadataQueries(
-  driver: SqlDriver,
+  private val driver: SqlDriver,
   internal val game_local_metadataAdapter: Game_local_metadata.Adapter,
 ) : TransacterImpl(driver) {
+  private val getLastLaunchedTimeByKeys: MutableList<Query<*>> = copyOnWriteList()
+
+  private val getGameLocalMetadata: MutableList<Query<*>> = copyOnWriteList()
+
   /**
    * Columns are read by position in SELECT order, with game_key at 0 and last_launched_time at 1.
    * Both are non-null asserted, so a NULL in either column throws while mapping.
@@ -72,23 +76,21 @@ public class GameLocalMetadataQueries(
    * account id rather than keeping it.
    */
   public fun setGameLocalMetadata(
-    gameKey: GameKey,
-    lastLaunchedTime: Timestamp,
-    userId: AccountId?,
+    game_key: GameKey,
+    last_launched_time: Timestamp,
+    user_id: AccountId?,
   ) {
     driver.execute(732531971, """
         |INSERT OR REPLACE INTO game_local_metadata(game_key, last_launched_time, user_id)
         |VALUES (?, ?, ?)
         """.trimMargin(), 3) {
-          bindString(0, game_local_metadataAdapter.game_keyAdapter.encode(gameKey))
-          bindLong(1, game_local_metadataAdapter.last_launched_timeAdapter.encode(lastLaunchedTime))
-          bindString(2, userId?.let { game_local_metadataAdapter.user_idAdapter.encode(it) })
+          bindString(1, game_local_metadataAdapter.game_keyAdapter.encode(game_key))
+          bindLong(2, game_local_metadataAdapter.last_launched_timeAdapter.encode(last_launched_time))
+          bindString(3, user_id?.let { game_local_metadataAdapter.user_idAdapter.encode(it) })
         }
     // This is reached only if execute returned normally, so listeners re-query only after a
     // completed write.
-    notifyQueries(732531971) { emit ->
-      emit("game_local_metadata")
-    }
+    notifyQueries(732531971) { getLastLaunchedTimeByKeys + getGameLocalMetadata }
   }
 
   /**
@@ -96,38 +98,28 @@ public class GameLocalMetadataQueries(
    */
   public fun clear() {
     driver.execute(-1298845808, """DELETE FROM game_local_metadata""", 0)
-    notifyQueries(-1298845808) { emit ->
-      emit("game_local_metadata")
-    }
+    notifyQueries(-1298845808) { getLastLaunchedTimeByKeys + getGameLocalMetadata }
   }
 
   /**
-   * The IN list gets one placeholder per key and each key is bound at its index; for example,
-   * three keys bind at 0, 1 and 2.
+   * The IN list gets one placeholder per key and each key is bound at its position; for example,
+   * three keys bind at 1, 2 and 3.
    */
   private inner class GetLastLaunchedTimeByKeysQuery<out T : Any>(
     public val game_key: Collection<GameKey>,
     mapper: (SqlCursor) -> T,
-  ) : Query<T>(mapper) {
-    override fun addListener(listener: Query.Listener) {
-      driver.addListener("game_local_metadata", listener = listener)
-    }
-
-    override fun removeListener(listener: Query.Listener) {
-      driver.removeListener("game_local_metadata", listener = listener)
-    }
+  ) : Query<T>(getLastLaunchedTimeByKeys, mapper) {
 
     /**
      * No statement identifier is passed because the SQL text changes with the key count.
      */
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        driver.executeQuery(null, """
+    override fun execute(): SqlCursor = driver.executeQuery(null, """
     |SELECT game_key, last_launched_time
     |FROM game_local_metadata
     |WHERE game_key IN ${ createArguments(count = game_key.size) }
-    """.trimMargin(), mapper, game_key.size) {
+    """.trimMargin(), game_key.size) {
       game_key.forEachIndexed { index, game_key_ ->
-          bindString(index, game_local_metadataAdapter.game_keyAdapter.encode(game_key_))
+          bindString(index + 1, game_local_metadataAdapter.game_keyAdapter.encode(game_key_))
       }
     }
 
@@ -141,22 +133,13 @@ public class GameLocalMetadataQueries(
   private inner class GetGameLocalMetadataQuery<out T : Any>(
     public val gameKey: GameKey,
     mapper: (SqlCursor) -> T,
-  ) : Query<T>(mapper) {
-    override fun addListener(listener: Query.Listener) {
-      driver.addListener("game_local_metadata", listener = listener)
-    }
-
-    override fun removeListener(listener: Query.Listener) {
-      driver.removeListener("game_local_metadata", listener = listener)
-    }
-
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        driver.executeQuery(1343455375, """
+  ) : Query<T>(getGameLocalMetadata, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(1343455375, """
     |SELECT game_key, last_launched_time, user_id
     |FROM game_local_metadata
     |WHERE game_key = ?
-    """.trimMargin(), mapper, 1) {
-      bindString(0, game_local_metadataAdapter.game_keyAdapter.encode(gameKey))
+    """.trimMargin(), 1) {
+      bindString(1, game_local_metadataAdapter.game_keyAdapter.encode(gameKey))
     }
 
     override fun toString(): String = "GameLocalMetadata.sq:getGameLocalMetadata"

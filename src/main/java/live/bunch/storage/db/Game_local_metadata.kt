@@ -4,7 +4,7 @@
  */
 package live.bunch.storage.db
 
-import app.cash.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 import live.bunch.model.AccountId
 import live.bunch.model.GameKey

@@ -3,7 +3,7 @@
  */
 package live.bunch.storage.db
 
-import app.cash.sqldelight.ColumnAdapter
+import com.squareup.sqldelight.ColumnAdapter
 
 import live.bunch.model.Timestamp
 

@@ -6,21 +6,26 @@
  */
 package live.bunch.storage.db
 
-import app.cash.sqldelight.Query
-import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 import live.bunch.model.Timestamp
 
 public class NotificationMetadataQueries(
-  driver: SqlDriver,
+  private val driver: SqlDriver,
   private val notification_metadataAdapter: `Notification_metadata$Adapter`,
 ) : TransacterImpl(driver) {
+  private val getLastFriendRequestsBannerDismissTime: MutableList<Query<*>> = copyOnWriteList()
+
+  private val getIsClubAccessInitiallyApproved: MutableList<Query<*>> = copyOnWriteList()
+
   /**
    * A NULL column makes getLong return null, so decode is skipped and the mapper gets null; with
    * no row, the query yields no result.
    */
-  public fun <T : Any> getLastFriendRequestsBannerDismissTime(mapper: (last_friend_requests_banner_dismiss_time: Timestamp?) -> T): Query<T> = Query(-94_087_138, arrayOf("notification_metadata"), driver, "NotificationMetadata.sq", "getLastFriendRequestsBannerDismissTime", """
+  public fun <T : Any> getLastFriendRequestsBannerDismissTime(mapper: (last_friend_requests_banner_dismiss_time: Timestamp?) -> T): Query<T> = Query(-94_087_138, getLastFriendRequestsBannerDismissTime, driver, "NotificationMetadata.sq", "getLastFriendRequestsBannerDismissTime", """
   |SELECT last_friend_requests_banner_dismiss_time FROM notification_metadata
   |WHERE id = "user"
   """.trimMargin()) { cursor ->
@@ -40,17 +45,17 @@ public class NotificationMetadataQueries(
   }
 
   /**
-   * The Boolean column needs no adapter, so the cursor value, which may be null, goes straight to
-   * the mapper.
+   * The Boolean column needs no adapter: the stored 0 or 1, or null, goes to the mapper as a
+   * Boolean or null.
    */
   public fun <T : Any> getIsClubAccessInitiallyApproved(mapper: (is_club_access_initially_approved: Boolean?) -> T):
-      Query<T> = Query(-745_783_281, arrayOf("notification_metadata"), driver,
+      Query<T> = Query(-745_783_281, getIsClubAccessInitiallyApproved, driver,
       "NotificationMetadata.sq", "getIsClubAccessInitiallyApproved", """
   |SELECT is_club_access_initially_approved FROM notification_metadata
   |WHERE id = "user"
   """.trimMargin()) { cursor ->
     mapper(
-      cursor.getBoolean(0)
+      cursor.getLong(0)?.let { it == 1L }
     )
   }
 
@@ -72,14 +77,14 @@ public class NotificationMetadataQueries(
     |VALUES ("user", ?, ?)
     """.trimMargin(), 2) {
           // The Timestamp is encoded to Long only when present; null binds SQL NULL.
-          bindLong(0, last_friend_requests_banner_dismiss_time?.let {
+          bindLong(1, last_friend_requests_banner_dismiss_time?.let {
               notification_metadataAdapter.last_friend_requests_banner_dismiss_timeAdapter.encode(it)
           })
-          bindBoolean(1, is_club_access_initially_approved)
+          bindLong(2, is_club_access_initially_approved?.let { if (it) 1L else 0L })
         }
-    // Emitting the table name makes Queries watching notification_metadata re-run.
-    notifyQueries(1_106_356_059) { emit ->
-        emit("notification_metadata")
+    // Notifying both selects makes Queries watching notification_metadata re-run.
+    notifyQueries(1_106_356_059) {
+      getLastFriendRequestsBannerDismissTime + getIsClubAccessInitiallyApproved
     }
   }
 
@@ -88,8 +93,8 @@ public class NotificationMetadataQueries(
    */
   public fun clear() {
     driver.execute(-617_881_940, """DELETE FROM notification_metadata""", 0)
-    notifyQueries(-617_881_940) { emit ->
-      emit("notification_metadata")
+    notifyQueries(-617_881_940) {
+      getLastFriendRequestsBannerDismissTime + getIsClubAccessInitiallyApproved
     }
   }
 }

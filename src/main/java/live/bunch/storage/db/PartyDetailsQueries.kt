@@ -42,11 +42,11 @@ interface PartyDetailsQueries : Transacter {
   fun insertOrReplaceParty(
     id: PartyId,
     last_updated_time: Timestamp,
-    code: ShareCode.PartyCode?,
+    code: ShareCode.PartyCode,
     status: PartyStatus,
     type: PartyType,
     privacy_mode_is_locked: Boolean,
-    space_instance_id: SpaceInstanceId,
+    space_instance_id: SpaceInstanceId?,
     mode: PartyMode
   )
 
@@ -95,7 +95,7 @@ interface PartyDetailsQueries : Transacter {
     party_id: PartyId,
     game_key: GameKey,
     game_session_id: GameSessionId,
-    game_host: AccountId
+    game_host: AccountId?
   )
 
   fun deleteGameActivityByPartyId(party_id: PartyId)

@@ -32,7 +32,7 @@ interface PendingPartyExitQueries : Transacter {
 
   fun clearPendingExitParticipants()
 
-  fun addPlayedGame(gameKey: GameKey)
+  fun addPlayedGame(gameKey: GameKey?)
 
   fun clearPendingExitPlayedGames()
 

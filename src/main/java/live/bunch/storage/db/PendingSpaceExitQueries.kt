@@ -20,9 +20,9 @@ interface PendingSpaceExitQueries : Transacter {
    */
   fun setPendingExit(
     spaceInstanceId: SpaceInstanceId,
-    spaceMapId: AssetId,
+    spaceMapId: AssetId?,
     spaceName: SpaceName,
-    spaceType: SpaceType,
+    spaceType: SpaceType?,
     numDistinctUsersInSpaceInstance: Long,
     clubId: ClubId?
   )

@@ -6,17 +6,19 @@
  */
 package live.bunch.storage.db
 
-import app.cash.sqldelight.Query
-import app.cash.sqldelight.TransacterImpl
-import app.cash.sqldelight.db.QueryResult
-import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 import live.bunch.model.AccountId
 
 public class TermsOfUseQueries(
-  driver: SqlDriver,
+  private val driver: SqlDriver,
   private val terms_of_useAdapter: Terms_of_use.Adapter
 ) : TransacterImpl(driver) {
+  private val getLatestAcceptedTermsOfUseForId: MutableList<Query<*>> = copyOnWriteList()
+
   /**
    * Column 0 is decoded with the id adapter, while column 1 is passed on raw, so a stored null
    * reaches mapper as null. A null id column makes the !! throw.
@@ -44,34 +46,23 @@ public class TermsOfUseQueries(
         |INSERT OR REPLACE INTO terms_of_use(id, latest_accepted_terms_of_use)
         |VALUES(?, ?)
         """.trimMargin(), 2) {
-          bindString(0, terms_of_useAdapter.idAdapter.encode(id))
-          bindString(1, latest_accepted_terms_of_use)
+          bindString(1, terms_of_useAdapter.idAdapter.encode(id))
+          bindString(2, latest_accepted_terms_of_use)
         }
     // This must come after execute, so that listeners on terms_of_use requery only once the new
     // row is written.
-    notifyQueries(380925097) { emit ->
-      emit("terms_of_use")
-    }
+    notifyQueries(380925097) { getLatestAcceptedTermsOfUseForId }
   }
 
   private inner class GetLatestAcceptedTermsOfUseForIdQuery<out T : Any>(
     public val id: AccountId,
     mapper: (SqlCursor) -> T
-  ) : Query<T>(mapper) {
-    public override fun addListener(listener: Query.Listener) {
-      driver.addListener("terms_of_use", listener = listener)
-    }
-
-    public override fun removeListener(listener: Query.Listener) {
-      driver.removeListener("terms_of_use", listener = listener)
-    }
-
-    public override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-        driver.executeQuery(-1373460953, """
+  ) : Query<T>(getLatestAcceptedTermsOfUseForId, mapper) {
+    public override fun execute(): SqlCursor = driver.executeQuery(-1373460953, """
     |SELECT * FROM terms_of_use
     |WHERE id = ?
-    """.trimMargin(), mapper, 1) {
-      bindString(0, terms_of_useAdapter.idAdapter.encode(id))
+    """.trimMargin(), 1) {
+      bindString(1, terms_of_useAdapter.idAdapter.encode(id))
     }
 
     public override fun toString(): String = "TermsOfUse.sq:getLatestAcceptedTermsOfUseForId"

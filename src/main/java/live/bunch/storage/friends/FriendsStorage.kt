@@ -26,7 +26,7 @@ interface FriendsStorage {
      * Suggestions are exposed as account ids wrapped in CachedValue, so callers can tell when the
      * cached list is stale.
      */
-    fun getSuggestedFriends(): Flow<CachedValue<List<AccountId>>>
+    fun getSuggestedFriends(): Flow<CachedValue<List<AccountId>>?>
 
     suspend fun removeSuggestedFriend(id: AccountId)
 
@@ -37,7 +37,7 @@ interface FriendsStorage {
     fun searchFriends(searchQuery: String): Flow<List<AccountId>>
     fun searchSuggestedFriends(searchQuery: String): Flow<List<AccountId>>
 
-    fun relationshipDetails(accountId: AccountId): Flow<CachedValue<RelationshipDetails>>
+    fun relationshipDetails(accountId: AccountId): Flow<CachedValue<RelationshipDetails>?>
 
     suspend fun markSuggestedFriendsStale()
 }

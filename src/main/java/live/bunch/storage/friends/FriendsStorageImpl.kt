@@ -29,13 +29,13 @@ class FriendsStorageImpl(
                 val row = rows.firstOrNull()
                 row?.let {
                     CachedValue(
-                        data =
+                        value =
                             RelationshipDetails(
                                 accountId = it.id,
                                 mutualFriendCount = it.mutual_friend_count,
                                 lastPartiedTime = it.last_partied_time,
                             ),
-                        timestamp = it.last_updated_time,
+                        lastUpdatedTimestamp = it.last_updated_time,
                     )
                 }
             }
@@ -137,7 +137,7 @@ class FriendsStorageImpl(
      * A row is read as online exactly when online_since_timestamp is non-null; otherwise it
      * becomes offline, with a possibly null lastSeen.
      */
-    override fun getFriends(): Flow<Map<AccountId, FriendDetails?>> {
+    override fun getFriends(): Flow<Map<AccountId, FriendDetails>> {
         return dbAccess
             .watchAsync {
                 friendsListQueries.getFriends()
@@ -188,8 +188,8 @@ class FriendsStorageImpl(
                     suggestedFriendQueries.getSuggestedFriends()
                 }.map {
                     CachedValue(
-                        data = it,
-                        timestamp = timestamp,
+                        value = it,
+                        lastUpdatedTimestamp = timestamp,
                     )
                 }
             } ?: flowOf(null)
@@ -206,7 +206,7 @@ class FriendsStorageImpl(
             transaction {
                 // Old suggestion items are cleared and replaced in one transaction, so watchers
                 // never see a mix of old and new suggestions.
-                suggestedFriendQueries.setLastUpdatedTime(lastUpdatedTime = lastUpdatedTime)
+                suggestedFriendQueries.setLastUpdatedTime(last_updated_time = lastUpdatedTime)
                 suggestedFriendQueries.deleteItems()
                 suggestions.forEach {
                     // Suggestions also write their relationship details, so relationshipDetails()
@@ -242,7 +242,7 @@ class FriendsStorageImpl(
      */
     override suspend fun markSuggestedFriendsStale() {
         dbAccess.runAsync {
-            suggestedFriendQueries.setLastUpdatedTime(lastUpdatedTime = Timestamp(0))
+            suggestedFriendQueries.setLastUpdatedTime(last_updated_time = Timestamp(0))
         }
     }
 }

@@ -11,7 +11,7 @@ import live.bunch.storage.CachedValue
 interface PartyStorage {
     suspend fun update(parties: List<PartyDetails>)
 
-    fun party(id: PartyId): Flow<CachedValue<PartyDetails>>
+    fun party(id: PartyId): Flow<CachedValue<PartyDetails>?>
 
     suspend fun markStale(partyId: PartyId)
 

@@ -115,13 +115,13 @@ class PartyStorageImpl(
 
                         null -> Unit
                     }
-                    // The list index becomes display_order, so the first participant is stored
+                    // The list index becomes index_in_party, so the first participant is stored
                     // with 0, the second with 1, and so on.
                     details.participants.forEachIndexed { displayOrder, participant ->
                         partyDetailsQueries.insertOrReplaceParticipant(
                             party_id = details.id,
                             account_id = participant.accountId,
-                            display_order = displayOrder.toLong(),
+                            index_in_party = displayOrder.toLong(),
                             app_rtc_user_id = participant.appRtcUserId,
                             sdk_rtc_user_id = participant.sdkRtcUserId,
                             game_status_game_key = participant.gameStatus?.gameKey,
@@ -185,7 +185,7 @@ class PartyStorageImpl(
 
                     (youTubeActivity != null) -> ActivityDetails.YouTube(
                         YouTubeActivity(
-                            details = youTubeActivity.toYouTubeVideoDetails(),
+                            currentVideo = youTubeActivity.toYouTubeVideoDetails(),
                             selectedByAccountId = youTubeActivity.selected_by_account_id
                         )
                     )

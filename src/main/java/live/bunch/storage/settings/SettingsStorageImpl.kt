@@ -34,13 +34,11 @@ internal class SettingsStorageImpl(
             replay = 1
         )
 
-    override fun getHasShownPermissionsModal(): Flow<Boolean> {
-        return settingsFlow.map { it?.has_shown_permission_sheet == true }
-    }
+    override val hasShownPermissionsModal: Flow<Boolean>
+        get() = settingsFlow.map { it?.has_shown_permission_sheet == true }
 
-    override fun getHasShownReviewPrompt(): Flow<Boolean> {
-        return settingsFlow.map { it?.has_shown_review_prompt == true }
-    }
+    override val hasShownReviewPrompt: Flow<Boolean>
+        get() = settingsFlow.map { it?.has_shown_review_prompt == true }
 
     override fun isAccountTerminated(): Flow<Boolean> {
         return settingsFlow.map { it?.is_account_terminated == true }

@@ -1,6 +1,7 @@
 package live.bunch.storage.space
 
 import live.bunch.storage.DbAccess
+import live.bunch.storage.space.PendingSpaceExitStorage.PendingExit
 
 internal class PendingSpaceExitStorageImpl(private val dbAccess: DbAccess) : PendingSpaceExitStorage {
     /**
@@ -24,12 +25,12 @@ internal class PendingSpaceExitStorageImpl(private val dbAccess: DbAccess) : Pen
             // existing row is kept and only changed fields are written.
             if (old?.space_instance_id != pendingSpaceExit.spaceInstanceId) {
                 it.pendingSpaceExitQueries.setPendingExit(
-                    space_instance_id = pendingSpaceExit.spaceInstanceId,
-                    space_map_id = pendingSpaceExit.spaceMapId,
-                    space_name = pendingSpaceExit.spaceName,
-                    space_type = pendingSpaceExit.spaceType,
-                    num_distinct_users_in_space_instance = pendingSpaceExit.numDistinctUsersInSpaceInstance.toLong(),
-                    club_id = pendingSpaceExit.clubId,
+                    spaceInstanceId = pendingSpaceExit.spaceInstanceId,
+                    spaceMapId = pendingSpaceExit.spaceMapId,
+                    spaceName = pendingSpaceExit.spaceName,
+                    spaceType = pendingSpaceExit.spaceType,
+                    numDistinctUsersInSpaceInstance = pendingSpaceExit.numDistinctUsersInSpaceInstance.toLong(),
+                    clubId = pendingSpaceExit.clubId,
                 )
             }
 

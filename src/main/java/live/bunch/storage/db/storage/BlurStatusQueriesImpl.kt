@@ -38,7 +38,7 @@ internal class BlurStatusQueriesImpl(
    * A NULL status column maps to a null BlurStatus; last_updated_time is read with a non-null
    * assertion, so a NULL there throws.
    */
-  override fun <T : Any> getBlurStatus(id: AccountId, mapper: (status: BlurStatus?,
+  fun <T : Any> getBlurStatus(id: AccountId, mapper: (status: BlurStatus?,
       last_updated_time: Timestamp) -> T): Query<T> = GetBlurStatusQuery(id) { cursor ->
     mapper(
       cursor.getString(0)?.let { database.blur_statusAdapter.statusAdapter.decode(it) },

@@ -3,10 +3,16 @@ package live.bunch.storage.db.storage
 import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import live.bunch.storage.db.Blur_status
+import live.bunch.storage.db.ContactRecommendationsQueries
+import live.bunch.storage.db.Dismissed_contact_recommendation
 import live.bunch.storage.db.BunchDb
 import live.bunch.storage.db.Feature_discovery
 import live.bunch.storage.db.Friend
+import live.bunch.storage.db.GameLocalMetadataQueries
+import live.bunch.storage.db.Game_local_metadata
 import live.bunch.storage.db.Media_settings
+import live.bunch.storage.db.NotificationMetadataQueries
+import live.bunch.storage.db.`Notification_metadata$Adapter`
 import live.bunch.storage.db.Party_details
 import live.bunch.storage.db.Party_details_game_activity
 import live.bunch.storage.db.Party_details_participant
@@ -19,8 +25,11 @@ import live.bunch.storage.db.Pending_space_exit
 import live.bunch.storage.db.Recently_joined_club
 import live.bunch.storage.db.Recently_joined_space
 import live.bunch.storage.db.Relationship_details
+import live.bunch.storage.db.Sent_contact_invitation
 import live.bunch.storage.db.Suggested_friend_item
 import live.bunch.storage.db.Suggested_friends_meta
+import live.bunch.storage.db.TermsOfUseQueries
+import live.bunch.storage.db.Terms_of_use
 import live.bunch.storage.db.User_profile
 
 /**
@@ -28,12 +37,15 @@ import live.bunch.storage.db.User_profile
  * adapter for each table whose columns map to non-primitive Kotlin types. The adapters are exposed
  * as internal so the query classes in this package can encode and decode those columns.
  */
-private class BunchDbImpl(
+internal class BunchDbImpl(
   driver: SqlDriver,
   internal val blur_statusAdapter: Blur_status.Adapter,
+  dismissed_contact_recommendationAdapter: Dismissed_contact_recommendation.Adapter,
   internal val feature_discoveryAdapter: Feature_discovery.Adapter,
   internal val friendAdapter: Friend.Adapter,
+  game_local_metadataAdapter: Game_local_metadata.Adapter,
   internal val media_settingsAdapter: Media_settings.Adapter,
+  notification_metadataAdapter: `Notification_metadata$Adapter`,
   internal val party_detailsAdapter: Party_details.Adapter,
   internal val party_details_game_activityAdapter: Party_details_game_activity.Adapter,
   internal val party_details_participantAdapter: Party_details_participant.Adapter,
@@ -47,8 +59,10 @@ private class BunchDbImpl(
   internal val recently_joined_clubAdapter: Recently_joined_club.Adapter,
   internal val recently_joined_spaceAdapter: Recently_joined_space.Adapter,
   internal val relationship_detailsAdapter: Relationship_details.Adapter,
+  sent_contact_invitationAdapter: Sent_contact_invitation.Adapter,
   internal val suggested_friend_itemAdapter: Suggested_friend_item.Adapter,
   internal val suggested_friends_metaAdapter: Suggested_friends_meta.Adapter,
+  terms_of_useAdapter: Terms_of_use.Adapter,
   internal val user_profileAdapter: User_profile.Adapter,
 ) : TransacterImpl(driver), BunchDb {
   // Each query object gets this instance as its transacter and the same driver, so queries from
@@ -56,6 +70,10 @@ private class BunchDbImpl(
   override val blurStatusQueries: BlurStatusQueriesImpl = BlurStatusQueriesImpl(this, driver)
 
   override val changelogQueries: ChangelogQueriesImpl = ChangelogQueriesImpl(this, driver)
+
+  override val contactRecommendationsQueries: ContactRecommendationsQueries =
+      ContactRecommendationsQueries(driver, dismissed_contact_recommendationAdapter,
+      sent_contact_invitationAdapter)
 
   override val developmentModeQueries: DevelopmentModeQueriesImpl =
       DevelopmentModeQueriesImpl(this, driver)
@@ -65,11 +83,17 @@ private class BunchDbImpl(
 
   override val friendsListQueries: FriendsListQueriesImpl = FriendsListQueriesImpl(this, driver)
 
+  override val gameLocalMetadataQueries: GameLocalMetadataQueries =
+      GameLocalMetadataQueries(driver, game_local_metadataAdapter)
+
   override val grantedPermissionQueries: GrantedPermissionQueriesImpl =
       GrantedPermissionQueriesImpl(this, driver)
 
   override val mediaSettingsQueries: MediaSettingsQueriesImpl =
       MediaSettingsQueriesImpl(this, driver)
+
+  override val notificationMetadataQueries: NotificationMetadataQueries =
+      NotificationMetadataQueries(driver, notification_metadataAdapter)
 
   override val partyDetailsQueries: PartyDetailsQueriesImpl = PartyDetailsQueriesImpl(this, driver)
 
@@ -93,6 +117,8 @@ private class BunchDbImpl(
   override val suggestedFriendQueries: SuggestedFriendQueriesImpl =
       SuggestedFriendQueriesImpl(this, driver)
 
+  override val termsOfUseQueries: TermsOfUseQueries = TermsOfUseQueries(driver, terms_of_useAdapter)
+
   override val userProfileQueries: UserProfileQueriesImpl = UserProfileQueriesImpl(this, driver)
 
   // Two paths must end in the same table shapes. create() builds a fresh database at the current
@@ -102,7 +128,7 @@ private class BunchDbImpl(
     // Raising this number without adding a matching step in migrate() leaves upgraded databases at
     // the old shape while the version is reported as the new one.
     override val version: Int
-      get() = 41
+      get() = 42
 
     // Runs only for a database with no tables. It builds each table directly in its latest form,
     // so none of the historical steps in migrate() run here.
@@ -448,6 +474,23 @@ private class BunchDbImpl(
           """.trimMargin(),
           parameters = 0,
       )
+      createVersion42Tables(driver)
+    }
+
+    // The tables of the terms of use, game metadata, contact recommendation and notification
+    // metadata queries, which create() and block 41 of migrate() both build.
+    private fun createVersion42Tables(driver: SqlDriver) {
+      listOf(
+          "CREATE TABLE terms_of_use (id TEXT PRIMARY KEY, latest_accepted_terms_of_use TEXT)",
+          "CREATE TABLE game_local_metadata (game_key TEXT PRIMARY KEY, " +
+              "last_launched_time INTEGER NOT NULL, user_id TEXT)",
+          "CREATE TABLE dismissed_contact_recommendation (id TEXT PRIMARY KEY, " +
+              "dismissed_time INTEGER NOT NULL)",
+          "CREATE TABLE sent_contact_invitation (id TEXT PRIMARY KEY, sent_time INTEGER NOT NULL)",
+          "CREATE TABLE notification_metadata (id TEXT PRIMARY KEY, " +
+              "last_friend_requests_banner_dismiss_time INTEGER, " +
+              "is_club_access_initially_approved INTEGER)",
+      ).forEach { driver.execute(identifier = null, sql = it, parameters = 0) }
     }
 
     // Every block runs when oldVersion <= N and newVersion > N, in ascending N. Upgrading from 38
@@ -1356,8 +1399,7 @@ private class BunchDbImpl(
         )
       }
 
-      // This is the last step and brings the schema to version 41. The next change to the schema
-      // needs a block for 41 and a higher version above.
+      // This step brings the schema to version 41.
       if (oldVersion <= 40 && newVersion > 40) {
         driver.execute(
             identifier = null,
@@ -1370,6 +1412,11 @@ private class BunchDbImpl(
             """.trimMargin(),
             parameters = 0,
         )
+      }
+      // This is the last step and brings the schema to version 42. The next change to the schema
+      // needs a block for 42 and a higher version above.
+      if (oldVersion <= 41 && newVersion > 41) {
+        createVersion42Tables(driver)
       }
     }
   }

@@ -5,10 +5,13 @@ import com.squareup.sqldelight.db.SqlDriver
 import kotlin.reflect.KClass
 
 import live.bunch.storage.db.Blur_status
+import live.bunch.storage.db.Dismissed_contact_recommendation
 import live.bunch.storage.db.BunchDb
 import live.bunch.storage.db.Feature_discovery
 import live.bunch.storage.db.Friend
+import live.bunch.storage.db.Game_local_metadata
 import live.bunch.storage.db.Media_settings
+import live.bunch.storage.db.`Notification_metadata$Adapter`
 import live.bunch.storage.db.Party_details
 import live.bunch.storage.db.Party_details_game_activity
 import live.bunch.storage.db.Party_details_participant
@@ -21,8 +24,10 @@ import live.bunch.storage.db.Pending_space_exit
 import live.bunch.storage.db.Recently_joined_club
 import live.bunch.storage.db.Recently_joined_space
 import live.bunch.storage.db.Relationship_details
+import live.bunch.storage.db.Sent_contact_invitation
 import live.bunch.storage.db.Suggested_friend_item
 import live.bunch.storage.db.Suggested_friends_meta
+import live.bunch.storage.db.Terms_of_use
 import live.bunch.storage.db.User_profile
 
 /**
@@ -41,9 +46,12 @@ public val KClass<BunchDb>.Schema: SqlDriver.Schema
 public fun KClass<BunchDb>.newInstance(
   driver: SqlDriver,
   blur_statusAdapter: Blur_status.Adapter,
+  dismissed_contact_recommendationAdapter: Dismissed_contact_recommendation.Adapter,
   feature_discoveryAdapter: Feature_discovery.Adapter,
   friendAdapter: Friend.Adapter,
+  game_local_metadataAdapter: Game_local_metadata.Adapter,
   media_settingsAdapter: Media_settings.Adapter,
+  notification_metadataAdapter: `Notification_metadata$Adapter`,
   party_detailsAdapter: Party_details.Adapter,
   party_details_game_activityAdapter: Party_details_game_activity.Adapter,
   party_details_participantAdapter: Party_details_participant.Adapter,
@@ -56,14 +64,17 @@ public fun KClass<BunchDb>.newInstance(
   recently_joined_clubAdapter: Recently_joined_club.Adapter,
   recently_joined_spaceAdapter: Recently_joined_space.Adapter,
   relationship_detailsAdapter: Relationship_details.Adapter,
+  sent_contact_invitationAdapter: Sent_contact_invitation.Adapter,
   suggested_friend_itemAdapter: Suggested_friend_item.Adapter,
   suggested_friends_metaAdapter: Suggested_friends_meta.Adapter,
+  terms_of_useAdapter: Terms_of_use.Adapter,
   user_profileAdapter: User_profile.Adapter,
-): BunchDb = BunchDbImpl(driver, blur_statusAdapter, feature_discoveryAdapter, friendAdapter,
-    media_settingsAdapter, party_detailsAdapter, party_details_game_activityAdapter,
+): BunchDb = BunchDbImpl(driver, blur_statusAdapter, dismissed_contact_recommendationAdapter,
+    feature_discoveryAdapter, friendAdapter, game_local_metadataAdapter, media_settingsAdapter,
+    notification_metadataAdapter, party_detailsAdapter, party_details_game_activityAdapter,
     party_details_participantAdapter, party_details_photobooth_activityAdapter,
     party_details_youtube_activityAdapter, pending_party_exitAdapter,
     pending_party_exit_participantsAdapter, pending_party_exit_played_gamesAdapter,
     pending_space_exitAdapter, recently_joined_clubAdapter, recently_joined_spaceAdapter,
-    relationship_detailsAdapter, suggested_friend_itemAdapter, suggested_friends_metaAdapter,
-    user_profileAdapter)
+    relationship_detailsAdapter, sent_contact_invitationAdapter, suggested_friend_itemAdapter,
+    suggested_friends_metaAdapter, terms_of_useAdapter, user_profileAdapter)

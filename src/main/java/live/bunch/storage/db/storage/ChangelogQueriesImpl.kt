@@ -28,7 +28,7 @@ internal class ChangelogQueriesImpl(
    * The column is nullable, so the mapper gets null both for a stored null and is never called
    * when no "user" row exists.
    */
-  public override fun <T : Any> getLatestSeenChangelogVersion(mapper: (latest_seen_changelog_version: String?) -> T): Query<T> = Query(128038259, getLatestSeenChangelogVersion, driver, "Changelog.sq", "getLatestSeenChangelogVersion", "SELECT latest_seen_changelog_version FROM changelog\nWHERE id = \"user\"") { cursor ->
+  public fun <T : Any> getLatestSeenChangelogVersion(mapper: (latest_seen_changelog_version: String?) -> T): Query<T> = Query(128038259, getLatestSeenChangelogVersion, driver, "Changelog.sq", "getLatestSeenChangelogVersion", "SELECT latest_seen_changelog_version FROM changelog\nWHERE id = \"user\"") { cursor ->
     mapper(
       cursor.getString(0)
     )
@@ -40,7 +40,7 @@ internal class ChangelogQueriesImpl(
     )
   }
 
-  public override fun <T : Any> getLatestDismissedChangelogVersion(mapper: (latest_dismissed_changelog_version: String?) -> T):
+  public fun <T : Any> getLatestDismissedChangelogVersion(mapper: (latest_dismissed_changelog_version: String?) -> T):
       Query<T> = Query(-1596504135, getLatestDismissedChangelogVersion, driver, "Changelog.sq",
       "getLatestDismissedChangelogVersion", "SELECT latest_dismissed_changelog_version FROM changelog\nWHERE id = \"user\"") { cursor ->
     mapper(

@@ -20,7 +20,7 @@ internal class DevelopmentModeQueriesImpl(
    * The flag is kept as an integer: 1 maps to true, any other number to false, and a null column
    * stays null.
    */
-  public override fun <T : Any> isEnabled(mapper: (development_mode_enabled: Boolean?) -> T):
+  public fun <T : Any> isEnabled(mapper: (development_mode_enabled: Boolean?) -> T):
       Query<T> = Query(-324291612, isEnabled, driver, "DevelopmentMode.sq", "isEnabled",
       "SELECT development_mode_enabled FROM development_mode\nWHERE id = \"dev\"") { cursor ->
     mapper(

@@ -33,7 +33,7 @@ internal class FriendsListQueriesImpl(
    * order: id, start timestamp, presence version, then the five nullable presence fields. Adding
    * or reordering columns in friend shifts every index here.
    */
-  override fun <T : Any> getFriends(mapper: (
+  fun <T : Any> getFriends(mapper: (
     AccountId,
     Timestamp,
     Long,
@@ -75,7 +75,7 @@ internal class FriendsListQueriesImpl(
    * This uses the same positional column mapping as getFriends, narrowed to a single id. The query
    * yields zero rows when no friend has that id.
    */
-  override fun <T : Any> getFriend(id: AccountId, mapper: (
+  fun <T : Any> getFriend(id: AccountId, mapper: (
     AccountId,
     Timestamp,
     Long,

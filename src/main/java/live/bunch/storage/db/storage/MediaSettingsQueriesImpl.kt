@@ -22,7 +22,7 @@ internal class MediaSettingsQueriesImpl(
    * The non-null assertions assume every column of the row is filled; a NULL in any of them throws
    * when the row is read.
    */
-  public override fun <T : Any> getMediaSettings(mapper: (
+  public fun <T : Any> getMediaSettings(mapper: (
     microphone_disabled: Boolean,
     camera_disabled: Boolean,
     camera_type: CameraType,

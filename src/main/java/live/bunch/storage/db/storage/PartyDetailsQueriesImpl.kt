@@ -26,7 +26,7 @@ import live.bunch.storage.db.Party_details_game_activity
 import live.bunch.storage.db.Party_details_participant
 import live.bunch.storage.db.Party_details_youtube_activity
 
-private class PartyDetailsQueriesImpl(
+internal class PartyDetailsQueriesImpl(
   private val database: BunchDbImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), PartyDetailsQueries {
@@ -123,7 +123,7 @@ private class PartyDetailsQueriesImpl(
    * order, not on the insert's column list. Every non-null column is force-unwrapped, so a NULL
    * there throws.
    */
-  public override fun <T : Any> getPartyById(id: PartyId,
+  public fun <T : Any> getPartyById(id: PartyId,
       mapper: (
     id: PartyId,
     last_updated_time: Timestamp,
@@ -207,7 +207,7 @@ private class PartyDetailsQueriesImpl(
    * The mapper takes index_in_party first. This follows the table's column order read by SELECT *,
    * not the parameter order of insertOrReplaceParticipant.
    */
-  public override fun <T : Any> getParticipantsByPartyId(id: PartyId,
+  public fun <T : Any> getParticipantsByPartyId(id: PartyId,
       mapper: (
     index_in_party: Long,
     party_id: PartyId,
@@ -326,7 +326,7 @@ private class PartyDetailsQueriesImpl(
   /**
    * Columns are read positionally. game_host is the only nullable column here.
    */
-  public override fun <T : Any> getGameActivity(party_id: PartyId, mapper: (
+  public fun <T : Any> getGameActivity(party_id: PartyId, mapper: (
     party_id: PartyId,
     game_key: GameKey,
     game_session_id: GameSessionId,
@@ -420,7 +420,7 @@ private class PartyDetailsQueriesImpl(
    * In the mapper, video_id comes before selected_by_account_id, unlike the insert. The cursor is
    * read by table column position, so the order here must match the table, not the insert.
    */
-  public override fun <T : Any> getYouTubeActivity(party_id: PartyId, mapper: (
+  public fun <T : Any> getYouTubeActivity(party_id: PartyId, mapper: (
     party_id: PartyId,
     video_id: YouTubeVideoId,
     selected_by_account_id: AccountId,

@@ -37,7 +37,7 @@ internal class PendingPartyExitQueriesImpl(
    */
   internal val getPendingExitMostRecentGame: MutableList<Query<*>> = copyOnWriteList()
 
-  public override fun <T : Any> getPendingExit(mapper: (
+  public fun <T : Any> getPendingExit(mapper: (
     party_id: PartyId,
     initially_locked: Boolean,
     toggled_camera: Boolean,
@@ -104,7 +104,7 @@ internal class PendingPartyExitQueriesImpl(
    * game_key is nullable, so a null is passed through undecoded instead of going to the adapter.
    * Rows come back in played_index order, not insertion order.
    */
-  public override fun <T : Any> getPendingExitGames(mapper: (game_key: GameKey?) -> T): Query<T> =
+  public fun <T : Any> getPendingExitGames(mapper: (game_key: GameKey?) -> T): Query<T> =
       Query(2028349454, getPendingExitGames, driver, "PendingPartyExit.sq",
       "getPendingExitGames", """
   |SELECT game_key

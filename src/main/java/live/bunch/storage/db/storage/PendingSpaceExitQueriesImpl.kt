@@ -64,7 +64,7 @@ internal class PendingSpaceExitQueriesImpl(
    * Columns are read by position 0..12 in SELECT order, so reordering the SELECT list requires
    * changing these indexes too.
    */
-  public override fun <T : Any> getPendingExit(mapper: (
+  public fun <T : Any> getPendingExit(mapper: (
     space_instance_id: SpaceInstanceId,
     is_owner_of_current_space: Boolean,
     space_map_id: AssetId?,

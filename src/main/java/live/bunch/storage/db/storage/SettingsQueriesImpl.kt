@@ -25,7 +25,7 @@ internal class SettingsQueriesImpl(
    * Flags are stored as integers: 1 maps to true, any other number to false, and SQL NULL stays
    * null. With no settings row the query yields no result at all.
    */
-  override fun <T : Any> getSettings(mapper: (
+  fun <T : Any> getSettings(mapper: (
     has_shown_permission_sheet: Boolean?,
     has_shown_review_prompt: Boolean?,
     is_account_terminated: Boolean?,

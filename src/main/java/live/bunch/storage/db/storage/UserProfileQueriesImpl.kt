@@ -38,7 +38,7 @@ internal class UserProfileQueriesImpl(
    * Columns are read by position in table order, since the query uses SELECT *; only column 4 may
    * be null, the others are asserted non-null.
    */
-  override fun <T : Any> findById(id: String, mapper: (
+  fun <T : Any> findById(id: String, mapper: (
       id: String,
       last_updated_time: Timestamp,
       display_name: String,
