@@ -93,5 +93,9 @@ public final class BooleanSetting extends
                 BooleanSetting.class, defaultInstance);
     }
 
+    public static BooleanSetting getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     private static volatile com.google.protobuf.Parser<BooleanSetting> PARSER;
 }
