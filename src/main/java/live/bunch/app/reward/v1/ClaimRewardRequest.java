@@ -1,6 +1,5 @@
 package live.bunch.app.reward.v1;
 
-import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Protobuf type {@code live.bunch.app.reward.v1.ClaimRewardRequest}
@@ -9,7 +8,7 @@ public final class ClaimRewardRequest extends
     com.google.protobuf.GeneratedMessageLite<
         ClaimRewardRequest, ClaimRewardRequest.Builder> implements
     // @@protoc_insertion_point(message_implements:live.bunch.app.reward.v1.ClaimRewardRequest)
-    MessageLiteOrBuilder {
+    ClaimRewardRequestOrBuilder {
   private ClaimRewardRequest() {
   }
   public static final int REWARD_ID_FIELD_NUMBER = 1;
@@ -17,6 +16,14 @@ public final class ClaimRewardRequest extends
   /**
    * <code>.live.bunch.model.v1.RewardId reward_id = 1;</code>
    */
+  public boolean hasRewardId() {
+    return rewardId_ != null;
+  }
+
+  public live.bunch.model.v1.RewardId getRewardId() {
+    return rewardId_ == null ? live.bunch.model.v1.RewardId.getDefaultInstance() : rewardId_;
+  }
+
   private void setRewardId(live.bunch.model.v1.RewardId value) {
     value.getClass();
     rewardId_ = value;
@@ -44,7 +51,7 @@ public final class ClaimRewardRequest extends
       com.google.protobuf.GeneratedMessageLite.Builder<
         live.bunch.app.reward.v1.ClaimRewardRequest, Builder> implements
       // @@protoc_insertion_point(builder_implements:live.bunch.app.reward.v1.ClaimRewardRequest)
-      MessageLiteOrBuilder {
+      ClaimRewardRequestOrBuilder {
     // Construct using live.bunch.app.reward.v1.ClaimRewardRequest.newBuilder()
     private Builder() {
       super(DEFAULT_INSTANCE);
@@ -53,6 +60,14 @@ public final class ClaimRewardRequest extends
     /**
      * <code>.live.bunch.model.v1.RewardId reward_id = 1;</code>
      */
+    public boolean hasRewardId() {
+      return instance.hasRewardId();
+    }
+
+    public live.bunch.model.v1.RewardId getRewardId() {
+      return instance.getRewardId();
+    }
+
     public Builder setRewardId(live.bunch.model.v1.RewardId value) {
       copyOnWrite();
       instance.setRewardId(value);

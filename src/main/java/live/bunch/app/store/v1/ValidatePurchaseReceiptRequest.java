@@ -1,7 +1,6 @@
 package live.bunch.app.store.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import live.bunch.model.v1.AppleAppStoreReceipt;
@@ -11,7 +10,7 @@ public final class ValidatePurchaseReceiptRequest extends
     GeneratedMessageLite<
         ValidatePurchaseReceiptRequest, 
         ValidatePurchaseReceiptRequest.Builder
-   > implements MessageLiteOrBuilder {
+   > implements ValidatePurchaseReceiptRequestOrBuilder {
   
   // Oneof value; receiptCase_ holds the field number of the set receipt.
   private Object receipt_;
@@ -84,11 +83,23 @@ public final class ValidatePurchaseReceiptRequest extends
 
   public static final class Builder extends GeneratedMessageLite.Builder<
     ValidatePurchaseReceiptRequest, ValidatePurchaseReceiptRequest.Builder>
-      implements MessageLiteOrBuilder
+      implements ValidatePurchaseReceiptRequestOrBuilder
   {
 
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    public String getSku() {
+      return instance.getSku();
+    }
+
+    public boolean hasPlayStoreReceipt() {
+      return instance.hasPlayStoreReceipt();
+    }
+
+    public GooglePlayStoreReceipt getPlayStoreReceipt() {
+      return instance.getPlayStoreReceipt();
     }
 
     public Builder setSku(String value) {
@@ -104,6 +115,18 @@ public final class ValidatePurchaseReceiptRequest extends
     }
 
   }
+  public String getSku() {
+    return sku_;
+  }
+
+  public boolean hasPlayStoreReceipt() {
+    return receiptCase_ == PLAY_STORE_RECEIPT_FIELD_NUMBER;
+  }
+
+  public GooglePlayStoreReceipt getPlayStoreReceipt() {
+    return hasPlayStoreReceipt() ? (GooglePlayStoreReceipt) receipt_ : GooglePlayStoreReceipt.getDefaultInstance();
+  }
+
   private void setSku(
       String value) {
     if (value == null) {
