@@ -1,0 +1,6 @@
+// Stand-in for the TikTok open SDK (com.bytedance.sdk.open.tiktok), which the registry does not
+// serve: a plain sign-in service with only the members the app calls. The TikTok app is not here, so
+// an authorization answers at once, through the caller's activity, that it is not supported.
+package com.bytedance.sdk.open.tiktok
+
+class TikTokOpenConfig(val clientKey: String?)

@@ -1,0 +1,9 @@
+// Stand-in for the TikTok open SDK (com.bytedance.sdk.open.tiktok), which the registry does not
+// serve: a plain sign-in service with only the members the app calls. The TikTok app is not here, so
+// an authorization answers at once, through the caller's activity, that it is not supported.
+package com.bytedance.sdk.open.tiktok.common.model
+
+abstract class BaseReq {
+  /** The activity (class name) that receives the answer. */
+  var callerLocalEntry: String? = null
+}
