@@ -24,8 +24,7 @@ import live.bunch.palette.components.BackgroundClipButton;
 import live.bunch.palette.components.BackgroundClipImageView;
 import live.bunch.palette.components.BunchEditText;
 import live.bunch.palette.components.LoadingButton;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingAuthenticationBinding implements ViewBinding {
   /**
@@ -112,7 +111,7 @@ public final class FragmentOnboardingAuthenticationBinding implements ViewBindin
   @NonNull
   public static FragmentOnboardingAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding_authentication, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_authentication, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,73 +129,73 @@ public final class FragmentOnboardingAuthenticationBinding implements ViewBindin
   public static FragmentOnboardingAuthenticationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.alternate_auth_type_text_view;
+      id = R.id.alternate_auth_type_text_view;
       TextView alternateAuthTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (alternateAuthTypeTextView == null) {
         break missingId;
       }
 
-      id = R$id.avatar_preview_container;
+      id = R.id.avatar_preview_container;
       FrameLayout avatarPreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarPreviewContainer == null) {
         break missingId;
       }
 
-      id = R$id.avatar_preview_image_view;
+      id = R.id.avatar_preview_image_view;
       BackgroundClipImageView avatarPreviewImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarPreviewImageView == null) {
         break missingId;
       }
 
-      id = R$id.country_code_button;
+      id = R.id.country_code_button;
       BackgroundClipButton countryCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeButton == null) {
         break missingId;
       }
 
-      id = R$id.facebook_button;
+      id = R.id.facebook_button;
       LoadingButton facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
-      id = R$id.google_button;
+      id = R.id.google_button;
       LoadingButton googleButton = ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
-      id = R$id.main_auth_button_container;
+      id = R.id.main_auth_button_container;
       FrameLayout mainAuthButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainAuthButtonContainer == null) {
         break missingId;
       }
 
-      id = R$id.main_linear_layout;
+      id = R.id.main_linear_layout;
       LinearLayout mainLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainLinearLayout == null) {
         break missingId;
       }
 
-      id = R$id.phone_number_edit_text;
+      id = R.id.phone_number_edit_text;
       BunchEditText phoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEditText == null) {
         break missingId;
       }
 
-      id = R$id.snapchat_button;
+      id = R.id.snapchat_button;
       LoadingButton snapchatButton = ViewBindings.findChildViewById(rootView, id);
       if (snapchatButton == null) {
         break missingId;
       }
 
-      id = R$id.terms_and_conditions_text_view;
+      id = R.id.terms_and_conditions_text_view;
       TextView termsAndConditionsTextView = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditionsTextView == null) {
         break missingId;
       }
 
-      id = R$id.tiktok_button;
+      id = R.id.tiktok_button;
       LoadingButton tiktokButton = ViewBindings.findChildViewById(rootView, id);
       if (tiktokButton == null) {
         break missingId;

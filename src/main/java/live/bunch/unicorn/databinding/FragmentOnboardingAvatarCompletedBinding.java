@@ -23,8 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import live.bunch.palette.components.BackgroundClipButton;
 import live.bunch.palette.components.BackgroundClipLinearLayout;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingAvatarCompletedBinding implements ViewBinding {
 
@@ -109,7 +108,7 @@ public final class FragmentOnboardingAvatarCompletedBinding implements ViewBindi
      */
     @NonNull
     public static FragmentOnboardingAvatarCompletedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_onboarding_avatar_completed, parent, false);
+        View root = inflater.inflate(R.layout.fragment_onboarding_avatar_completed, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -120,31 +119,31 @@ public final class FragmentOnboardingAvatarCompletedBinding implements ViewBindi
     public static FragmentOnboardingAvatarCompletedBinding bind(@NonNull View rootView) {
         // id starts at the first ID so that a failure of the very first lookup already leaves it
         // naming the right view; each else branch below updates it for a later failure.
-        int id = R$id.account_setup_loading_overlay;
-        View accountSetupLoadingOverlay = ViewBindings.findChildViewById(rootView, R$id.account_setup_loading_overlay);
+        int id = R.id.account_setup_loading_overlay;
+        View accountSetupLoadingOverlay = ViewBindings.findChildViewById(rootView, R.id.account_setup_loading_overlay);
         if (accountSetupLoadingOverlay != null) {
             // The included layout is wrapped in its own binding as soon as its root is found,
             // before the remaining siblings are checked.
             ViewAccountSetupLoadingBinding accountSetupLoadingOverlayBinding = ViewAccountSetupLoadingBinding.bind(accountSetupLoadingOverlay);
-            FrameLayout accountSetupLoadingOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R$id.account_setup_loading_overlay_container);
+            FrameLayout accountSetupLoadingOverlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.account_setup_loading_overlay_container);
             if (accountSetupLoadingOverlayContainer != null) {
-                BackgroundClipLinearLayout buttonContainer = (BackgroundClipLinearLayout) ViewBindings.findChildViewById(rootView, R$id.button_container);
+                BackgroundClipLinearLayout buttonContainer = (BackgroundClipLinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_container);
                 if (buttonContainer != null) {
                     // The root needs no lookup or null check because it was passed in. The cast
                     // fails with ClassCastException if the layout's top element is not a
                     // ConstraintLayout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                    BackgroundClipButton facebookButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R$id.facebook_button);
+                    BackgroundClipButton facebookButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R.id.facebook_button);
                     if (facebookButton != null) {
-                        BackgroundClipButton googleButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R$id.google_button);
+                        BackgroundClipButton googleButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R.id.google_button);
                         if (googleButton != null) {
-                            BackgroundClipButton snapchatButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R$id.snapchat_button);
+                            BackgroundClipButton snapchatButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R.id.snapchat_button);
                             if (snapchatButton != null) {
-                                TextView termsAndConditionsTextView = (TextView) ViewBindings.findChildViewById(rootView, R$id.terms_and_conditions_text_view);
+                                TextView termsAndConditionsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_and_conditions_text_view);
                                 if (termsAndConditionsTextView != null) {
-                                    BackgroundClipButton tiktokButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R$id.tiktok_button);
+                                    BackgroundClipButton tiktokButton = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, R.id.tiktok_button);
                                     if (tiktokButton != null) {
-                                        TextView welcomeTextView = (TextView) ViewBindings.findChildViewById(rootView, R$id.welcome_text_view);
+                                        TextView welcomeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.welcome_text_view);
                                         if (welcomeTextView != null) {
                                             return new FragmentOnboardingAvatarCompletedBinding((ConstraintLayout) rootView, accountSetupLoadingOverlayBinding, accountSetupLoadingOverlayContainer, buttonContainer, constraintLayout, facebookButton, googleButton, snapchatButton, termsAndConditionsTextView, tiktokButton, welcomeTextView);
                                         }
@@ -153,27 +152,27 @@ public final class FragmentOnboardingAvatarCompletedBinding implements ViewBindi
                                         // and all other views present, id becomes
                                         // welcome_text_view and the message ends in
                                         // id/welcome_text_view.
-                                        id = R$id.welcome_text_view;
+                                        id = R.id.welcome_text_view;
                                     } else {
-                                        id = R$id.tiktok_button;
+                                        id = R.id.tiktok_button;
                                     }
                                 } else {
-                                    id = R$id.terms_and_conditions_text_view;
+                                    id = R.id.terms_and_conditions_text_view;
                                 }
                             } else {
-                                id = R$id.snapchat_button;
+                                id = R.id.snapchat_button;
                             }
                         } else {
-                            id = R$id.google_button;
+                            id = R.id.google_button;
                         }
                     } else {
-                        id = R$id.facebook_button;
+                        id = R.id.facebook_button;
                     }
                 } else {
-                    id = R$id.button_container;
+                    id = R.id.button_container;
                 }
             } else {
-                id = R$id.account_setup_loading_overlay_container;
+                id = R.id.account_setup_loading_overlay_container;
             }
         }
         // getResourceName renders the numeric ID as package:type/entry so the message names the

@@ -20,8 +20,7 @@ import live.bunch.palette.components.BackgroundClipButton;
 import live.bunch.palette.components.BackgroundClipImageView;
 import live.bunch.palette.components.BunchEditText;
 import live.bunch.palette.components.LoadingButton;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingChangePhoneNumberBinding implements ViewBinding {
   /**
@@ -78,7 +77,7 @@ public final class FragmentOnboardingChangePhoneNumberBinding implements ViewBin
   @NonNull
   public static FragmentOnboardingChangePhoneNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding_change_phone_number, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_change_phone_number, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,37 +89,37 @@ public final class FragmentOnboardingChangePhoneNumberBinding implements ViewBin
   public static FragmentOnboardingChangePhoneNumberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.avatar_preview_container;
+      id = R.id.avatar_preview_container;
       FrameLayout avatarPreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarPreviewContainer == null) {
         break missingId;
       }
 
-      id = R$id.avatar_preview_image_view;
+      id = R.id.avatar_preview_image_view;
       BackgroundClipImageView avatarPreviewImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarPreviewImageView == null) {
         break missingId;
       }
 
-      id = R$id.back_button;
+      id = R.id.back_button;
       BackgroundClipImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.continue_button;
+      id = R.id.continue_button;
       LoadingButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R$id.country_code_button;
+      id = R.id.country_code_button;
       BackgroundClipButton countryCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (countryCodeButton == null) {
         break missingId;
       }
 
-      id = R$id.phone_number_edit_text;
+      id = R.id.phone_number_edit_text;
       BunchEditText phoneNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEditText == null) {
         break missingId;

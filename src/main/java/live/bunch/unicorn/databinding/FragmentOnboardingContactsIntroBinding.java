@@ -18,8 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingContactsIntroBinding implements ViewBinding {
 
@@ -66,7 +65,7 @@ public final class FragmentOnboardingContactsIntroBinding implements ViewBinding
      */
     @NonNull
     public static FragmentOnboardingContactsIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_onboarding_contacts_intro, parent, false);
+        View root = inflater.inflate(R.layout.fragment_onboarding_contacts_intro, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,20 +77,20 @@ public final class FragmentOnboardingContactsIntroBinding implements ViewBinding
         // id starts at the first lookup's ID so that a failure there already names the right view,
         // and the else branches set it for later failures. For example, when the first two lookups
         // succeed and the third returns null, id is set to the third view's ID before the throw.
-        int id = R$id.friends_image_view;
-        ImageView friendsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R$id.friends_image_view);
+        int id = R.id.friends_image_view;
+        ImageView friendsImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.friends_image_view);
         if (friendsImageView != null) {
-            ImageView housepartyImageView = (ImageView) ViewBindings.findChildViewById(rootView, R$id.houseparty_image_view);
+            ImageView housepartyImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.houseparty_image_view);
             if (housepartyImageView != null) {
-                TextView housepartyText = (TextView) ViewBindings.findChildViewById(rootView, R$id.houseparty_text);
+                TextView housepartyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.houseparty_text);
                 if (housepartyText != null) {
                     // Casting the root assumes a ConstraintLayout at the top; another type fails
                     // with ClassCastException.
                     return new FragmentOnboardingContactsIntroBinding((ConstraintLayout) rootView, friendsImageView, housepartyImageView, housepartyText);
                 }
-                id = R$id.houseparty_text;
+                id = R.id.houseparty_text;
             } else {
-                id = R$id.houseparty_image_view;
+                id = R.id.houseparty_image_view;
             }
         }
         // getResourceName converts the numeric ID to package:type/entry form so the message names

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingFindFriendsLoadingBinding implements ViewBinding {
 
@@ -68,7 +67,7 @@ public final class FragmentOnboardingFindFriendsLoadingBinding implements ViewBi
      */
     @NonNull
     public static FragmentOnboardingFindFriendsLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.fragment_onboarding_find_friends_loading, parent, false);
+        View root = inflater.inflate(R.layout.fragment_onboarding_find_friends_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -80,25 +79,25 @@ public final class FragmentOnboardingFindFriendsLoadingBinding implements ViewBi
         // Starting id at the first ID lets a failed first lookup fall straight to the throw with
         // the right name. Later failures set id in the else branches; for example, a null progress
         // bar sets it to progress_bar.
-        int id = R$id.content;
-        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R$id.content);
+        int id = R.id.content;
+        ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.content);
         if (content != null) {
-            LottieAnimationView illustrationAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R$id.illustration_animation);
+            LottieAnimationView illustrationAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.illustration_animation);
             if (illustrationAnimation != null) {
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R$id.progress_bar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                 if (progressBar != null) {
-                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R$id.title_text_view);
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view);
                     if (titleTextView != null) {
                         // The root cast assumes a ConstraintLayout top element; another type
                         // throws ClassCastException.
                         return new FragmentOnboardingFindFriendsLoadingBinding((ConstraintLayout) rootView, content, illustrationAnimation, progressBar, titleTextView);
                     }
-                    id = R$id.title_text_view;
+                    id = R.id.title_text_view;
                 } else {
-                    id = R$id.progress_bar;
+                    id = R.id.progress_bar;
                 }
             } else {
-                id = R$id.illustration_animation;
+                id = R.id.illustration_animation;
             }
         }
         // getResourceName gives the ID as package:type/entry so the message names the absent

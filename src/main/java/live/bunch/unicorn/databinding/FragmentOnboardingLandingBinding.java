@@ -1,6 +1,6 @@
 /*
  * Gives typed, final access to the views of the onboarding landing layout so callers don't repeat
- * ID lookups. inflate builds the view tree from R$layout.fragment_onboarding_landing and hands its
+ * ID lookups. inflate builds the view tree from R.layout.fragment_onboarding_landing and hands its
  * root to bind. bind looks up each required child by ID and wraps the account setup overlay in its
  * own nested binding. It then either returns a fully populated instance or throws an exception
  * naming the first missing ID. Every field is set once in the private constructor, so inflate and
@@ -25,8 +25,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import live.bunch.palette.components.BackgroundClipButton;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingLandingBinding implements ViewBinding {
   @NonNull
@@ -96,7 +95,7 @@ public final class FragmentOnboardingLandingBinding implements ViewBinding {
   @NonNull
   public static FragmentOnboardingLandingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding_landing, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_landing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,7 +111,7 @@ public final class FragmentOnboardingLandingBinding implements ViewBinding {
     // Each null lookup breaks out of this labeled block to the throw below; reaching the return
     // means all nine children were found.
     missingId: {
-      id = R$id.account_setup_loading_overlay;
+      id = R.id.account_setup_loading_overlay;
       View accountSetupLoadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (accountSetupLoadingOverlay == null) {
         break missingId;
@@ -121,49 +120,49 @@ public final class FragmentOnboardingLandingBinding implements ViewBinding {
       // run.
       ViewAccountSetupLoadingBinding binding_accountSetupLoadingOverlay = ViewAccountSetupLoadingBinding.bind(accountSetupLoadingOverlay);
 
-      id = R$id.already_on_bunch_title;
+      id = R.id.already_on_bunch_title;
       TextView alreadyOnBunchTitle = ViewBindings.findChildViewById(rootView, id);
       if (alreadyOnBunchTitle == null) {
         break missingId;
       }
 
-      id = R$id.continue_button;
+      id = R.id.continue_button;
       BackgroundClipButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R$id.get_started_button;
+      id = R.id.get_started_button;
       BackgroundClipButton getStartedButton = ViewBindings.findChildViewById(rootView, id);
       if (getStartedButton == null) {
         break missingId;
       }
 
-      id = R$id.login_layout;
+      id = R.id.login_layout;
       LinearLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R$id.logo_image_view;
+      id = R.id.logo_image_view;
       ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R$id.sign_in_label;
+      id = R.id.sign_in_label;
       TextView signInLabel = ViewBindings.findChildViewById(rootView, id);
       if (signInLabel == null) {
         break missingId;
       }
 
-      id = R$id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

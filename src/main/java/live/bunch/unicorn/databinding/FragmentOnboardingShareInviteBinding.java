@@ -1,6 +1,6 @@
 /*
  * Gives typed, final access to the eleven required views of the onboarding share-invite layout.
- * inflate builds the view tree from R$layout.fragment_onboarding_share_invite and passes its root
+ * inflate builds the view tree from R.layout.fragment_onboarding_share_invite and passes its root
  * to bind. bind finds each child by ID in a fixed order and returns a populated instance only when
  * every one exists. Otherwise it throws an exception naming the first ID it couldn't find. Unlike
  * the landing binding, there are no nested bindings here; every field is a plain view, fixed once
@@ -22,8 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.bunch.palette.components.LoadingButton;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingShareInviteBinding implements ViewBinding {
   @NonNull
@@ -105,7 +104,7 @@ public final class FragmentOnboardingShareInviteBinding implements ViewBinding {
   @NonNull
   public static FragmentOnboardingShareInviteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding_share_invite, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_share_invite, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,19 +120,19 @@ public final class FragmentOnboardingShareInviteBinding implements ViewBinding {
     // Any null lookup leaves this labeled block and falls through to the throw; only a run where
     // all eleven lookups succeed reaches the return.
     missingId: {
-      id = R$id.bunchie_image_view;
+      id = R.id.bunchie_image_view;
       ImageView bunchieImageView = ViewBindings.findChildViewById(rootView, id);
       if (bunchieImageView == null) {
         break missingId;
       }
 
-      id = R$id.bunchie_subtitle_layout;
+      id = R.id.bunchie_subtitle_layout;
       LinearLayout bunchieSubtitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (bunchieSubtitleLayout == null) {
         break missingId;
       }
 
-      id = R$id.bunchie_title_text_view;
+      id = R.id.bunchie_title_text_view;
       TextView bunchieTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (bunchieTitleTextView == null) {
         break missingId;
@@ -141,49 +140,49 @@ public final class FragmentOnboardingShareInviteBinding implements ViewBinding {
 
       // Lookups go through ViewBindings.findChildViewById, which searches the root's children
       // rather than the root itself, so this ID must belong to a nested view.
-      id = R$id.content;
+      id = R.id.content;
       ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.houseparty_image_view;
+      id = R.id.houseparty_image_view;
       ImageView housepartyImageView = ViewBindings.findChildViewById(rootView, id);
       if (housepartyImageView == null) {
         break missingId;
       }
 
-      id = R$id.houseparty_subtitle_text_view;
+      id = R.id.houseparty_subtitle_text_view;
       TextView housepartySubtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (housepartySubtitleTextView == null) {
         break missingId;
       }
 
-      id = R$id.houseparty_title_text_view;
+      id = R.id.houseparty_title_text_view;
       TextView housepartyTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (housepartyTitleTextView == null) {
         break missingId;
       }
 
-      id = R$id.invite_button;
+      id = R.id.invite_button;
       LoadingButton inviteButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
 
-      id = R$id.skip_button;
+      id = R.id.skip_button;
       TextView skipButton = ViewBindings.findChildViewById(rootView, id);
       if (skipButton == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_text_view_1;
+      id = R.id.subtitle_text_view_1;
       TextView subtitleTextView1 = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView1 == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_text_view_2;
+      id = R.id.subtitle_text_view_2;
       TextView subtitleTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView2 == null) {
         break missingId;

@@ -1,7 +1,7 @@
 /*
  * Gives typed access to the onboarding suggested-friends layout: a guideline, a stars animation
  * view and a nested bottom-sheet binding. inflate builds the view tree from
- * R$layout.fragment_onboarding_suggested_friends and hands its root to bind. bind resolves each
+ * R.layout.fragment_onboarding_suggested_friends and hands its root to bind. bind resolves each
  * child by ID in order and builds the nested binding as soon as its view is found. If any child is
  * absent, it throws an exception naming the first missing ID.
  */
@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.bunch.app.view.StarsAnimationView;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentOnboardingSuggestedFriendsBinding implements ViewBinding {
   @NonNull
@@ -62,7 +61,7 @@ public final class FragmentOnboardingSuggestedFriendsBinding implements ViewBind
   @NonNull
   public static FragmentOnboardingSuggestedFriendsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_onboarding_suggested_friends, parent, false);
+    View root = inflater.inflate(R.layout.fragment_onboarding_suggested_friends, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class FragmentOnboardingSuggestedFriendsBinding implements ViewBind
     // Set before each lookup so that after a break it names the child that was missing.
     int id;
     missingId: {
-      id = R$id.bottom_sheet_top_guideline;
+      id = R.id.bottom_sheet_top_guideline;
       Guideline bottomSheetTopGuideline = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetTopGuideline == null) {
         break missingId;
       }
 
-      id = R$id.matched_friends_bottom_sheet;
+      id = R.id.matched_friends_bottom_sheet;
       View matchedFriendsBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (matchedFriendsBottomSheet == null) {
         break missingId;
@@ -89,7 +88,7 @@ public final class FragmentOnboardingSuggestedFriendsBinding implements ViewBind
       // when a later lookup then fails.
       BottomSheetMatchedFriendsBinding binding_matchedFriendsBottomSheet = BottomSheetMatchedFriendsBinding.bind(matchedFriendsBottomSheet);
 
-      id = R$id.stars_animation_view;
+      id = R.id.stars_animation_view;
       StarsAnimationView starsAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (starsAnimationView == null) {
         break missingId;

@@ -30,8 +30,7 @@ import live.bunch.palette.components.BackgroundClipButton;
 import live.bunch.palette.components.BackgroundClipImageView;
 import live.bunch.palette.components.OutlineTextView;
 import live.bunch.palette.components.expandablemodule.ExpandableLayoutBottomDragOnly;
-import live.bunch.unicorn.R$id;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class FragmentVisualProfileBinding implements ViewBinding {
   /**
@@ -196,7 +195,7 @@ public final class FragmentVisualProfileBinding implements ViewBinding {
     // Passing parent with false lets the inflater build the root's layout params from parent
     // without adding it yet; the add, if wanted, happens next so that bind still receives the
     // layout root itself.
-    View root = inflater.inflate(R$layout.fragment_visual_profile, parent, false);
+    View root = inflater.inflate(R.layout.fragment_visual_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -219,152 +218,152 @@ public final class FragmentVisualProfileBinding implements ViewBinding {
       // The order of lookups decides which id is reported: if back_button is found but
       // bbucks_group is not, id is left at bbucks_group and the message names it, even if later
       // ids are missing too.
-      id = R$id.back_button;
+      id = R.id.back_button;
       BackgroundClipImageView backButton = (BackgroundClipImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.bbucks_group;
+      id = R.id.bbucks_group;
       Group bbucksGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (bbucksGroup == null) {
         break missingId;
       }
 
-      id = R$id.bbucks_icon;
+      id = R.id.bbucks_icon;
       ImageView bbucksIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bbucksIcon == null) {
         break missingId;
       }
 
-      id = R$id.bottom_container;
+      id = R.id.bottom_container;
       LinearLayoutCompat bottomContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R$id.bunch_discord;
+      id = R.id.bunch_discord;
       BackgroundClipImageView bunchDiscord = (BackgroundClipImageView) ViewBindings.findChildViewById(rootView, id);
       if (bunchDiscord == null) {
         break missingId;
       }
 
-      id = R$id.bunch_instagram;
+      id = R.id.bunch_instagram;
       BackgroundClipImageView bunchInstagram = (BackgroundClipImageView) ViewBindings.findChildViewById(rootView, id);
       if (bunchInstagram == null) {
         break missingId;
       }
 
-      id = R$id.bunch_shop;
+      id = R.id.bunch_shop;
       OptionCell bunchShop = (OptionCell) ViewBindings.findChildViewById(rootView, id);
       if (bunchShop == null) {
         break missingId;
       }
 
-      id = R$id.bunch_tiktok;
+      id = R.id.bunch_tiktok;
       BackgroundClipImageView bunchTiktok = (BackgroundClipImageView) ViewBindings.findChildViewById(rootView, id);
       if (bunchTiktok == null) {
         break missingId;
       }
 
-      id = R$id.bunch_twitter;
+      id = R.id.bunch_twitter;
       BackgroundClipImageView bunchTwitter = (BackgroundClipImageView) ViewBindings.findChildViewById(rootView, id);
       if (bunchTwitter == null) {
         break missingId;
       }
 
-      id = R$id.change_home;
+      id = R.id.change_home;
       OptionCell changeHome = (OptionCell) ViewBindings.findChildViewById(rootView, id);
       if (changeHome == null) {
         break missingId;
       }
 
-      id = R$id.debug_info_text_view;
+      id = R.id.debug_info_text_view;
       TextView debugInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (debugInfoTextView == null) {
         break missingId;
       }
 
-      id = R$id.divider;
+      id = R.id.divider;
       // No cast here, unlike most lookups, so only presence under this id is checked.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R$id.edit_avatar;
+      id = R.id.edit_avatar;
       OptionCell editAvatar = (OptionCell) ViewBindings.findChildViewById(rootView, id);
       if (editAvatar == null) {
         break missingId;
       }
 
-      id = R$id.expandable_module_layout;
+      id = R.id.expandable_module_layout;
       ExpandableLayoutBottomDragOnly expandableModuleLayout = (ExpandableLayoutBottomDragOnly) ViewBindings.findChildViewById(rootView, id);
       if (expandableModuleLayout == null) {
         break missingId;
       }
 
-      id = R$id.feedback;
+      id = R.id.feedback;
       OptionCell feedback = (OptionCell) ViewBindings.findChildViewById(rootView, id);
       if (feedback == null) {
         break missingId;
       }
 
-      id = R$id.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R$id.handle;
+      id = R.id.handle;
       View handle = ViewBindings.findChildViewById(rootView, id);
       if (handle == null) {
         break missingId;
       }
 
-      id = R$id.internal_options;
+      id = R.id.internal_options;
       OptionCell internalOptions = (OptionCell) ViewBindings.findChildViewById(rootView, id);
       if (internalOptions == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.name_layout;
+      id = R.id.name_layout;
       LinearLayoutCompat nameLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R$id.settings_button;
+      id = R.id.settings_button;
       BackgroundClipImageView settingsButton = (BackgroundClipImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }
 
-      id = R$id.share_bunchie;
+      id = R.id.share_bunchie;
       BackgroundClipButton shareBunchie = (BackgroundClipButton) ViewBindings.findChildViewById(rootView, id);
       if (shareBunchie == null) {
         break missingId;
       }
 
-      id = R$id.socials;
+      id = R.id.socials;
       LinearLayout socials = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (socials == null) {
         break missingId;
       }
 
-      id = R$id.token_balance;
+      id = R.id.token_balance;
       OutlineTextView tokenBalance = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
       if (tokenBalance == null) {
         break missingId;
       }
 
-      id = R$id.username;
+      id = R.id.username;
       TextView username = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import live.bunch.app.view.StatusUpdateEditText;
-import live.bunch.unicorn.R$id;
+import live.bunch.unicorn.R;
 
 public final class StatusUpdateEditTextBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class StatusUpdateEditTextBinding implements ViewBinding {
     int id;
     missingId: {
       // With one lookup, a failure can only name status_edit_text.
-      id = R$id.status_edit_text;
+      id = R.id.status_edit_text;
       StatusUpdateEditText statusEditText = (StatusUpdateEditText) ViewBindings.findChildViewById(rootView, id);
       if (statusEditText == null) {
         break missingId;

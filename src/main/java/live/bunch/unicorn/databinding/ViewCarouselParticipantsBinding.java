@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import live.bunch.unicorn.R$id;
+import live.bunch.unicorn.R;
 
 public final class ViewCarouselParticipantsBinding implements ViewBinding {
   /**
@@ -54,19 +54,19 @@ public final class ViewCarouselParticipantsBinding implements ViewBinding {
     // A missing lookup breaks out of this block to the throw below; id is left at whichever of
     // first_text_view, second_text_view or third_text_view failed first, checked in that order.
     missingId: {
-      id = R$id.first_text_view;
+      id = R.id.first_text_view;
       TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
-      id = R$id.second_text_view;
+      id = R.id.second_text_view;
       TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
-      id = R$id.third_text_view;
+      id = R.id.third_text_view;
       TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import live.bunch.palette.components.BackgroundClipFrameLayout;
 import live.bunch.palette.components.PartyVideoGridLayout;
-import live.bunch.unicorn.R$id;
+import live.bunch.unicorn.R;
 
 public final class ViewExpandedOverlayBinding implements ViewBinding {
   @NonNull
@@ -50,19 +50,19 @@ public final class ViewExpandedOverlayBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.expanded_youtube_video_container;
+      id = R.id.expanded_youtube_video_container;
       BackgroundClipFrameLayout expandedYoutubeVideoContainer = (BackgroundClipFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandedYoutubeVideoContainer == null) {
         break missingId;
       }
 
-      id = R$id.participants_layout;
+      id = R.id.participants_layout;
       PartyVideoGridLayout participantsLayout = (PartyVideoGridLayout) ViewBindings.findChildViewById(rootView, id);
       if (participantsLayout == null) {
         break missingId;
       }
 
-      id = R$id.top_chevron;
+      id = R.id.top_chevron;
       // Looked up without a cast, so any View class with this id is accepted and only its presence
       // is checked.
       View topChevron = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import live.bunch.palette.components.BunchSearchEditText;
 import live.bunch.palette.components.BunchSearchLayout;
 import live.bunch.palette.components.FlingSafeRecyclerView;
-import live.bunch.unicorn.R$id;
+import live.bunch.unicorn.R;
 
 public final class ViewExploreContentBinding implements ViewBinding {
   @NonNull
@@ -53,19 +53,19 @@ public final class ViewExploreContentBinding implements ViewBinding {
     missingId: {
       // The lookup order is items_recycler_view, then search_edit_text, then search_layout, and
       // the error reports only the first one missing in that order.
-      id = R$id.items_recycler_view;
+      id = R.id.items_recycler_view;
       FlingSafeRecyclerView itemsRecyclerView = (FlingSafeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.search_edit_text;
+      id = R.id.search_edit_text;
       BunchSearchEditText searchEditText = (BunchSearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R$id.search_layout;
+      id = R.id.search_layout;
       BunchSearchLayout searchLayout = (BunchSearchLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import live.bunch.palette.components.BunchSearchEditText;
 import live.bunch.palette.components.FlingSafeRecyclerView;
-import live.bunch.unicorn.R$id;
+import live.bunch.unicorn.R;
 
 public final class ViewFriendsAndChatListContentBinding implements ViewBinding {
   @NonNull
@@ -54,19 +54,19 @@ public final class ViewFriendsAndChatListContentBinding implements ViewBinding {
     missingId: {
       // Ids are resolved under this rootView only, so the same id names in other layouts do not
       // clash.
-      id = R$id.items_recycler_view;
+      id = R.id.items_recycler_view;
       FlingSafeRecyclerView itemsRecyclerView = (FlingSafeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemsRecyclerView == null) {
         break missingId;
       }
 
-      id = R$id.search_edit_text;
+      id = R.id.search_edit_text;
       BunchSearchEditText searchEditText = (BunchSearchEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }
 
-      id = R$id.top_section;
+      id = R.id.top_section;
       LinearLayout topSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topSection == null) {
         break missingId;

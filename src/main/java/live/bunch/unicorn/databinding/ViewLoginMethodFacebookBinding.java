@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import live.bunch.palette.components.BackgroundClipButton;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class ViewLoginMethodFacebookBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ViewLoginMethodFacebookBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with false so the button is added to parent by addView below; a true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(R$layout.view_login_method_facebook, parent, false);
+    View root = inflater.inflate(R.layout.view_login_method_facebook, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import live.bunch.palette.components.BackgroundClipButton;
-import live.bunch.unicorn.R$layout;
+import live.bunch.unicorn.R;
 
 public final class ViewLoginMethodGoogleBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ViewLoginMethodGoogleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here; the button is added below only when attachToParent
     // is true, which then needs a non-null parent.
-    View root = inflater.inflate(R$layout.view_login_method_google, parent, false);
+    View root = inflater.inflate(R.layout.view_login_method_google, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
