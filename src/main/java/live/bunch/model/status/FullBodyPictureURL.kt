@@ -1,3 +1,3 @@
 package live.bunch.model.status
 
-data class FullBodyPictureURL(val rawValue: String)
+data class FullBodyPictureURL(val url: String)

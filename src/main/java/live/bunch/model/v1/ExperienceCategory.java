@@ -1,7 +1,7 @@
 package live.bunch.model.v1;
 
 public enum ExperienceCategory implements com.google.protobuf.Internal.EnumLite {
-  UNSPECIFIED(0), QUICKPLAY(1), CASUAL(2), UNRECOGNIZED(-1);
+  EXPERIENCE_CATEGORY_UNSPECIFIED(0), EXPERIENCE_CATEGORY_QUICKPLAY(1), EXPERIENCE_CATEGORY_CASUAL(2), UNRECOGNIZED(-1);
   private final int value;
   ExperienceCategory(int value) { this.value = value; }
   @Override public final int getNumber() { if (this == UNRECOGNIZED) { throw new IllegalArgumentException("Can't get the number of an unknown enum value."); } return value; }

@@ -1,7 +1,7 @@
 package live.bunch.model.v1;
 
 public enum GroupRole implements com.google.protobuf.Internal.EnumLite {
-  UNSPECIFIED(0), MEMBER(1), MODERATOR(2), ADMIN(3), UNRECOGNIZED(-1);
+  GROUP_ROLE_UNSPECIFIED(0), GROUP_ROLE_MEMBER(1), GROUP_ROLE_MODERATOR(2), GROUP_ROLE_ADMIN(3), UNRECOGNIZED(-1);
   private final int value;
   GroupRole(int value) { this.value = value; }
   @Override public final int getNumber() { if (this == UNRECOGNIZED) { throw new IllegalArgumentException("Can't get the number of an unknown enum value."); } return value; }

@@ -35,3 +35,7 @@ object SearchTextQueryKt {
       }
   }
 }
+
+@kotlin.jvm.JvmName("-initializesearchTextQuery")
+public inline fun searchTextQuery(block: live.bunch.model.v1.SearchTextQueryKt.Dsl.() -> kotlin.Unit): live.bunch.model.v1.SearchTextQuery =
+  live.bunch.model.v1.SearchTextQueryKt.Dsl._create(live.bunch.model.v1.SearchTextQuery.newBuilder()).apply { block() }._build()

@@ -1,7 +1,7 @@
 package live.bunch.model.v1;
 
 public enum SpaceInstanceStatus implements com.google.protobuf.Internal.EnumLite {
-  UNSPECIFIED(0), PASSIVE(1), ACTIVE(2), UNRECOGNIZED(-1);
+  SPACE_INSTANCE_STATUS_UNSPECIFIED(0), SPACE_INSTANCE_STATUS_PASSIVE(1), SPACE_INSTANCE_STATUS_ACTIVE(2), UNRECOGNIZED(-1);
   private final int value;
   SpaceInstanceStatus(int value) { this.value = value; }
   @Override public final int getNumber() { if (this == UNRECOGNIZED) { throw new IllegalArgumentException("Can't get the number of an unknown enum value."); } return value; }

@@ -1,0 +1,7 @@
+package live.bunch.model.friend
+
+enum class OnlineStatus {
+    ONLINE,
+    OFFLINE,
+    INVISIBLE,
+}
