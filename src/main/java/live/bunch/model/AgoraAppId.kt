@@ -1,3 +1,3 @@
 package live.bunch.model
 
-data class AgoraAppId(val rawValue: String)
+data class AgoraAppId(val id: String)

@@ -1,3 +1,3 @@
 package live.bunch.model
 
-data class FriendProspectId(val rawValue: String)
+data class FriendProspectId(val value: String)
