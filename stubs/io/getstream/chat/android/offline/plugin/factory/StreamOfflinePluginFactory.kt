@@ -1,0 +1,13 @@
+// Stand-in for the Stream Chat v5 offline plugin (io.getstream:stream-chat-android-offline), which
+// the registry does not serve: with only the members the app calls. The stand-in client keeps
+// everything in memory already, so the plugin only carries its settings.
+package io.getstream.chat.android.offline.plugin.factory
+
+import android.content.Context
+import io.getstream.chat.android.client.plugin.factory.PluginFactory
+import io.getstream.chat.android.offline.plugin.configuration.Config
+
+class StreamOfflinePluginFactory(
+  val config: Config,
+  val appContext: Context,
+) : PluginFactory
