@@ -20,7 +20,9 @@ class DynamicLink private constructor() {
     internal fun buildUri(): Uri {
       val target = requireNotNull(link) { "a dynamic link needs its link" }
       val prefix = requireNotNull(domainUriPrefix) { "a dynamic link needs its domainUriPrefix" }
-      val uri = Uri.parse(prefix).buildUpon().appendQueryParameter("link", target.toString())
+      val base = Uri.parse(prefix)
+      val uri = base.buildUpon().apply { if (base.path.isNullOrEmpty()) path("/") }
+        .appendQueryParameter("link", target.toString())
       parameters.forEach { (key, value) -> uri.appendQueryParameter(key, value) }
       return uri.build()
     }
