@@ -305,14 +305,16 @@ class RtcEngine private constructor(
     post { onUserOffline(uid, Constants.USER_OFFLINE_QUIT) }
   }
 
+  /** Runs on this engine's event thread, so a peer holding its own lock never waits for this one. */
   private fun onPeerMedia(uid: Int, audio: Boolean, video: Boolean) {
-    val hearing = synchronized(lock) { audio && !allRemoteAudioMuted && uid !in remoteAudioMuted }
-    val seeing = synchronized(lock) { video && !allRemoteVideoMuted && uid !in remoteVideoMuted }
-    post {
-      onUserMuteAudio(uid, !audio)
-      onUserMuteVideo(uid, !video)
-      onRemoteAudioStateChanged(uid, if (hearing) Constants.REMOTE_AUDIO_STATE_DECODING else Constants.REMOTE_AUDIO_STATE_STOPPED, 0, elapsed())
-      onRemoteVideoStateChanged(uid, if (seeing) Constants.REMOTE_VIDEO_STATE_DECODING else Constants.REMOTE_VIDEO_STATE_STOPPED, 0, elapsed())
+    events.execute {
+      val (hearing, seeing) = synchronized(lock) {
+        (audio && !allRemoteAudioMuted && uid !in remoteAudioMuted) to (video && !allRemoteVideoMuted && uid !in remoteVideoMuted)
+      }
+      handler.onUserMuteAudio(uid, !audio)
+      handler.onUserMuteVideo(uid, !video)
+      handler.onRemoteAudioStateChanged(uid, if (hearing) Constants.REMOTE_AUDIO_STATE_DECODING else Constants.REMOTE_AUDIO_STATE_STOPPED, 0, elapsed())
+      handler.onRemoteVideoStateChanged(uid, if (seeing) Constants.REMOTE_VIDEO_STATE_DECODING else Constants.REMOTE_VIDEO_STATE_STOPPED, 0, elapsed())
     }
   }
 
