@@ -116,15 +116,13 @@ public class UnityPlayer extends FrameLayout {
         try {
             Field data = wrapped.getClass().getDeclaredField("data");
             data.setAccessible(true);
-            Object companion = companion(ENVELOPE);
-            Object envelope = method(companion.getClass(), "getRootAsMessageEnvelope", 1)
-                    .invoke(companion, ByteBuffer.wrap((byte[]) data.get(wrapped)));
-            if (byteOf(get(envelope, "getMessageType")) != REQUEST) {
+            Object envelope = call(ENVELOPE, "getRootAsMessageEnvelope", ByteBuffer.wrap((byte[]) data.get(wrapped)));
+            if (byteOf(get(envelope, "messageType")) != REQUEST) {
                 return;
             }
-            Object id = get(envelope, "getAssociatedRequestId");
-            String requestId = id == null ? null : (String) get(id, "getUuidString");
-            byte payloadType = byteOf(get(envelope, "getPayloadType"));
+            Object id = get(envelope, "associatedRequestId");
+            String requestId = id == null ? null : (String) get(id, "uuidString");
+            byte payloadType = byteOf(get(envelope, "payloadType"));
             synchronized (this) {
                 if (destroyed) {
                     return;
@@ -148,20 +146,16 @@ public class UnityPlayer extends FrameLayout {
             int payload = builder.endTable();
             int id = 0;
             if (requestId != null) {
-                Object idCompanion = companion(ID);
-                int uuid = builder.createString(requestId);
-                id = (Integer) method(idCompanion.getClass(), "createId", 2).invoke(idCompanion, builder, uuid);
+                id = (Integer) call(ID, "createId", builder, builder.createString(requestId));
             }
-            Object envelope = companion(ENVELOPE);
-            Class<?> type = envelope.getClass();
-            method(type, "startMessageEnvelope", 1).invoke(envelope, builder);
+            call(ENVELOPE, "startMessageEnvelope", builder);
             if (id != 0) {
-                method(type, "addAssociatedRequestId", 2).invoke(envelope, builder, id);
+                call(ENVELOPE, "addAssociatedRequestId", builder, id);
             }
-            method(type, "addPayloadType", 2).invoke(envelope, builder, payloadType);
-            method(type, "addPayload", 2).invoke(envelope, builder, payload);
-            method(type, "addMessageType", 2).invoke(envelope, builder, RESPONSE);
-            int end = (Integer) method(type, "endMessageEnvelope", 1).invoke(envelope, builder);
+            call(ENVELOPE, "addPayloadType", builder, payloadType);
+            call(ENVELOPE, "addPayload", builder, payload);
+            call(ENVELOPE, "addMessageType", builder, RESPONSE);
+            int end = (Integer) call(ENVELOPE, "endMessageEnvelope", builder);
             builder.finish(end);
             method(communicator.getClass(), "unitySendEventMessageBytes", 1).invoke(communicator, builder.sizedByteArray());
         } catch (ReflectiveOperationException | RuntimeException e) {
@@ -169,8 +163,20 @@ public class UnityPlayer extends FrameLayout {
         }
     }
 
-    private static Object companion(String className) throws ReflectiveOperationException {
-        return Class.forName(className).getField("Companion").get(null);
+    /**
+     * Calls a generated class's builder function: on its companion object when it has one (Kotlin
+     * output), otherwise as a static method.
+     */
+    private static Object call(String className, String name, Object... args) throws ReflectiveOperationException {
+        Class<?> type = Class.forName(className);
+        Object companion = null;
+        try {
+            companion = type.getField("Companion").get(null);
+        } catch (NoSuchFieldException e) {
+            // No companion: the functions are static.
+        }
+        Class<?> owner = companion == null ? type : companion.getClass();
+        return method(owner, name, args.length).invoke(companion, args);
     }
 
     /** A method by its Kotlin name; names of methods taking unsigned values carry a suffix after '-'. */
@@ -183,8 +189,14 @@ public class UnityPlayer extends FrameLayout {
         throw new NoSuchMethodException(type.getName() + "." + name);
     }
 
-    private static Object get(Object target, String getter) throws ReflectiveOperationException {
-        return method(target.getClass(), getter, 0).invoke(target);
+    /** A generated accessor, as a Kotlin property (getX) or a Java method (x). */
+    private static Object get(Object target, String property) throws ReflectiveOperationException {
+        String getter = "get" + Character.toUpperCase(property.charAt(0)) + property.substring(1);
+        try {
+            return method(target.getClass(), getter, 0).invoke(target);
+        } catch (NoSuchMethodException e) {
+            return method(target.getClass(), property, 0).invoke(target);
+        }
     }
 
     private static byte byteOf(Object value) {
