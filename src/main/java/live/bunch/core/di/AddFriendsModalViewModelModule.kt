@@ -10,7 +10,7 @@ import org.koin.core.qualifier.TypeQualifier
  * Binds the modal's CoroutineScope and NavigationResultProducer per call site, under a scope
  * qualified by AddFriendsModalViewModel's type.
  */
-private class AddFriendsModalViewModelModule(
+internal class AddFriendsModalViewModelModule(
     private val scope: CoroutineScope,
     private val producer: NavigationResultProducer<Unit>?
 ) : Function1<Module, Unit> {

@@ -18,7 +18,7 @@ import org.koin.core.qualifier.TypeQualifier
  * Same pattern as [live.bunch.core.di.AddFriendsModalViewModelModule]; the only
  * difference is the producer's typed `Unit` → `List<AccountId>` shape.
  */
-private class AddGroupMembersViewModelModule(
+internal class AddGroupMembersViewModelModule(
     private val scope: CoroutineScope,
     private val producer: NavigationResultProducer<List<AccountId>>?
 ) : Function1<Module, Unit> {

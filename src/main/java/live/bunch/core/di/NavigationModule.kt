@@ -1,5 +1,14 @@
 package live.bunch.core.di
 
+import live.bunch.core.AppNavigationStarter
+import live.bunch.core.DeferredContinuations
+import live.bunch.core.InitialNavigationStatusProvider
+import live.bunch.managers.deep_links.DeepLinkReceiver
+import live.bunch.managers.deep_links.DeepLinkReceiverImpl
+import live.bunch.managers.navigation.DestinationResolver
+import live.bunch.managers.navigation.DestinationResolverImpl
+import live.bunch.managers.navigation.InitialPermissionsFlowStarter
+import live.bunch.managers.navigation.InitialPermissionsFlowStarterImpl
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
 import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModel
@@ -101,6 +110,7 @@ import live.bunch.viewmodel.friends.select_friends.AddGroupMembersModalViewModel
 import live.bunch.viewmodel.friends.select_friends.StartChatModalViewModel
 import live.bunch.viewmodel.game.AppStoreViewModel
 import live.bunch.viewmodel.game.GameViewModel
+import live.bunch.viewmodel.navigation.NavigationResult
 import live.bunch.viewmodel.onboarding.auth.AppleLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.FacebookLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.GoogleLoginViewModel
@@ -200,13 +210,98 @@ import live.bunch.viewmodel.user_profile.dialogs.ConfirmReportViewModel
 import live.bunch.viewmodel.user_profile.dialogs.ConfirmUnfriendViewModel
 import live.bunch.viewmodel.user_profile.dialogs.PostReportBlockViewModel
 import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModel
+import live.bunch.viewmodel.wrapNavigator
 import live.bunch.viewmodel.youtube.ConfirmStopWatchingYouTubeViewModel
 import live.bunch.viewmodel.youtube.YouTubeInfoViewModel
 import live.bunch.viewmodel.youtube.YouTubePrivacyPolicyViewModel
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModel
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
-
+import org.koin.core.module.Module
+import org.koin.dsl.binds
 import org.koin.dsl.module
+
+/**
+ * Each call builds a new Module, so loading it twice registers every single again.
+ */
+fun navigationModule(): Module =
+    module {
+        // A single shared instance, so whoever suspends on a navigation result and whoever
+        // completes it reach the same continuations; a factory would give each a separate,
+        // never-completed set.
+        single {
+            DeferredContinuations<NavigationResult<Any>>()
+        }
+
+        // Resolved lazily on first get, so the dependencies it pulls (including
+        // DestinationResolver below) only need to be declared somewhere in the loaded modules, not
+        // earlier in this file.
+        single<DeepLinkReceiver> {
+            DeepLinkReceiverImpl(
+                accountRepository = get(),
+                restoreCoordinator = get(),
+                destinationResolver = get(),
+                onboardingStartNavigator = get(),
+                metricsTracker = get(),
+                deepLinkConfig = get(),
+                scope = get(),
+            )
+        }
+
+        // Registered by interface only; injecting DestinationResolverImpl directly will fail to
+        // resolve.
+        single<DestinationResolver> {
+            DestinationResolverImpl(
+                partyRoomNavigator = get(),
+                authenticatingSdkNavigator = get(),
+                userProfileNavigator = get(),
+                initialPermissionsFlowStarter = get(),
+                clubsRepository = get(),
+                invitedToClubNavigator = get(),
+                coroutineScope = get(),
+                timestampProvider = get(),
+                clubInviteExpiredNavigator = get(),
+            )
+        }
+
+        // One instance is registered under both AppNavigationStarter and
+        // InitialNavigationStatusProvider, so both lookups share the same state; dropping a
+        // binding makes that type unresolvable.
+        single {
+            AppNavigationStarter(
+                accountRepository = get(),
+                settingsStorage = get(),
+                avatarRepository = get(),
+                maintenanceRepository = get(),
+                safetyRepository = get(),
+                sessionRepository = get(),
+                onboardingStartNavigator = get(),
+                onboardingStartShufflerNavigator = get(),
+                avatarShufflerNavigator = get(),
+                partyRoomNavigator = get(),
+                maintenanceNavigator = get(),
+                accountTerminationNavigator = get(),
+                forceUpgradeNavigator = get(),
+                accountBanNavigator = get(),
+                tosWarningNavigator = get(),
+                scope = get(),
+                featureFlags = get(),
+            )
+        } binds arrayOf(AppNavigationStarter::class, InitialNavigationStatusProvider::class)
+
+        single<InitialPermissionsFlowStarter> {
+            InitialPermissionsFlowStarterImpl(
+                permissionsModalNavigator = get(),
+                videoController = get(),
+                permissionsManager = get(),
+                osContext = get(),
+                settingsRepository = get(),
+                accountRepository = get(),
+                featureDiscoveryRepository = get(),
+                asyncExecutorProvider = get(),
+                scope = get(),
+            )
+        }
+    }
 
 /**
  * Koin module that binds each view model's Navigator interface to one shared instance. View models
@@ -215,232 +310,232 @@ import org.koin.dsl.module
  * unresolvable, and the failure shows up when the view model is created, not when this module
  * loads.
  */
-val navigatorsModule = module {
+fun navigatorsModule(): Module = module {
 
     // Each single is built on first request and then reused for the life of the Koin container, so
     // any state a navigator keeps is shared by every screen that uses it. The factory call must
     // return a subtype of the declared Navigator interface or this line will not compile. The
     // bindings are resolved lazily, so their order here does not decide which one gets created
     // first.
-    single<MyAccountViewModel.Navigator> { myAccountNavigator() }
-    single<ConfirmLeaveViewModel.Navigator> { confirmLeaveNavigator() }
-    single<ConfirmLeaveSpaceExperienceViewModel.Navigator> { confirmLeaveSpaceExperienceNavigator() }
-    single<ConfirmEndViewModel.Navigator> { confirmEndNavigator() }
+    single<MyAccountViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().myAccount, get()) }
+    single<ConfirmLeaveViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLeave, get()) }
+    single<ConfirmLeaveSpaceExperienceViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLeaveSpaceExperience, get()) }
+    single<ConfirmEndViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmEnd, get()) }
     // Generic and onboarding error dialogs each get their own Navigator binding. A new error
     // screen needs its own line here rather than reusing one of these, because lookup is by the
     // exact interface type.
-    single<GenericErrorViewModel.Navigator> { genericErrorNavigator() }
-    single<OnboardingAuthErrorViewModel.Navigator> { onboardingAuthErrorNavigator() }
-    single<OnboardingMigrationErrorViewModel.Navigator> { onboardingMigrationErrorNavigator() }
-    single<OnboardingInvalidPhoneErrorViewModel.Navigator> { onboardingInvalidPhoneErrorNavigator() }
-    single<OnboardingInvalidPinCodeErrorViewModel.Navigator> { onboardingInvalidPinCodeErrorNavigator() }
-    single<OnboardingPinCodeTimeoutErrorViewModel.Navigator> { onboardingPinCodeTimeoutErrorNavigator() }
-    single<OnboardingUnderAgeErrorViewModel.Navigator> { onboardingUnderAgeErrorNavigator() }
-    single<OnboardingCameraPermissionRequiredViewModel.Navigator> { onboardingCameraPermissionRequiredNavigator() }
+    single<GenericErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().genericError, get()) }
+    single<OnboardingAuthErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingAuthError, get()) }
+    single<OnboardingMigrationErrorViewModel.Navigator>(definition = OnboardingMigrationErrorNavigatorFactory)
+    single<OnboardingInvalidPhoneErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingInvalidPhoneError, get()) }
+    single<OnboardingInvalidPinCodeErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingInvalidPinCodeError, get()) }
+    single<OnboardingPinCodeTimeoutErrorViewModel.Navigator>(definition = OnboardingPinCodeTimeoutErrorNavigatorFactory)
+    single<OnboardingUnderAgeErrorViewModel.Navigator>(definition = OnboardingUnderAgeErrorNavigatorFactory)
+    single<OnboardingCameraPermissionRequiredViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingCameraPermissionRequired, get()) }
     // Each permission prompt type has its own binding, even where the screens look alike, since
     // every view model declares its own nested Navigator type.
-    single<CameraPermissionRequiredViewModel.Navigator> { cameraPermissionRequiredNavigator() }
-    single<MicrophonePermissionRequiredViewModel.Navigator> { microphonePermissionRequiredNavigator() }
-    single<MicAndCameraPermissionRequiredViewModel.Navigator> { micAndCameraPermissionRequiredNavigator() }
-    single<NotificationPermissionRequiredViewModel.Navigator> { notificationPermissionRequiredNavigator() }
-    single<ContactsPermissionRequiredViewModel.Navigator> { contactsPermissionRequiredNavigator() }
-    single<BluetoothPermissionRequiredViewModel.Navigator> { bluetoothPermissionRequiredNavigator() }
-    single<AppleLoginViewModel.Navigator> { appleLoginNavigator() }
-    single<FacebookLoginViewModel.Navigator> { facebookLoginNavigator() }
-    single<OnboardingStartViewModel.Navigator> { onboardingStartNavigator() }
-    single<OnboardingStartShufflerViewModel.Navigator> { onboardingStartShufflerNavigator() }
-    single<OnboardingModalViewModel.Navigator> { onboardingModalNavigator() }
-    single<OnboardingAuthModalViewModel.Navigator> { onboardingAuthModalNavigator() }
-    single<OnboardingNameAgeViewModel.Navigator> { onboardingNameAgeNavigator() }
-    single<SnapchatLoginViewModel.Navigator> { snapchatLoginNavigator() }
-    single<OnboardingPhoneNumberViewModel.Navigator> { onboardingPhoneNumberNavigator() }
-    single<CountryPickerViewModel.Navigator> { countryPickerNavigator() }
-    single<OnboardingConfirmCodeViewModel.Navigator> { onboardingConfirmCodeNavigator() }
-    single<PartyRoomViewModel.Navigator> { partyRoomNavigator() }
-    single<PermissionsModalViewModel.Navigator> { permissionsModalNavigator() }
-    single<ProfileSettingsViewModel.Navigator> { profileSettingsNavigator() }
-    single<SettingsViewModel.Navigator> { settingsNavigator() }
+    single<CameraPermissionRequiredViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().cameraPermissionRequired, get()) }
+    single<MicrophonePermissionRequiredViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().microphonePermissionRequired, get()) }
+    single<MicAndCameraPermissionRequiredViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().micAndCameraPermissionRequired, get()) }
+    single<NotificationPermissionRequiredViewModel.Navigator>(definition = NotificationPermissionRequiredNavigatorFactory)
+    single<ContactsPermissionRequiredViewModel.Navigator>(definition = ContactsPermissionRequiredNavigatorDefinition)
+    single<BluetoothPermissionRequiredViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bluetoothPermissionRequired, get()) }
+    single<AppleLoginViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().appleLogin, get()) }
+    single<FacebookLoginViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().facebookLogin, get()) }
+    single<OnboardingStartViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingStart, get()) }
+    single<OnboardingStartShufflerViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingStartShuffler, get()) }
+    single<OnboardingModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingModal, get()) }
+    single<OnboardingAuthModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingAuth, get()) }
+    single<OnboardingNameAgeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingNameAge, get()) }
+    single<SnapchatLoginViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().snapchatLogin, get()) }
+    single<OnboardingPhoneNumberViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingPhoneNumber, get()) }
+    single<CountryPickerViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().countryPicker, get()) }
+    single<OnboardingConfirmCodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingConfirmCode, get()) }
+    single<PartyRoomViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().partyRoom, get()) }
+    single<PermissionsModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().permissionsModal, get()) }
+    single<ProfileSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().profileSettings, get()) }
+    single<SettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().settings, get()) }
     // The parental-controls passcode flow spans several dialogs. Each one resolves its own
     // Navigator, so adding a step to that flow means adding a matching binding.
-    single<ParentalControlsViewModel.Navigator> { parentalControlsNavigator() }
-    single<ParentalControlsConfirmDisableViewModel.Navigator> { parentalControlsConfirmDisableNavigator() }
-    single<ParentalControlsEnterCurrentPasscodeViewModel.Navigator> { parentalControlsEnterCurrentPasscodeNavigator() }
-    single<ParentalControlsEnterNewPasscodeViewModel.Navigator> { parentalControlsEnterNewPasscodeNavigator() }
-    single<ParentalControlsEnterPasscodeViewModel.Navigator> { parentalControlsEnterPasscodeNavigator() }
-    single<ParentalControlsIncorrectPasscodeViewModel.Navigator> { parentalControlsIncorrectPasscodeNavigator() }
-    single<ParentalControlsMaximumAttemptsReachedViewModel.Navigator> { parentalControlsMaximumAttemptsReachedNavigator() }
-    single<ParentalControlsUnableToSetPasscodeViewModel.Navigator> { parentalControlsUnableToSetPasscodeNavigator() }
-    single<ParentalControlsVerificationFailedViewModel.Navigator> { parentalControlsVerificationFailedNavigator() }
-    single<ParentalControlsVerifyPasscodeViewModel.Navigator> { parentalControlsVerifyPasscodeNavigator() }
-    single<ChangelogViewModel.Navigator> { changelogNavigator() }
-    single<AppSettingsViewModel.Navigator> { appSettingsNavigator() }
-    single<GameViewModel.Navigator> { gameNavigator() }
-    single<ShareSheetAddFriendViewModel.Navigator> { shareSheetAddFriendNavigator() }
-    single<ShareSheetSpaceLinkViewModel.Navigator> { shareSheetSpaceLinkNavigator() }
-    single<ChangeOrEndGameViewModel.Navigator> { changeOrEndGameNavigator() }
-    single<OnboardingJoinFriendViewModel.Navigator> { onboardingJoinFriendNavigator() }
-    single<OnboardingBuzzFriendViewModel.Navigator> { onboardingBuzzFriendNavigator() }
-    single<OnboardingWelcomeViewModel.Navigator> { onboardingWelcomeNavigator() }
-    single<OnboardingTutorialViewModel.Navigator> { onboardingTutorialNavigator() }
-    single<AppStoreViewModel.Navigator> { appStoreNavigator() }
-    single<InternalOptionsViewModel.Navigator> { internalOptionsNavigator() }
-    single<ConfirmDisableDeveloperModeViewModel.Navigator> { confirmDisableDeveloperModeNavigator() }
-    single<PostPartyFriendingViewModel.Navigator> { postPartyFriendingNavigator() }
-    single<AuthenticatingSdkViewModel.Navigator> { authenticatingSdkNavigator() }
-    single<UserProfileViewModel.Navigator> { userProfileNavigator() }
-    single<UserProfileSettingsViewModel.Navigator> { userProfileSettingsNavigator() }
-    single<PartyModalViewModel.Navigator> { partyModalNavigator() }
-    single<AddFriendsModalViewModel.Navigator> { addFriendsModalNavigator() }
-    single<InviteFriendsModalViewModel.Navigator> { inviteFriendsModalNavigator() }
-    single<ConfirmBlockViewModel.Navigator> { confirmBlockNavigator() }
-    single<ConfirmUnfriendViewModel.Navigator> { confirmUnfriendNavigator() }
-    single<BlockedUsersViewModel.Navigator> { blockedUsersNavigator() }
-    single<ShareFacebookViewModel.Navigator> { shareFacebookNavigator() }
-    single<ShareFBMessengerViewModel.Navigator> { shareFBMessengerNavigator() }
-    single<ShareSMSViewModel.Navigator> { shareSMSNavigator() }
-    single<ShareSnapchatViewModel.Navigator> { shareSnapchatNavigator() }
-    single<ShareWhatsappViewModel.Navigator> { shareWhatsappNavigator() }
-    single<ConfirmDeleteAccountViewModel.Navigator> { confirmDeleteAccountNavigator() }
-    single<SecondConfirmDeleteAccountViewModel.Navigator> { secondConfirmDeleteAccountNavigator() }
-    single<PartyHasBlockedUsersViewModel.Navigator> { partyHasBlockedUsersNavigator() }
-    single<EditProfileViewModel.Navigator> { editProfileNavigator() }
-    single<InvitationExpiredErrorViewModel.Navigator> { invitationExpiredErrorNavigator() }
-    single<MissedPartyDialogViewModel.Navigator> { missedPartyDialogNavigator() }
-    single<MyPartyModuleViewModel.Navigator> { myPartyModuleNavigator() }
-    single<NotificationsModuleViewModel.Navigator> { notificationsModuleNavigator() }
-    single<ProfileModuleViewModel.Navigator> { profileModuleNavigator() }
-    single<ProfileModuleV2ViewModel.Navigator> { profileModuleV2Navigator() }
-    single<ExpandedOverlayViewModel.Navigator> { expandedOverlayNavigator() }
-    single<PartyFullErrorViewModel.Navigator> { partyFullErrorNavigator() }
-    single<ExploreModuleViewModel.Navigator> { exploreModuleNavigator() }
-    single<AvatarEditorViewModel.Navigator> { avatarEditorNavigator() }
-    single<AvatarEditorConfirmBackViewModel.Navigator> { avatarEditorConfirmBackNavigator() }
-    single<AvatarEditorSaveErrorViewModel.Navigator> { avatarEditorSaveErrorNavigator() }
-    single<ContextualHomeViewModel.Navigator> { contextualHomeNavigator() }
-    single<AvatarShufflerViewModel.Navigator> { avatarShufflerNavigator() }
-    single<SpaceFullErrorViewModel.Navigator> { spaceFullErrorNavigator() }
-    single<ClubFullErrorViewModel.Navigator> { clubFullErrorNavigator() }
-    single<ClubSpaceFullErrorViewModel.Navigator> { clubSpaceFullErrorNavigator() }
-    single<ClubMembershipRequiredErrorViewModel.Navigator> { clubMembershipRequiredErrorNavigator() }
-    single<SpaceNotFoundErrorViewModel.Navigator> { spaceNotFoundErrorNavigator() }
-    single<SpacePermissionDeniedErrorViewModel.Navigator> { spacePermissionDeniedErrorNavigator() }
-    single<SpaceVersionTooLowErrorViewModel.Navigator> { spaceVersionTooLowErrorNavigator() }
-    single<UpgradeToJoinSpaceErrorViewModel.Navigator> { upgradeToJoinSpaceErrorNavigator() }
+    single<ParentalControlsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControls, get()) }
+    single<ParentalControlsConfirmDisableViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsConfirmDisable, get()) }
+    single<ParentalControlsEnterCurrentPasscodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsEnterCurrentPasscode, get()) }
+    single<ParentalControlsEnterNewPasscodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsEnterNewPasscode, get()) }
+    single<ParentalControlsEnterPasscodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsEnterPasscode, get()) }
+    single<ParentalControlsIncorrectPasscodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsIncorrectPasscode, get()) }
+    single<ParentalControlsMaximumAttemptsReachedViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsMaximumAttemptsReached, get()) }
+    single<ParentalControlsUnableToSetPasscodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsUnableToSetPasscode, get()) }
+    single<ParentalControlsVerificationFailedViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsVerificationFailed, get()) }
+    single<ParentalControlsVerifyPasscodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().parentalControlsVerifyPasscode, get()) }
+    single<ChangelogViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().changelog, get()) }
+    single<AppSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().appSettings, get()) }
+    single<GameViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().gameNavigator, get()) }
+    single<ShareSheetAddFriendViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareSheetAddFriend, get()) }
+    single<ShareSheetSpaceLinkViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareSheetSpaceLink, get()) }
+    single<ChangeOrEndGameViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().changeOrEndGame, get()) }
+    single<OnboardingJoinFriendViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingJoinFriend, get()) }
+    single<OnboardingBuzzFriendViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingBuzzFriend, get()) }
+    single<OnboardingWelcomeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingWelcome, get()) }
+    single<OnboardingTutorialViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingTutorial, get()) }
+    single<AppStoreViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().appStoreNavigator, get()) }
+    single<InternalOptionsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().internalOptionsNavigator, get()) }
+    single<ConfirmDisableDeveloperModeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmDisableDeveloperNavigator, get()) }
+    single<PostPartyFriendingViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().postPartyFriendingNavigator, get()) }
+    single<AuthenticatingSdkViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().authenticatingSdk, get()) }
+    single<UserProfileViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().userProfileNavigator, get()) }
+    single<UserProfileSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().userProfileSettingsNavigator, get()) }
+    single<PartyModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().partyModalNavigator, get()) }
+    single<AddFriendsModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().addFriendsModal, get()) }
+    single<InviteFriendsModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().inviteFriendsModal, get()) }
+    single<ConfirmBlockViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmBlock, get()) }
+    single<ConfirmUnfriendViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmUnfriend, get()) }
+    single<BlockedUsersViewModel.Navigator>(definition = BlockedUsersNavigatorFactory)
+    single<ShareFacebookViewModel.Navigator>(definition = ShareFacebookNavigatorFactory)
+    single<ShareFBMessengerViewModel.Navigator>(definition = ShareFBMessengerNavigatorFactory)
+    single<ShareSMSViewModel.Navigator>(definition = ShareSMSNavigatorFactory)
+    single<ShareSnapchatViewModel.Navigator>(definition = ShareSnapchatNavigatorFactory)
+    single<ShareWhatsappViewModel.Navigator>(definition = ShareWhatsappNavigatorFactory)
+    single<ConfirmDeleteAccountViewModel.Navigator>(definition = ConfirmDeleteAccountNavigatorFactory)
+    single<SecondConfirmDeleteAccountViewModel.Navigator>(definition = SecondConfirmDeleteAccountNavigatorFactory)
+    single<PartyHasBlockedUsersViewModel.Navigator>(definition = PartyHasBlockedUsersNavigatorFactory)
+    single<EditProfileViewModel.Navigator>(definition = EditProfileNavigatorFactory)
+    single<InvitationExpiredErrorViewModel.Navigator>(definition = InvitationExpiredErrorNavigatorFactory)
+    single<MissedPartyDialogViewModel.Navigator>(definition = MissedPartyDialogNavigatorFactory)
+    single<MyPartyModuleViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().myParty, get()) }
+    single<NotificationsModuleViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().notifications, get()) }
+    single<ProfileModuleViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().profileModule, get()) }
+    single<ProfileModuleV2ViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().profileModuleV2, get()) }
+    single<ExpandedOverlayViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().expandedOverlay, get()) }
+    single<PartyFullErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().partyFullError, get()) }
+    single<ExploreModuleViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().exploreModule, get()) }
+    single<AvatarEditorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().avatarEditor, get()) }
+    single<AvatarEditorConfirmBackViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().avatarEditorConfirmBack, get()) }
+    single<AvatarEditorSaveErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().avatarEditorSaveError, get()) }
+    single<ContextualHomeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().contextualHome, get()) }
+    single<AvatarShufflerViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().avatarShuffler, get()) }
+    single<SpaceFullErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().spaceFullError, get()) }
+    single<ClubFullErrorViewModel.Navigator>(definition = ClubFullErrorNavigatorFactory)
+    single<ClubSpaceFullErrorViewModel.Navigator>(definition = ClubSpaceFullErrorNavigatorFactory)
+    single<ClubMembershipRequiredErrorViewModel.Navigator>(definition = ClubMembershipRequiredErrorNavigatorFactory)
+    single<SpaceNotFoundErrorViewModel.Navigator>(definition = SpaceNotFoundErrorNavigatorFactory)
+    single<SpacePermissionDeniedErrorViewModel.Navigator>(definition = SpacePermissionDeniedErrorNavigatorFactory)
+    single<SpaceVersionTooLowErrorViewModel.Navigator>(definition = SpaceVersionTooLowErrorNavigatorFactory)
+    single<UpgradeToJoinSpaceErrorViewModel.Navigator>(definition = UpgradeToJoinSpaceErrorNavigatorFactory)
     // Retry-style error dialogs are bound separately from the generic RetryErrorViewModel. Giving
     // one of them the generic navigator would need a binding typed to its own Navigator interface.
-    single<RetryErrorViewModel.Navigator> { retryErrorNavigator() }
-    single<HomeThemeSaveFailedRetryErrorViewModel.Navigator> { homeThemeSaveFailedRetryErrorNavigator() }
-    single<SpaceUnityJoiningErrorViewModel.Navigator> { spaceUnityJoiningErrorNavigator() }
-    single<SpaceUnityJoiningRetryErrorViewModel.Navigator> { spaceUnityJoiningRetryErrorNavigator() }
-    single<SpaceUnityDeSyncErrorViewModel.Navigator> { spaceUnityDeSyncErrorNavigator() }
-    single<BunchUserOptionsViewModel.Navigator> { bunchUserOptionsNavigator() }
-    single<ClubOptionsViewModel.Navigator> { clubOptionsNavigator() }
-    single<ReportReasonPickerViewModel.Navigator> { reportReasonPickerNavigator() }
-    single<ReportReasonTextEntryViewModel.Navigator> { reportReasonTextEntryNavigator() }
-    single<PostReportBlockViewModel.Navigator> { postReportBlockNavigator() }
-    single<ConfirmReportViewModel.Navigator> { confirmReportNavigator() }
-    single<ConfirmKickEveryoneFromHomeViewModel.Navigator> { confirmKickEveryoneFromHomeNavigator() }
-    single<ConfirmKickIndividualFromHomeViewModel.Navigator> { confirmKickIndividualFromHomeNavigator() }
-    single<MaintenanceViewModel.Navigator> { maintenanceNavigator() }
-    single<ForceUpgradeViewModel.Navigator> { forceUpgradeNavigator() }
-    single<ExpandedOverlayUserSettingsViewModel.Navigator> { expandedOverlayUserSettingsNavigator() }
-    single<AccountBanViewModel.Navigator> { accountBanNavigator() }
-    single<AccountTerminationViewModel.Navigator> { accountTerminationNavigator() }
-    single<TosWarningViewModel.Navigator> { tosWarningNavigator() }
-    single<CommunityGuidelinesViewModel.Navigator> { communityGuidelinesNavigator() }
-    single<BanAppealViewModel.Navigator> { banAppealNavigator() }
-    single<EmailComposerViewModel.Navigator> { emailComposerNavigator() }
-    single<ChangeHomeSpaceViewModel.Navigator> { changeHomeSpaceNavigator() }
+    single<RetryErrorViewModel.Navigator>(definition = RetryErrorNavigatorFactory)
+    single<HomeThemeSaveFailedRetryErrorViewModel.Navigator>(definition = HomeThemeSaveFailedRetryErrorNavigatorFactory)
+    single<SpaceUnityJoiningErrorViewModel.Navigator>(definition = SpaceUnityJoiningErrorNavigatorFactory)
+    single<SpaceUnityJoiningRetryErrorViewModel.Navigator>(definition = SpaceUnityJoiningRetryErrorNavigatorFactory)
+    single<SpaceUnityDeSyncErrorViewModel.Navigator>(definition = SpaceUnityDeSyncErrorNavigatorFactory)
+    single<BunchUserOptionsViewModel.Navigator>(definition = BunchUserOptionsNavigatorFactory)
+    single<ClubOptionsViewModel.Navigator>(definition = ClubOptionsNavigatorFactory)
+    single<ReportReasonPickerViewModel.Navigator>(definition = ReportReasonPickerNavigatorFactory)
+    single<ReportReasonTextEntryViewModel.Navigator>(definition = ReportReasonTextEntryNavigatorFactory)
+    single<PostReportBlockViewModel.Navigator>(definition = PostReportBlockNavigatorFactory)
+    single<ConfirmReportViewModel.Navigator>(definition = ConfirmReportNavigatorFactory)
+    single<ConfirmKickEveryoneFromHomeViewModel.Navigator>(definition = ConfirmKickEveryoneFromHomeNavigatorFactory)
+    single<ConfirmKickIndividualFromHomeViewModel.Navigator>(definition = ConfirmKickIndividualFromHomeNavigatorFactory)
+    single<MaintenanceViewModel.Navigator>(definition = MaintenanceNavigatorFactory)
+    single<ForceUpgradeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().forceUpgrade, get()) }
+    single<ExpandedOverlayUserSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().expandedOverlayUserSettings, get()) }
+    single<AccountBanViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().accountBan, get()) }
+    single<AccountTerminationViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().accountTermination, get()) }
+    single<TosWarningViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().tosWarning, get()) }
+    single<CommunityGuidelinesViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().communityGuidelinesNavigator, get()) }
+    single<BanAppealViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().banAppealNavigator, get()) }
+    single<EmailComposerViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().emailComposerNavigator, get()) }
+    single<ChangeHomeSpaceViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().changeHomeSpaceNavigator, get()) }
     // Chat screens and the dialogs for managing them follow the same pattern: one interface type
     // per view model, each mapped to one shared instance.
-    single<GroupChatViewModel.Navigator> { groupChatNavigator() }
-    single<DirectChatViewModel.Navigator> { directChatNavigator() }
-    single<ClubChatViewModel.Navigator> { clubChatNavigator() }
-    single<UnableToChatErrorViewModel.Navigator> { unableToChatErrorNavigator() }
-    single<UsernameUnsafeErrorViewModel.Navigator> { usernameUnsafeErrorNavigator() }
-    single<DisplayNameUnsafeErrorViewModel.Navigator> { displayNameUnsafeErrorNavigator() }
-    single<ChatUserSettingsViewModel.Navigator> { chatUserSettingsNavigator() }
-    single<GroupChatSettingsViewModel.Navigator> { groupChatSettingsNavigator() }
-    single<GroupChatDetailsViewModel.Navigator> { groupChatDetailsNavigator() }
-    single<GroupChatMemberSettingsViewModel.Navigator> { groupChatMemberSettingsNavigator() }
-    single<ConfirmRemoveGroupMemberViewModel.Navigator> { confirmRemoveGroupMemberNavigator() }
-    single<ConfirmRemoveClubMemberViewModel.Navigator> { confirmRemoveClubMemberNavigator() }
-    single<RemoveGroupMemberRetryErrorViewModel.Navigator> { removeGroupMemberRetryErrorNavigator() }
-    single<ConfirmClearChatHistoryViewModel.Navigator> { confirmClearChatHistoryNavigator() }
-    single<ConfirmLeaveChatViewModel.Navigator> { confirmLeaveChatNavigator() }
-    single<ChatListViewModel.Navigator> { chatListNavigator() }
-    single<GiveFeedbackViewModel.Navigator> { giveFeedbackNavigator() }
-    single<ShopViewModel.Navigator> { shopNavigator() }
-    single<ShopEditorComponentPreviewViewModel.Navigator> { shopEditorComponentPreviewNavigator() }
-    single<ShopSpaceThemePreviewViewModel.Navigator> { shopSpaceThemePreviewNavigator() }
-    single<PurchaseErrorViewModel.Navigator> { purchaseErrorNavigator() }
-    single<PurchasePendingApprovalViewModel.Navigator> { purchasePendingApprovalNavigator() }
-    single<ShareFeedbackViewModel.Navigator> { shareFeedbackNavigator() }
-    single<ReportBugViewModel.Navigator> { reportBugNavigator() }
-    single<FaqViewModel.Navigator> { faqNavigator() }
-    single<TermsOfServiceViewModel.Navigator> { termsOfServiceNavigator() }
-    single<PrivacyPolicyViewModel.Navigator> { privacyPolicyNavigator() }
-    single<ShareSheetProfilePictureViewModel.Navigator> { shareSheetProfilePictureNavigator() }
-    single<ShareSheetProfileDeepLinkViewModel.Navigator> { shareSheetProfileDeepLinkNavigator() }
-    single<ConfirmReturnToHomeViewModel.Navigator> { confirmReturnToHomeNavigator() }
-    single<TiktokLoginViewModel.Navigator> { tiktokLoginNavigator() }
-    single<HomeCustomizationViewModel.Navigator> { homeCustomizationNavigator() }
-    single<YouTubeVideoSearchViewModel.Navigator> { youTubeVideoSearchNavigator() }
-    single<YouTubeInfoViewModel.Navigator> { youTubeInfoNavigator() }
-    single<YouTubeTermsOfServiceViewModel.Navigator> { youTubeTermsOfServiceNavigator() }
-    single<YouTubePrivacyPolicyViewModel.Navigator> { youTubePrivacyPolicyNavigator() }
-    single<ConfirmStopWatchingYouTubeViewModel.Navigator> { confirmStopWatchingYouTubeNavigator() }
-    single<GoogleLoginViewModel.Navigator> { googleLoginNavigator() }
-    single<SelectActivityViewModel.Navigator> { selectActivityNavigator() }
-    single<ConfirmResetSpaceCustomizationsViewModel.Navigator> { confirmResetSpaceCustomizationsNavigator() }
-    single<WebExperienceViewModel.Navigator> { webExperienceNavigator() }
-    single<EnableNotificationPermissionViewModel.Navigator> { enableNotificationPermissionNavigator() }
-    single<ConfirmDiscardCustomizationsViewModel.Navigator> { confirmDiscardCustomizationsNavigator() }
-    single<StartChatModalViewModel.Navigator> { startChatModalNavigator() }
-    single<AddGroupMembersModalViewModel.Navigator> { addGroupMembersModalNavigator() }
-    single<TokenShopViewModel.Navigator> { tokenShopNavigator() }
-    single<HomeExitOptionsViewModel.Navigator> { homeExitOptionsNavigator() }
-    single<GroupChatFeatureDiscoveryViewModel.Navigator> { groupChatFeatureDiscoveryNavigator() }
+    single<GroupChatViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().groupChat, get()) }
+    single<DirectChatViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().directChat, get()) }
+    single<ClubChatViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().clubChat, get()) }
+    single<UnableToChatErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().unableToChatError, get()) }
+    single<UsernameUnsafeErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().usernameUnsafeError, get()) }
+    single<DisplayNameUnsafeErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().displayNameUnsafeError, get()) }
+    single<ChatUserSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().chatUserSettings, get()) }
+    single<GroupChatSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().groupChatSettings, get()) }
+    single<GroupChatDetailsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().groupChatDetails, get()) }
+    single<GroupChatMemberSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().groupChatMemberSettings, get()) }
+    single<ConfirmRemoveGroupMemberViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmRemoveGroupMember, get()) }
+    single<ConfirmRemoveClubMemberViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmRemoveClubMember, get()) }
+    single<RemoveGroupMemberRetryErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().removeGroupMemberRetryError, get()) }
+    single<ConfirmClearChatHistoryViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmClearChatHistory, get()) }
+    single<ConfirmLeaveChatViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLeaveChat, get()) }
+    single<ChatListViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().chatList, get()) }
+    single<GiveFeedbackViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().giveFeedback, get()) }
+    single<ShopViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shop, get()) }
+    single<ShopEditorComponentPreviewViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shopEditorComponentPreview, get()) }
+    single<ShopSpaceThemePreviewViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shopSpaceThemePreview, get()) }
+    single<PurchaseErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().purchaseError, get()) }
+    single<PurchasePendingApprovalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().purchasePendingApproval, get()) }
+    single<ShareFeedbackViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareFeedback, get()) }
+    single<ReportBugViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().reportBug, get()) }
+    single<FaqViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().faq, get()) }
+    single<TermsOfServiceViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().termsOfService, get()) }
+    single<PrivacyPolicyViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().privacyPolicy, get()) }
+    single<ShareSheetProfilePictureViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareSheetProfilePicture, get()) }
+    single<ShareSheetProfileDeepLinkViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareSheetProfileDeepLink, get()) }
+    single<ConfirmReturnToHomeViewModel.Navigator>(definition = ConfirmReturnToHomeNavigatorFactory)
+    single<TiktokLoginViewModel.Navigator>(definition = TiktokLoginNavigatorFactory)
+    single<HomeCustomizationViewModel.Navigator>(definition = HomeCustomizationNavigatorFactory)
+    single<YouTubeVideoSearchViewModel.Navigator>(definition = YouTubeVideoSearchNavigatorFactory)
+    single<YouTubeInfoViewModel.Navigator>(definition = YouTubeInfoNavigatorFactory)
+    single<YouTubeTermsOfServiceViewModel.Navigator>(definition = YouTubeTermsOfServiceNavigatorFactory)
+    single<YouTubePrivacyPolicyViewModel.Navigator>(definition = YouTubePrivacyPolicyNavigatorFactory)
+    single<ConfirmStopWatchingYouTubeViewModel.Navigator>(definition = ConfirmStopWatchingYouTubeNavigatorFactory)
+    single<GoogleLoginViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().googleLoginNavigator, get()) }
+    single<SelectActivityViewModel.Navigator>(definition = SelectActivityNavigatorFactory)
+    single<ConfirmResetSpaceCustomizationsViewModel.Navigator>(definition = ConfirmResetSpaceCustomizationsNavigatorFactory)
+    single<WebExperienceViewModel.Navigator>(definition = WebExperienceNavigatorFactory)
+    single<EnableNotificationPermissionViewModel.Navigator>(definition = EnableNotificationPermissionNavigatorFactory)
+    single<ConfirmDiscardCustomizationsViewModel.Navigator>(definition = ConfirmDiscardCustomizationsNavigatorDefinition)
+    single<StartChatModalViewModel.Navigator>(definition = StartChatModalNavigatorDefinition)
+    single<AddGroupMembersModalViewModel.Navigator>(definition = AddGroupMembersModalNavigatorDefinition)
+    single<TokenShopViewModel.Navigator>(definition = TokenShopNavigatorDefinition)
+    single<HomeExitOptionsViewModel.Navigator>(definition = HomeExitOptionsNavigatorDefinition)
+    single<GroupChatFeatureDiscoveryViewModel.Navigator>(definition = GroupChatFeatureDiscoveryNavigatorDefinition)
     // Club creation, editing and membership dialogs, together with their error dialogs, are
     // registered in this group.
-    single<ClubDetailsViewModel.Navigator> { clubDetailsNavigator() }
-    single<CreateClubViewModel.Navigator> { createClubNavigator() }
-    single<EditClubViewModel.Navigator> { editClubNavigator() }
-    single<CreateClubRetryErrorViewModel.Navigator> { createClubRetryErrorNavigator() }
-    single<ClubInviteExpiredViewModel.Navigator> { clubInviteExpiredNavigator() }
-    single<ClubNotFoundErrorViewModel.Navigator> { clubNotFoundErrorNavigator() }
-    single<EditClubRetryErrorViewModel.Navigator> { editClubRetryErrorNavigator() }
-    single<ChangeClubIconViewModel.Navigator> { changeClubIconNavigator() }
-    single<MaxClubsCreatedErrorViewModel.Navigator> { maxClubsCreatedErrorNavigator() }
-    single<InvalidClubInfoErrorViewModel.Navigator> { invalidClubInfoErrorNavigator() }
-    single<InvalidClubIconErrorViewModel.Navigator> { invalidClubIconErrorNavigator() }
-    single<ConfirmLeaveClubViewModel.Navigator> { confirmLeaveClubNavigator() }
-    single<ConfirmRemoveClubMemberViewModel.Navigator> { confirmRemoveClubMemberNavigator() }
-    single<CreateGroupChatFailedRetryErrorViewModel.Navigator> { createGroupChatFailedRetryErrorNavigator() }
-    single<EditGroupNameViewModel.Navigator> { editGroupNameNavigator() }
-    single<AddGroupMembersFailedRetryErrorViewModel.Navigator> { addGroupMembersFailedRetryErrorNavigator() }
-    single<OpenSettingsPhotoWritePermissionViewModel.Navigator> { openSettingsPhotoWritePermissionNavigator() }
-    single<ShareSheetPhotoboothPhotoViewModel.Navigator> { shareSheetPhotoboothPhotoNavigator() }
-    single<FeatureRequestViewModel.Navigator> { featureRequestNavigator() }
-    single<InviteClubMembersViewModel.Navigator> { inviteClubMembersNavigator() }
-    single<ShareSheetClubLinkViewModel.Navigator> { shareSheetClubLinkNavigator() }
-    single<PhotoboothViewModel.Navigator> { photoboothNavigator() }
-    single<InvitedToClubViewModel.Navigator> { invitedToClubNavigator() }
-    single<BunchInstagramViewModel.Navigator> { bunchInstagramNavigator() }
-    single<BunchDiscordViewModel.Navigator> { bunchDiscordNavigator() }
-    single<BunchTikTokViewModel.Navigator> { bunchTikTokNavigator() }
-    single<BunchTwitterViewModel.Navigator> { bunchTwitterNavigator() }
-    single<ConfirmLogoutViewModel.Navigator> { confirmLogoutNavigator() }
-    single<GroupNameModerationFailedErrorViewModel.Navigator> { groupNameModerationFailedErrorNavigator() }
-    single<EnableContactsMatchingViewModel.Navigator> { enableContactsMatchingNavigator() }
-    single<ClubChatSettingsViewModel.Navigator> { clubChatSettingsNavigator() }
-    single<ContactsMatchingPhoneNumberViewModel.Navigator> { contactsMatchingPhoneNumberNavigator() }
-    single<ContactsMatchingConfirmCodeViewModel.Navigator> { contactsMatchingConfirmCodeNavigator() }
-    single<PhoneNumberTakenErrorViewModel.Navigator> { phoneNumberTakenErrorNavigator() }
-    single<MatchedFriendsViewModel.Navigator> { matchedFriendsNavigator() }
-    single<InvalidPhoneVerificationCodeErrorViewModel.Navigator> { invalidPhoneVerificationCodeErrorNavigator() }
+    single<ClubDetailsViewModel.Navigator>(definition = ClubDetailsNavigatorDefinition)
+    single<CreateClubViewModel.Navigator>(definition = CreateClubNavigatorDefinition)
+    single<EditClubViewModel.Navigator>(definition = EditClubNavigatorDefinition)
+    single<CreateClubRetryErrorViewModel.Navigator>(definition = CreateClubRetryErrorNavigatorDefinition)
+    single<ClubInviteExpiredViewModel.Navigator>(definition = ClubInviteExpiredNavigatorDefinition)
+    single<ClubNotFoundErrorViewModel.Navigator>(definition = ClubNotFoundNavigatorDefinition)
+    single<EditClubRetryErrorViewModel.Navigator>(definition = EditClubRetryErrorNavigatorDefinition)
+    single<ChangeClubIconViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().changeClubIcon, get()) }
+    single<MaxClubsCreatedErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().maxClubsCreatedError, get()) }
+    single<InvalidClubInfoErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().invalidClubInfoError, get()) }
+    single<InvalidClubIconErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().invalidClubIconError, get()) }
+    single<ConfirmLeaveClubViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLeaveClub, get()) }
+    single<ConfirmRemoveClubMemberViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmRemoveClubMember, get()) }
+    single<CreateGroupChatFailedRetryErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().createGroupFailedRetryError, get()) }
+    single<EditGroupNameViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().editGroupName, get()) }
+    single<AddGroupMembersFailedRetryErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().addGroupMembersFailedRetryError, get()) }
+    single<OpenSettingsPhotoWritePermissionViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmPhotoWritePermissionSettings, get()) }
+    single<ShareSheetPhotoboothPhotoViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareImageNavigator, get()) }
+    single<FeatureRequestViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().featureRequest, get()) }
+    single<InviteClubMembersViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().inviteToClubNavigator, get()) }
+    single<ShareSheetClubLinkViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().inviteToClubShareSheet, get()) }
+    single<PhotoboothViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().photoboothViewModel, get()) }
+    single<InvitedToClubViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().invitedToClub, get()) }
+    single<BunchInstagramViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchInstagramNavigator, get()) }
+    single<BunchDiscordViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchDiscordNavigator, get()) }
+    single<BunchTikTokViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchTikTokNavigator, get()) }
+    single<BunchTwitterViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchTwitterNavigator, get()) }
+    single<ConfirmLogoutViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLogoutNavigator, get()) }
+    single<GroupNameModerationFailedErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().groupNameModerationFailedNavigator, get()) }
+    single<EnableContactsMatchingViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().enableContactsMatchingNavigator, get()) }
+    single<ClubChatSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().clubChatSettings, get()) }
+    single<ContactsMatchingPhoneNumberViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().contactsMatchingPhoneNumberNavigator, get()) }
+    single<ContactsMatchingConfirmCodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().contactsMatchingConfirmCodeNavigator, get()) }
+    single<PhoneNumberTakenErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().phoneNumberTakenErrorNavigator, get()) }
+    single<MatchedFriendsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().matchedFriendsNavigator, get()) }
+    single<InvalidPhoneVerificationCodeErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().invalidPhoneVerificationCodeErrorNavigator, get()) }
     // Reward dialogs come last. The position of a binding in this block has no effect on how it
     // resolves.
-    single<ClaimableRewardViewModel.Navigator> { claimableRewardNavigator() }
-    single<ClaimedRewardViewModel.Navigator> { claimedRewardNavigator() }
+    single<ClaimableRewardViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().claimableReward, get()) }
+    single<ClaimedRewardViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().claimedReward, get()) }
 }

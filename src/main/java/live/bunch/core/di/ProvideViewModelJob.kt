@@ -18,6 +18,6 @@ internal suspend fun CoroutineScope.provideViewModelJob(
         awaitCancellation()
     } finally {
         viewModelKoinScope.close()
-        provider.koinScope.koin.unloadModules(listOf(viewModelModule))
+        provider.koinScope.getKoin().unloadModules(listOf(viewModelModule))
     }
 }

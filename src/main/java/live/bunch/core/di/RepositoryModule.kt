@@ -1,32 +1,52 @@
 package live.bunch.core.di
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.AsyncOperationTrackingDelegate
 import live.bunch.managers.contacts_matching.ContactMatchingCoordinator
 import live.bunch.managers.participants.ParticipantCoordinator
+import live.bunch.metrics.AutomatedTracker
+import live.bunch.metrics.CrashContextLogger
+import live.bunch.metrics.MetricsTracker
 import live.bunch.middleware.ApiMiddleware
+import live.bunch.model.AccountId
 import live.bunch.network.MaintenanceDetectionSink
 import live.bunch.network.NetworkStatusCoordinator
 import live.bunch.network.account.AccountApi
+import live.bunch.network.asset.AssetCatalogApi
+import live.bunch.network.asset.withMiddleware
 import live.bunch.network.avatar.AvatarApi
+import live.bunch.network.avatar.withMiddleware
 import live.bunch.network.block.BlockApi
+import live.bunch.network.block.withMiddleware
 import live.bunch.network.clubs.ClubApi
+import live.bunch.network.clubs.withMiddleware
 import live.bunch.network.friend.FriendApi
+import live.bunch.network.friend.withMiddleware
 import live.bunch.network.game.GamesApi
+import live.bunch.network.game.withMiddleware
 import live.bunch.network.group.GroupApi
+import live.bunch.network.group.withMiddleware
 import live.bunch.network.party.PartyApi
 import live.bunch.network.profile.UserProfileApi
+import live.bunch.network.profile.withMiddleware
 import live.bunch.network.rewards.RewardsApi
+import live.bunch.network.rewards.withMiddleware
 import live.bunch.network.safety.SafetyApi
+import live.bunch.network.safety.withMiddleware
 import live.bunch.network.search.SearchApi
+import live.bunch.network.search.withMiddleware
 import live.bunch.network.session.SessionApi
 import live.bunch.network.shop.ShopApi
+import live.bunch.network.shop.withMiddleware
 import live.bunch.network.space.SpaceApi
 import live.bunch.network.space.SpaceInstanceApi
 import live.bunch.network.util.AccessTokenRenewer
 import live.bunch.push.PushNotificationsCoordinator
+import live.bunch.repository.IdentityListener
 import live.bunch.repository.NON_TRACKING_ASYNC_OPERATIONS
 import live.bunch.repository.REPOSITORY_WRAPPED_API
 import live.bunch.repository.account.AccountRepository
@@ -88,6 +108,7 @@ import live.bunch.video.VideoResourceReleaseCoordinator
 import live.bunch.video.VideoSpacePartyJoiningCoordinator
 import live.bunch.video.VideoVolumeCoordinator
 import live.bunch.video.spatial.SpatialAudioCoordinator
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -99,344 +120,280 @@ import org.koin.dsl.module
  *
  * @see live.bunch.repository
  */
-val repositoryModule = module {
+fun repositoryModule(): Module = module {
 
-    // The named scope and the unqualified scope below are separate singletons. A plain
-    // get<CoroutineScope>() always returns the unqualified one, so code that needs the
-    // application-wide scope must ask for this qualifier explicitly.
-    single<CoroutineScope>(named("application-wide-coroutine-scope")) { createApplicationCoroutineScope() }
+    // Application-lifetime scope; SupervisorJob keeps one failing child from cancelling the rest.
+    // Launches from this scope start on the main thread unless a coroutine switches dispatcher
+    // itself.
+    single<CoroutineScope>(named("application-wide-coroutine-scope")) { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
 
-    // This is the default scope returned for any CoroutineScope lookup that carries no qualifier.
-    single<CoroutineScope> { createCoroutineScope() }
+    // Re-exposes the same scope instance without a qualifier, so consumers can inject a plain
+    // CoroutineScope and still share the application-lifetime one.
+    single<CoroutineScope> { get<CoroutineScope>(named("application-wide-coroutine-scope")) }
+
+    // Identity listeners are handed out as one list; AccountRepositoryImpl tells them, in order,
+    // when the signed-in account changes.
+    single<List<IdentityListener>>(definition = IdentityListenersFactory)
 
     // This delegate is registered only under NON_TRACKING_ASYNC_OPERATIONS. An unqualified lookup
     // of AsyncOperationTrackingDelegate finds nothing in this module.
-    single<AsyncOperationTrackingDelegate>(qualifier = NON_TRACKING_ASYNC_OPERATIONS) { createAsyncOperationTrackingDelegate() }
+    single<AsyncOperationTrackingDelegate>(qualifier = NON_TRACKING_ASYNC_OPERATIONS, definition = AsyncOperationTrackingDelegateDefinition)
 
     // Named so it does not collide with any other ApiMiddleware definition. Lookups need the
     // "network-api-middleware" qualifier to reach it.
-    single<ApiMiddleware>(qualifier = named("network-api-middleware")) { createApiMiddleware() }
+    single<ApiMiddleware>(qualifier = named("network-api-middleware"), definition = ApiMiddlewareDefinition)
 
     // Every API below is registered under REPOSITORY_WRAPPED_API, so an unqualified lookup of the
-    // same API type cannot resolve to these instances. Each constructor argument comes from an
-    // unqualified get(), resolved by the parameter type.
-    single<AccountApi>(qualifier = REPOSITORY_WRAPPED_API) { AccountApi(get()) }
+    // same API type cannot resolve to these instances. Each wraps the plain API of the platform
+    // network module with the shared middleware chain.
+    single<AccountApi>(qualifier = REPOSITORY_WRAPPED_API, definition = AccountApiDefinition)
 
-    single<SessionApi>(qualifier = REPOSITORY_WRAPPED_API) { SessionApi(get()) }
+    single<SessionApi>(qualifier = REPOSITORY_WRAPPED_API, definition = SessionApiDefinition)
 
-    single<PartyApi>(qualifier = REPOSITORY_WRAPPED_API) { PartyApi(get()) }
+    single<PartyApi>(qualifier = REPOSITORY_WRAPPED_API, definition = PartyApiDefinition)
 
-    single<SpaceApi>(qualifier = REPOSITORY_WRAPPED_API) { SpaceApi(get()) }
-    single<SpaceInstanceApi>(qualifier = REPOSITORY_WRAPPED_API) { SpaceInstanceApi(get()) }
+    single<SpaceApi>(qualifier = REPOSITORY_WRAPPED_API, definition = SpaceApiDefinition)
+    single<SpaceInstanceApi>(qualifier = REPOSITORY_WRAPPED_API, definition = SpaceInstanceApiDefinition)
 
-    single<ShopApi>(qualifier = REPOSITORY_WRAPPED_API) { ShopApi(get()) }
+    single<ShopApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<ShopApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<FriendApi>(qualifier = REPOSITORY_WRAPPED_API) { FriendApi(get()) }
+    single<FriendApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<FriendApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<SearchApi>(qualifier = REPOSITORY_WRAPPED_API) { SearchApi(get()) }
+    single<SearchApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<SearchApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<SafetyApi>(qualifier = REPOSITORY_WRAPPED_API) { SafetyApi(get()) }
+    single<SafetyApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<SafetyApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<BlockApi>(qualifier = REPOSITORY_WRAPPED_API) { BlockApi(get()) }
+    single<BlockApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<BlockApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<GamesApi>(qualifier = REPOSITORY_WRAPPED_API) { GamesApi(get()) }
+    single<GamesApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<GamesApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<UserProfileApi>(qualifier = REPOSITORY_WRAPPED_API) { UserProfileApi(get()) }
+    single<UserProfileApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<UserProfileApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<AvatarApi>(qualifier = REPOSITORY_WRAPPED_API) { AvatarApi(get()) }
+    single<AvatarApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<AvatarApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<GroupApi>(qualifier = REPOSITORY_WRAPPED_API) { GroupApi(get()) }
+    single<GroupApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<GroupApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<ClubApi>(qualifier = REPOSITORY_WRAPPED_API) { ClubApi(get()) }
+    single<ClubApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<ClubApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
-    single<RewardsApi>(qualifier = REPOSITORY_WRAPPED_API) { RewardsApi(get()) }
+    single<RewardsApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<RewardsApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
+
+    single<AssetCatalogApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<AssetCatalogApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
 
     // factory, not single: each lookup gets a new provider, so executors are not shared between
     // the classes that request them.
-    factory<AsyncExecutorProvider>(qualifier = NON_TRACKING_ASYNC_OPERATIONS) { createAsyncExecutorProvider() }
+    factory<AsyncExecutorProvider>(qualifier = NON_TRACKING_ASYNC_OPERATIONS, definition = AsyncExecutorProviderFactory)
 
     // Every plain single below is created lazily on its first lookup, and the same instance is
     // returned for the rest of the container's life. The order of entries in this block does not
-    // decide construction order; dependencies are resolved when the create* function asks for
-    // them.
-    single<UserProfileRepository> {
-        createUserProfileRepository()
-    }
+    // decide construction order; dependencies are resolved when the definition asks for them.
+    single<UserProfileRepository>(definition = UserProfileRepositoryFactory)
 
     // One instance serves three lookups: the implementation type plus AbTestingRepository and
     // OnboardingFeatureFlags. Both interfaces therefore see the same state, and splitting the
     // binding would give each caller its own copy.
-    single<AbTestingRepositoryImpl> {
-        createAbTestingRepositoryImpl()
-    } binds arrayOf(
+    single<AbTestingRepositoryImpl>(definition = AbTestingRepositoryFactory) binds arrayOf(
         AbTestingRepository::class,
         OnboardingFeatureFlags::class
     )
 
-    // Koin keys definitions by class, and generic arguments are erased, so this entry answers any
-    // unqualified request for a List, whatever its element type. A second unqualified List
-    // definition in a loaded module would clash with it.
-    single<List<AssociatedContact>> {
-        emptyList()
-    }
+    single<AccountRepository>(definition = AccountRepositoryFactory)
 
-    single<AccountRepository> {
-        createAccountRepository()
-    }
+    single<PartyRepository>(definition = PartyRepositoryFactory)
 
-    single<PartyRepository> {
-        createPartyRepository()
-    }
-
-    single<FriendsRepository> {
-        createFriendsRepository()
-    }
+    single<FriendsRepository>(definition = FriendsRepositoryFactory)
 
     // As a single, one renewer is shared by every caller that resolves AccessTokenRenewer.
-    single<AccessTokenRenewer> {
-        createAccessTokenRenewer()
-    }
+    single<AccessTokenRenewer>(definition = AccessTokenRenewerDefinition)
 
-    single<CountryRepository> {
-        createCountryRepository()
-    }
+    single<CountryRepository>(definition = CountryRepositoryDefinition)
 
-    single<ThirdPartyAppsRepository> {
-        createThirdPartyAppsRepository()
-    }
+    single<ThirdPartyAppsRepository>(definition = ThirdPartyAppsRepositoryDefinition)
 
-    single<SettingsRepository> {
-        createSettingsRepository()
-    }
+    single<SettingsRepository>(definition = SettingsRepositoryDefinition)
 
-    single<SessionRepository> {
-        createSessionRepository()
-    }
+    single<SessionRepository>(definition = SessionRepositoryDefinition)
 
-    single<RewardsRepository> {
-        createRewardsRepository()
-    }
+    single<RewardsRepository>(definition = RewardsRepositoryDefinition)
 
-    single<VideoSpacePartyJoiningCoordinator> {
-        createVideoSpacePartyJoiningCoordinator()
-    }
+    single<VideoSpacePartyJoiningCoordinator>(definition = VideoSpacePartyJoiningCoordinatorDefinition)
 
-    single<MediaSettingsCoordinator> {
-        createMediaSettingsCoordinator()
-    }
+    single<MediaSettingsCoordinator>(definition = MediaSettingsCoordinatorDefinition)
 
-    single<VideoVolumeCoordinator> {
-        createVideoVolumeCoordinator()
-    }
+    single<VideoVolumeCoordinator>(definition = VideoVolumeCoordinatorDefinition)
 
-    single<LocalVideoStreamStateCoordinator> {
-        createLocalVideoStreamStateCoordinator()
-    }
+    single<LocalVideoStreamStateCoordinator>(definition = LocalVideoStreamStateCoordinatorDefinition)
 
-    single<BreakoutPartyStateHandler> {
-        createBreakoutPartyStateHandler()
-    }
+    single<BreakoutPartyStateHandler>(definition = BreakoutPartyStateHandlerDefinition)
 
-    single<SpaceBreakoutPartyListener> {
-        createSpaceBreakoutPartyListener()
-    }
+    single<SpaceBreakoutPartyListener>(definition = SpaceBreakoutPartyListenerDefinition)
 
-    single<RestoredSpaceSettingsListener> {
-        createRestoredSpaceSettingsListener()
-    }
+    single<RestoredSpaceSettingsListener>(definition = RestoredSpaceSettingsListenerDefinition)
 
-    single<SpacePartyCoordinator> {
-        createSpacePartyCoordinator()
-    }
+    single<SpacePartyCoordinator>(definition = SpacePartyCoordinatorDefinition)
 
-    single<SpaceUnityJoiningCoordinator> {
-        createSpaceUnityJoiningCoordinator()
-    }
+    single<SpaceUnityJoiningCoordinator>(definition = SpaceUnityJoiningCoordinatorDefinition)
 
-    single<ParticipantCoordinator> {
-        createParticipantCoordinator()
-    }
+    single<ParticipantCoordinator>(definition = ParticipantCoordinatorDefinition)
 
-    single<VideoResourceReleaseCoordinator> {
-        createVideoResourceReleaseCoordinator()
-    }
+    single<VideoResourceReleaseCoordinator>(definition = VideoResourceReleaseCoordinatorDefinition)
 
-    single<GamesRepository> {
-        createGamesRepository()
-    }
+    single<GamesRepository>(definition = GamesRepositoryDefinition)
 
     // The handler type resolves to the same single instance as the repository, so notifications
     // handed in through InAppNotificationHandler are the ones the repository exposes.
-    single<InAppNotificationRepository> {
-        createInAppNotificationRepository()
-    } binds arrayOf(
+    single<InAppNotificationRepository>(definition = InAppNotificationRepositoryDefinition) binds arrayOf(
         InAppNotificationRepository::class,
         InAppNotificationHandler::class
     )
 
-    single<PushNotificationRepository> {
-        createPushNotificationRepository()
-    }
+    single<PushNotificationRepository>(definition = PushNotificationRepositoryDefinition)
 
-    single<ContactMatchingCoordinator> {
-        createContactMatchingCoordinator()
-    }
+    single<ContactMatchingCoordinator>(definition = ContactMatchingCoordinatorDefinition)
 
-    single<SearchRepository> {
-        createSearchRepository()
-    }
+    single<SearchRepository>(definition = SearchRepositoryDefinition)
 
-    single<ContactsRepository> {
-        createContactsRepository()
-    }
+    single<ContactsRepository>(definition = ContactsRepositoryDefinition)
 
-    single<BlockRepository> {
-        createBlockRepository()
-    }
+    single<BlockRepository>(definition = BlockRepositoryFactory)
 
-    single<ChangelogRepository> {
-        createChangelogRepository()
-    }
+    single<ChangelogRepository>(definition = ChangelogRepositoryFactory)
 
-    single<DeepLinkRepository> {
-        createDeepLinkRepository()
-    }
+    single<DeepLinkRepository>(definition = DeepLinkRepositoryFactory)
 
     // Built eagerly when the Koin container starts rather than on first lookup, so any failure in
-    // createShopRepository surfaces at startup and anything it begins in its constructor runs
+    // ShopRepositoryFactory surfaces at startup and anything it begins in its constructor runs
     // before any screen asks for it.
-    single<ShopRepository>(createdAtStart = true) {
-        createShopRepository()
-    }
+    single<ShopRepository>(createdAtStart = true, definition = ShopRepositoryFactory)
 
-    single<PushNotificationsCoordinator> {
-        createPushNotificationsCoordinator()
-    }
+    single<PushNotificationsCoordinator>(definition = PushNotificationsCoordinatorFactory)
 
-    single<ClipboardRepository> {
-        createClipboardRepository()
-    }
+    single<ClipboardRepository>(definition = ClipboardRepositoryFactory)
 
-    single<AvatarRepository> {
-        createAvatarRepository()
-    }
+    single<AvatarRepository>(definition = AvatarRepositoryFactory)
 
-    single<SpaceRepository> {
-        createSpaceRepository()
-    }
+    single<SpaceRepository>(definition = SpaceRepositoryFactory)
 
-    single<UnityNavigationCoordinator> {
-        createUnityNavigationCoordinator()
-    }
+    single<UnityNavigationCoordinator>(definition = UnityNavigationCoordinatorFactory)
 
-    single<TickProvider> {
-        createTickProvider()
-    }
+    single<TickProvider>(definition = TickProviderDefinition)
 
-    single<SpatialAudioCoordinator> {
-        createSpatialAudioCoordinator()
-    }
+    single<SpatialAudioCoordinator>(definition = SpatialAudioCoordinatorDefinition)
 
-    single<SpaceUnityUpdatesCoordinator> {
-        createSpaceUnityUpdatesCoordinator()
-    }
+    single<SpaceUnityUpdatesCoordinator>(definition = SpaceUnityUpdatesCoordinatorDefinition)
 
-    single<UnityDeSyncCoordinator> {
-        createUnityDeSyncCoordinator()
-    }
+    single<UnityDeSyncCoordinator>(definition = UnityDeSyncCoordinatorDefinition)
 
-    single<UnitySettingsCoordinator> {
-        createUnitySettingsCoordinator()
-    }
+    single<UnitySettingsCoordinator>(definition = UnitySettingsCoordinatorDefinition)
 
-    single<NetworkStatusCoordinator> {
-        createNetworkStatusCoordinator()
-    }
+    single<NetworkStatusCoordinator>(definition = NetworkStatusCoordinatorDefinition)
 
-    single<BenchmarkRepository> {
-        createBenchmarkRepository()
-    }
+    single<BenchmarkRepository>(definition = BenchmarkRepositoryDefinition)
 
     // A new Benchmark is made on every lookup, so each measurement keeps its own state while
     // BenchmarkRepository above stays shared.
-    factory<Benchmark> {
-        createBenchmark()
-    }
+    factory<Benchmark>(definition = BenchmarkDefinition)
 
     // Also a factory: each caller gets its own collector rather than one that accumulates across
     // callers.
-    factory<BenchmarkInsightsCollector> {
-        createBenchmarkInsightsCollector()
-    }
+    factory<BenchmarkInsightsCollector>(definition = BenchmarkInsightsCollectorDefinition)
 
-    single<SafetyRepository> {
-        createSafetyRepository()
-    }
+    single<SafetyRepository>(definition = SafetyRepositoryDefinition)
 
-    single<OnboardingRepository> {
-        createOnboardingRepository()
-    }
+    single<OnboardingRepository>(definition = OnboardingRepositoryDefinition)
 
-    single<ParentalControlsRepository> {
-        createParentalControlsRepository()
-    }
+    single<ParentalControlsRepository>(definition = ParentalControlsRepositoryDefinition)
 
-    single<MuteRepository> {
-        createMuteRepository()
-    }
+    single<MuteRepository>(definition = MuteRepositoryDefinition)
 
     // The same instance is also registered as MaintenanceDetectionSink. Whatever the network layer
     // reports through the sink lands in this repository's state.
-    single<MaintenanceRepository> {
-        createMaintenanceRepository()
-    } binds arrayOf(
+    single<MaintenanceRepository>(definition = MaintenanceRepositoryDefinition) binds arrayOf(
         MaintenanceRepository::class,
         MaintenanceDetectionSink::class
     )
 
     // ChatRepositoryHelper is its own singleton, so the chat repository and any other holder of
     // the helper share one instance.
-    single<ChatRepositoryHelper> {
-        createChatRepositoryHelper()
-    }
+    single<ChatRepositoryHelper>(definition = ChatRepositoryHelperDefinition)
 
-    single<ChatRepository> {
-        createChatRepository()
-    }
+    single<ChatRepository>(definition = ChatRepositoryDefinition)
 
-    single<MediaSettingsRepository> {
-        createMediaSettingsRepository()
-    }
+    single<MediaSettingsRepository>(definition = MediaSettingsRepositoryDefinition)
 
-    single<ChatProfileCoordinator> {
-        createChatProfileCoordinator()
-    }
+    single<ChatProfileCoordinator>(definition = ChatProfileCoordinatorDefinition)
 
-    single<EquipmentRepository> {
-        createEquipmentRepository()
-    }
+    single<EquipmentRepository>(definition = EquipmentRepositoryDefinition)
 
-    single<RtcMessageRepository> {
-        createRtcMessageRepository()
-    }
+    single<RtcMessageRepository>(definition = RtcMessageRepositoryDefinition)
 
-    single<ActivityStateTracker> {
-        createActivityStateTracker()
-    }
+    single<ActivityStateTracker>(definition = ActivityStateTrackerDefinition)
 
-    single<FeatureDiscoveryRepository> {
-        createFeatureDiscoveryRepository()
-    }
+    single<FeatureDiscoveryRepository>(definition = FeatureDiscoveryRepositoryDefinition)
 
-    single<ClubsRepository> {
-        createClubsRepository()
-    }
+    single<ClubsRepository>(definition = ClubsRepositoryDefinition)
 
-    single<UnityPermissionsCoordinator> {
-        createUnityPermissionsCoordinator()
-    }
+    single<UnityPermissionsCoordinator>(definition = UnityPermissionsCoordinatorDefinition)
 
-    single<UnityExperimentCoordinator> {
-        createUnityExperimentCoordinator()
+    single<UnityExperimentCoordinator>(definition = UnityExperimentCoordinatorDefinition)
+}
+
+/**
+ * Adapts a tracker to the identity-listener contract so it can sit in the shared listener list.
+ */
+internal fun MetricsTracker.asIdentityListener(): IdentityListener = object : IdentityListener {
+    override fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean) {
+        // A null account becomes identify(null, {"isLoggedIn" to false}); any account sends its
+        // raw id with {"isLoggedIn" to true}. The fromLocalAuth flag is not forwarded.
+        this@asIdentityListener.identify(
+            accountId?.rawValue,
+            mapOf("isLoggedIn" to (accountId != null))
+        )
     }
 }
+
+/**
+ * Same adaptation for the automated tracker.
+ */
+internal fun AutomatedTracker.asIdentityListener(): IdentityListener = object : IdentityListener {
+    override fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean) {
+        // The automated tracker only learns that the identity changed; it never receives the
+        // account id or the fromLocalAuth flag.
+        this@asIdentityListener.onIdentityChanged()
+    }
+}
+
+/**
+ * Same adaptation for the crash context logger.
+ */
+internal fun CrashContextLogger.asIdentityListener(): IdentityListener = object : IdentityListener {
+    override fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean) {
+        // A null account passes null to the crash logger; fromLocalAuth is ignored here as in the
+        // other adapters.
+        this@asIdentityListener.identify(accountId?.rawValue)
+    }
+}
+
