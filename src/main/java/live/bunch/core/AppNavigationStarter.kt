@@ -112,10 +112,10 @@ class AppNavigationStarter(
     private suspend fun navigateToLandingPage() {
         // firstOrNull also yields null when the flow completes without emitting, which is treated
         // the same as having no identity.
-        val identity = accountRepository.getIdentity().firstOrNull()
+        val identity = accountRepository.identity.firstOrNull()
         if (identity == null) {
             // No current identity: a legacy identity means migration, otherwise full onboarding.
-            if (accountRepository.getLegacyIdentity().first() == null) {
+            if (accountRepository.legacyIdentity.first() == null) {
                 navigateToFullOnboardingStart()
             } else {
                 navigateToMigrationOnboardingStart()
@@ -125,7 +125,7 @@ class AppNavigationStarter(
 
         // The avatar lookup needs a live session, so this suspends until connected. Under a
         // mandatory upgrade the job may be cancelled while waiting here.
-        waitUntilConnected(sessionRepository)
+        sessionRepository.waitUntilConnected()
         val currentAvatar = avatarRepository.getCurrentAvatar()
         // Any ApiResult other than Success or Failure leaves navigation unchanged.
         if (currentAvatar is ApiResult.Success) {
@@ -146,7 +146,7 @@ class AppNavigationStarter(
     private fun setupLogoutListener() {
         scope.launch {
             // Drop the initial emission so we only react to actual changes (logout).
-            accountRepository.getIdentity().drop(1).filter { it == null }.collect {
+            accountRepository.identity.drop(1).filter { it == null }.collect {
                 navigateToFullOnboardingStart()
             }
         }
@@ -157,7 +157,7 @@ class AppNavigationStarter(
             // Tracks whether maintenance was shown, so a first emission of false at startup does
             // not trigger a second landing-page navigation alongside the initial one.
             var showingMaintenance = false
-            maintenanceRepository.isUnderMaintenance().collect { inMaintenance ->
+            maintenanceRepository.isUnderMaintenance.collect { inMaintenance ->
                 if (showingMaintenance && !inMaintenance) {
                     // Maintenance just finished - re-run the landing-page decision
                     showingMaintenance = false
@@ -175,7 +175,7 @@ class AppNavigationStarter(
 
     private fun setupForceUpgradeListener() {
         scope.launch {
-            sessionRepository.getClientVersionStatus()
+            sessionRepository.clientVersionStatus
                 .filter { it is ClientVersionStatus.MandatoryUpgradeAvailable }
                 .collect { versionStatus ->
                     initialNavigationJob?.cancel() // Stop the landing-page flow
@@ -190,7 +190,7 @@ class AppNavigationStarter(
      * navigation.
      */
     private fun navigateToFullOnboardingStart() {
-        if (featureFlags.isNewOnboardingEnabled()) {
+        if (featureFlags.isNewOnboardingEnabled) {
             onboardingStartShufflerNavigator.navigateToOnboardingStartShuffler(null, OnboardingType.FULL)
         } else {
             onboardingStartNavigator.navigateToOnboardingStart(null, OnboardingType.FULL)

@@ -14,7 +14,7 @@ internal object BunchLogWriterDefinition : Lambda<BunchLogWriter>(2), Function2<
     override fun invoke(scope: Scope, parameters: ParametersHolder): BunchLogWriter {
         return BunchLogWriter(
             timestampProvider = scope.get<TimestampProvider>(),
-            bunchLogger = scope.get<BunchLogger>()
+            fileWriter = scope.get<BunchLogger>()
         )
     }
 }

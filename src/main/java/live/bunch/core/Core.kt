@@ -49,7 +49,7 @@ public class Core(
     public fun deepLinkReceiver(): DeepLinkReceiver = get()
 
     /** Provider of the shared view models. */
-    public val viewModels: ViewModelProvider
+    internal val viewModels: ViewModelProvider
         get() = get()
 
     /** Coordinator for restoring the app state. */
@@ -105,6 +105,7 @@ public class Core(
                 platformChatModule.module(),
                 platformCryptoModule.module(),
                 platformYouTubeModule.module(),
+                PlatformPhoneNumberModule().module(),
                 metricsModule(),
                 repositoryModule(),
                 navigationModule(),

@@ -11,7 +11,7 @@ public fun Core.onActivityDestroyed() {
     // Clearing the stored activity lets the destroyed activity be garbage collected rather than
     // held by a singleton.
     val activityProvider = get<ActivityProvider>()
-    activityProvider.activity = null
+    activityProvider.setActivity(null)
     val videoController = get<VideoController>()
     (videoController as AgoraVideoImpl).cancelAllRendering()
 }

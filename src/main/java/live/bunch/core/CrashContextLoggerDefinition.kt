@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal class CrashContextLoggerDefinition(private val module: PlatformEnvironmentModule): Lambda<CrashContextLogger>(2), Function2<Scope, ParametersHolder, CrashContextLogger> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CrashContextLogger {
-        return withLogging(module.crashContextLogger)
+        return module.crashContextLogger.withLogging()
     }
 }

@@ -17,8 +17,8 @@ import live.bunch.unity.UnityBunchAuthTokenCoordinatorImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-internal actual class PlatformBunchverseModule {
-    actual fun module(): Module = module {
+class PlatformBunchverseModule {
+    fun module(): Module = module {
         // Created eagerly when the Koin application starts, so the communicator is set up before
         // any bridge or logger asks for it.
         single<UnityCommunicator>(createdAtStart = true) {

@@ -14,8 +14,8 @@ import live.bunch.model.chat.ChatConfig
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-internal actual class PlatformChatModule {
-    actual fun module(): Module = module {
+class PlatformChatModule {
+    fun module(): Module = module {
         single<ChatLoggerHandler> { ChatLoggerHandlerImpl() }
         single<ChatClient> {
             val chatConfig = get<ChatConfig>()

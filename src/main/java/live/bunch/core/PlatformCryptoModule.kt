@@ -5,8 +5,8 @@ import live.bunch.platform.CryptoHelperImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-internal actual class PlatformCryptoModule {
-    actual fun module(): Module = module {
+class PlatformCryptoModule {
+    fun module(): Module = module {
         // One shared CryptoHelper instance, created on first request.
         single<CryptoHelper> { CryptoHelperImpl() }
     }

@@ -14,8 +14,8 @@ import live.bunch.metrics.postProcessing
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual class PlatformMetricsModule {
-    actual fun module(): Module = module {
+class PlatformMetricsModule {
+    fun module(): Module = module {
         // One shared MetricsTrackerImpl is registered by its concrete type so both the
         // MetricsTracker and AbTestingBridge bindings resolve the same instance.
         single {

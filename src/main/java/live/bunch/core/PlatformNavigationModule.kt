@@ -6,6 +6,6 @@ import org.koin.core.module.Module
  * Unlike the other platform modules this is an interface, so each platform implementation supplies
  * its own navigation bindings.
  */
-actual interface PlatformNavigationModule {
-    actual fun module(): Module
+interface PlatformNavigationModule {
+    fun module(): Module
 }

@@ -7,9 +7,11 @@ import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import live.bunch.app.account.v1.AppAccountServiceGrpcKt
+import live.bunch.app.asset.v1.AppAssetCatalogServiceGrpcKt
 import live.bunch.app.avatar.v1.AppAvatarServiceGrpcKt
 import live.bunch.app.block.v1.AppBlockServiceGrpcKt
 import live.bunch.app.club.v1.AppClubServiceGrpcKt
+import live.bunch.app.dash.v1.AppDashServiceGrpcKt
 import live.bunch.app.friend.v1.AppFriendServiceGrpcKt
 import live.bunch.app.game.v1.AppGameCatalogueServiceGrpcKt
 import live.bunch.app.group.v1.AppGroupServiceGrpcKt
@@ -31,12 +33,16 @@ import live.bunch.network.account.AccountApi
 import live.bunch.network.account.AccountApiImpl
 import live.bunch.network.account.FirebaseApi
 import live.bunch.network.account.FirebaseApiImpl
+import live.bunch.network.asset.AssetCatalogApi
+import live.bunch.network.asset.AssetCatalogApiImpl
 import live.bunch.network.avatar.AvatarApi
 import live.bunch.network.avatar.AvatarApiImpl
 import live.bunch.network.block.BlockApi
 import live.bunch.network.block.BlockApiImpl
 import live.bunch.network.clubs.ClubApi
 import live.bunch.network.clubs.ClubApiImpl
+import live.bunch.network.dash.DashAssistantApi
+import live.bunch.network.dash.DashAssistantApiImpl
 import live.bunch.network.friend.FriendApi
 import live.bunch.network.friend.FriendApiImpl
 import live.bunch.network.game.GamesApi
@@ -67,11 +73,11 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * This is the platform-side actual for the shared network module declaration. Each binding is a
+ * Network bindings of the platform: the gRPC channel and the APIs over it. Each binding is a
  * Koin single, created lazily the first time it is requested and reused after that.
  */
-actual class PlatformNetworkModule {
-    actual fun module(): Module = module {
+class PlatformNetworkModule {
+    fun module(): Module = module {
 
         // One channel for the whole app, built from NetworkConfig host and port. Keepalive pings
         // go out every 20 seconds, and a ping that gets no answer within 10 seconds marks the
@@ -97,10 +103,10 @@ actual class PlatformNetworkModule {
         // receives the platform context taken from OsContext.
         single<AccountApi> {
             AccountApiImpl(
-                context = get<OsContext>().context, clientHolder = ClientHolder(
-                    stubFactory = { AppAccountServiceGrpcKt.AppAccountServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                context = get<OsContext>().context, client = ClientHolder(
+                    client = { AppAccountServiceGrpcKt.AppAccountServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -112,10 +118,10 @@ actual class PlatformNetworkModule {
         // resolving this single fails when it is first requested.
         single<FriendApi> {
             FriendApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppFriendServiceGrpcKt.AppFriendServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppFriendServiceGrpcKt.AppFriendServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -123,10 +129,10 @@ actual class PlatformNetworkModule {
 
         single<UserProfileApi> {
             UserProfileApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppUserProfileServiceGrpcKt.AppUserProfileServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppUserProfileServiceGrpcKt.AppUserProfileServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -134,10 +140,10 @@ actual class PlatformNetworkModule {
 
         single<PartyApi> {
             PartyApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppPartyServiceGrpcKt.AppPartyServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppPartyServiceGrpcKt.AppPartyServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -147,10 +153,10 @@ actual class PlatformNetworkModule {
         // v1.
         single<SessionApi> {
             SessionApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppSessionServiceGrpcKt.AppSessionServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppSessionServiceGrpcKt.AppSessionServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -158,10 +164,10 @@ actual class PlatformNetworkModule {
 
         single<GamesApi> {
             GamesApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppGameCatalogueServiceGrpcKt.AppGameCatalogueServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppGameCatalogueServiceGrpcKt.AppGameCatalogueServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -169,10 +175,10 @@ actual class PlatformNetworkModule {
 
         single<BlockApi> {
             BlockApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppBlockServiceGrpcKt.AppBlockServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppBlockServiceGrpcKt.AppBlockServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -200,10 +206,10 @@ actual class PlatformNetworkModule {
 
         single<SearchApi> {
             SearchApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppSearchServiceGrpcKt.AppSearchServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppSearchServiceGrpcKt.AppSearchServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -211,10 +217,10 @@ actual class PlatformNetworkModule {
 
         single<AvatarApi> {
             AvatarApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppAvatarServiceGrpcKt.AppAvatarServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppAvatarServiceGrpcKt.AppAvatarServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -226,10 +232,10 @@ actual class PlatformNetworkModule {
 
         single<SpaceApi> {
             SpaceApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppSpaceServiceGrpcKt.AppSpaceServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppSpaceServiceGrpcKt.AppSpaceServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -237,10 +243,10 @@ actual class PlatformNetworkModule {
 
         single<SpaceInstanceApi> {
             SpaceInstanceApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppSpaceInstanceServiceGrpcKt.AppSpaceInstanceServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppSpaceInstanceServiceGrpcKt.AppSpaceInstanceServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -248,10 +254,10 @@ actual class PlatformNetworkModule {
 
         single<SafetyApi> {
             SafetyApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppSafetyServiceGrpcKt.AppSafetyServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppSafetyServiceGrpcKt.AppSafetyServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -260,10 +266,10 @@ actual class PlatformNetworkModule {
         // ShopApi is built on the app's store service stub, so the two names differ.
         single<ShopApi> {
             ShopApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppStoreServiceGrpcKt.AppStoreServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppStoreServiceGrpcKt.AppStoreServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -271,10 +277,10 @@ actual class PlatformNetworkModule {
 
         single<GroupApi> {
             GroupApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppGroupServiceGrpcKt.AppGroupServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppGroupServiceGrpcKt.AppGroupServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -282,10 +288,10 @@ actual class PlatformNetworkModule {
 
         single<ClubApi> {
             ClubApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppClubServiceGrpcKt.AppClubServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppClubServiceGrpcKt.AppClubServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )
@@ -293,10 +299,33 @@ actual class PlatformNetworkModule {
 
         single<RewardsApi> {
             RewardsApiImpl(
-                clientHolder = ClientHolder(
-                    stubFactory = { AppRewardServiceGrpcKt.AppRewardServiceCoroutineStub(get<Channel>()) },
-                    authProvider = get(),
-                    appIdProvider = get(),
+                client = ClientHolder(
+                    client = { AppRewardServiceGrpcKt.AppRewardServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
+                    appInfo = get(),
+                )
+            )
+        }
+
+        single<AssetCatalogApi> {
+            AssetCatalogApiImpl(
+                client = ClientHolder(
+                    client = { AppAssetCatalogServiceGrpcKt.AppAssetCatalogServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
+                    appInfo = get(),
+                )
+            )
+        }
+
+        single<DashAssistantApi> {
+            DashAssistantApiImpl(
+                context = get<OsContext>().context,
+                client = ClientHolder(
+                    client = { AppDashServiceGrpcKt.AppDashServiceCoroutineStub(get<Channel>()) },
+                    authenticationProvider = get(),
+                    quantumAppIdProvider = get(),
                     appInfo = get(),
                 )
             )

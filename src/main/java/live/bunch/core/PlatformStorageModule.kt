@@ -5,9 +5,9 @@ import live.bunch.storage.account.AccountStorageImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-actual class PlatformStorageModule {
+class PlatformStorageModule {
 
-    actual fun module(): Module = module {
+    fun module(): Module = module {
         // Storage is built from the platform context held by OsContext, which must be registered
         // before this resolves.
         single<AccountStorage> { AccountStorageImpl(get<OsContext>().context) }

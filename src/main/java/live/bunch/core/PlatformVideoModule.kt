@@ -16,9 +16,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
-actual class PlatformVideoModule {
+class PlatformVideoModule {
 
-    actual fun module(): Module = module {
+    fun module(): Module = module {
         // A single Agora instance serves all video-related interfaces.
         single {
             AgoraVideoImpl(

@@ -9,8 +9,8 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.binds
 import org.koin.dsl.module
 
-actual class PlatformYouTubeModule {
-   actual fun module(): Module = module {
+class PlatformYouTubeModule {
+   fun module(): Module = module {
       // One shared instance serves both the controller and view manager interfaces, so both always
       // see the same player state.
       single {

@@ -3,7 +3,6 @@ package live.bunch.core.di
 import live.bunch.repository.metrics.AbTestingRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Returns the concrete AbTestingRepositoryImpl type rather than the interface, and ignores the

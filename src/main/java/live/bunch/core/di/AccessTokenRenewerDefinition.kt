@@ -15,8 +15,8 @@ internal object AccessTokenRenewerDefinition : Function2<Scope, ParametersHolder
         return AccessTokenRenewerImpl(
             accountStorage = scope.get(),
             accountApi = scope.get(),
-            storeUpdateListener = lazy(AccessTokenRenewerLazyInitializer(scope)),
-            coroutineScope = scope.get()
+            onTokenFailedToRenewListeners = lazy(TokenRenewFailureListenersProvider(scope)),
+            scope = scope.get()
         )
     }
 }

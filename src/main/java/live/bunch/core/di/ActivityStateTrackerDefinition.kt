@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.repository.metrics.ActivityStateTracker
 

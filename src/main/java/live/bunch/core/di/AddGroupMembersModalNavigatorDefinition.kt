@@ -16,7 +16,5 @@ internal object AddGroupMembersModalNavigatorDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ): AddGroupMembersModalViewModel.Navigator =
-        scope.get<NavigatorSet>().addMembers.wrapNavigator(
-            scope.get<ForwardNavigationTracker>()
-        )
+        wrapNavigator(scope.get<NavigatorSet>().addMembers, scope.get<ForwardNavigationTracker>())
 }

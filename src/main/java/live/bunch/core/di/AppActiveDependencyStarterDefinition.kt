@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 import live.bunch.core.AppActiveDependencyStarter
 import live.bunch.managers.contacts_matching.ContactMatchingCoordinator
 import live.bunch.managers.post_party_friending.PostPartyFriendingCoordinator

@@ -17,7 +17,5 @@ internal object AppleLoginNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): AppleLoginViewModel.Navigator =
-        scope.get<NavigatorSet>().appleLogin.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().appleLogin, scope.get<ForwardNavigationTracker>())
 }

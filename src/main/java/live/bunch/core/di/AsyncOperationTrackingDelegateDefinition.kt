@@ -15,7 +15,7 @@ internal object AsyncOperationTrackingDelegateDefinition :
     override fun invoke(scope: Scope, parameters: ParametersHolder): AsyncOperationTrackingDelegate {
         // The tracker comes from the scope, so its registration must exist before this resolves.
         return FirebaseTraceAsyncOperationTrackingDelegate(
-            tracker = scope.get(),
+            firebasePerformanceTraceTracker = scope.get(),
         )
     }
 

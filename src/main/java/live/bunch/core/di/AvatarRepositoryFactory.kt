@@ -24,7 +24,7 @@ import org.koin.core.scope.Scope
 internal object AvatarRepositoryFactory : Function2<Scope, ParametersHolder, AvatarRepository> {
     override fun invoke(koinScope: Scope, params: ParametersHolder): AvatarRepository {
         return AvatarRepositoryImpl(
-            api = koinScope.get<AvatarApi>(
+            avatarApi = koinScope.get<AvatarApi>(
                 qualifier = REPOSITORY_WRAPPED_API,
                 parameters = null,
             ),
@@ -50,7 +50,7 @@ internal object AvatarRepositoryFactory : Function2<Scope, ParametersHolder, Ava
                 qualifier = null,
                 parameters = null,
             ),
-            coroutineScope = koinScope.get<CoroutineScope>(
+            scope = koinScope.get<CoroutineScope>(
                 qualifier = null,
                 parameters = null,
             ),

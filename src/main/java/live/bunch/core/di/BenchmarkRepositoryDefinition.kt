@@ -24,6 +24,6 @@ internal object BenchmarkRepositoryDefinition: Function2<Scope, ParametersHolder
             metricsTracker = scope.get<MetricsTracker>(),
             inAppNotificationHandler = scope.get<InAppNotificationHandler>(),
             scope = scope.get<CoroutineScope>(),
-            _benchmarkProvider = { scope.get<Benchmark>() }
+            benchmarkFactory = { scope.get<Benchmark>() }
         )
 }

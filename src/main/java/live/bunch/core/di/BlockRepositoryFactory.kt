@@ -24,14 +24,14 @@ internal object BlockRepositoryFactory : Function2<Scope, ParametersHolder, Bloc
     override fun invoke(koinScope: Scope, params: ParametersHolder): BlockRepository {
         // The FriendsRepository is cast to BlockedListListener and is the only listener in the
         // list. If the bound instance does not implement that interface, the cast throws a
-        // ClassCastException when this factory runs. isBlurActivated is read once from
+        // ClassCastException when this factory runs. isCameraSafetyEnabled is read once from
         // FeatureFlags here, so later flag changes do not reach this instance.
         return BlockRepositoryImpl(
-            api = koinScope.get<BlockApi>(
+            blockApi = koinScope.get<BlockApi>(
                 qualifier = REPOSITORY_WRAPPED_API,
                 parameters = null,
             ),
-            storage = koinScope.get<BlurStatusStorage>(
+            blurStatusStorage = koinScope.get<BlurStatusStorage>(
                 qualifier = null,
                 parameters = null,
             ),
@@ -45,7 +45,7 @@ internal object BlockRepositoryFactory : Function2<Scope, ParametersHolder, Bloc
                 qualifier = null,
                 parameters = null,
             ),
-            coroutineScope = koinScope.get<CoroutineScope>(
+            scope = koinScope.get<CoroutineScope>(
                 qualifier = null,
                 parameters = null,
             ),
@@ -57,7 +57,7 @@ internal object BlockRepositoryFactory : Function2<Scope, ParametersHolder, Bloc
                 qualifier = null,
                 parameters = null,
             ),
-            isBlurActivated = koinScope.get<FeatureFlags>(
+            isCameraSafetyEnabled = koinScope.get<FeatureFlags>(
                 qualifier = null,
                 parameters = null,
             ).isCameraSafetyEnabled,

@@ -17,7 +17,5 @@ internal object BunchDiscordNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): BunchDiscordViewModel.Navigator =
-        scope.get<NavigatorSet>().bunchDiscordNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().bunchDiscordNavigator, scope.get<ForwardNavigationTracker>())
 }

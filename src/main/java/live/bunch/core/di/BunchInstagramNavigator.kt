@@ -17,7 +17,5 @@ internal object BunchInstagramNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): BunchInstagramViewModel.Navigator =
-        scope.get<NavigatorSet>().bunchInstagramNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().bunchInstagramNavigator, scope.get<ForwardNavigationTracker>())
 }

@@ -17,7 +17,5 @@ internal object BunchTikTokNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): BunchTikTokViewModel.Navigator =
-        scope.get<NavigatorSet>().bunchTikTokNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().bunchTikTokNavigator, scope.get<ForwardNavigationTracker>())
 }

@@ -17,7 +17,5 @@ internal object BunchTwitterNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): BunchTwitterViewModel.Navigator =
-        scope.get<NavigatorSet>().bunchTwitterNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().bunchTwitterNavigator, scope.get<ForwardNavigationTracker>())
 }

@@ -16,5 +16,5 @@ internal object BunchUserOptionsNavigatorFactory : (Scope, ParametersHolder) -> 
      * wraps userOptions so its forward navigations are reported to the tracker.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): BunchUserOptionsViewModel.Navigator =
-        scope.get<NavigatorSet>().userOptions.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().userOptions, scope.get<ForwardNavigationTracker>())
 }

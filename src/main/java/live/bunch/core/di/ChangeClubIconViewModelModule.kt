@@ -23,7 +23,7 @@ class ChangeClubIconViewModelModule(
                 resultProducer
                     ?: throw Exception("No NavigationResultProducer defined for this view model")
             }
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
     }
 }

@@ -23,7 +23,7 @@ class ChangeHomeSpaceViewModelModule(
                 resultProducer
                     ?: throw Exception("No NavigationResultProducer defined for this view model")
             }
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
     }
 }

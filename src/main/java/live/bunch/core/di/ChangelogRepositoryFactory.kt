@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
 internal object ChangelogRepositoryFactory : Function2<Scope, ParametersHolder, ChangelogRepository> {
     override fun invoke(koinScope: Scope, params: ParametersHolder): ChangelogRepository {
         return ChangelogRepositoryImpl(
-            changelogStorage = koinScope.get<ChangelogStorage>(
+            storage = koinScope.get<ChangelogStorage>(
                 qualifier = null,
                 parameters = null,
             ),
-            coroutineScope = koinScope.get<CoroutineScope>(
+            scope = koinScope.get<CoroutineScope>(
                 qualifier = null,
                 parameters = null,
             ),

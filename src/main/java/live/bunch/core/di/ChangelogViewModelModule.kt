@@ -22,7 +22,7 @@ class ChangelogViewModelModule(
                 resultProducer
                     ?: throw Exception("No NavigationResultProducer defined for this view model")
             }
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
     }
 }

@@ -23,7 +23,7 @@ internal object ClipboardRepositoryFactory : Function2<Scope, ParametersHolder, 
                 qualifier = null,
                 parameters = null,
             ),
-            coroutineScope = koinScope.get<CoroutineScope>(
+            scope = koinScope.get<CoroutineScope>(
                 qualifier = null,
                 parameters = null,
             ),

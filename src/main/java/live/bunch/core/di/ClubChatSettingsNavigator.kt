@@ -17,7 +17,5 @@ internal object ClubChatSettingsNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ClubChatSettingsViewModel.Navigator =
-        scope.get<NavigatorSet>().clubChatSettings.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().clubChatSettings, scope.get<ForwardNavigationTracker>())
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object ClubDetailsNavigatorDefinition : (Scope, ParametersHolder) -> ClubDetailsViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClubDetailsViewModel.Navigator =
-        scope.get<NavigatorSet>().clubDetails.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().clubDetails, scope.get<ForwardNavigationTracker>())
 }

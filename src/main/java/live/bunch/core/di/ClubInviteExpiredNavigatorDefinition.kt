@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object ClubInviteExpiredNavigatorDefinition : (Scope, ParametersHolder) -> ClubInviteExpiredViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClubInviteExpiredViewModel.Navigator =
-        scope.get<NavigatorSet>().clubInviteExpired.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().clubInviteExpired, scope.get<ForwardNavigationTracker>())
 }

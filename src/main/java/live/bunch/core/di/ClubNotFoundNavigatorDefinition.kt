@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object ClubNotFoundNavigatorDefinition : (Scope, ParametersHolder) -> ClubNotFoundErrorViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClubNotFoundErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().clubNotFound.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().clubNotFound, scope.get<ForwardNavigationTracker>())
 }

@@ -22,10 +22,10 @@ internal class ClubNotFoundViewModelModule(
         ScopeDSL(qualifier, module).apply {
             scoped(definition = ClubNotFoundScopeDefinition(scope))
             scoped(definition = ClubNotFoundResultProducerDefinition(resultProducer))
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
         // Without adding the qualifier, the declared scope would not be listed as one of the
         // module's scopes.
-        module.scopes.add(qualifier)
+        module.scope(qualifier) {}
     }
 }

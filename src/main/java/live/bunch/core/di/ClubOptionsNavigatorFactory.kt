@@ -16,5 +16,5 @@ internal object ClubOptionsNavigatorFactory : (Scope, ParametersHolder) -> ClubO
      * only in tracked form, never as the raw navigator.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ClubOptionsViewModel.Navigator =
-        scope.get<NavigatorSet>().clubOptions.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().clubOptions, scope.get<ForwardNavigationTracker>())
 }

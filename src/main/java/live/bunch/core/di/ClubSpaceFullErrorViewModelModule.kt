@@ -21,9 +21,9 @@ internal class ClubSpaceFullErrorViewModelModule(
         ScopeDSL(qualifier, module).apply {
             scoped(definition = ClubSpaceFullErrorScopeDefinition(scope))
             scoped(definition = ClubSpaceFullErrorResultProducerDefinition(resultProducer))
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
         // The qualifier is added to the module's scope set after its definitions are declared.
-        module.scopes.add(qualifier)
+        module.scope(qualifier) {}
     }
 }

@@ -21,9 +21,9 @@ internal class ConfirmDeleteAccountViewModelModule(
         ScopeDSL(qualifier, module).apply {
             scoped(definition = ConfirmDeleteAccountScopeDefinition(scope))
             scoped(definition = ConfirmDeleteAccountResultProducerDefinition(resultProducer))
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
         // Adds the qualifier to the module's scope set once the definitions are in place.
-        module.scopes.add(qualifier)
+        module.scope(qualifier) {}
     }
 }

@@ -16,7 +16,5 @@ internal object ConfirmDiscardCustomizationsNavigatorDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ): ConfirmDiscardCustomizationsViewModel.Navigator =
-        scope.get<NavigatorSet>().confirmDiscardCustomizations.wrapNavigator(
-            scope.get<ForwardNavigationTracker>()
-        )
+        wrapNavigator(scope.get<NavigatorSet>().confirmDiscardCustomizations, scope.get<ForwardNavigationTracker>())
 }

@@ -19,5 +19,5 @@ internal object ConfirmKickEveryoneFromHomeNavigatorFactory : (Scope, Parameters
         scope: Scope,
         parameters: ParametersHolder,
     ): ConfirmKickEveryoneFromHomeViewModel.Navigator =
-        scope.get<NavigatorSet>().confirmKickEveryoneFromHome.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().confirmKickEveryoneFromHome, scope.get<ForwardNavigationTracker>())
 }

@@ -19,5 +19,5 @@ internal object ConfirmKickIndividualFromHomeNavigatorFactory : (Scope, Paramete
         scope: Scope,
         parameters: ParametersHolder,
     ): ConfirmKickIndividualFromHomeViewModel.Navigator =
-        scope.get<NavigatorSet>().confirmKickIndividualFromHome.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().confirmKickIndividualFromHome, scope.get<ForwardNavigationTracker>())
 }

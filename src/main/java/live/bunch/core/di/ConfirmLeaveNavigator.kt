@@ -17,7 +17,5 @@ internal object ConfirmLeaveNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ConfirmLeaveViewModel.Navigator =
-        scope.get<NavigatorSet>().confirmLeave.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().confirmLeave, scope.get<ForwardNavigationTracker>())
 }

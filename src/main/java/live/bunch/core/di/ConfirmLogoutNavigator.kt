@@ -17,7 +17,5 @@ internal object ConfirmLogoutNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ConfirmLogoutViewModel.Navigator =
-        scope.get<NavigatorSet>().confirmLogoutNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().confirmLogoutNavigator, scope.get<ForwardNavigationTracker>())
 }

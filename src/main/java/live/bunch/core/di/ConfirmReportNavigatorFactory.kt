@@ -16,5 +16,5 @@ internal object ConfirmReportNavigatorFactory : (Scope, ParametersHolder) -> Con
      * returns confirmReport wrapped by the tracker.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmReportViewModel.Navigator =
-        scope.get<NavigatorSet>().confirmReport.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().confirmReport, scope.get<ForwardNavigationTracker>())
 }

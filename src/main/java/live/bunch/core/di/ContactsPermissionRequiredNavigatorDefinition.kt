@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
 internal object ContactsPermissionRequiredNavigatorDefinition :
     (Scope, ParametersHolder) -> ContactsPermissionRequiredViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ContactsPermissionRequiredViewModel.Navigator =
-        scope.get<NavigatorSet>().contactsPermissionRequired.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().contactsPermissionRequired, scope.get<ForwardNavigationTracker>())
 }

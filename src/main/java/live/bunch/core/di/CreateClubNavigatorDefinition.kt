@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object CreateClubNavigatorDefinition : (Scope, ParametersHolder) -> CreateClubViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateClubViewModel.Navigator =
-        scope.get<NavigatorSet>().createClub.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().createClub, scope.get<ForwardNavigationTracker>())
 }

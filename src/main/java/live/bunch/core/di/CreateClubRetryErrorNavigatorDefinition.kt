@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object CreateClubRetryErrorNavigatorDefinition : (Scope, ParametersHolder) -> CreateClubRetryErrorViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): CreateClubRetryErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().createClubRetryError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().createClubRetryError, scope.get<ForwardNavigationTracker>())
 }

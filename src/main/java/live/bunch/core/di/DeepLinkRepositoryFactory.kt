@@ -21,7 +21,7 @@ internal object DeepLinkRepositoryFactory : Function2<Scope, ParametersHolder, D
                 qualifier = null,
                 parameters = null,
             ),
-            bunchApi = koinScope.get<FirebaseApi>(
+            firebaseApi = koinScope.get<FirebaseApi>(
                 qualifier = null,
                 parameters = null,
             ),

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 internal object EditClubNavigatorDefinition : (Scope, ParametersHolder) -> EditClubViewModel.Navigator {
     override fun invoke(scope: Scope, parameters: ParametersHolder): EditClubViewModel.Navigator =
-        scope.get<NavigatorSet>().editClub.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().editClub, scope.get<ForwardNavigationTracker>())
 }

@@ -15,5 +15,5 @@ internal object EditClubRetryErrorNavigatorDefinition : (Scope, ParametersHolder
         scope: Scope,
         parameters: ParametersHolder
     ): EditClubRetryErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().editClubRetryError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().editClubRetryError, scope.get<ForwardNavigationTracker>())
 }

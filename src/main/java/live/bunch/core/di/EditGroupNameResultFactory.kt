@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 import live.bunch.viewmodel.navigation.NavigationResultProducer
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -21,7 +21,5 @@ internal object EnableContactsMatchingNavigator :
         scope: Scope,
         it: ParametersHolder,
     ): EnableContactsMatchingViewModel.Navigator =
-        scope.get<NavigatorSet>().enableContactsMatchingNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().enableContactsMatchingNavigator, scope.get<ForwardNavigationTracker>())
 }

@@ -3,7 +3,6 @@
 
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import live.bunch.viewmodel.navigation.NavigationResultProducer
@@ -52,6 +51,6 @@ class ExploreModuleViewModelModule(private val scope: CoroutineScope, private va
         // CoroutineScope and producer.
         scopeDSL.screenLocalHelpers()
         // Scope qualifier must be recorded on the module, or Koin will not know this scope exists.
-        module.scopes.add(qualifier)
+        module.scope(qualifier) {}
     }
 }

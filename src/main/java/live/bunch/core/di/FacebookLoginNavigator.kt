@@ -17,7 +17,5 @@ internal object FacebookLoginNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): FacebookLoginViewModel.Navigator =
-        scope.get<NavigatorSet>().facebookLogin.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().facebookLogin, scope.get<ForwardNavigationTracker>())
 }

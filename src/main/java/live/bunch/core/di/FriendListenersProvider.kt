@@ -4,7 +4,6 @@ import live.bunch.repository.FriendListListener
 import live.bunch.repository.chat.ChatRepository
 import live.bunch.repository.profile.UserProfileRepository
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function0
 
 /**
  * Resolves the friend-list listeners on demand from the captured scope, so FriendsRepository can

@@ -13,7 +13,7 @@ import org.koin.dsl.ScopeDSL
  */
 class GroupChatDetailsModuleDefinition(
     private val scope: CoroutineScope,
-    private val producer: NavigationResultProducer<GroupChatDetailsViewModel.Choice>?
+    private val producer: NavigationResultProducer<GroupChatDetailsViewModel.UserAction>?
 ): (Module) -> Unit {
     override fun invoke(p1: Module) {
         val scope = scope
@@ -25,7 +25,7 @@ class GroupChatDetailsModuleDefinition(
                 scope
             }
             
-            scoped<NavigationResultProducer<GroupChatDetailsViewModel.Choice>> {
+            scoped<NavigationResultProducer<GroupChatDetailsViewModel.UserAction>> {
                 // A null producer fails only when this definition is first resolved, not at module
                 // load.
                 producer ?: throw Exception("No NavigationResultProducer defined for this view model")
@@ -35,6 +35,6 @@ class GroupChatDetailsModuleDefinition(
         }
         // Without adding the qualifier to the module's scopes, the scoped definitions above are
         // unreachable.
-        p1.scopes.add(qualifier)
+        p1.scope(qualifier) {}
     }
 }

@@ -34,6 +34,6 @@ class GroupChatFeatureDiscoveryModuleDefinition(
             
         }
         // The qualifier must be recorded in the module's scopes or the scope cannot be created.
-        p1.scopes.add(qualifier)
+        p1.scope(qualifier) {}
     }
 }

@@ -16,7 +16,5 @@ internal object GroupChatFeatureDiscoveryNavigatorDefinition :
         scope: Scope,
         parameters: ParametersHolder
     ): GroupChatFeatureDiscoveryViewModel.Navigator =
-        scope.get<NavigatorSet>().groupChatFeatureDiscovery.wrapNavigator(
-            forwardNavigationTracker = scope.get<ForwardNavigationTracker>()
-        )
+        wrapNavigator(scope.get<NavigatorSet>().groupChatFeatureDiscovery, forwardNavigationTracker = scope.get<ForwardNavigationTracker>())
 }

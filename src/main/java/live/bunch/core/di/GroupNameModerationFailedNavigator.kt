@@ -21,7 +21,5 @@ internal object GroupNameModerationFailedNavigator :
         scope: Scope,
         it: ParametersHolder,
     ): GroupNameModerationFailedErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().groupNameModerationFailedNavigator.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().groupNameModerationFailedNavigator, scope.get<ForwardNavigationTracker>())
 }

@@ -42,6 +42,6 @@ class HomeCustomizationModuleDefinition(
             
         }
         // Recording the qualifier is required for these scoped definitions to be used.
-        p1.scopes.add(qualifier)
+        p1.scope(qualifier) {}
     }
 }

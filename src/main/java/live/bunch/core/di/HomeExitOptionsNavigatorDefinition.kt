@@ -15,7 +15,5 @@ internal object HomeExitOptionsNavigatorDefinition : (Scope, ParametersHolder) -
         scope: Scope,
         parameters: ParametersHolder
     ): HomeExitOptionsViewModel.Navigator =
-        scope.get<NavigatorSet>().homeExitOptions.wrapNavigator(
-            scope.get<ForwardNavigationTracker>()
-        )
+        wrapNavigator(scope.get<NavigatorSet>().homeExitOptions, scope.get<ForwardNavigationTracker>())
 }

@@ -17,7 +17,5 @@ internal object InvitedToClubNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): InvitedToClubViewModel.Navigator =
-        scope.get<NavigatorSet>().invitedToClub.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().invitedToClub, scope.get<ForwardNavigationTracker>())
 }

@@ -16,5 +16,5 @@ internal object MaintenanceNavigatorFactory : (Scope, ParametersHolder) -> Maint
      * and wrapped, so leaving it forward is tracked.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): MaintenanceViewModel.Navigator =
-        scope.get<NavigatorSet>().maintenance.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().maintenance, scope.get<ForwardNavigationTracker>())
 }

@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.repository.maintenance.MaintenanceRepository
 import live.bunch.repository.maintenance.MaintenanceRepositoryImpl
@@ -15,7 +14,7 @@ internal object MaintenanceRepositoryDefinition : Function2<Scope, ParametersHol
         return MaintenanceRepositoryImpl(
             appActiveStateProvider = scope.get(),
             sessionApi = lazy(MaintenanceSessionApiProvider(scope)),
-            appScope = scope.get(),
+            scope = scope.get(),
         )
             .apply { start() }
     }

@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.repository.media_settings.MediaSettingsRepository
 import live.bunch.repository.media_settings.MediaSettingsRepositoryImpl
@@ -18,8 +17,8 @@ internal object MediaSettingsRepositoryDefinition : Function2<Scope, ParametersH
         parametersHolder: ParametersHolder
     ): MediaSettingsRepository {
         return MediaSettingsRepositoryImpl(
-            mediaSettingsStorage = scope.get(),
-            appScope = scope.get(),
+            storage = scope.get(),
+            scope = scope.get(),
         )
     }
 }

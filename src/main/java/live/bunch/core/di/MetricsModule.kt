@@ -138,10 +138,10 @@ fun metricsModule(): Module = module {
     single<PartyGameTracker> {
         PartyGameTrackerImpl(
             accountRepository = get(),
-            thirdPartyApps = get(),
+            thirdPartyAppsRepository = get(),
             userProfileRepository = get(),
             metricsTracker = get(),
-            appStateProvider = get(),
+            appActiveStateProvider = get(),
             scope = get()
         )
     }
@@ -150,7 +150,7 @@ fun metricsModule(): Module = module {
         MuteMetricsTracker(
             scope = get(),
             friendsRepository = get(),
-            spaceRepository = get(),
+            spacesRepository = get(),
             metricsTracker = get(),
             accountRepository = get(),
             partyRepository = get()
@@ -167,8 +167,8 @@ fun metricsModule(): Module = module {
         // lazy, so they are resolved only on first use rather than while this eager single is
         // being built.
         val trackerImpl = SpacePartyStatusTrackerImpl(
-            pendingSpaceExitStorage = get(),
-            pendingPartyExitStorage = get(),
+            pendingSpaceExitEventStorage = get(),
+            pendingPartyExitEventStorage = get(),
             accountRepository = lazy { get() },
             spaceRepository = lazy { get() },
             friendsRepository = lazy { get() },

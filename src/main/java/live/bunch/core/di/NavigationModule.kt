@@ -301,6 +301,24 @@ fun navigationModule(): Module =
                 scope = get(),
             )
         }
+
+        // The app's navigators and helpers that view models and screens resolve from Koin, beside
+        // the ones of the platform navigation module. NavigatorSet gathers the navigators the
+        // navigator factories below hand out.
+        single(definition = live.bunch.app.navigation.NavigatorSetFactory)
+        single(definition = live.bunch.app.navigation.AndroidComponentNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.GlobalNavigationHelperDefinition)
+        single(definition = live.bunch.app.navigation.NavigationLocationProviderDefinition)
+        single(definition = live.bunch.app.navigation.AppSettingsNavigatorFactory)
+        single(definition = live.bunch.app.navigation.GameNavigatorFactory)
+        single(definition = live.bunch.app.navigation.GoogleLoginNavigatorFactory)
+        single(definition = live.bunch.app.navigation.TiktokLoginNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.BunchDiscordNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.BunchTikTokNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.BunchTwitterNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.ShareSheetAddFriendNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.ShareSheetProfileDeepLinkNavigatorDefinition)
+        single(definition = live.bunch.app.navigation.ShareSheetSpaceLinkNavigatorDefinition)
     }
 
 /**
@@ -318,7 +336,7 @@ fun navigatorsModule(): Module = module {
     // bindings are resolved lazily, so their order here does not decide which one gets created
     // first.
     single<MyAccountViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().myAccount, get()) }
-    single<ConfirmLeaveViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLeave, get()) }
+    single<ConfirmLeaveViewModel.Navigator>(definition = ConfirmLeaveNavigator)
     single<ConfirmLeaveSpaceExperienceViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLeaveSpaceExperience, get()) }
     single<ConfirmEndViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmEnd, get()) }
     // Generic and onboarding error dialogs each get their own Navigator binding. A new error
@@ -340,8 +358,8 @@ fun navigatorsModule(): Module = module {
     single<NotificationPermissionRequiredViewModel.Navigator>(definition = NotificationPermissionRequiredNavigatorFactory)
     single<ContactsPermissionRequiredViewModel.Navigator>(definition = ContactsPermissionRequiredNavigatorDefinition)
     single<BluetoothPermissionRequiredViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bluetoothPermissionRequired, get()) }
-    single<AppleLoginViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().appleLogin, get()) }
-    single<FacebookLoginViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().facebookLogin, get()) }
+    single<AppleLoginViewModel.Navigator>(definition = AppleLoginNavigator)
+    single<FacebookLoginViewModel.Navigator>(definition = FacebookLoginNavigator)
     single<OnboardingStartViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingStart, get()) }
     single<OnboardingStartShufflerViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingStartShuffler, get()) }
     single<OnboardingModalViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().onboardingModal, get()) }
@@ -518,17 +536,17 @@ fun navigatorsModule(): Module = module {
     single<ShareSheetPhotoboothPhotoViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().shareImageNavigator, get()) }
     single<FeatureRequestViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().featureRequest, get()) }
     single<InviteClubMembersViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().inviteToClubNavigator, get()) }
-    single<ShareSheetClubLinkViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().inviteToClubShareSheet, get()) }
-    single<PhotoboothViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().photoboothViewModel, get()) }
-    single<InvitedToClubViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().invitedToClub, get()) }
-    single<BunchInstagramViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchInstagramNavigator, get()) }
-    single<BunchDiscordViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchDiscordNavigator, get()) }
-    single<BunchTikTokViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchTikTokNavigator, get()) }
-    single<BunchTwitterViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().bunchTwitterNavigator, get()) }
-    single<ConfirmLogoutViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().confirmLogoutNavigator, get()) }
-    single<GroupNameModerationFailedErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().groupNameModerationFailedNavigator, get()) }
-    single<EnableContactsMatchingViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().enableContactsMatchingNavigator, get()) }
-    single<ClubChatSettingsViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().clubChatSettings, get()) }
+    single<ShareSheetClubLinkViewModel.Navigator>(definition = ShareSheetClubLinkNavigator)
+    single<PhotoboothViewModel.Navigator>(definition = PhotoboothNavigator)
+    single<InvitedToClubViewModel.Navigator>(definition = InvitedToClubNavigator)
+    single<BunchInstagramViewModel.Navigator>(definition = BunchInstagramNavigator)
+    single<BunchDiscordViewModel.Navigator>(definition = BunchDiscordNavigator)
+    single<BunchTikTokViewModel.Navigator>(definition = BunchTikTokNavigator)
+    single<BunchTwitterViewModel.Navigator>(definition = BunchTwitterNavigator)
+    single<ConfirmLogoutViewModel.Navigator>(definition = ConfirmLogoutNavigator)
+    single<GroupNameModerationFailedErrorViewModel.Navigator>(definition = GroupNameModerationFailedNavigator)
+    single<EnableContactsMatchingViewModel.Navigator>(definition = EnableContactsMatchingNavigator)
+    single<ClubChatSettingsViewModel.Navigator>(definition = ClubChatSettingsNavigator)
     single<ContactsMatchingPhoneNumberViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().contactsMatchingPhoneNumberNavigator, get()) }
     single<ContactsMatchingConfirmCodeViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().contactsMatchingConfirmCodeNavigator, get()) }
     single<PhoneNumberTakenErrorViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().phoneNumberTakenErrorNavigator, get()) }

@@ -16,5 +16,5 @@ internal object OnboardingPinCodeTimeoutErrorNavigatorFactory : (Scope, Paramete
      * missing NavigatorSet or ForwardNavigationTracker definition fails here at resolution time.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingPinCodeTimeoutErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().onboardingPinCodeTimeoutError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().onboardingPinCodeTimeoutError, scope.get<ForwardNavigationTracker>())
 }

@@ -16,5 +16,5 @@ internal object OnboardingUnderAgeErrorNavigatorFactory : (Scope, ParametersHold
      * fails to resolve if either definition is absent.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingUnderAgeErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().onboardingUnderAgeError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().onboardingUnderAgeError, scope.get<ForwardNavigationTracker>())
 }

@@ -2,7 +2,7 @@ package live.bunch.core.di
 
 import kotlinx.coroutines.CoroutineScope
 import live.bunch.viewmodel.navigation.NavigationResultProducer
-import live.bunch.viewmodel.parental_controls.ParentalControlsConfirmDisableViewModel
+import live.bunch.viewmodel.settings.ParentalControlsConfirmDisableViewModel
 import org.koin.core.module.Module
 
 /**

@@ -17,7 +17,5 @@ internal object PhotoboothNavigator :
      * missing from the scope.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): PhotoboothViewModel.Navigator =
-        scope.get<NavigatorSet>().photoboothViewModel.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().photoboothViewModel, scope.get<ForwardNavigationTracker>())
 }

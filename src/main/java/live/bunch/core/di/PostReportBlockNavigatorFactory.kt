@@ -16,5 +16,5 @@ internal object PostReportBlockNavigatorFactory : (Scope, ParametersHolder) -> P
      * the tracker rather than handed out directly.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PostReportBlockViewModel.Navigator =
-        scope.get<NavigatorSet>().postReportBlock.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().postReportBlock, scope.get<ForwardNavigationTracker>())
 }

@@ -53,7 +53,7 @@ internal object PushNotificationsCoordinatorFactory : Function2<Scope, Parameter
                 qualifier = null,
                 parameters = null,
             ),
-            pushNotificationParser = koinScope.get<RawPushNotificationParser>(
+            rawPushNotificationParser = koinScope.get<RawPushNotificationParser>(
                 qualifier = null,
                 parameters = null,
             ),
@@ -77,7 +77,7 @@ internal object PushNotificationsCoordinatorFactory : Function2<Scope, Parameter
                 qualifier = null,
                 parameters = null,
             ),
-            navigationLocationProvider = koinScope.get<NavigationLocationProvider>(
+            locationProvider = koinScope.get<NavigationLocationProvider>(
                 qualifier = null,
                 parameters = null,
             ),
@@ -93,7 +93,7 @@ internal object PushNotificationsCoordinatorFactory : Function2<Scope, Parameter
                 qualifier = null,
                 parameters = null,
             ),
-            coroutineScope = koinScope.get<CoroutineScope>(
+            scope = koinScope.get<CoroutineScope>(
                 qualifier = null,
                 parameters = null,
             ),

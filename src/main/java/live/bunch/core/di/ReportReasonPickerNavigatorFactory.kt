@@ -16,5 +16,5 @@ internal object ReportReasonPickerNavigatorFactory : (Scope, ParametersHolder) -
      * forward from the picker is reported like other tracked dialogs.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReportReasonPickerViewModel.Navigator =
-        scope.get<NavigatorSet>().reportReasonPicker.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().reportReasonPicker, scope.get<ForwardNavigationTracker>())
 }

@@ -16,5 +16,5 @@ internal object ReportReasonTextEntryNavigatorFactory : (Scope, ParametersHolder
      * registered for the tracked report flow to resolve.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReportReasonTextEntryViewModel.Navigator =
-        scope.get<NavigatorSet>().reportReasonTextEntry.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().reportReasonTextEntry, scope.get<ForwardNavigationTracker>())
 }

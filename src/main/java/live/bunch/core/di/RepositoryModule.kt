@@ -24,6 +24,8 @@ import live.bunch.network.block.BlockApi
 import live.bunch.network.block.withMiddleware
 import live.bunch.network.clubs.ClubApi
 import live.bunch.network.clubs.withMiddleware
+import live.bunch.network.dash.DashAssistantApi
+import live.bunch.network.dash.withMiddleware
 import live.bunch.network.friend.FriendApi
 import live.bunch.network.friend.withMiddleware
 import live.bunch.network.game.GamesApi
@@ -50,6 +52,8 @@ import live.bunch.repository.IdentityListener
 import live.bunch.repository.NON_TRACKING_ASYNC_OPERATIONS
 import live.bunch.repository.REPOSITORY_WRAPPED_API
 import live.bunch.repository.account.AccountRepository
+import live.bunch.repository.asset.AssetCatalogRepository
+import live.bunch.repository.asset.AssetCatalogRepositoryImpl
 import live.bunch.repository.avatar.AvatarRepository
 import live.bunch.repository.block.BlockRepository
 import live.bunch.repository.changelog.ChangelogRepository
@@ -60,6 +64,8 @@ import live.bunch.repository.clipboard.ClipboardRepository
 import live.bunch.repository.clubs.ClubsRepository
 import live.bunch.repository.contacts.ContactsRepository
 import live.bunch.repository.country.CountryRepository
+import live.bunch.repository.dash.DashAssistantRepository
+import live.bunch.repository.dash.DashAssistantRepositoryImpl
 import live.bunch.repository.deep_link.DeepLinkRepository
 import live.bunch.repository.equipment.EquipmentRepository
 import live.bunch.repository.feature_discovery.FeatureDiscoveryRepository
@@ -203,6 +209,10 @@ fun repositoryModule(): Module = module {
         get<AssetCatalogApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
     }
 
+    single<DashAssistantApi>(qualifier = REPOSITORY_WRAPPED_API) {
+        get<DashAssistantApi>().withMiddleware(get<ApiMiddleware>(named("network-api-middleware")))
+    }
+
     // factory, not single: each lookup gets a new provider, so executors are not shared between
     // the classes that request them.
     factory<AsyncExecutorProvider>(qualifier = NON_TRACKING_ASYNC_OPERATIONS, definition = AsyncExecutorProviderFactory)
@@ -221,6 +231,10 @@ fun repositoryModule(): Module = module {
     )
 
     single<AccountRepository>(definition = AccountRepositoryFactory)
+
+    single<AssetCatalogRepository> { AssetCatalogRepositoryImpl(isAssetCatalogEnabled = true) }
+
+    single<DashAssistantRepository> { DashAssistantRepositoryImpl() }
 
     single<PartyRepository>(definition = PartyRepositoryFactory)
 

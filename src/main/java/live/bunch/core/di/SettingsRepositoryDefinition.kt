@@ -17,7 +17,7 @@ internal object SettingsRepositoryDefinition : Function2<Scope, ParametersHolder
             permissionsManager = scope.get(),
             developmentStorage = scope.get(),
             buildType = scope.get(),
-            coroutineScope = scope.get(),
+            scope = scope.get(),
         )
     }
 }

@@ -17,7 +17,5 @@ internal object ShareSheetClubLinkNavigator :
      * be resolvable in this scope or get throws.
      */
     override fun invoke(scope: Scope, it: ParametersHolder): ShareSheetClubLinkViewModel.Navigator =
-        scope.get<NavigatorSet>().inviteToClubShareSheet.wrapNavigator(
-            scope.get<ForwardNavigationTracker>(),
-        )
+        wrapNavigator(scope.get<NavigatorSet>().inviteToClubShareSheet, scope.get<ForwardNavigationTracker>())
 }

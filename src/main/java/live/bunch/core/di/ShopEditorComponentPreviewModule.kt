@@ -30,7 +30,7 @@ class ShopEditorComponentPreviewModule(
             screenLocalHelpers()
             // Registered after the shared helpers and typed explicitly, so this binding is keyed
             // as the helper interface for the given item id.
-            scoped<InternalStorePurchaseFlowHelper> { ShopEditorComponentPreviewPurchaseFlowProvider(id)(this, it) }
+            scoped<InternalStorePurchaseFlowHelper> { ShopEditorPurchaseHelperDefinition(this@ShopEditorComponentPreviewModule.id)(this, it) }
         }
         module.scope(qualifier) { }
     }

@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.network.space.SpaceApi
 import live.bunch.network.space.withMiddleware
@@ -15,7 +14,7 @@ internal object SpaceApiDefinition : Function2<Scope, ParametersHolder, SpaceApi
         // name "network-api-middleware".
         return scope.get<SpaceApi>()
             .withMiddleware(
-                apiMiddleware = scope.get(qualifier = named("network-api-middleware")),
+                middleware = scope.get(qualifier = named("network-api-middleware")),
             )
     }
 }

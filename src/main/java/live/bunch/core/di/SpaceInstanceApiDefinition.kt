@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.network.space.SpaceInstanceApi
 import live.bunch.network.space.withMiddleware
@@ -15,7 +14,7 @@ internal object SpaceInstanceApiDefinition : Function2<Scope, ParametersHolder, 
         // under the name "network-api-middleware".
         return scope.get<SpaceInstanceApi>()
             .withMiddleware(
-                apiMiddleware = scope.get(qualifier = named("network-api-middleware")),
+                middleware = scope.get(qualifier = named("network-api-middleware")),
             )
     }
 }

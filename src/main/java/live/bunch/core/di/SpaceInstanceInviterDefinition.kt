@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 import live.bunch.repository.party.PartyRepository
 import live.bunch.repository.space.SpaceRepository
 import live.bunch.viewmodel.space.SpaceInstanceInviter

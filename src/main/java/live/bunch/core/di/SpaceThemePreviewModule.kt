@@ -29,7 +29,7 @@ class SpaceThemePreviewModule(
 
             // The helper receives the Koin scope itself, so it can resolve other scoped entries
             // such as the coroutine scope.
-            scoped<InternalStorePurchaseFlowHelper> { SpaceThemePurchaseHelperDefinition(id).invoke(this, it) }
+            scoped<InternalStorePurchaseFlowHelper> { SpaceThemePurchaseHelperDefinition(this@SpaceThemePreviewModule.id).invoke(this, it) }
         }
     }
 }

@@ -16,5 +16,5 @@ internal object SpaceUnityDeSyncErrorNavigatorFactory : (Scope, ParametersHolder
      * renaming either side must keep them paired.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceUnityDeSyncErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().unityDeSyncError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().unityDeSyncError, scope.get<ForwardNavigationTracker>())
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Creates SpaceUnityJoiningCoordinatorImpl with no arguments; nothing is resolved from the scope
  * here.
  */
-val SpaceUnityJoiningCoordinatorDefinition: Scope.(ParametersHolder) -> SpaceUnityJoiningCoordinator = {
+internal val SpaceUnityJoiningCoordinatorDefinition: Scope.(ParametersHolder) -> SpaceUnityJoiningCoordinator = {
     SpaceUnityJoiningCoordinatorImpl()
 }

@@ -16,5 +16,5 @@ internal object SpaceUnityJoiningErrorNavigatorFactory : (Scope, ParametersHolde
      * so forward navigations from this dialog reach the ForwardNavigationTracker.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceUnityJoiningErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().spaceUnityJoiningError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().spaceUnityJoiningError, scope.get<ForwardNavigationTracker>())
 }

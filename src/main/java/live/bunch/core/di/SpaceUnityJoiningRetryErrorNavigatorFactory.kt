@@ -16,5 +16,5 @@ internal object SpaceUnityJoiningRetryErrorNavigatorFactory : (Scope, Parameters
      * Navigator type and its own NavigatorSet entry; parameters are unused.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SpaceUnityJoiningRetryErrorViewModel.Navigator =
-        scope.get<NavigatorSet>().spaceUnityJoiningRetryError.wrapNavigator(scope.get<ForwardNavigationTracker>())
+        wrapNavigator(scope.get<NavigatorSet>().spaceUnityJoiningRetryError, scope.get<ForwardNavigationTracker>())
 }

@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.repository.space.SpaceRepository
 import live.bunch.viewmodel.party.StartBreakoutPartyHelper
@@ -16,7 +15,7 @@ import org.koin.core.scope.Scope
 internal object StartBreakoutPartyHelperDefinition : Function2<Scope, ParametersHolder, StartBreakoutPartyHelper> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StartBreakoutPartyHelper = StartBreakoutPartyHelperImpl(
         spaceRepository = scope.get<SpaceRepository>(),
-        navigationCoordinator = scope.get<UnityNavigationCoordinator>(),
+        unityNavigationCoordinator = scope.get<UnityNavigationCoordinator>(),
         spaceInstanceInviter = scope.get<SpaceInstanceInviter>()
     )
 }

@@ -15,7 +15,5 @@ internal object StartChatModalNavigatorDefinition : (Scope, ParametersHolder) ->
         scope: Scope,
         parameters: ParametersHolder
     ): StartChatModalViewModel.Navigator =
-        scope.get<NavigatorSet>().startChat.wrapNavigator(
-            scope.get<ForwardNavigationTracker>()
-        )
+        wrapNavigator(scope.get<NavigatorSet>().startChat, scope.get<ForwardNavigationTracker>())
 }

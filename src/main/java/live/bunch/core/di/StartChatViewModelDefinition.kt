@@ -19,7 +19,7 @@ class StartChatViewModelDefinition(
 ) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.scope(TypeQualifier(StartChatModalViewModel::class)) {
-            val scopeDefinition = StartChatScopeProvider(scope)
+            val scopeDefinition = StartChatScopeDefinition(scope)
             scoped(definition = scopeDefinition)
 
             // A null producer still registers; failure is deferred until something resolves the

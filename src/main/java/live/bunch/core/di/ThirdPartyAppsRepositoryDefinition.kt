@@ -17,7 +17,7 @@ internal object ThirdPartyAppsRepositoryDefinition :
             osContext = scope.get(),
             deepLinkSchemeConfig = scope.get(),
             timestampProvider = scope.get(),
-            coroutineScope = scope.get(),
+            scope = scope.get(),
             asyncExecutorProvider = scope.get(NON_TRACKING_ASYNC_OPERATIONS),
             inAppNotificationHandler = scope.get(),
         )

@@ -4,7 +4,6 @@ import live.bunch.repository.TokenRenewFailureListener
 import live.bunch.repository.account.AccountRepository
 import live.bunch.repository.safety.SafetyRepository
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function0
 
 /**
  * Resolves both listeners each time it is invoked; both casts throw ClassCastException if either

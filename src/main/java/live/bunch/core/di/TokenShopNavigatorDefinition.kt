@@ -15,7 +15,5 @@ internal object TokenShopNavigatorDefinition : (Scope, ParametersHolder) -> Toke
         scope: Scope,
         parameters: ParametersHolder
     ): TokenShopViewModel.Navigator =
-        scope.get<NavigatorSet>().tokenShop.wrapNavigator(
-            forwardNavigationTracker = scope.get<ForwardNavigationTracker>()
-        )
+        wrapNavigator(scope.get<NavigatorSet>().tokenShop, forwardNavigationTracker = scope.get<ForwardNavigationTracker>())
 }

@@ -23,12 +23,12 @@ internal object UnityNavigationCoordinatorFactory : Function2<Scope, ParametersH
                 qualifier = null,
                 parameters = null,
             ),
-            buildType = unityConfig.unityBuildType,
-            coroutineScope = koinScope.get<CoroutineScope>(
+            unityBuildType = unityConfig.unityBuildType,
+            scope = koinScope.get<CoroutineScope>(
                 qualifier = null,
                 parameters = null,
             ),
-            quantumAppId = koinScope.get<QuantumAppIdProvider>(
+            quantumIdProvider = koinScope.get<QuantumAppIdProvider>(
                 qualifier = null,
                 parameters = null,
             ).quantumAppIdFlow,

@@ -1,6 +1,5 @@
 package live.bunch.core.di
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.unity.UnityPermissionsCoordinator
 import live.bunch.unity.UnityPermissionsCoordinatorImpl

@@ -4,7 +4,6 @@ import live.bunch.repository.profile.UserProfileRepository
 import live.bunch.repository.profile.UserProfileRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Ignores both the scope and the parameters; every call builds a new UserProfileRepositoryImpl

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import kotlin.reflect.KClass
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.core.BunchLogger
 import live.bunch.core.FeatureFlags
@@ -479,11 +480,7 @@ internal class ViewModelProvider internal constructor(
 		// module and scope live only as long as that coroutine runs; if the caller's scope is
 		// already cancelled, the binding never runs.
 		scope.launch {
-			bindAddFriendsModalScope(
-				scope = viewModelScope,
-				viewModelProvider = this@ViewModelProvider,
-				koinModule = koinModule,
-			)
+			provideViewModel(viewModelScope, koinModule)
 		}
 		// Dependencies still come from the parent koinScope; only the scope argument exposes the
 		// per-modal definitions.
@@ -544,9 +541,9 @@ internal class ViewModelProvider internal constructor(
 		koinScope.getKoin().loadModules(listOf(koinModule))
 		val viewModelScope = koinScope.getKoin().createScope<AddGroupMembersModalViewModel>()
 		scope.launch {
-			// The same binding helper as the add-friends modal is reused here, with the same
+			// The same teardown as the add-friends modal, with the same
 			// lifetime tie to the caller's scope.
-			bindAddFriendsModalScope(viewModelScope, this@ViewModelProvider, koinModule)
+			provideViewModel(viewModelScope, koinModule)
 		}
 		// The view model receives only its id lists and the child scope; it resolves everything
 		// else through that scope.
@@ -1520,7 +1517,7 @@ internal class ViewModelProvider internal constructor(
         // A fresh Koin module is built per call, so its definitions capture this call's scope and
         // resultProducer. Loading it into the shared Koin instance makes those definitions visible
         // to the child scope created next.
-        val module = module(moduleDeclaration = enableContactsMatchingDefinition(scope, resultProducer))
+        val module = module(moduleDeclaration = EnableContactsMatchingModule(scope, resultProducer))
         koinScope.getKoin().loadModules(listOf(module))
         // The child scope is created only after the module is loaded, so the view model's
         // dependencies resolve against this call's definitions. The view model gets this child
@@ -1530,7 +1527,7 @@ internal class ViewModelProvider internal constructor(
         // scope. The module and child scope are handed over here, and nothing else in this class
         // unloads or closes them.
         scope.launch {
-            releaseViewModelScope(viewModelScope, provider = this@ViewModelProvider, module)
+            provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(EnableContactsMatchingViewModelImpl(
             scope = viewModelScope,
@@ -1560,11 +1557,11 @@ internal class ViewModelProvider internal constructor(
         // Uses the same load, create-scope and release order as enableContactsMatching. The
         // definition receives scope and resultProducer, so they reach the view model only through
         // the child scope.
-        val module = module(moduleDeclaration = expandedOverlayDefinition(scope, resultProducer))
+        val module = module(moduleDeclaration = ExpandedOverlayViewModelModule(scope, resultProducer))
         koinScope.getKoin().loadModules(listOf(module))
         val viewModelScope = koinScope.getKoin().createScope<ExpandedOverlayViewModel>()
         scope.launch {
-            releaseViewModelScope(viewModelScope, provider = this@ViewModelProvider, module)
+            provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(ExpandedOverlayViewModelImpl(
             scope = viewModelScope,
@@ -1578,11 +1575,11 @@ internal class ViewModelProvider internal constructor(
     ): ExploreModuleViewModel {
         // Uses the same per-call module pattern as enableContactsMatching. The view model sees
         // only the child scope.
-        val module = module(moduleDeclaration = exploreModuleDefinition(scope, resultProducer))
+        val module = module(moduleDeclaration = ExploreModuleViewModelModule(scope, resultProducer))
         koinScope.getKoin().loadModules(listOf(module))
         val viewModelScope = koinScope.getKoin().createScope<ExploreModuleViewModel>()
         scope.launch {
-            releaseViewModelScope(viewModelScope, provider = this@ViewModelProvider, module)
+            provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(ExploreModuleViewModelImpl(
             scope = viewModelScope,
@@ -1597,11 +1594,11 @@ internal class ViewModelProvider internal constructor(
     fun forceUpgradeViewModel(scope: CoroutineScope): ForceUpgradeViewModel {
         // Only the caller's scope goes into the definition, because this screen has no
         // resultProducer.
-        val module = module(moduleDeclaration = forceUpgradeDefinition(scope))
+        val module = module(moduleDeclaration = ForceUpgradeViewModelModule(scope, null))
         koinScope.getKoin().loadModules(listOf(module))
         val viewModelScope = koinScope.getKoin().createScope<ForceUpgradeViewModel>()
         scope.launch {
-            releaseViewModelScope(viewModelScope, provider = this@ViewModelProvider, module)
+            provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(ForceUpgradeViewModelImpl(
             scope = viewModelScope,
@@ -1635,11 +1632,11 @@ internal class ViewModelProvider internal constructor(
     ): GroupChatDetailsViewModel {
         // Only scope goes into this definition. chatId and resultProducer go to the view model's
         // constructor directly, so dependencies resolved inside the child scope cannot see them.
-        val module = module(moduleDeclaration = groupChatDetailsDefinition(scope))
+        val module = module(moduleDeclaration = GroupChatDetailsModuleDefinition(scope, null))
         koinScope.getKoin().loadModules(listOf(module))
         val viewModelScope = koinScope.getKoin().createScope<GroupChatDetailsViewModel>()
         scope.launch {
-            releaseViewModelScope(viewModelScope, provider = this@ViewModelProvider, module)
+            provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(GroupChatDetailsViewModelImpl(
             viewModelChatId = chatId,
@@ -1654,11 +1651,11 @@ internal class ViewModelProvider internal constructor(
     ): GroupChatFeatureDiscoveryViewModel {
         // Unlike groupChatDetails, resultProducer goes into the definition, so it reaches the view
         // model through the child scope.
-        val module = module(moduleDeclaration = groupChatFeatureDiscoveryDefinition(scope, resultProducer))
+        val module = module(moduleDeclaration = GroupChatFeatureDiscoveryModuleDefinition(scope, resultProducer))
         koinScope.getKoin().loadModules(listOf(module))
         val viewModelScope = koinScope.getKoin().createScope<GroupChatFeatureDiscoveryViewModel>()
         scope.launch {
-            releaseViewModelScope(viewModelScope, provider = this@ViewModelProvider, module)
+            provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(GroupChatFeatureDiscoveryViewModelImpl(
             scope = viewModelScope,
@@ -1710,12 +1707,20 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         noinline moduleDeclaration: Module.() -> Unit,
         build: (Scope) -> T,
-    ): T {
-        val module = module(moduleDeclaration = moduleDeclaration)
+    ): T = build(scope.createViewModelScope(koinScope, moduleDeclaration, T::class))
+
+    // Loads the module, opens a scope of the view model's type, and keeps both until this
+    // coroutine scope ends.
+    private fun CoroutineScope.createViewModelScope(
+        koinScope: Scope,
+        moduleDsl: Module.() -> Unit,
+        clazz: KClass<*>,
+    ): Scope {
+        val module = module(moduleDeclaration = moduleDsl)
         koinScope.getKoin().loadModules(listOf(module))
-        val viewModelScope = koinScope.getKoin().createScope<T>()
-        scope.launch { provideViewModel(viewModelScope, module) }
-        return build(viewModelScope)
+        val viewModelScope = koinScope.getKoin().createScope(KoinPlatformTools.generateId(), TypeQualifier(clazz))
+        launch { provideViewModel(viewModelScope, module) }
+        return viewModelScope
     }
 
     fun homeCustomization(
@@ -2237,10 +2242,10 @@ internal class ViewModelProvider internal constructor(
         source: OnboardingAuthModalViewModel.Source,
         loginMethods: List<LoginMethodType>,
         resultProducer: NavigationResultProducer<LoginMethodType>
-    ): OnboardingAuthModalViewModel = provideViewModel(
+    ): OnboardingAuthModalViewModel = provideViewModel<OnboardingAuthModalViewModel>(
         scope,
-        resultProducer,
-        vmFactory = { vmScope ->
+        OnboardingAuthViewModelModule(scope, resultProducer),
+        build = { vmScope ->
             OnboardingAuthModalViewModelImpl(
                 source,
                 loginMethods,
@@ -2255,12 +2260,12 @@ internal class ViewModelProvider internal constructor(
      */
     public fun onboardingCameraPermissionRequiredViewModel(
         resultProducer: NavigationResultProducer<Unit>
-    ): OnboardingCameraPermissionRequiredViewModel = provideViewModel {
+    ): OnboardingCameraPermissionRequiredViewModel = wrapViewModel(run<OnboardingCameraPermissionRequiredViewModel> {
         PermissionRequiredViewModelImpl(
             resultProducer,
             appSettingsNavigator = koinScope.get()
         )
-    }
+    }, koinScope.get())
 
     /**
      * finalDestination may be null and is passed through unchanged; vmScope is handed over as
@@ -2273,10 +2278,10 @@ internal class ViewModelProvider internal constructor(
         pinCodeVerificationId: PinCodeVerificationId,
         phoneNumber: PhoneNumber,
         resultProducer: NavigationResultProducer<Unit>
-    ): OnboardingConfirmCodeViewModel = provideViewModel(
+    ): OnboardingConfirmCodeViewModel = provideViewModel<OnboardingConfirmCodeViewModel>(
         scope,
-        resultProducer,
-        vmFactory = { vmScope ->
+        OnboardingConfirmCodeViewModelModule(scope, resultProducer),
+        build = { vmScope ->
             OnboardingConfirmCodeViewModelImpl(
                 responseHandler = vmScope,
                 verificationId = pinCodeVerificationId,
@@ -2293,24 +2298,24 @@ internal class ViewModelProvider internal constructor(
      */
     public fun onboardingInvalidPhoneErrorViewModel(
         resultProducer: NavigationResultProducer<Unit>
-    ): OnboardingInvalidPhoneErrorViewModel = provideViewModel {
+    ): OnboardingInvalidPhoneErrorViewModel = wrapViewModel(run<OnboardingInvalidPhoneErrorViewModel> {
         OnboardingInvalidPhoneErrorViewModelImpl(resultProducer)
-    }
+    }, koinScope.get())
 
     public fun onboardingInvalidPinCodeErrorViewModel(
         resultProducer: NavigationResultProducer<Unit>
-    ): OnboardingInvalidPinCodeErrorViewModel = provideViewModel {
+    ): OnboardingInvalidPinCodeErrorViewModel = wrapViewModel(run<OnboardingInvalidPinCodeErrorViewModel> {
         OnboardingInvalidPinCodeErrorViewModelImpl(resultProducer)
-    }
+    }, koinScope.get())
 
     /**
      * Boolean result, unlike the Unit-typed invalid-phone and pin-code dialogs.
      */
     public fun onboardingMigrationErrorViewModel(
         resultProducer: NavigationResultProducer<Boolean>
-    ): OnboardingMigrationErrorViewModel = provideViewModel {
+    ): OnboardingMigrationErrorViewModel = wrapViewModel(run<OnboardingMigrationErrorViewModel> {
         OnboardingMigrationErrorViewModelImpl(resultProducer)
-    }
+    }, koinScope.get())
 
     /**
      * Each koinScope.get() is resolved by parameter type at call time, so a missing binding fails
@@ -2319,7 +2324,7 @@ internal class ViewModelProvider internal constructor(
     public fun onboardingModalViewModel(
         loginMethods: List<LoginMethodType>,
         resultProducer: NavigationResultProducer<LoginMethodType>
-    ): OnboardingModalViewModel = provideViewModel {
+    ): OnboardingModalViewModel = wrapViewModel(run<OnboardingModalViewModel> {
         OnboardingModalViewModelImpl(
             authResultProducer = resultProducer,
             onboardingFeatureFlags = koinScope.get(),
@@ -2328,7 +2333,7 @@ internal class ViewModelProvider internal constructor(
             legalConfig = koinScope.get(),
             loginMethodsAvailable = loginMethods
         )
-    }
+    }, koinScope.get())
 
     /**
      * Unlike the confirm-code and shuffler factories, this passes the caller's scope straight into
@@ -2341,7 +2346,7 @@ internal class ViewModelProvider internal constructor(
         onboardingType: OnboardingType,
         prefilledProfile: PrefilledProfile?,
         thirdPartyAuthToken: ThirdPartyAuthToken?
-    ): OnboardingNameAgeViewModel = provideViewModel {
+    ): OnboardingNameAgeViewModel = wrapViewModel(run<OnboardingNameAgeViewModel> {
         // Koin resolves all dependencies by type on every call; prefilledProfile and
         // thirdPartyAuthToken may each be null.
         OnboardingNameAgeViewModelImpl(
@@ -2361,7 +2366,7 @@ internal class ViewModelProvider internal constructor(
             metricsTracker = koinScope.get(),
             featureFlags = koinScope.get()
         )
-    }
+    }, koinScope.get())
 
     /**
      * Like name/age, the caller's scope goes directly to the Impl; resultProducer is handed in as
@@ -2372,7 +2377,7 @@ internal class ViewModelProvider internal constructor(
         finalDestination: FinalDestination?,
         onboardingType: OnboardingType,
         resultProducer: NavigationResultProducer<Unit>
-    ): OnboardingPhoneNumberViewModel = provideViewModel {
+    ): OnboardingPhoneNumberViewModel = wrapViewModel(run<OnboardingPhoneNumberViewModel> {
         // Koin resolves every dependency by type on every call, so a missing binding throws when
         // this screen is opened.
         OnboardingPhoneNumberViewModelImpl(
@@ -2394,16 +2399,16 @@ internal class ViewModelProvider internal constructor(
             metricsTracker = koinScope.get(),
             onboardingNavigationResultProducer = resultProducer
         )
-    }
+    }, koinScope.get())
 
     /**
      * Boolean result, as with the migration error dialog.
      */
     public fun onboardingPinCodeTimeoutErrorViewModel(
         resultProducer: NavigationResultProducer<Boolean>
-    ): OnboardingPinCodeTimeoutErrorViewModel = provideViewModel {
+    ): OnboardingPinCodeTimeoutErrorViewModel = wrapViewModel(run<OnboardingPinCodeTimeoutErrorViewModel> {
         OnboardingPinCodeTimeoutErrorViewModelImpl(resultProducer)
-    }
+    }, koinScope.get())
 
     /**
      * Passes the scope but no result producer to provideViewModel, so this view model reports no
@@ -2414,9 +2419,10 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         finalDestination: FinalDestination?,
         onboardingType: OnboardingType
-    ): OnboardingStartShufflerViewModel = provideViewModel(
+    ): OnboardingStartShufflerViewModel = provideViewModel<OnboardingStartShufflerViewModel>(
         scope,
-        vmFactory = { vmScope ->
+        OnboardingStartShufflerViewModelModule(scope, null),
+        build = { vmScope ->
             OnboardingStartShufflerViewModelImpl(
                 responseHandler = vmScope,
                 finalDestination = finalDestination,
@@ -3444,13 +3450,13 @@ internal class ViewModelProvider internal constructor(
             accountId = id,
             flags = koinScope.get(),
             onSwipeDown = onSwipeDown,
-            asyncExecutorProvider = get(),
-            joinActionTypeHelper = get(),
-            tracker = get(),
-            startBreakoutPartyHelper = get(),
-            muteRepository = get(),
-            waveViewModelHelper = get(),
-            abTestingRepository = get(),
+            asyncExecutorProvider = koinScope.get(),
+            joinActionTypeHelper = koinScope.get(),
+            tracker = koinScope.get(),
+            startBreakoutPartyHelper = koinScope.get(),
+            muteRepository = koinScope.get(),
+            waveViewModelHelper = koinScope.get(),
+            abTestingRepository = koinScope.get(),
         )
     }
 
@@ -3466,12 +3472,9 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Boolean>,
     ): SpacePermissionDeniedErrorViewModel =
         wrapViewModel(SpacePermissionDeniedErrorViewModelImpl(
-            coroutineScope = scope.createViewModelScope(
+            scope = scope.createViewModelScope(
                 koinScope = koinScope,
-                moduleDsl = spacePermissionDeniedErrorViewModelDeclaration(
-                    coroutineScope = scope,
-                    resultProducer = resultProducer
-                ),
+                moduleDsl = SpacePermissionDeniedErrorModule(scope, resultProducer),
                 clazz = SpacePermissionDeniedErrorViewModel::class
             )
         ), koinScope.get())
@@ -3524,11 +3527,8 @@ internal class ViewModelProvider internal constructor(
     ): StartChatModalViewModel = wrapViewModel(SelectFriendsModalViewModelImpl(
         preselectedUserIds = preselectedUserIds,
         excludedUserIds = excludedUserIds,
-        coroutineScope = scope.createViewModelScope(
-            moduleDsl = startChatViewModelDeclaration(
-                coroutineScope = scope,
-                resultProducer = resultProducer
-            ),
+        scope = scope.createViewModelScope(
+            moduleDsl = StartChatViewModelDefinition(scope, resultProducer),
             koinScope = koinScope,
             clazz = StartChatModalViewModel::class
         )
@@ -3538,7 +3538,7 @@ internal class ViewModelProvider internal constructor(
      * The only dependency is the legal config, and there is no result producer.
      */
     fun termsOfServiceViewModel(): TermsOfServiceViewModel =
-        wrapViewModel(TermsOfServiceViewModelImpl(legalConfig = get()), koinScope.get())
+        wrapViewModel(TermsOfServiceViewModelImpl(legalConfig = koinScope.get()), koinScope.get())
 
     /**
      * Source is passed to the constructor, while the scope and the Boolean result producer reach
@@ -3550,10 +3550,8 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
     ): TokenShopViewModel = wrapViewModel(TokenShopViewModelImpl(
         source = source,
-        coroutineScope = scope.createViewModelScope(
-            moduleDsl = tokenShopDeclaration(
-                coroutineScope = scope, resultProducer = resultProducer,
-            ),
+        scope = scope.createViewModelScope(
+            moduleDsl = TokenShopViewModelDefinition(scope, resultProducer),
             koinScope = koinScope,
             clazz = TokenShopViewModel::class
         )
@@ -3566,8 +3564,8 @@ internal class ViewModelProvider internal constructor(
     fun tosWarningViewModel(
         resultProducer: NavigationResultProducer<Unit>,
     ): TosWarningViewModel = wrapViewModel(TosWarningViewModelImpl(
-        safetyRepository = get(),
-        asyncExecutorProvider = get(),
+        safetyRepository = koinScope.get(),
+        asyncExecutorProvider = koinScope.get(),
         resultProducer = resultProducer,
     ), koinScope.get())
 
@@ -3588,7 +3586,7 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): UpgradeToJoinSpaceErrorViewModel = wrapViewModel(UpgradeToJoinSpaceErrorViewModelImpl(
         resultProducer = resultProducer,
-        appStoreNavigator = get(),
+        appStoreNavigator = koinScope.get(),
     ), koinScope.get())
 
     /**

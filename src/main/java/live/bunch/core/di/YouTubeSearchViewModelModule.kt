@@ -22,7 +22,7 @@ class YouTubeSearchViewModelModule(
                 // something in this scope requests it, not when the module is built.
                 producer ?: throw Exception("No NavigationResultProducer defined for this view model")
             }
-            screenLocalHelpers(this)
+            screenLocalHelpers()
         }
     }
 }
