@@ -7,6 +7,9 @@ import live.bunch.bunchverse.unity.UnityBridgeImpl
 import live.bunch.bunchverse.unity.UnityCommunicator
 import live.bunch.bunchverse.unity.UnityLogger
 import live.bunch.bunchverse.unity.UnityLoggerImpl
+import live.bunch.bunchverse.unity.navigation.UnityInitializationCoordinator
+import live.bunch.bunchverse.unity.navigation.UnityInitializationCoordinatorImpl
+import live.bunch.bunchverse.unity.navigation.UnityInitializationListener
 import live.bunch.bunchverse.unity.withMiddleware
 import live.bunch.metrics.CrashContextLogger
 import live.bunch.metrics.MetricsTracker
@@ -15,6 +18,7 @@ import live.bunch.model.UnityConfig
 import live.bunch.unity.UnityBunchAuthTokenCoordinator
 import live.bunch.unity.UnityBunchAuthTokenCoordinatorImpl
 import org.koin.core.module.Module
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 class PlatformBunchverseModule {
@@ -40,5 +44,7 @@ class PlatformBunchverseModule {
         single<UnityBunchAuthTokenCoordinator> {
             UnityBunchAuthTokenCoordinatorImpl()
         }
+        single { UnityInitializationCoordinatorImpl(get()) } binds
+            arrayOf(UnityInitializationCoordinator::class, UnityInitializationListener::class)
     }
 }

@@ -22,7 +22,7 @@ internal object BenchmarkDefinition: Function2<Scope, ParametersHolder, Benchmar
             batteryStateProvider = scope.get<BatteryStateProvider>(),
             thermalStateProvider = scope.get<ThermalStateProvider>(),
             memoryStateProvider = scope.get<MemoryStateProvider>(),
-            benchmarkInsightsCollector = scope.get<BenchmarkInsightsCollector>(),
-            coroutineScope = scope.get<CoroutineScope>()
+            insightsCollector = scope.get<BenchmarkInsightsCollector>(),
+            scope = scope.get<CoroutineScope>()
         )
 }

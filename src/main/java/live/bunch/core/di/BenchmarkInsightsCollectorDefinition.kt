@@ -1,5 +1,6 @@
 package live.bunch.core.di
 
+import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 
 import live.bunch.core.AppActiveStateProvider
@@ -20,6 +21,7 @@ internal object BenchmarkInsightsCollectorDefinition: Function2<Scope, Parameter
             spaceRepository = scope.get<SpaceRepository>(),
             appActiveStateProvider = scope.get<AppActiveStateProvider>(),
             batteryStateProvider = scope.get<BatteryStateProvider>(),
-            coroutineScope = scope.get<CoroutineScope>()
+            timeSource = TimeSource.Monotonic,
+            scope = scope.get<CoroutineScope>()
         )
 }

@@ -19,6 +19,6 @@ internal object ClubFullErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ClubFullErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().clubFullError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

@@ -20,6 +20,6 @@ internal object ClubMembershipRequiredErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ClubMembershipRequiredErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().clubMembershipRequiredError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

@@ -20,6 +20,6 @@ internal object ClubSpaceFullErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ClubSpaceFullErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().clubSpaceFullError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

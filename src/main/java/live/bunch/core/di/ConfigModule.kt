@@ -19,7 +19,10 @@ import live.bunch.network.DeepLinkSchemeConfig
 import live.bunch.network.FirebaseConfig
 import live.bunch.network.LegalConfig
 import live.bunch.network.NetworkConfig
+import live.bunch.network.QuantumAppIdProvider
+import live.bunch.network.QuantumConfigHolder
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /** This machine: the backend stand-in listens here, and the app's links point here. */
@@ -55,6 +58,8 @@ internal fun configModule(
     single { FeatureFlags() }
 
     single { NetworkConfig(host = LOCAL_HOST, port = BACKEND_PORT) }
+    // The session sets the app id it is given; requests and Unity read it through the provider.
+    single { QuantumConfigHolder() } bind QuantumAppIdProvider::class
     single { ChatConfig(apiKey = "local") }
     single {
         AgoraConfig(

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
  */
 class HomeExitOptionsViewModelModule(
     private val scope: CoroutineScope,
-    private val producer: NavigationResultProducer<Unit>?
+    private val producer: NavigationResultProducer<HomeExitOptionsViewModel.Choice>?
 ) : (Module) -> Unit {
     
     /**
@@ -22,7 +22,7 @@ class HomeExitOptionsViewModelModule(
             scoped<CoroutineScope>(definition = HomeExitOptionsViewModelScopeFactory(scope = scope))
             // A null producer still registers; the failure is deferred until something actually
             // resolves it.
-            scoped<NavigationResultProducer<Unit>>(definition = HomeExitOptionsViewModelResultProducerFactory(producer = producer))
+            scoped<NavigationResultProducer<HomeExitOptionsViewModel.Choice>>(definition = HomeExitOptionsViewModelResultProducerFactory(producer = producer))
             screenLocalHelpers()
         }
     }

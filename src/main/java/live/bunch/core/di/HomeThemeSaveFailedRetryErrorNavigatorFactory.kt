@@ -20,6 +20,6 @@ internal object HomeThemeSaveFailedRetryErrorNavigatorFactory :
     ): HomeThemeSaveFailedRetryErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().homeThemeSaveFailedRetryError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

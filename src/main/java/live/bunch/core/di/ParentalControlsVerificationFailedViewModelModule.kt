@@ -39,6 +39,6 @@ class ParentalControlsVerificationFailedViewModelModule(
         }
         // The scope is added to the module only after its definitions are declared, so the
         // module's scope list holds this qualifier once it is fully built.
-        module.scopes += qualifier
+        module.scope(qualifier) {}
     }
 }

@@ -39,6 +39,6 @@ class ParentalControlsVerifyPasscodeViewModelModule(
         }
         // Added last, after the scoped definitions and helpers are declared, so the registered
         // scope is complete.
-        module.scopes += qualifier
+        module.scope(qualifier) {}
     }
 }

@@ -38,6 +38,6 @@ class ParentalControlsViewModelModule(
             screenLocalHelpers()
         }
         // Added after the definitions are declared, so the module only lists a complete scope.
-        module.scopes += qualifier
+        module.scope(qualifier) {}
     }
 }

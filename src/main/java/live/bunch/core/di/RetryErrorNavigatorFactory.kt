@@ -17,6 +17,6 @@ internal object RetryErrorNavigatorFactory : (Scope, ParametersHolder) -> RetryE
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RetryErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().retryError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

@@ -13,7 +13,7 @@ import org.koin.dsl.ScopeDSL
  */
 class SecondConfirmDeleteAccountViewModelModule(
     private val scope: CoroutineScope,
-    private val producer: NavigationResultProducer<Unit>?
+    private val producer: NavigationResultProducer<Boolean>?
 ) : (Module) -> Unit {
     override fun invoke(module: Module) {
         val qualifier = TypeQualifier(SecondConfirmDeleteAccountViewModel::class)

@@ -19,6 +19,6 @@ internal object SpaceNotFoundErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SpaceNotFoundErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().spaceNotFoundError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

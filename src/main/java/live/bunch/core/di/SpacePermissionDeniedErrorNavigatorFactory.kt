@@ -20,6 +20,6 @@ internal object SpacePermissionDeniedErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SpacePermissionDeniedErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().spacePermissionDeniedError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

@@ -17,6 +17,6 @@ internal object SpaceVersionTooLowErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SpaceVersionTooLowErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().spaceVersionTooLowError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

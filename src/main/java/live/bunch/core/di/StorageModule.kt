@@ -123,5 +123,5 @@ private fun asAuthenticationProvider(accountStorage: AccountStorage) =
     object : AuthenticationProvider {
         // Returns null when no auth is stored, meaning the request goes out unauthenticated.
         // Callers must treat null as "logged out", not as an error.
-        override fun getAccessToken(): AccessToken? = accountStorage.getAuth()?.accessToken
+        override fun getAccessToken(): AccessToken? = accountStorage.auth?.accessToken
     }

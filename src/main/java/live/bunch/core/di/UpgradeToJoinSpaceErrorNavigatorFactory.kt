@@ -19,6 +19,6 @@ internal object UpgradeToJoinSpaceErrorNavigatorFactory :
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): UpgradeToJoinSpaceErrorViewModel.Navigator =
         wrapNavigator(
             navigator = scope.get<NavigatorSet>().upgradeToJoinSpaceError,
-            tracker = scope.get<ForwardNavigationTracker>(),
+            forwardNavigationTracker = scope.get<ForwardNavigationTracker>(),
         )
 }

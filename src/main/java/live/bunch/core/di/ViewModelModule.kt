@@ -38,6 +38,8 @@ import live.bunch.viewmodel.party.GameLauncherImpl
 import live.bunch.viewmodel.party.JoinActionTypeHelper
 import live.bunch.viewmodel.party.PartyActivitySelectionHelper
 import live.bunch.viewmodel.party.StartBreakoutPartyHelper
+import live.bunch.viewmodel.party.user_flows.OnPartyRoomViewedUserFlow
+import live.bunch.viewmodel.party.user_flows.SelectActivityUserFlow
 import live.bunch.viewmodel.presence.UserPresenceHelper
 import live.bunch.viewmodel.profile.ProfileViewModelHelper
 import live.bunch.viewmodel.profile.ProfileViewModelHelperImpl
@@ -65,8 +67,8 @@ fun viewModelModule(): Module = module {
 
     single<ReviewPromptCoordinator> { ReviewPromptCoordinator() }
 
-    // GameLauncher is a single yet asks Koin for asyncExecutorProvider, which this module binds
-    // only as scoped; the single is created once and keeps whatever instance it first resolves.
+    // GameLauncher is a single, so it keeps the executor provider it first resolves from the
+    // root scope.
     single<GameLauncher> {
         GameLauncherImpl(
             asyncExecutorProvider = get(),
@@ -185,6 +187,8 @@ fun viewModelModule(): Module = module {
     // Built eagerly at Koin start, so its dependencies must all be resolvable at that point.
     single(createdAtStart = true) { ContactsMatchingUserFlow(this) }
     single { UpdateClubDetailsUserFlow(this) }
+    single { OnPartyRoomViewedUserFlow(this) }
+    single { SelectActivityUserFlow(this) }
 
     // --------------------------
     // viewmodel screens scope

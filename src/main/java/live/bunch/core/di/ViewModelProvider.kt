@@ -451,7 +451,7 @@ internal class ViewModelProvider internal constructor(
 			emailComposerNavigator = koinScope.get(),
 			unityNavigationCoordinator = koinScope.get(),
 			asyncExecutorProvider = koinScope.get(),
-			coroutineScope = scope,
+			scope = scope,
 		),
 		koinScope.get()
 	)
@@ -497,7 +497,7 @@ internal class ViewModelProvider internal constructor(
 				chatRepository = koinScope.get(),
 				timestampProvider = koinScope.get(),
 				hapticFeedbackProducer = koinScope.get(),
-				addFriendsNavigator = koinScope.get(),
+				addFriendsModalNavigator = koinScope.get(),
 				userProfileNavigator = koinScope.get(),
 				contactsPermissionRequiredNavigator = koinScope.get(),
 				accountRepository = koinScope.get(),
@@ -505,13 +505,13 @@ internal class ViewModelProvider internal constructor(
 				deepLinkRepository = koinScope.get(),
 				blockRepository = koinScope.get(),
 				profileViewModelHelper = koinScope.get(),
-				shareSheetAddFriendNavigator = koinScope.get(),
+				shareSheetNavigator = koinScope.get(),
 				shareFacebookNavigator = koinScope.get(),
 				shareFBMessengerNavigator = koinScope.get(),
 				shareSnapchatNavigator = koinScope.get(),
 				shareSMSNavigator = koinScope.get(),
 				shareWhatsappNavigator = koinScope.get(),
-				directChatNavigator = koinScope.get(),
+				chatNavigator = koinScope.get(),
 				clipboardRepository = koinScope.get(),
 				asyncExecutorProvider = koinScope.get(),
 				spaceInstanceInviter = koinScope.get(),
@@ -548,11 +548,11 @@ internal class ViewModelProvider internal constructor(
 		// The view model receives only its id lists and the child scope; it resolves everything
 		// else through that scope.
 		return wrapViewModel(
-			SelectFriendsModalViewModelImpl(
+			run<AddGroupMembersModalViewModel> { SelectFriendsModalViewModelImpl(
 				preselectedUserIds = preselectedUserIds,
 				excludedUserIds = excludedUserIds,
 				scope = viewModelScope,
-			),
+			) },
 			koinScope.get()
 		)
 	}
@@ -881,7 +881,7 @@ internal class ViewModelProvider internal constructor(
     ): ConfirmDisableDeveloperModeViewModel {
         return wrapViewModel(
             ConfirmDisableDeveloperModeViewModelImpl(
-                resultProducer = resultProducer,
+                navigationResultProducer = resultProducer,
             ),
             koinScope.get(),
         )
@@ -1024,7 +1024,7 @@ internal class ViewModelProvider internal constructor(
     ): ClubOptionsViewModel =
         wrapViewModel(
             ClubOptionsViewModelImpl(
-                koinScope = koinScope,
+                scope = koinScope,
                 resultProducer = resultProducer,
                 clubId = clubId,
             ),
@@ -1279,10 +1279,10 @@ internal class ViewModelProvider internal constructor(
      */
     fun contactsPermissionRequiredViewModel(
         resultProducer: NavigationResultProducer<Unit>,
-    ): ContactsPermissionRequiredViewModel = wrapViewModel(PermissionRequiredViewModelImpl(
+    ): ContactsPermissionRequiredViewModel = wrapViewModel(run<ContactsPermissionRequiredViewModel> { PermissionRequiredViewModelImpl(
         resultProducer = resultProducer,
         appSettingsNavigator = koinScope.get(),
-    ), userActionTracker = koinScope.get())
+    ) }, userActionTracker = koinScope.get())
 
     /**
      * The caller's coroutine scope is passed directly rather than through a child Koin scope, so
@@ -1306,12 +1306,12 @@ internal class ViewModelProvider internal constructor(
             shareSheetSpaceLinkNavigator = koinScope.get(),
             userProfileNavigator = koinScope.get(),
             partyModalNavigator = koinScope.get(),
-            directChatNavigator = koinScope.get(),
+            chatNavigator = koinScope.get(),
             asyncExecutorProvider = koinScope.get(),
-            exploreModuleNavigator = koinScope.get(),
+            exploreNavigator = koinScope.get(),
             bunchUserOptionsNavigator = koinScope.get(),
-            confirmKickEveryoneFromHomeNavigator = koinScope.get(),
-            confirmKickIndividualFromHomeNavigator = koinScope.get(),
+            confirmKickEveryoneNavigator = koinScope.get(),
+            confirmKickIndividualNavigator = koinScope.get(),
             homeCustomizationNavigator = koinScope.get(),
             userPresenceHelper = koinScope.get(),
             joinActionTypeHelper = koinScope.get(),
@@ -1502,8 +1502,8 @@ internal class ViewModelProvider internal constructor(
         accountRepository = koinScope.get(),
         asyncExecutorProvider = koinScope.get(),
         hapticFeedbackProducer = koinScope.get(),
-        usernameUnsafeErrorNavigator = koinScope.get(),
-        displayNameUnsafeErrorNavigator = koinScope.get(),
+        usernameUnsafeNavigator = koinScope.get(),
+        displayNameUnsafeNavigator = koinScope.get(),
         metricsTracker = koinScope.get(),
         scope = scope,
         resultProducer = resultProducer,
@@ -1542,8 +1542,8 @@ internal class ViewModelProvider internal constructor(
         spaceRepository = koinScope.get(),
         userProfileRepository = koinScope.get(),
         accountRepository = koinScope.get(),
-        overlayParticipantOfOwner = koinScope.get(),
-        rtcUserId = identifier,
+        participantCoordinator = koinScope.get(),
+        identifier = identifier,
         accountId = id,
         resultProducer = resultProducer,
         featureFlags = koinScope.get()
@@ -1639,7 +1639,7 @@ internal class ViewModelProvider internal constructor(
             provideViewModel(viewModelScope, module)
         }
         return wrapViewModel(GroupChatDetailsViewModelImpl(
-            viewModelChatId = chatId,
+            chatId = chatId,
             resultProducer = resultProducer,
             scope = viewModelScope
         ), koinScope.get<UserActionTracker>())
@@ -1673,7 +1673,7 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<GroupChatMemberSettingsViewModel.Choice>,
     ): GroupChatMemberSettingsViewModel = wrapViewModel(GroupChatMemberSettingsViewModelImpl(
         currentUserRole = currentUserRole,
-        groupMemberRole = groupMemberRole,
+        memberRole = groupMemberRole,
         groupMemberName = groupMemberName,
         resultProducer = resultProducer,
     ), koinScope.get<UserActionTracker>())
@@ -1855,9 +1855,9 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): InternalOptionsViewModel =
         wrapViewModel(InternalOptionsViewModelImpl(
-            navigator = koinScope.get<ConfirmDisableDeveloperModeViewModel.Navigator>(),
+            confirmDisableDeveloperModeNavigator = koinScope.get<ConfirmDisableDeveloperModeViewModel.Navigator>(),
             settingsRepository = koinScope.get<SettingsRepository>(),
-            modalResultProducer = resultProducer,
+            navigationResultProducer = resultProducer,
             bunchLogger = koinScope.get<BunchLogger>(),
             scope = koinScope.get<CoroutineScope>(),
         ), koinScope.get<UserActionTracker>())
@@ -1999,11 +1999,11 @@ internal class ViewModelProvider internal constructor(
             )
         }
         // Unlike the other scoped view models, this one receives both the caller's coroutine scope
-        // and the custom scope, the latter as daoScope.
+        // and the custom scope.
         return wrapViewModel(InviteClubMembersViewModelImpl(
             clubId = clubId,
-            scope = scope,
-            daoScope = customScope,
+            coroutineScope = scope,
+            scope = customScope,
         ), koinScope.get<UserActionTracker>())
     }
 
@@ -2024,15 +2024,15 @@ internal class ViewModelProvider internal constructor(
             chatRepository = koinScope.get(),
             clubsRepository = koinScope.get(),
             profileViewModelHelper = koinScope.get<ProfileViewModelHelper>(),
-            navigator = koinScope.get<UserProfileViewModel.Navigator>(),
-            shareSheetNavigator = koinScope.get<ShareSheetSpaceLinkViewModel.Navigator>(),
-            addFriendsModalNavigator = koinScope.get<AddFriendsModalViewModel.Navigator>(),
+            userProfileNavigator = koinScope.get<UserProfileViewModel.Navigator>(),
+            shareSheetSpaceLinkNavigator = koinScope.get<ShareSheetSpaceLinkViewModel.Navigator>(),
+            addFriendsNavigator = koinScope.get<AddFriendsModalViewModel.Navigator>(),
             clipboardRepository = koinScope.get<ClipboardRepository>(),
             timestampProvider = koinScope.get<TimestampProvider>(),
             userPresenceHelper = koinScope.get<UserPresenceHelper>(),
             asyncExecutorProvider = koinScope.get<AsyncExecutorProvider>(),
             scope = scope,
-            waveHelper = koinScope.get<WaveViewModelHelper>(),
+            waveViewModelHelper = koinScope.get<WaveViewModelHelper>(),
         ), koinScope.get<UserActionTracker>())
 
     fun loadingScreen(scope: CoroutineScope): LoadingScreenViewModel {
@@ -2050,7 +2050,7 @@ internal class ViewModelProvider internal constructor(
         // scope is cancelled, and it may not have finished when the view model below is returned.
         scope.launch {
             // Receives both this provider and the module loaded above.
-            childScope.provideViewModel(this@ViewModelProvider, module)
+            provideViewModel(childScope, module)
         }
         // The implementation is handed the child scope rather than resolved dependencies, so it
         // resolves what it needs from that scope.
@@ -2063,24 +2063,24 @@ internal class ViewModelProvider internal constructor(
      */
     fun micAndCameraPermissionRequiredViewModel(
         resultProducer: NavigationResultProducer<Unit>,
-    ): MicAndCameraPermissionRequiredViewModel = wrapViewModel(PermissionRequiredViewModelImpl(
+    ): MicAndCameraPermissionRequiredViewModel = wrapViewModel(run<MicAndCameraPermissionRequiredViewModel> { PermissionRequiredViewModelImpl(
         resultProducer,
         koinScope.get<AppSettingsViewModel.Navigator>(),
-    ), koinScope.get<UserActionTracker>(),)
+    ) }, koinScope.get<UserActionTracker>(),)
 
     fun notificationPermissionRequiredViewModel(
         resultProducer: NavigationResultProducer<Unit>,
-    ): NotificationPermissionRequiredViewModel = wrapViewModel(PermissionRequiredViewModelImpl(
+    ): NotificationPermissionRequiredViewModel = wrapViewModel(run<NotificationPermissionRequiredViewModel> { PermissionRequiredViewModelImpl(
         resultProducer,
         koinScope.get<AppSettingsViewModel.Navigator>(),
-    ), koinScope.get<UserActionTracker>(),)
+    ) }, koinScope.get<UserActionTracker>(),)
 
     fun microphonePermissionRequiredViewModel(
         resultProducer: NavigationResultProducer<Unit>,
-    ): MicrophonePermissionRequiredViewModel = wrapViewModel(PermissionRequiredViewModelImpl(
+    ): MicrophonePermissionRequiredViewModel = wrapViewModel(run<MicrophonePermissionRequiredViewModel> { PermissionRequiredViewModelImpl(
         resultProducer,
         koinScope.get<AppSettingsViewModel.Navigator>(),
-    ), koinScope.get<UserActionTracker>(),)
+    ) }, koinScope.get<UserActionTracker>(),)
 
     /**
      * No Koin module or child scope here: the dialog needs only the result producer.
@@ -2102,7 +2102,7 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<MaxClubsCreatedErrorViewModel>()
         // Runs in the caller's scope; cancelling that scope stops the providing step.
         scope.launch {
-            childScope.provideViewModel(this@ViewModelProvider, module)
+            provideViewModel(childScope, module)
         }
         return wrapViewModel(MaxClubsCreatedErrorViewModelImpl(childScope), koinScope.get<UserActionTracker>(),)
     }
@@ -2127,7 +2127,7 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<InvitedToClubViewModel>()
         // The view model is returned without waiting for this launch to complete.
         scope.launch {
-            childScope.provideViewModel(this@ViewModelProvider, module)
+            provideViewModel(childScope, module)
         }
         // A null clubInvitationToken is passed through unchanged; this factory does not check it.
         return wrapViewModel(InvitedToClubViewModelImpl(
@@ -2146,7 +2146,7 @@ internal class ViewModelProvider internal constructor(
         val navigationCoordinator = koinScope.get<UnityNavigationCoordinator>()
 
         return wrapViewModel(MaintenanceViewModelImpl(
-            navigationCoordinator = navigationCoordinator,
+            unityNavigationCoordinator = navigationCoordinator,
             asyncExecutorProvider = asyncExecutorProvider,
         ), koinScope.get<UserActionTracker>(),)
     }
@@ -2162,7 +2162,7 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<MatchedFriendsViewModel>()
         // Providing runs asynchronously in the caller's scope.
         scope.launch {
-            childScope.provideViewModel(this@ViewModelProvider, module)
+            provideViewModel(childScope, module)
         }
         return wrapViewModel(MatchedFriendsViewModelImpl(childScope), koinScope.get<UserActionTracker>(),)
     }
@@ -2202,7 +2202,7 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<MyPartyModuleViewModel>()
         // Work is tied to the caller's scope and may finish after the view model is returned.
         scope.launch {
-            childScope.provideViewModel(this@ViewModelProvider, module)
+            provideViewModel(childScope, module)
         }
         return wrapViewModel(MyPartyModuleViewModelImpl(childScope), koinScope.get<UserActionTracker>(),)
     }
@@ -2221,14 +2221,14 @@ internal class ViewModelProvider internal constructor(
             changelogRepository = koinScope.get<ChangelogRepository>(),
             profileViewModelHelper = koinScope.get<ProfileViewModelHelper>(),
             addFriendsModalNavigator = koinScope.get<AddFriendsModalViewModel.Navigator>(),
-            userProfileModalNavigator = koinScope.get<UserProfileViewModel.Navigator>(),
+            userProfileNavigator = koinScope.get<UserProfileViewModel.Navigator>(),
             changelogNavigator = koinScope.get<ChangelogViewModel.Navigator>(),
             scope = scope,
             asyncExecutorProvider = koinScope.get<AsyncExecutorProvider>(),
             hapticFeedbackProducer = koinScope.get<HapticFeedbackProducer>(),
             clubsRepository = koinScope.get<ClubsRepository>(),
             invitedToClubNavigator = koinScope.get<InvitedToClubViewModel.Navigator>(),
-            clubFullNavigator = koinScope.get<ClubFullErrorViewModel.Navigator>(),
+            clubFullErrorNavigator = koinScope.get<ClubFullErrorViewModel.Navigator>(),
             inAppNotificationHandler = koinScope.get<InAppNotificationHandler>(),
         ), koinScope.get<UserActionTracker>())
     }
@@ -2283,8 +2283,8 @@ internal class ViewModelProvider internal constructor(
         OnboardingConfirmCodeViewModelModule(scope, resultProducer),
         build = { vmScope ->
             OnboardingConfirmCodeViewModelImpl(
-                responseHandler = vmScope,
-                verificationId = pinCodeVerificationId,
+                scope = vmScope,
+                pinCodeVerificationId = pinCodeVerificationId,
                 finalDestination = finalDestination,
                 onboardingType = onboardingType,
                 phoneNumber = phoneNumber
@@ -2326,12 +2326,12 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<LoginMethodType>
     ): OnboardingModalViewModel = wrapViewModel(run<OnboardingModalViewModel> {
         OnboardingModalViewModelImpl(
-            authResultProducer = resultProducer,
+            resultProducer = resultProducer,
             onboardingFeatureFlags = koinScope.get(),
             termsOfServiceNavigator = koinScope.get(),
             privacyPolicyNavigator = koinScope.get(),
             legalConfig = koinScope.get(),
-            loginMethodsAvailable = loginMethods
+            loginMethods = loginMethods
         )
     }, koinScope.get())
 
@@ -2351,13 +2351,13 @@ internal class ViewModelProvider internal constructor(
         // thirdPartyAuthToken may each be null.
         OnboardingNameAgeViewModelImpl(
             prefilledProfile = prefilledProfile,
-            coroutineScope = scope,
+            scope = scope,
             finalDestination = finalDestination,
             onboardingType = onboardingType,
             thirdPartyAuthToken = thirdPartyAuthToken,
-            navigator = koinScope.get(),
-            underAgeNavigator = koinScope.get(),
-            avatarAppearanceNavigator = koinScope.get(),
+            onboardingStartNavigator = koinScope.get(),
+            onboardingUnderAgeErrorNavigator = koinScope.get(),
+            avatarShufflerNavigator = koinScope.get(),
             asyncExecutorProvider = koinScope.get(),
             accountRepository = koinScope.get(),
             featureDiscoveryRepository = koinScope.get(),
@@ -2385,19 +2385,19 @@ internal class ViewModelProvider internal constructor(
             avatarRepository = koinScope.get(),
             countryRepository = koinScope.get(),
             asyncExecutorProvider = koinScope.get(),
-            coroutineScope = scope,
+            scope = scope,
             finalDestination = finalDestination,
             onboardingType = onboardingType,
-            navigator = koinScope.get(),
+            onboardingConfirmCodeNavigator = koinScope.get(),
             onboardingNameAgeNavigator = koinScope.get(),
             countryPickerNavigator = koinScope.get(),
-            invalidPhoneErrorNavigator = koinScope.get(),
+            onboardingInvalidPhoneErrorNavigator = koinScope.get(),
             avatarShufflerNavigator = koinScope.get(),
             accountBanNavigator = koinScope.get(),
             accountTerminationNavigator = koinScope.get(),
             destinationResolver = koinScope.get(),
             metricsTracker = koinScope.get(),
-            onboardingNavigationResultProducer = resultProducer
+            resultProducer = resultProducer
         )
     }, koinScope.get())
 
@@ -2424,10 +2424,10 @@ internal class ViewModelProvider internal constructor(
         OnboardingStartShufflerViewModelModule(scope, null),
         build = { vmScope ->
             OnboardingStartShufflerViewModelImpl(
-                responseHandler = vmScope,
+                scope = vmScope,
                 finalDestination = finalDestination,
                 onboardingType = onboardingType,
-                avatarEditorAppearanceBuilder = AvatarEditorAppearanceBuilderImpl()
+                appearanceBuilder = AvatarEditorAppearanceBuilderImpl()
             )
         }
     )
@@ -2442,24 +2442,24 @@ internal class ViewModelProvider internal constructor(
         onboardingType: OnboardingType,
     ): OnboardingStartViewModel =
         wrapViewModel(OnboardingStartViewModelImpl(
-            coroutineScope = scope,
-            navigationCoordinator = koinScope.get(),
+            scope = scope,
+            unityNavigationCoordinator = koinScope.get(),
             onboardingFeatureFlags = koinScope.get(),
             accountRepository = koinScope.get(),
             avatarRepository = koinScope.get(),
-            appleNavigator = koinScope.get(),
-            facebookNavigator = koinScope.get(),
-            snapchatNavigator = koinScope.get(),
-            tiktokNavigator = koinScope.get(),
-            googleNavigator = koinScope.get(),
-            modalNavigator = koinScope.get(),
-            nameAgeNavigator = koinScope.get(),
-            phoneNumberNavigator = koinScope.get(),
-            authErrorNavigator = koinScope.get(),
-            migrationErrorNavigator = koinScope.get(),
+            appleLoginNavigator = koinScope.get(),
+            facebookLoginNavigator = koinScope.get(),
+            snapchatLoginNavigator = koinScope.get(),
+            tiktokLoginNavigator = koinScope.get(),
+            googleLoginNavigator = koinScope.get(),
+            onboardingModalNavigator = koinScope.get(),
+            onboardingNameAgeNavigator = koinScope.get(),
+            onboardingPhoneNumberNavigator = koinScope.get(),
+            onboardingAuthErrorNavigator = koinScope.get(),
+            onboardingMigrationErrorNavigator = koinScope.get(),
             avatarShufflerNavigator = koinScope.get(),
-            accountBannedNavigator = koinScope.get(),
-            accountTerminatedNavigator = koinScope.get(),
+            accountBanNavigator = koinScope.get(),
+            accountTerminationNavigator = koinScope.get(),
             termsOfServiceNavigator = koinScope.get(),
             privacyPolicyNavigator = koinScope.get(),
             finalDestination = finalDestination,
@@ -2520,7 +2520,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation gets only the Koin scope and pulls its dependencies from it, unlike
         // the onboarding factories, which pass each dependency explicitly.
         return wrapViewModel(ParentalControlsConfirmDisableViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2550,7 +2550,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation resolves its coroutine scope and result producer from viewModelScope,
         // which carries the values bound by this call's module.
         return wrapViewModel(ParentalControlsEnterCurrentPasscodeViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2580,7 +2580,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation resolves its coroutine scope and result producer from viewModelScope,
         // which carries the values bound by this call's module.
         return wrapViewModel(ParentalControlsEnterNewPasscodeViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2610,7 +2610,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation resolves its coroutine scope and result producer from viewModelScope,
         // which carries the values bound by this call's module.
         return wrapViewModel(ParentalControlsEnterPasscodeViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2640,7 +2640,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation resolves its coroutine scope and result producer from viewModelScope,
         // which carries the values bound by this call's module.
         return wrapViewModel(ParentalControlsIncorrectPasscodeViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2670,7 +2670,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation resolves its coroutine scope and result producer from viewModelScope,
         // which carries the values bound by this call's module.
         return wrapViewModel(ParentalControlsMaximumAttemptsReachedViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2700,7 +2700,7 @@ internal class ViewModelProvider internal constructor(
         // The implementation resolves its coroutine scope and result producer from viewModelScope,
         // which carries the values bound by this call's module.
         return wrapViewModel(ParentalControlsUnableToSetPasscodeViewModelImpl(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get(),)
     }
 
@@ -2742,7 +2742,7 @@ internal class ViewModelProvider internal constructor(
         // The tracker comes from the outer `koinScope`, not the per-view-model scope, so it
         // outlives this view model.
         return wrapViewModel(ParentalControlsViewModelImpl(
-            koinScope = viewModelScope,
+            scope = viewModelScope,
         ), userActionTracker = koinScope.get<UserActionTracker>())
     }
 
@@ -2784,7 +2784,7 @@ internal class ViewModelProvider internal constructor(
         // through Koin.
         return wrapViewModel(ParentalControlsVerifyPasscodeViewModelImpl(
             compareRawPasscode = compareRawPasscode,
-            koinScope = viewModelScope,
+            scope = viewModelScope,
         ), koinScope.get<UserActionTracker>())
     }
 
@@ -2821,7 +2821,7 @@ internal class ViewModelProvider internal constructor(
 
         // Wrapped with the tracker from the outer scope.
         return wrapViewModel(ParentalControlsVerificationFailedViewModelImpl(
-            koinScope = viewModelScope,
+            scope = viewModelScope,
         ), userActionTracker = koinScope.get<UserActionTracker>())
     }
 
@@ -2835,15 +2835,15 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
     ): PermissionsModalViewModel = wrapViewModel(PermissionsModalViewModelImpl(
         usage = usage,
-        backNavigationResultProducer = resultProducer,
+        resultProducer = resultProducer,
         permissionsManager = koinScope.get<PermissionsManager>(),
         settingsRepository = koinScope.get<SettingsRepository>(),
-        cameraPermissionNavigator = koinScope.get<CameraPermissionRequiredViewModel.Navigator>(),
-        microphonePermissionNavigator = koinScope.get<MicrophonePermissionRequiredViewModel.Navigator>(),
-        micAndCameraPermissionNavigator = koinScope.get<MicAndCameraPermissionRequiredViewModel.Navigator>(),
-        notificationPermissionNavigator = koinScope.get<NotificationPermissionRequiredViewModel.Navigator>(),
-        contactsPermissionNavigator = koinScope.get<ContactsPermissionRequiredViewModel.Navigator>(),
-        bluetoothPermissionNavigator = koinScope.get<BluetoothPermissionRequiredViewModel.Navigator>(),
+        cameraPermissionRequiredNavigator = koinScope.get<CameraPermissionRequiredViewModel.Navigator>(),
+        micPermissionRequiredNavigator = koinScope.get<MicrophonePermissionRequiredViewModel.Navigator>(),
+        micAndCamPermissionRequiredNavigator = koinScope.get<MicAndCameraPermissionRequiredViewModel.Navigator>(),
+        notificationPermissionRequiredNavigator = koinScope.get<NotificationPermissionRequiredViewModel.Navigator>(),
+        contactsPermissionRequiredNavigator = koinScope.get<ContactsPermissionRequiredViewModel.Navigator>(),
+        bluetoothPermissionRequiredNavigator = koinScope.get<BluetoothPermissionRequiredViewModel.Navigator>(),
         scope = scope,
         osContext = koinScope.get<OsContext>(),
         featureFlags = koinScope.get<FeatureFlags>(),
@@ -2880,7 +2880,7 @@ internal class ViewModelProvider internal constructor(
 
         // Wrapped with the outer scope's tracker.
         return wrapViewModel(PartyRoomViewModelImpl(
-            koinScope = viewModelScope,
+            scope = viewModelScope,
         ), userActionTracker = koinScope.get<UserActionTracker>())
     }
 
@@ -2890,7 +2890,7 @@ internal class ViewModelProvider internal constructor(
     fun partyFullErrorViewModel(
         resultProducer: NavigationResultProducer<Unit>,
     ): PartyFullErrorViewModel = wrapViewModel(PartyFullErrorViewModelImpl(
-        backNavigationResultProducer = resultProducer,
+        resultProducer = resultProducer,
     ), userActionTracker = koinScope.get<UserActionTracker>())
 
     /**
@@ -2902,7 +2902,7 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): PartyHasBlockedUsersViewModel = wrapViewModel(PartyHasBlockedUsersViewModelImpl(
         partyId = partyId,
-        backNavigationResultProducer = resultProducer,
+        resultProducer = resultProducer,
         partyRepository = koinScope.get<PartyRepository>(),
         blockRepository = koinScope.get<BlockRepository>(),
         userProfileRepository = koinScope.get<UserProfileRepository>(),
@@ -2938,7 +2938,7 @@ internal class ViewModelProvider internal constructor(
         scope = scope,
         onSwipeDown = onSwipeDown,
         onProfileTappedOverride = null,
-        callerAccountId = accountId,
+        accountId = accountId,
     ), userActionTracker = koinScope.get<UserActionTracker>())
 
     /**
@@ -2972,7 +2972,7 @@ internal class ViewModelProvider internal constructor(
         scope = scope,
         onSwipeDown = onSwipeDown,
         onProfileTappedOverride = onProfileTappedOverride,
-        callerAccountId = accountId,
+        accountId = accountId,
     )
 
     fun phoneNumberTakenError(
@@ -3063,7 +3063,7 @@ internal class ViewModelProvider internal constructor(
             osContext = koinScope.get(),
             gameLauncher = koinScope.get(),
             sdkOverlayVisibilityProvider = koinScope.get(),
-            defaultParentScope = scope
+            scope = scope
         ),
         koinScope.get()
     )
@@ -3079,12 +3079,12 @@ internal class ViewModelProvider internal constructor(
     ): PostPartyFriendingViewModel = wrapViewModel(
         PostPartyFriendingViewModelImpl(
             asyncExecutorProvider = koinScope.get(),
-            accounts = accountIds,
+            accountIds = accountIds,
             friendsRepository = koinScope.get(),
             profileViewModelHelper = koinScope.get(),
             userProfileRepository = koinScope.get(),
             resultProducer = resultProducer,
-            defaultParentScope = scope
+            scope = scope
         ),
         koinScope.get()
     )
@@ -3138,7 +3138,7 @@ internal class ViewModelProvider internal constructor(
                 buildType = koinScope.get(),
                 appInfo = koinScope.get(),
                 asyncExecutorProvider = koinScope.get(),
-                profileViewModelHelper = koinScope.get()
+                profileHelper = koinScope.get()
             ),
             koinScope.get()
         )
@@ -3151,7 +3151,7 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope
     ): ProfileModuleViewModel = wrapViewModel(
         ProfileViewModelImpl(
-            profileViewModelHelper = koinScope.get(),
+            profileHelper = koinScope.get(),
             settingsRepository = koinScope.get(),
             deepLinkRepository = koinScope.get(),
             clipboardRepository = koinScope.get(),
@@ -3173,8 +3173,8 @@ internal class ViewModelProvider internal constructor(
             buildType = koinScope.get(),
             appInfo = koinScope.get(),
             asyncExecutorProvider = koinScope.get(),
-            parentScope = scope,
-            koinScope = koinScope
+            coroutineScope = scope,
+            scope = koinScope
         ),
         koinScope.get()
     )
@@ -3198,8 +3198,8 @@ internal class ViewModelProvider internal constructor(
         // The implementation receives only the child scope and resolves its own dependencies from
         // it, while telemetry for the wrapper comes from the outer Koin scope.
         return wrapViewModel(
-            instance = ProfileSettingsViewModelImpl(childScope),
-            telemetry = koinScope.get(),
+            viewModel = ProfileSettingsViewModelImpl(childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
@@ -3210,13 +3210,13 @@ internal class ViewModelProvider internal constructor(
     fun promptEnableNotifPermissionsViewModel(
         resultProducer: NavigationResultProducer<Boolean>
     ): EnableNotificationPermissionViewModel = wrapViewModel(
-        instance = EnableNotificationPermissionViewModelImpl(resultProducer),
-        telemetry = koinScope.get(),
+        viewModel = EnableNotificationPermissionViewModelImpl(resultProducer),
+        userActionTracker = koinScope.get(),
     )
 
     fun purchaseError(resultProducer: NavigationResultProducer<Boolean>): PurchaseErrorViewModel = wrapViewModel(
-        instance = PurchaseErrorViewModelImpl(resultProducer),
-        telemetry = koinScope.get(),
+        viewModel = PurchaseErrorViewModelImpl(resultProducer),
+        userActionTracker = koinScope.get(),
     )
 
     /**
@@ -3228,8 +3228,8 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
         scope: CoroutineScope,
     ): PurchasePendingApprovalViewModel = wrapViewModel(
-        instance = PurchasePendingApprovalViewModelImpl(id, koinScope.get(), resultProducer, scope),
-        telemetry = koinScope.get(),
+        viewModel = PurchasePendingApprovalViewModelImpl(id, koinScope.get(), resultProducer, scope),
+        userActionTracker = koinScope.get(),
     )
 
     fun removeGroupMemberFailedRetryError(
@@ -3243,8 +3243,8 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<RemoveGroupMemberRetryErrorViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = RemoveGroupMemberRetryErrorViewModelImpl(childScope),
-            telemetry = koinScope.get(),
+            viewModel = RemoveGroupMemberRetryErrorViewModelImpl(childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
@@ -3253,28 +3253,28 @@ internal class ViewModelProvider internal constructor(
      * models sharing whatever koinScope returns for those types.
      */
     fun reportBugViewModel(): ReportBugViewModel = wrapViewModel(
-        instance = ReportBugViewModelImpl(
+        viewModel = ReportBugViewModelImpl(
             osContext = koinScope.get(),
             deviceProvider = koinScope.get(),
-            accounts = koinScope.get(),
+            accountRepository = koinScope.get(),
             buildType = koinScope.get(),
             appInfo = koinScope.get(),
         ),
-        telemetry = koinScope.get(),
+        userActionTracker = koinScope.get(),
     )
 
     fun reportReasonPickerViewModel(resultProducer: NavigationResultProducer<ReportReason>): ReportReasonPickerViewModel =
         wrapViewModel(
-            instance = ReportReasonPickerViewModelImpl(resultProducer),
-            telemetry = koinScope.get(),
+            viewModel = ReportReasonPickerViewModelImpl(resultProducer),
+            userActionTracker = koinScope.get(),
         )
 
     fun reportReasonTextEntryViewModel(
         resultProducer: NavigationResultProducer<String>,
         scope: CoroutineScope,
     ): ReportReasonTextEntryViewModel = wrapViewModel(
-        instance = ReportReasonTextEntryViewModelImpl(resultProducer, scope),
-        telemetry = koinScope.get(),
+        viewModel = ReportReasonTextEntryViewModelImpl(resultProducer, scope),
+        userActionTracker = koinScope.get(),
     )
 
     /**
@@ -3285,8 +3285,8 @@ internal class ViewModelProvider internal constructor(
         allowCancel: Boolean,
         resultProducer: NavigationResultProducer<Boolean>,
     ): RetryErrorViewModel = wrapViewModel(
-        instance = RetryErrorViewModelImpl(allowCancel, resultProducer),
-        telemetry = koinScope.get(),
+        viewModel = RetryErrorViewModelImpl(allowCancel, resultProducer),
+        userActionTracker = koinScope.get(),
     )
 
     fun secondConfirmDeleteAccountViewModel(
@@ -3300,8 +3300,8 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<SecondConfirmDeleteAccountViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = SecondConfirmDeleteAccountViewModelImpl(childScope),
-            telemetry = koinScope.get(),
+            viewModel = SecondConfirmDeleteAccountViewModelImpl(childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
@@ -3316,8 +3316,8 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<SelectActivityViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = SelectActivityViewModelImpl(childScope),
-            telemetry = koinScope.get(),
+            viewModel = SelectActivityViewModelImpl(childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
@@ -3329,20 +3329,20 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<SettingsViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = SettingsViewModelImpl(childScope),
-            telemetry = koinScope.get(),
+            viewModel = SettingsViewModelImpl(childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
     fun shareFeedbackViewModel(): ShareFeedbackViewModel = wrapViewModel(
-        instance = ShareFeedbackViewModelImpl(
+        viewModel = ShareFeedbackViewModelImpl(
             osContext = koinScope.get(),
             deviceProvider = koinScope.get(),
-            accounts = koinScope.get(),
+            accountRepository = koinScope.get(),
             buildType = koinScope.get(),
             appInfo = koinScope.get(),
         ),
-        telemetry = koinScope.get(),
+        userActionTracker = koinScope.get(),
     )
 
     /**
@@ -3357,8 +3357,8 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<ShopEditorComponentPreviewViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = ShopEditorComponentPreviewViewModelImpl(id, childScope),
-            telemetry = koinScope.get(),
+            viewModel = ShopEditorComponentPreviewViewModelImpl(id, childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
@@ -3379,8 +3379,8 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<ShopSpaceThemePreviewViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = ShopSpaceThemePreviewViewModelImpl(id, dismissOnPurchase, childScope),
-            telemetry = koinScope.get(),
+            viewModel = ShopSpaceThemePreviewViewModelImpl(id, dismissOnPurchase, childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
@@ -3396,22 +3396,22 @@ internal class ViewModelProvider internal constructor(
         val childScope = koinScope.getKoin().createScope<ShopViewModel>()
         scope.launch { provideViewModel(childScope, koinModule) }
         return wrapViewModel(
-            instance = ShopViewModelImpl(childScope),
-            telemetry = koinScope.get(),
+            viewModel = ShopViewModelImpl(childScope),
+            userActionTracker = koinScope.get(),
         )
     }
 
     fun spaceFullErrorViewModel(resultProducer: NavigationResultProducer<Unit>): SpaceFullErrorViewModel =
         wrapViewModel(
-            instance = SpaceFullErrorViewModelImpl(resultProducer),
-            telemetry = koinScope.get(),
+            viewModel = SpaceFullErrorViewModelImpl(resultProducer),
+            userActionTracker = koinScope.get(),
         )
 
     fun spaceNotFoundErrorViewModel(
         resultProducer: NavigationResultProducer<Unit>,
     ): SpaceNotFoundErrorViewModel = wrapViewModel(
-        instance = SpaceNotFoundErrorViewModelImpl(resultProducer),
-        telemetry = koinScope.get(),
+        viewModel = SpaceNotFoundErrorViewModelImpl(resultProducer),
+        userActionTracker = koinScope.get(),
     )
 
     fun userProfileBottomCardViewModel(
@@ -3425,15 +3425,15 @@ internal class ViewModelProvider internal constructor(
         // result producer, account id and swipe callback go in directly, and everything else is
         // resolved at the time of the call.
         return UserProfileViewModelImpl(
-            context = UserProfileLaunchContext.TAPPED_BUNCHIE,
+            launchContext = UserProfileLaunchContext.TAPPED_BUNCHIE,
             timestampProvider = koinScope.get(),
             accountRepository = koinScope.get(),
             userProfileRepository = koinScope.get(),
             gamesRepository = koinScope.get(),
             friendsRepository = koinScope.get(),
             partyRepository = koinScope.get(),
-            inviter = koinScope.get(),
-            joiner = koinScope.get(),
+            spaceInstanceInviter = koinScope.get(),
+            spaceInstanceJoiner = koinScope.get(),
             blockRepository = koinScope.get(),
             spaceRepository = koinScope.get(),
             chatRepository = koinScope.get(),
@@ -3443,16 +3443,16 @@ internal class ViewModelProvider internal constructor(
             hapticFeedbackProducer = koinScope.get(),
             userProfileSettingsNavigator = koinScope.get(),
             confirmUnfriendNavigator = koinScope.get(),
-            directChatNavigator = koinScope.get(),
+            chatNavigator = koinScope.get(),
             profileModuleNavigator = koinScope.get(),
-            coroutineScope = scope,
+            scope = scope,
             resultProducer = resultProducer,
-            accountId = id,
-            flags = koinScope.get(),
+            id = id,
+            featureFlags = koinScope.get(),
             onSwipeDown = onSwipeDown,
             asyncExecutorProvider = koinScope.get(),
             joinActionTypeHelper = koinScope.get(),
-            tracker = koinScope.get(),
+            partyStatusTracker = koinScope.get(),
             startBreakoutPartyHelper = koinScope.get(),
             muteRepository = koinScope.get(),
             waveViewModelHelper = koinScope.get(),
@@ -3524,7 +3524,7 @@ internal class ViewModelProvider internal constructor(
         excludedUserIds: List<AccountId>,
         resultProducer: NavigationResultProducer<List<AccountId>>,
         scope: CoroutineScope,
-    ): StartChatModalViewModel = wrapViewModel(SelectFriendsModalViewModelImpl(
+    ): StartChatModalViewModel = wrapViewModel(run<StartChatModalViewModel> { SelectFriendsModalViewModelImpl(
         preselectedUserIds = preselectedUserIds,
         excludedUserIds = excludedUserIds,
         scope = scope.createViewModelScope(
@@ -3532,7 +3532,7 @@ internal class ViewModelProvider internal constructor(
             koinScope = koinScope,
             clazz = StartChatModalViewModel::class
         )
-    ), koinScope.get())
+    ) }, koinScope.get())
 
     /**
      * The only dependency is the legal config, and there is no result producer.
@@ -3598,7 +3598,7 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<UserProfileSettingsViewModel.Choice>
     ): UserProfileSettingsViewModel = wrapViewModel(UserProfileSettingsViewModelImpl(
         id = id,
-        friendsRepository = koinScope.get(),
+        friendRepository = koinScope.get(),
         blockRepository = koinScope.get(),
         userProfileRepository = koinScope.get(),
         abTestingRepository = koinScope.get(),
@@ -3619,7 +3619,7 @@ internal class ViewModelProvider internal constructor(
         launchContext: UserProfileLaunchContext
     ): UserProfileViewModel =
         wrapViewModel(UserProfileViewModelImpl(
-            timeProvider = koinScope.get(),
+            timestampProvider = koinScope.get(),
             accountRepository = koinScope.get(),
             userProfileRepository = koinScope.get(),
             gamesRepository = koinScope.get(),
@@ -3634,13 +3634,13 @@ internal class ViewModelProvider internal constructor(
             userPresenceHelper = koinScope.get(),
             userSafetyViewModelHelper = koinScope.get(),
             hapticFeedbackProducer = koinScope.get(),
-            userProfileSettingsViewModelNavigator = koinScope.get(),
-            confirmUnfriendViewModelNavigator = koinScope.get(),
-            asynchronousExecutorProducer = koinScope.get(),
-            profileModuleViewModelNavigator = koinScope.get(),
-            directChatViewModelNavigator = koinScope.get(),
+            userProfileSettingsNavigator = koinScope.get(),
+            confirmUnfriendNavigator = koinScope.get(),
+            asyncExecutorProvider = koinScope.get(),
+            profileModuleNavigator = koinScope.get(),
+            chatNavigator = koinScope.get(),
             featureFlags = koinScope.get(),
-            coroutineScope = scope,
+            scope = scope,
             resultProducer = resultProducer,
             id = id,
             launchContext = launchContext,
