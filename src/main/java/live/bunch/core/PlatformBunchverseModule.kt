@@ -7,6 +7,9 @@ import live.bunch.bunchverse.unity.UnityBridgeImpl
 import live.bunch.bunchverse.unity.UnityCommunicator
 import live.bunch.bunchverse.unity.UnityLogger
 import live.bunch.bunchverse.unity.UnityLoggerImpl
+import live.bunch.bunchverse.unity.navigation.UnityInitializationCoordinator
+import live.bunch.bunchverse.unity.navigation.UnityInitializationCoordinatorImpl
+import live.bunch.bunchverse.unity.navigation.UnityInitializationListener
 import live.bunch.bunchverse.unity.withMiddleware
 import live.bunch.metrics.CrashContextLogger
 import live.bunch.metrics.MetricsTracker
@@ -15,10 +18,11 @@ import live.bunch.model.UnityConfig
 import live.bunch.unity.UnityBunchAuthTokenCoordinator
 import live.bunch.unity.UnityBunchAuthTokenCoordinatorImpl
 import org.koin.core.module.Module
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
-internal actual class PlatformBunchverseModule {
-    actual fun module(): Module = module {
+class PlatformBunchverseModule {
+    fun module(): Module = module {
         // Created eagerly when the Koin application starts, so the communicator is set up before
         // any bridge or logger asks for it.
         single<UnityCommunicator>(createdAtStart = true) {
@@ -40,5 +44,7 @@ internal actual class PlatformBunchverseModule {
         single<UnityBunchAuthTokenCoordinator> {
             UnityBunchAuthTokenCoordinatorImpl()
         }
+        single { UnityInitializationCoordinatorImpl(get()) } binds
+            arrayOf(UnityInitializationCoordinator::class, UnityInitializationListener::class)
     }
 }
