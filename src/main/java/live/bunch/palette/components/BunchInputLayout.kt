@@ -163,7 +163,7 @@ class BunchInputLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         colorHint = editText?.currentHintTextColor ?: defaultColor
         setHintState()
         setErrorEnabled(stateError)
-        editText?.setOnFocus { hasFocus ->
+        editText?.onFocus = { hasFocus ->
             when {
                 // A focused field always gets the minimized hint. The expanded hint is used only
                 // when the field is unfocused and empty.
@@ -172,7 +172,7 @@ class BunchInputLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
                 else -> setHintMinimized()
             }
         }
-        editText?.setOnEnabled { isEnabled -> setEnabledState(isEnabled) }
+        editText?.onEnabled = { isEnabled -> setEnabledState(isEnabled) }
         binding.container.setOnClickListener {
 
             if (isEditTextEnabled()) {

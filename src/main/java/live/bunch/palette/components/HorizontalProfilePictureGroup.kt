@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import live.bunch.palette.R
 import live.bunch.palette.tools.dip
-import live.bunch.palette.tools.getCenterPointF
-import live.bunch.palette.tools.getVisibleChildCount
+import live.bunch.palette.tools.centerPointF
+import live.bunch.palette.tools.visibleChildCount
 import live.bunch.palette.tools.setupViewExtensions
 
 /**
@@ -30,12 +30,12 @@ class HorizontalProfilePictureGroup @JvmOverloads constructor(
     }
 
     init {
-        setupViewExtensions(context)
+        context.setupViewExtensions()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // padding is not taken into account
-        if (getVisibleChildCount(this) == 0) return /*no children, nothing to measure or layout*/
+        if (visibleChildCount == 0) return /*no children, nothing to measure or layout*/
         val height = b - t
 
         var x = 0
@@ -48,12 +48,12 @@ class HorizontalProfilePictureGroup @JvmOverloads constructor(
     }
 
 
-    override fun drawChild(canvas: Canvas?, child: View?, drawingTime: Long): Boolean {
+    override fun drawChild(canvas: Canvas, child: View?, drawingTime: Long): Boolean {
         if (canvas != null && child != null) {
             // A circle 2 dp wider than the child in the card background colour is drawn first,
             // giving each picture a border over the picture beneath it.
             canvas.drawCircle(
-                child.getCenterPointF().x, child.getCenterPointF().y,
+                child.centerPointF.x, child.centerPointF.y,
                 2.dip + child.width.toFloat() / 2,
                 eraser
             )

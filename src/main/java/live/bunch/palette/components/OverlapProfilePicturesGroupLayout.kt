@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import kotlin.math.floor
-import live.bunch.palette.tools.getVisibleChildCount
+import live.bunch.palette.tools.visibleChildCount
 import live.bunch.palette.tools.setupViewExtensions
 
 class OverlapProfilePicturesGroupLayout @JvmOverloads constructor(
@@ -33,11 +33,11 @@ class OverlapProfilePicturesGroupLayout @JvmOverloads constructor(
     }
 
     init {
-        setupViewExtensions(context)
+        context.setupViewExtensions()
     }
 
     override fun onLayout(changed: Boolean, leftSrc: Int, topSrc: Int, rightSrc: Int, bottomSrc: Int) {
-        val visibleCount = getVisibleChildCount()
+        val visibleCount = visibleChildCount
         if (visibleCount == 0) return
 
         val parentWidth = rightSrc - leftSrc

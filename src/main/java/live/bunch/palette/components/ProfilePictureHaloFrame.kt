@@ -22,6 +22,6 @@ class ProfilePictureHaloFrame @JvmOverloads constructor(
         if (backgroundTintList == null) {
             backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.thundercloud_grey))
         }
-        setupViewExtensions(context)
+        context.setupViewExtensions()
     }
 }

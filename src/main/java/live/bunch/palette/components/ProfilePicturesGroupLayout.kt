@@ -25,7 +25,7 @@ class ProfilePicturesGroupLayout @JvmOverloads constructor(
   private val eraser = Paint()
 
   init {
-    setupViewExtensions(context)
+    context.setupViewExtensions()
     val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.ProfilePicturesGroupLayout)
     eraser.color = styledAttrs.getColor(
         R.styleable.ProfilePicturesGroupLayout_child_background_color,
@@ -87,7 +87,7 @@ class ProfilePicturesGroupLayout @JvmOverloads constructor(
    * Before each child is drawn, a disc in the eraser colour 2dp wider than its radius is painted
    * behind it, cutting a ring into any earlier child it overlaps.
    */
-  override fun drawChild(canvas: Canvas?, child: View?, drawingTime: Long): Boolean {
+  override fun drawChild(canvas: Canvas, child: View?, drawingTime: Long): Boolean {
     if (canvas != null && child != null) {
       canvas.drawCircle(
           child.centerPointF.x,

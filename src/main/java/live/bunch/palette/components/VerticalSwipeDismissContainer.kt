@@ -122,7 +122,7 @@ class VerticalSwipeDismissContainer @JvmOverloads constructor(
         }
     }
 
-    private val dragHelper = ViewDragHelper.create(
+    private val dragHelper: ViewDragHelper = ViewDragHelper.create(
         /* forParent = */ this,
         /* sensitivity = */ 1f,
         /* cb = */ dragHelperCallback
