@@ -1,0 +1,53 @@
+package live.bunch.unicorn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import live.bunch.group.video.chat.party.games.R;
+
+/**
+ * The list row of layout/adapter_item_find_more_friends, bound through its root alone.
+ */
+public final class AdapterItemFindMoreFriendsBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private AdapterItemFindMoreFriendsBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterItemFindMoreFriendsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterItemFindMoreFriendsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.adapter_item_find_more_friends, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterItemFindMoreFriendsBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new AdapterItemFindMoreFriendsBinding((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,81 @@
+package live.bunch.unicorn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import live.bunch.group.video.chat.party.games.R;
+
+/**
+ * The list row of layout/binding_party_item_layout_request: container, titleTextView.
+ */
+public final class BindingPartyItemLayoutRequestBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  private BindingPartyItemLayoutRequestBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout container, @NonNull TextView titleTextView) {
+    this.rootView = rootView;
+    this.container = container;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BindingPartyItemLayoutRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BindingPartyItemLayoutRequestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.binding_party_item_layout_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BindingPartyItemLayoutRequestBinding bind(@NonNull View rootView) {
+    // The first missing child breaks out with its id, which names it in the error.
+    int id;
+    missingId: {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      return new BindingPartyItemLayoutRequestBinding((ConstraintLayout) rootView, container,
+          titleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
