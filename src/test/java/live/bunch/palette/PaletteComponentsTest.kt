@@ -1,0 +1,75 @@
+package live.bunch.palette
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import live.bunch.palette.components.NavigationBarLayout
+import live.bunch.palette.components.PresenceView
+import live.bunch.palette.components.SystemDialogLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Each component inflates its own layout and reads the attributes its layouts give it. */
+@RunWith(RobolectricTestRunner::class)
+class PaletteComponentsTest {
+
+    private val context = ContextThemeWrapper(
+        RuntimeEnvironment.getApplication(),
+        live.bunch.group.video.chat.party.games.R.style.Theme_Bunch
+    )
+
+    private fun attrs(vararg pairs: Pair<Int, String>) =
+        Robolectric.buildAttributeSet().apply { pairs.forEach { addAttribute(it.first, it.second) } }.build()
+
+    @Test
+    fun presenceViewReadsStateLockAndLocation() {
+        val view = PresenceView(context, attrs(
+            android.R.attr.text to "Ana",
+            R.attr.location_text to "In the park",
+            R.attr.state to "watching_youtube",
+            R.attr.locked to "true"
+        ))
+        assertEquals(PresenceView.State.WATCHING_YOUTUBE, view.state)
+        assertEquals("Ana", view.labelTextView.text.toString())
+        assertEquals(View.VISIBLE, view.locationTextView.visibility)
+        assertEquals(View.VISIBLE, view.lockIcon.visibility)
+
+        val plain = PresenceView(context, attrs(R.attr.state to "offline"))
+        assertEquals(PresenceView.State.OFFLINE, plain.state)
+        assertEquals(View.GONE, plain.locationTextView.visibility)
+        assertEquals(View.GONE, plain.lockIcon.visibility)
+    }
+
+    @Test
+    fun permissionCellMapsItsState() {
+        val cell = PermissionCell(context, attrs(R.attr.permissionState to "granted"))
+        assertEquals(PermissionCell.PermissionState.GRANTED, cell.permissionState)
+    }
+
+    @Test
+    fun systemDialogHidesTheButtonsItIsNotGiven() {
+        val dialog = SystemDialogLayout(context, attrs(
+            android.R.attr.dialogTitle to "Leave?",
+            android.R.attr.dialogMessage to "The party goes on without you.",
+            android.R.attr.positiveButtonText to "Leave"
+        ))
+        assertEquals("Leave?", dialog.titleTextView.text.toString())
+        assertEquals("The party goes on without you.", dialog.messageTextView.text.toString())
+        assertEquals("Leave", dialog.positiveButton.text.toString())
+        assertEquals(View.VISIBLE, dialog.positiveButton.visibility)
+        assertEquals(View.GONE, dialog.negativeButton.visibility)
+    }
+
+    @Test
+    fun navigationBarChildTakesItsRegion() {
+        val params = NavigationBarLayout.LayoutParams(context, attrs(
+            android.R.attr.layout_width to "match_parent",
+            android.R.attr.layout_height to "wrap_content",
+            R.attr.region to "center_column"
+        ))
+        assertEquals(NavigationBarLayout.LayoutParams.Region.CENTER_COLUMN, params.region)
+    }
+}
