@@ -3,8 +3,12 @@ package live.bunch.palette
 import android.view.ContextThemeWrapper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import live.bunch.palette.components.MultilineNotificationEmojiLayout
 import live.bunch.palette.components.NavigationBarLayout
 import live.bunch.palette.components.PresenceView
+import live.bunch.palette.components.RoundedTabBarItem
 import live.bunch.palette.components.SystemDialogLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -71,5 +75,31 @@ class PaletteComponentsTest {
             R.attr.region to "center_column"
         ))
         assertEquals(NavigationBarLayout.LayoutParams.Region.CENTER_COLUMN, params.region)
+    }
+
+    private fun View.find(id: Int): View = findViewById<View>(id)!!
+
+    @Test
+    fun tabBadgeShowsTheCountAndTintsOnlyItsOwnItem() {
+        val counted = RoundedTabBarItem(context, attrs(R.attr.badgeCount to "3"))
+        val dot = RoundedTabBarItem(context, attrs(R.attr.badgeCount to " "))
+        val none = RoundedTabBarItem(context, null)
+        assertEquals(View.VISIBLE, counted.find(R.id.badge_text_view).visibility)
+        assertEquals(View.VISIBLE, dot.find(R.id.badge).visibility)
+        assertEquals(View.GONE, dot.find(R.id.badge_text_view).visibility)
+        assertEquals(View.GONE, none.find(R.id.badge).visibility)
+
+        counted.badgeTint = Color.GREEN
+        assertEquals(false, counted.find(R.id.badge).background === dot.find(R.id.badge).background)
+    }
+
+    @Test
+    fun emojiNotificationColoursItsEmojiBackground() {
+        val layout = MultilineNotificationEmojiLayout(context, attrs(
+            R.attr.emoji_text to "🎉",
+            R.attr.emoji_color to "#FF00FF"
+        ))
+        assertEquals("🎉", layout.emojiView.text.toString())
+        assertEquals(Color.MAGENTA, (layout.emojiView.background as GradientDrawable).color!!.defaultColor)
     }
 }
