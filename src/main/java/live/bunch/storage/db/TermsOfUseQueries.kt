@@ -1,8 +1,8 @@
 /*
  * Reads and writes each account's latest accepted terms-of-use value in the terms_of_use table
  * through a SqlDriver. setLatestAcceptedTermsOfUse upserts the row and then notifies everything
- * listening on that table. Reads return a lazy Query whose listeners are registered under the same
- * table name, so they rerun after each write.
+ * listening on that table. Reads return a lazy Query whose listeners are kept in the list that
+ * write notifies, so they rerun after each write.
  */
 package live.bunch.storage.db
 
