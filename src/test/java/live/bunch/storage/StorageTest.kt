@@ -34,6 +34,8 @@ import live.bunch.storage.feature_discovery.FeatureDiscoveryStorageImpl
 import live.bunch.storage.games.GameLocalMetadataStorageImpl
 import live.bunch.storage.notifications.NotificationMetadataStorageImpl
 import live.bunch.storage.party.PartyStorageImpl
+import live.bunch.storage.party.PendingPartyExitStorage
+import live.bunch.storage.party.PendingPartyExitStorageImpl
 import live.bunch.storage.space.PendingSpaceExitStorage.PendingExit
 import live.bunch.storage.space.PendingSpaceExitStorageImpl
 import live.bunch.storage.terms_of_use.TermsOfUseStorageImpl
@@ -74,8 +76,8 @@ class StorageTest {
     fun pendingSpaceExitKeepsTogglesWithinAnInstanceAndResetsOnANewOne() = runBlocking {
         val storage = PendingSpaceExitStorageImpl(dbAccess)
         fun exit(instance: String, users: Int, microphone: Boolean) = PendingExit(
-            SpaceInstanceId(instance), false, null, SpaceName("Lounge"), null, users, 0, 0, 0,
-            microphone, false, null, 0,
+            SpaceInstanceId(instance), true, null, SpaceName("Lounge"), null, users, 2, 1, 5,
+            microphone, false, null, 3,
         )
         storage.updatePendingSpaceExit(exit("one", 3, microphone = true))
         storage.updatePendingSpaceExit(exit("one", 4, microphone = false))
@@ -86,6 +88,22 @@ class StorageTest {
 
         storage.updatePendingSpaceExit(null)
         assertNull(storage.getPendingSpaceExit())
+    }
+
+    @Test
+    fun pendingPartyExitMergesWithinAPartyAndStartsOverForAnother() = runBlocking {
+        val storage = PendingPartyExitStorageImpl(dbAccess)
+        fun exit(party: String, people: Set<AccountId>, games: List<String>, camera: Boolean) =
+            PendingPartyExitStorage.PendingExit(
+                PartyId(party), false, true, false, camera, false, games.map(::GameKey), 8, people,
+                1, 2, games.isNotEmpty(), false, false,
+            )
+        storage.updatePendingPartyExit(exit("p1", setOf(alice), listOf("chess"), camera = true))
+        storage.updatePendingPartyExit(exit("p1", setOf(bob), listOf("chess", "go"), camera = false))
+        assertEquals(exit("p1", setOf(alice, bob), listOf("chess", "go"), camera = true), storage.getPendingPartyExit())
+
+        storage.updatePendingPartyExit(exit("p2", setOf(bob), emptyList(), camera = false))
+        assertEquals(exit("p2", setOf(bob), emptyList(), camera = false), storage.getPendingPartyExit())
     }
 
     @Test

@@ -11,17 +11,18 @@ class PendingPartyExitStorageImpl(
     dbAccess.runAsync {
       // Read, clear and writes run in one transaction so a partial merge is never visible.
       it.pendingPartyExitQueries.transaction {
-        val exit = it.pendingPartyExitQueries.getPendingExit().executeAsList().firstOrNull()
+        var exit = it.pendingPartyExitQueries.getPendingExit().executeAsList().firstOrNull()
 
         // A different (or no) party replaces whatever was stored before
         if (exit?.party_id != pendingPartyExit?.id) {
           it.pendingPartyExitQueries.clearAll()
+          exit = null
         }
 
         if (pendingPartyExit == null) return@transaction
 
-        // Inserts a fresh row only when the party changed; the updates below then run against it,
-        // since exit still describes the old party.
+        // Inserts a fresh row only when the party changed; exit is then null, so every update below
+        // writes its value to the fresh row.
         if (exit?.party_id != pendingPartyExit.id) {
           it.pendingPartyExitQueries.setPendingExit(
             pendingPartyExit.id,

@@ -10,12 +10,13 @@ internal class PendingSpaceExitStorageImpl(private val dbAccess: DbAccess) : Pen
      */
     override suspend fun updatePendingSpaceExit(pendingSpaceExit: PendingExit?) = dbAccess.runAsync {
         it.pendingSpaceExitQueries.transaction {
-            val old = it.pendingSpaceExitQueries.getPendingExit().executeAsList().firstOrNull()
+            var old = it.pendingSpaceExitQueries.getPendingExit().executeAsList().firstOrNull()
 
             // A different instance id, including a switch to or from null, drops the stored row so
             // no counter or toggle from another space carries over.
             if (old?.space_instance_id != pendingSpaceExit?.spaceInstanceId) {
                 it.pendingSpaceExitQueries.clearPendingExit()
+                old = null
             }
             // A null argument ends here, so passing null clears the pending exit the same way
             // clearPendingSpaceExit does.
