@@ -23,6 +23,7 @@ import live.bunch.model.ShareCode
 import live.bunch.model.Timestamp
 import live.bunch.model.UserGameStatus
 import live.bunch.model.activity.ActivityDetails
+import live.bunch.model.friend.RelationshipDetails
 import live.bunch.model.block.BlurStatus
 import live.bunch.model.space.SpaceInstanceId
 import live.bunch.model.space.SpaceName
@@ -31,6 +32,7 @@ import live.bunch.storage.blur_status.BlurStatusStorageImpl
 import live.bunch.storage.contacts.ContactsStorageImpl
 import live.bunch.storage.db.BunchDb
 import live.bunch.storage.feature_discovery.FeatureDiscoveryStorageImpl
+import live.bunch.storage.friends.FriendsStorageImpl
 import live.bunch.storage.games.GameLocalMetadataStorageImpl
 import live.bunch.storage.notifications.NotificationMetadataStorageImpl
 import live.bunch.storage.party.PartyStorageImpl
@@ -104,6 +106,23 @@ class StorageTest {
 
         storage.updatePendingPartyExit(exit("p2", setOf(bob), emptyList(), camera = false))
         assertEquals(exit("p2", setOf(bob), emptyList(), camera = false), storage.getPendingPartyExit())
+    }
+
+    @Test
+    fun suggestedFriendsAreUnsetUntilStoredAndStayReadableWhenStale() = runBlocking {
+        val storage = FriendsStorageImpl(dbAccess, clock)
+        assertNull(storage.getSuggestedFriends().first())
+        storage.setSuggestedFriends(listOf(RelationshipDetails(alice, 1, null), RelationshipDetails(bob, 4, null)))
+        val stored = storage.getSuggestedFriends().first()
+        assertEquals(listOf(bob, alice), stored?.value)
+        assertEquals(5_000L, stored?.lastUpdatedTimestamp?.epochMs)
+        assertEquals(4, storage.relationshipDetails(bob).first()?.value?.mutualFriendCount)
+
+        storage.markSuggestedFriendsStale()
+        storage.removeSuggestedFriend(bob)
+        val stale = storage.getSuggestedFriends().first()
+        assertEquals(listOf(alice), stale?.value)
+        assertEquals(0L, stale?.lastUpdatedTimestamp?.epochMs)
     }
 
     @Test
