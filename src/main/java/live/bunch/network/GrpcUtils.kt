@@ -50,7 +50,7 @@ fun StatusException.toGrpcError() = GrpcError(
         // A code outside the known set maps to UNRECOGNIZED.
         null -> UNRECOGNIZED
     },
-    metadata = trailers.toKmmMetadata(),
+    trailers = trailers.toKmmMetadata(),
     message = message,
 )
 

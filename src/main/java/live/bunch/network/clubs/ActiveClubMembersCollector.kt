@@ -15,7 +15,7 @@ internal class ActiveClubMembersCollector(
     override suspend fun emit(value: ListActiveClubMembersResponse) {
         collector.emit(
             value.activeMembersList.map {
-                toModel(it)
+                it.toModel()
             }
         )
     }

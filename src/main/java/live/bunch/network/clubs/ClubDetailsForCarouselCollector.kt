@@ -14,8 +14,8 @@ internal class ClubDetailsForCarouselCollector(
 ) : FlowCollector<ListClubDetailsForCarouselResponse> {
     override suspend fun emit(value: ListClubDetailsForCarouselResponse) {
         collector.emit(
-            value.clubCarouselDetailsList.map {
-                toModel(it)
+            value.clubsList.map {
+                it.toModel()
             }
         )
     }

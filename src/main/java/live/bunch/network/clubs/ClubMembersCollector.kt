@@ -12,6 +12,6 @@ internal class ClubMembersCollector(
     private val collector: FlowCollector<List<ClubMembership>>,
 ) : FlowCollector<ListClubMembersResponse> {
     override suspend fun emit(value: ListClubMembersResponse) {
-        collector.emit(value.membersList.map { toModel(it) })
+        collector.emit(value.membersList.map { it.toModel() })
     }
 }

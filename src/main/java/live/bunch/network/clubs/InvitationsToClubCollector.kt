@@ -12,6 +12,6 @@ internal class InvitationsToClubCollector(
     private val collector: FlowCollector<List<ClubInvitation>>,
 ) : FlowCollector<ListInvitationsToClubResponse> {
     override suspend fun emit(value: ListInvitationsToClubResponse) {
-        collector.emit(value.invitationsList.map { toModel(it) })
+        collector.emit(value.invitationsList.map { it.toModel() })
     }
 }

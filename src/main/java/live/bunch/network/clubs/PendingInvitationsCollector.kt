@@ -13,6 +13,6 @@ internal class PendingInvitationsCollector(
     private val collector: FlowCollector<List<ClubInvitation>>,
 ) : FlowCollector<ListPendingInvitationsResponse> {
     override suspend fun emit(value: ListPendingInvitationsResponse) {
-        collector.emit(value.invitationsList.map { toModel(it) })
+        collector.emit(value.invitationsList.map { it.toModel() })
     }
 }

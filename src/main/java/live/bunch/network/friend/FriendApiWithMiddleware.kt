@@ -40,7 +40,7 @@ private class FriendApiWithMiddleware(
                 ),
                 emptySet()
             ),
-            block = {
+            makeApiCall = {
                 original.sendFriendRequest(
                     it.functionParameters["accountId"] as AccountId,
                     it.functionParameters["friendRequestContext"] as FriendRequestContext
@@ -65,7 +65,7 @@ private class FriendApiWithMiddleware(
                 ),
                 emptySet()
             ),
-            block = {
+            makeApiCall = {
                 original.dismissFriendRequest(
                     it.functionParameters["requestorAccountId"] as AccountId,
                     it.functionParameters["invitedAccountId"] as AccountId
@@ -79,7 +79,7 @@ private class FriendApiWithMiddleware(
     override suspend fun listPendingFriendRequests(): ApiResult<PendingFriendRequests> =
         middleware.onPerformSuspendingApiCall(
             Meta("listPendingFriendRequests", emptyMap(), emptySet()),
-            block = { original.listPendingFriendRequests() }
+            makeApiCall = { original.listPendingFriendRequests() }
         )
 
     override suspend fun acceptFriendRequest(requestorAccountId: AccountId): ApiResult<Unit> =
@@ -89,7 +89,7 @@ private class FriendApiWithMiddleware(
                 mapOf("requestorAccountId" to requestorAccountId),
                 emptySet()
             ),
-            block = { original.acceptFriendRequest(it.functionParameters["requestorAccountId"] as AccountId) }
+            makeApiCall = { original.acceptFriendRequest(it.functionParameters["requestorAccountId"] as AccountId) }
         )
 
     override suspend fun removeFriend(friendAccountId: AccountId): ApiResult<Unit> =
@@ -99,7 +99,7 @@ private class FriendApiWithMiddleware(
                 mapOf("friendAccountId" to friendAccountId),
                 emptySet()
             ),
-            block = { original.removeFriend(it.functionParameters["friendAccountId"] as AccountId) }
+            makeApiCall = { original.removeFriend(it.functionParameters["friendAccountId"] as AccountId) }
         )
 
     override suspend fun rejectFriendSuggestion(suggestedAccountId: AccountId): ApiResult<Unit> =
@@ -109,7 +109,7 @@ private class FriendApiWithMiddleware(
                 mapOf("suggestedAccountId" to suggestedAccountId),
                 emptySet()
             ),
-            block = { original.rejectFriendSuggestion(it.functionParameters["suggestedAccountId"] as AccountId) }
+            makeApiCall = { original.rejectFriendSuggestion(it.functionParameters["suggestedAccountId"] as AccountId) }
         )
 
     /**
@@ -119,7 +119,7 @@ private class FriendApiWithMiddleware(
     override fun listFriends(): Flow<List<FriendDetails>> =
         middleware.onPerformApiCall(
             Meta("listFriends", emptyMap(), emptySet()),
-            block = { original.listFriends() }
+            makeApiCall = { original.listFriends() }
         )
 
     /**
@@ -133,7 +133,7 @@ private class FriendApiWithMiddleware(
                 mapOf("limit" to limit),
                 emptySet()
             ),
-            block = { original.listSuggestedFriends(it.functionParameters["limit"] as Int) }
+            makeApiCall = { original.listSuggestedFriends(it.functionParameters["limit"] as Int) }
         )
 
     /**
@@ -148,13 +148,13 @@ private class FriendApiWithMiddleware(
                 mapOf("accountIds" to accountIds),
                 emptySet()
             ),
-            block = { original.getNonFriendDetails(it.functionParameters["accountIds"] as List<AccountId>) }
+            makeApiCall = { original.getNonFriendDetails(it.functionParameters["accountIds"] as List<AccountId>) }
         )
 
     override suspend fun listFriendProspects(): ApiResult<List<FriendProspect>> =
         middleware.onPerformSuspendingApiCall(
             Meta("listFriendProspects", emptyMap(), emptySet()),
-            block = { original.listFriendProspects() }
+            makeApiCall = { original.listFriendProspects() }
         )
 
     /**
@@ -169,7 +169,7 @@ private class FriendApiWithMiddleware(
                 mapOf("friendProspectIds" to friendProspectIds),
                 emptySet()
             ),
-            block = {
+            makeApiCall = {
                 original.inviteFriendProspects(it.functionParameters["friendProspectIds"] as List<FriendProspectId>)
             }
         )

@@ -31,9 +31,9 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun startHomeSpaceInstance(): ApiResult<StartHomeSpaceInstanceResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "startHomeSpaceInstance",
+                functionName = "startHomeSpaceInstance",
                 functionParameters = emptyMap(),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { _ ->
             original.startHomeSpaceInstance()
@@ -42,11 +42,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun getSpaceInstanceDetails(instanceId: SpaceInstanceId): ApiResult<GetSpaceInstanceDetailsResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "getSpaceInstanceDetails",
+                functionName = "getSpaceInstanceDetails",
                 functionParameters = mapOf(
                     "instanceId" to instanceId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localInstanceId = meta.functionParameters["instanceId"] as SpaceInstanceId
@@ -60,9 +60,9 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun restoreSpaceInstance(): ApiResult<RestoreSpaceInstanceResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "restoreSpaceInstance",
+                functionName = "restoreSpaceInstance",
                 functionParameters = emptyMap(),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { _ ->
             original.restoreSpaceInstance()
@@ -71,11 +71,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun leaveSpaceInstance(instanceId: SpaceInstanceId): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "leaveSpaceInstance",
+                functionName = "leaveSpaceInstance",
                 functionParameters = mapOf(
                     "instanceId" to instanceId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localInstanceId = meta.functionParameters["instanceId"] as SpaceInstanceId
@@ -90,11 +90,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun joinSpaceInstance(instanceId: SpaceInstanceId): ApiResult<JoinSpaceInstanceByInstanceIdResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "joinSpaceInstance",
+                functionName = "joinSpaceInstance",
                 functionParameters = mapOf(
                     "instanceId" to instanceId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localInstanceId = meta.functionParameters["instanceId"] as SpaceInstanceId
@@ -104,11 +104,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun joinSpaceInstance(shareCode: ShareCode): ApiResult<JoinSpaceInstanceByCodeResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "joinSpaceInstance",
+                functionName = "joinSpaceInstance",
                 functionParameters = mapOf(
                     "shareCode" to shareCode,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localShareCode = meta.functionParameters["shareCode"] as ShareCode
@@ -125,12 +125,12 @@ internal class SpaceInstanceApiWithMiddleware(
     ): ApiResult<JoinSpaceInstanceBySpaceIdResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "joinSpaceInstance",
+                functionName = "joinSpaceInstance",
                 functionParameters = mapOf(
                     "spaceId" to spaceId,
                     "batchJoinDetails" to batchJoinDetails,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localSpaceId = meta.functionParameters["spaceId"] as SpaceId
@@ -144,11 +144,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun joinSpaceInstance(partyId: PartyId): ApiResult<JoinSpaceInstanceByPartyIdResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "joinSpaceInstance",
+                functionName = "joinSpaceInstance",
                 functionParameters = mapOf(
                     "partyId" to partyId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localPartyId = meta.functionParameters["partyId"] as PartyId
@@ -158,11 +158,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun joinSpaceInstance(clubId: ClubId): ApiResult<JoinSpaceInstanceByClubIdResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "joinSpaceInstance",
+                functionName = "joinSpaceInstance",
                 functionParameters = mapOf(
                     "clubId" to clubId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localClubId = meta.functionParameters["clubId"] as ClubId
@@ -177,11 +177,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun inviteToSpaceInstance(friendAccountId: AccountId): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "inviteToSpaceInstance",
+                functionName = "inviteToSpaceInstance",
                 functionParameters = mapOf(
                     "friendAccountId" to friendAccountId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localFriendAccountId = meta.functionParameters["friendAccountId"] as AccountId
@@ -195,11 +195,11 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun kickFromHome(accountId: AccountId): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "kickFromHome",
+                functionName = "kickFromHome",
                 functionParameters = mapOf(
                     "accountId" to accountId,
                 ),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { meta ->
             val localAccountId = meta.functionParameters["accountId"] as AccountId
@@ -209,9 +209,9 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun kickAllFromHome(): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "kickAllFromHome",
+                functionName = "kickAllFromHome",
                 functionParameters = emptyMap(),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { _ ->
             original.kickAllFromHome()
@@ -220,9 +220,9 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun startBreakoutParty(): ApiResult<StartBreakoutPartyResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "startBreakoutParty",
+                functionName = "startBreakoutParty",
                 functionParameters = emptyMap(),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { _ ->
             original.startBreakoutParty()
@@ -231,9 +231,9 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun endHomeParty(): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "endHomeParty",
+                functionName = "endHomeParty",
                 functionParameters = emptyMap(),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { _ ->
             original.endHomeParty()
@@ -242,9 +242,9 @@ internal class SpaceInstanceApiWithMiddleware(
     override suspend fun refreshRtcToken(): ApiResult<RefreshRtcTokenResponse> =
         middleware.onPerformSuspendingApiCall(
             ApiMiddleware.Meta(
-                functionIdentifier = "refreshRtcToken",
+                functionName = "refreshRtcToken",
                 functionParameters = emptyMap(),
-                customMetadata = emptySet(),
+                attributes = emptySet(),
             ),
         ) { _ ->
             original.refreshRtcToken()

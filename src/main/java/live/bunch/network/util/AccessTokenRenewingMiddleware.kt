@@ -31,7 +31,7 @@ class AccessTokenRenewingMiddleware(
                 // emitted and the retried flow's items follow them.
                 apiCall.catch { e ->
                     if (e is GrpcError && e.status == GrpcError.Status.UNAUTHENTICATED) {
-                        logger.info {
+                        logger.i {
                             "Detected unauthenticated error on ${meta.functionName}, attempting to renew token"
                         }
 
@@ -39,8 +39,8 @@ class AccessTokenRenewingMiddleware(
                         // propagates instead of looping.
                         when (renewer.renewToken()) {
                             is ApiResult.Success -> (makeApiCall(meta) as Flow<*>).let { emitAll(it) }
-                            is ApiResult.Failure -> {
-                                logger.info { "Token failed to renew" }
+                            is ApiResult.Failure<*> -> {
+                                logger.i { "Token failed to renew" }
                                 // The original error is rethrown, not the renewal failure.
                                 throw e
                             }
@@ -62,14 +62,14 @@ class AccessTokenRenewingMiddleware(
         makeApiCall: suspend (meta: ApiMiddleware.Meta) -> T,
     ): T {
         return makeApiCall(meta).also { result ->
-            (result as? ApiResult.Failure)
+            (result as? ApiResult.Failure<*>)
                 ?.reason
                 ?.takeIf { (it as? GrpcError)?.status == GrpcError.Status.UNAUTHENTICATED }
                 ?.run {
                     // On renewal failure the first failure is returned, hiding why renewal failed.
                     return when (renewer.renewToken()) {
                         is ApiResult.Success -> makeApiCall(meta)
-                        is ApiResult.Failure -> result
+                        is ApiResult.Failure<*> -> result
                     }
                 }
         }

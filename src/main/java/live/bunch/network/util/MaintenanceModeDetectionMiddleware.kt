@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 import live.bunch.middleware.ApiMiddleware
+import live.bunch.middleware.ApiMiddleware.Meta
 import live.bunch.network.ApiResult
 import live.bunch.network.MaintenanceDetectionSink
 import live.bunch.network.MaintenanceModeException
@@ -39,7 +40,7 @@ internal class MaintenanceModeDetectionMiddleware(
         makeApiCall: suspend (meta: Meta) -> T
     ): T =
         makeApiCall(meta).let { apiCall ->
-            if (apiCall is ApiResult.Failure) {
+            if (apiCall is ApiResult.Failure<*>) {
                 // The failure is rebuilt with the mapped reason, which may be the same error when
                 // no flag is set.
                 apiFailure(apiCall.reason.mapReason())
