@@ -1,0 +1,136 @@
+package live.bunch.network
+
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.Duration
+import com.google.protobuf.MessageLite
+import com.google.protobuf.Timestamp
+import io.grpc.Metadata as GrpcMetadata
+import java.io.ByteArrayOutputStream
+import io.grpc.Status
+import io.grpc.StatusException
+import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.runBlocking
+import live.bunch.app.account.v1.GetParentalControlsResponse
+import live.bunch.app.account.v1.ParentalControlsDetails
+import live.bunch.model.AccountId
+import live.bunch.model.PartyId
+import live.bunch.model.clubs.ClubIcon
+import live.bunch.model.clubs.ClubProfile
+import live.bunch.model.ColorHex
+import live.bunch.model.chat.GroupRole
+import live.bunch.model.friend.AccountPresenceStatus
+import live.bunch.model.safety.AccountRestrictionDetails
+import live.bunch.model.chat.GroupMember
+import live.bunch.model.v1.OnlinePresence
+import live.bunch.network.errors.GrpcError
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MappersTest {
+    private fun timestamp(seconds: Long, nanos: Int = 0) =
+        Timestamp.newBuilder().setSeconds(seconds).setNanos(nanos).build()
+
+    /** The hand-written messages have no setters: they are read from the wire form, as the server sends them. */
+    private fun wire(write: CodedOutputStream.() -> Unit): ByteArray {
+        val out = ByteArrayOutputStream()
+        CodedOutputStream.newInstance(out).apply(write).flush()
+        return out.toByteArray()
+    }
+
+    private fun <T : MessageLite> T.parse(bytes: ByteArray): T {
+        @Suppress("UNCHECKED_CAST")
+        return parserForType.parseFrom(bytes) as T
+    }
+
+    @Test
+    fun `a temporary ban keeps its duration and start, any other restriction is a termination`() {
+        val tempBan = wire {
+            writeBool(1, true)
+            writeMessage(3, Duration.newBuilder().setSeconds(7200).build())
+            writeMessage(4, timestamp(1_700_000_000, 500_000_000))
+        }
+        val ban = live.bunch.app.account.v1.AccountRestrictionDetails.getDefaultInstance()
+            .parse(wire { writeByteArray(1, tempBan) })
+            .toModel()
+        assertEquals(
+            AccountRestrictionDetails.AccountTempBanDetails(
+                pendingReview = true,
+                banDuration = 2.hours,
+                appliedAsOf = live.bunch.model.Timestamp(1_700_000_000_500),
+                isIndefinite = false,
+            ),
+            ban,
+        )
+        assertEquals(
+            AccountRestrictionDetails.AccountStatusTerminated,
+            live.bunch.app.account.v1.AccountRestrictionDetails.getDefaultInstance().toModel(),
+        )
+    }
+
+    @Test
+    fun `parental controls are absent unless the response carries details`() {
+        assertNull(GetParentalControlsResponse.getDefaultInstance().toModel().parentalControlsDetails)
+        val details = GetParentalControlsResponse.newBuilder()
+            .setParentalControlsDetails(ParentalControlsDetails.newBuilder().setIsAcceptingFriendRequestsPinLocked(true))
+            .build()
+            .toModel()
+            .parentalControlsDetails!!
+        assertTrue(details.isAcceptingFriendRequestsPasscodeLocked)
+        assertFalse(details.arePublicSpacesDisabled)
+    }
+
+    @Test
+    fun `presence is online with its party, otherwise offline`() {
+        val onlinePresence = OnlinePresence.newBuilder()
+            .setOnlineSince(timestamp(10))
+            .setPartyId(PartyId("p").toProto())
+            .build()
+        val online = live.bunch.model.v1.AccountPresenceStatus.getDefaultInstance().parse(
+            wire {
+                writeMessage(1, AccountId("a").toProto())
+                writeInt64(2, 2)
+                writeMessage(4, onlinePresence)
+            }
+        ).toModel()
+        assertEquals(AccountId("a"), online.accountId)
+        assertEquals(2, online.version)
+        val status = online.status as AccountPresenceStatus.Status.Online
+        assertEquals(live.bunch.model.Timestamp(10_000), status.onlineSince)
+        assertEquals(PartyId("p"), status.partyPresence!!.partyId)
+        assertNull(status.integratedGamePresence)
+
+        val unknown = live.bunch.model.v1.AccountPresenceStatus.getDefaultInstance().toModel().status
+        assertNull((unknown as AccountPresenceStatus.Status.Offline).lastSeen)
+    }
+
+    @Test
+    fun `a blank club description is sent as none and read back as null`() {
+        val proto = ClubProfile("Club", " ", ClubIcon("x", ColorHex("#FFFFFF"))).toProto()
+        assertFalse(proto.hasDescription())
+        assertEquals(ClubProfile("Club", null, ClubIcon("x", ColorHex("#FFFFFF"))), proto.toModel())
+    }
+
+    @Test
+    fun `a group member of no known role is a plain member`() {
+        val member = wire {
+            writeMessage(1, AccountId("m").toProto())
+            writeEnum(2, 7)
+        }
+        val group = live.bunch.model.v1.Group.parseFrom(wire { writeByteArray(4, member) }).toModel()
+        assertEquals(listOf(GroupMember(AccountId("m"), GroupRole.MEMBER)), group.members)
+    }
+
+    @Test
+    fun `a gRPC status error becomes a GrpcError failure that keeps the text trailers`() = runBlocking {
+        val trailers = GrpcMetadata().apply {
+            put(GrpcMetadata.Key.of("maintenance-mode", GrpcMetadata.ASCII_STRING_MARSHALLER), "true")
+        }
+        val result = wrapRequest<Unit> { throw StatusException(Status.UNAVAILABLE, trailers) }
+        val error = (result as ApiResult.Failure).reason as GrpcError
+        assertEquals(GrpcError.Status.UNAVAILABLE, error.status)
+        assertEquals(listOf(Metadata.Item("maintenance-mode", "true")), error.trailers.items)
+    }
+}
