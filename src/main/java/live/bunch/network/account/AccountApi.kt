@@ -37,18 +37,18 @@ interface AccountApi {
      */
     suspend fun login(
         token: ThirdPartyAuthToken,
-        device: Device?
+        device: Device
     ): ApiResult<AccountAuth>
 
     /**
      * A null accountType is allowed and passed as is; displayName and age are sent unchecked here.
      */
     suspend fun createAccountFrom3rdPartyToken(
-        accountType: AccountType?,
+        accountType: AccountType,
         token: ThirdPartyAuthToken,
         displayName: String,
         age: Int,
-        device: Device?
+        device: Device
     ): ApiResult<AccountAuth>
 
     /**
@@ -90,7 +90,7 @@ interface AccountApi {
      */
     suspend fun updateParentalControlsPasscode(
         existingPasscode: ParentalControlsPasscode,
-        newPasscode: ParentalControlsPasscode
+        newPasscode: ParentalControlsPasscode?
     ): ApiResult<Unit>
 
     suspend fun setParentalControlsDetails(

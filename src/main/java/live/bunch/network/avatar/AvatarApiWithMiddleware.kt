@@ -25,7 +25,7 @@ internal class AvatarApiWithMiddleware(
         // Each call name and map key must match the lambda's lookups exactly; renaming one side
         // alone makes the cast fail at runtime.
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("createAvatar",
+            meta = ApiMiddleware.Meta("createAvatar",
                 mapOf("appearance" to appearance, "isCurrent" to isCurrent),
                 emptySet()
             )
@@ -50,7 +50,7 @@ internal class AvatarApiWithMiddleware(
     ): ApiResult<Unit> {
         // The same meta round-trip as createAvatar, over all three parameters.
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("updateAvatar",
+            meta = ApiMiddleware.Meta("updateAvatar",
                 mapOf("avatarId" to avatarId, "appearance" to appearance, "isCurrent" to isCurrent),
                 emptySet()
             )
@@ -68,7 +68,7 @@ internal class AvatarApiWithMiddleware(
 
     override suspend fun getAvatarsByAccountId(accountIds: List<AccountId>): ApiResult<GetAvatarsByAccountIdResponse> {
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("getAvatarsByAccountId",
+            meta = ApiMiddleware.Meta("getAvatarsByAccountId",
                 mapOf("accountIds" to accountIds),
                 emptySet()
             )
@@ -85,7 +85,7 @@ internal class AvatarApiWithMiddleware(
     override suspend fun listUserAvatars(): ApiResult<List<UserAvatar>> {
         // With no parameters the map is empty and the lambda ignores the meta.
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("listUserAvatars",
+            meta = ApiMiddleware.Meta("listUserAvatars",
                 emptyMap(),
                 emptySet()
             )
@@ -100,7 +100,7 @@ internal class AvatarApiWithMiddleware(
         content: ByteArray
     ): ApiResult<AvatarImage> {
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("uploadAvatarImage",
+            meta = ApiMiddleware.Meta("uploadAvatarImage",
                 mapOf("avatarId" to avatarId, "mimeType" to mimeType, "content" to content),
                 emptySet()
             )
@@ -115,7 +115,7 @@ internal class AvatarApiWithMiddleware(
 
     override suspend fun getAvatarEditorCategories(): ApiResult<AvatarEditorCategories> {
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("getAvatarEditorCategories",
+            meta = ApiMiddleware.Meta("getAvatarEditorCategories",
                 emptyMap(),
                 emptySet()
             )
@@ -126,7 +126,7 @@ internal class AvatarApiWithMiddleware(
 
     override suspend fun getAvatarShufflerPresets(): ApiResult<AvatarShufflerPresetsResponse> {
         return middleware.onPerformSuspendingApiCall(
-            callMeta = ApiMiddleware.Meta("getAvatarShufflerPresets",
+            meta = ApiMiddleware.Meta("getAvatarShufflerPresets",
                 emptyMap(),
                 emptySet()
             )

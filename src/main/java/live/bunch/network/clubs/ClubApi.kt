@@ -65,9 +65,9 @@ interface ClubApi {
      */
     suspend fun updateClubDetails(
         clubId: ClubId,
-        clubName: String,
-        clubDescription: String,
-        clubIcon: ClubIcon,
+        clubName: String?,
+        clubDescription: String?,
+        clubIcon: ClubIcon?,
     ): ApiResult<Unit>
 
     suspend fun generateInvitationToken(

@@ -27,3 +27,6 @@ private class DashAssistantApiWithMiddleware(
 		}
 	}
 }
+
+internal fun DashAssistantApi.withMiddleware(middleware: ApiMiddleware): DashAssistantApi =
+	DashAssistantApiWithMiddleware(original = this, middleware = middleware)

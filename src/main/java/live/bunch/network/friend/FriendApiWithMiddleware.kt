@@ -17,7 +17,7 @@ import live.bunch.network.ApiResult
  * by name. The middleware runs the block that calls original, so it sees each call and can change
  * its arguments.
  */
-private class FriendApiWithMiddleware(
+internal class FriendApiWithMiddleware(
     private val original: FriendApi,
     private val middleware: ApiMiddleware
 ) : FriendApi {

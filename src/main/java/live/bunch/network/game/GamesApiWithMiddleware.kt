@@ -13,9 +13,9 @@ internal class GamesApiWithMiddleware(
 ) : GamesApi {
     override fun getCatalogue(): Flow<GetCatalogueResponse> {
         val meta = ApiMiddleware.Meta(
-            endpointName = ::getCatalogue.name,
-            tags = emptyMap(),
-            observedFlows = emptySet(),
+            functionName = ::getCatalogue.name,
+            functionParameters = emptyMap(),
+            attributes = emptySet(),
         )
         // Flows go through onPerformApiCall, suspending calls through onPerformSuspendingApiCall.
         return middleware.onPerformApiCall(meta) {
@@ -25,9 +25,9 @@ internal class GamesApiWithMiddleware(
 
     override suspend fun getGameGroups(): ApiResult<GetGameGroupsResponse> {
         val meta = ApiMiddleware.Meta(
-            endpointName = ::getGameGroups.name,
-            tags = emptyMap(),
-            observedFlows = emptySet(),
+            functionName = ::getGameGroups.name,
+            functionParameters = emptyMap(),
+            attributes = emptySet(),
         )
         return middleware.onPerformSuspendingApiCall(meta) {
             original.getGameGroups()

@@ -17,7 +17,7 @@ interface UserProfileApi {
      * Username and display name are always sent together in one update.
      */
     suspend fun updateProfile(
-        username: String,
-        displayName: String
+        username: String?,
+        displayName: String?
     ): ApiResult<Unit>
 }

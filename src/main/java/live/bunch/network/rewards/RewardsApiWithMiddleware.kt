@@ -20,7 +20,7 @@ private class RewardsApiWithMiddleware(
         return ApiMiddleware.Meta(
             "listRewards",
             functionParameters = emptyMap(),
-            tags = emptySet()
+            attributes = emptySet()
         ).let {
             // Middleware decides whether and how the original call runs and may replace its
             // result.
@@ -34,7 +34,7 @@ private class RewardsApiWithMiddleware(
         return ApiMiddleware.Meta(
             "claimReward",
             functionParameters = mapOf("id" to id),
-            tags = emptySet()
+            attributes = emptySet()
         ).let {
             middleware.onPerformSuspendingApiCall(it) {
                 // The id is read back from Meta rather than captured, so middleware that rewrites

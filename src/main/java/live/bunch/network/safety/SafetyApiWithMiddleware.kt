@@ -32,9 +32,9 @@ internal class SafetyApiWithMiddleware(
         // Arguments are read back from functionParameters, so middleware may replace them; the
         // keys and casts must match the map above.
         original.reportAccount(
-            accountId = functionParameters["accountId"] as AccountId,
-            reason = functionParameters["reason"] as ReportReason,
-            reasonText = functionParameters["reasonText"] as String?,
+            accountId = it.functionParameters["accountId"] as AccountId,
+            reason = it.functionParameters["reason"] as ReportReason,
+            reasonText = it.functionParameters["reasonText"] as String?,
         )
     }
 

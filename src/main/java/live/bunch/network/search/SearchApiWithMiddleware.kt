@@ -13,7 +13,7 @@ import live.bunch.network.ApiResult
 internal class SearchApiWithMiddleware(
     private val original: SearchApi, private val middleware: ApiMiddleware
 ) : SearchApi {
-    override suspend fun search(query: String, type: SearchRequestType): ApiResult<SearchResponse?> =
+    override suspend fun search(query: String, type: SearchRequestType): ApiResult<SearchResponse> =
         middleware.onPerformSuspendingApiCall(
             meta = ApiMiddleware.Meta(
                 functionName = "search", functionParameters = mapOf(
@@ -27,15 +27,15 @@ internal class SearchApiWithMiddleware(
             // query and type, so the map keys must match the names above and the casts must match
             // the values put there.
             original.search(
-                functionParameters["query"] as String,
-                functionParameters["type"] as SearchRequestType
+                it.functionParameters["query"] as String,
+                it.functionParameters["type"] as SearchRequestType
             )
         }
 
     /**
      * Each method builds Meta with an empty set as its third argument.
      */
-    override suspend fun searchYouTubeVideo(query: String): ApiResult<List<YouTubeVideoDetails?>?> =
+    override suspend fun searchYouTubeVideo(query: String): ApiResult<List<YouTubeVideoDetails>> =
         middleware.onPerformSuspendingApiCall(
             meta = ApiMiddleware.Meta(
                 functionName = "searchYouTubeVideo", functionParameters = mapOf(
@@ -44,13 +44,13 @@ internal class SearchApiWithMiddleware(
                 emptySet()
             )
         ) {
-            original.searchYouTubeVideo(functionParameters["query"] as String)
+            original.searchYouTubeVideo(it.functionParameters["query"] as String)
         }
 
     /**
      * Takes no parameters, so an empty map is passed.
      */
-    override suspend fun youTubeTrendingVideos(): ApiResult<List<YouTubeVideoDetails?>?> =
+    override suspend fun youTubeTrendingVideos(): ApiResult<List<YouTubeVideoDetails>> =
         middleware.onPerformSuspendingApiCall(
             meta = ApiMiddleware.Meta(
                 functionName = "youTubeTrendingVideos", functionParameters = mapOf(),

@@ -19,7 +19,7 @@ private class SessionApiWithMiddleware(
             functionParameters = mapOf(
                 "requests" to requests
             ),
-            mockData = emptySet()
+            attributes = emptySet()
         )
         return middleware.onPerformApiCall(meta) {
             // The flow is read back from the parameters handed to the block, not the captured
@@ -37,7 +37,7 @@ private class SessionApiWithMiddleware(
         val meta = ApiMiddleware.Meta(
             functionName = "serviceAvailability",
             functionParameters = emptyMap(),
-            mockData = emptySet()
+            attributes = emptySet()
         )
         return middleware.onPerformSuspendingApiCall(meta) {
             original.serviceAvailability()
@@ -48,7 +48,7 @@ private class SessionApiWithMiddleware(
         val meta = ApiMiddleware.Meta(
             functionName = "checkClientVersion",
             functionParameters = emptyMap(),
-            mockData = emptySet()
+            attributes = emptySet()
         )
         return middleware.onPerformSuspendingApiCall(meta) {
             original.checkClientVersion()

@@ -24,9 +24,9 @@ internal class ShopApiWithMiddleware(
      */
     override suspend fun catalog(): ApiResult<StoreCatalogResponse> {
         val meta = Meta(
-            calleeName = "catalog",
+            functionName = "catalog",
             functionParameters = emptyMap(),
-            userInformation = setOf(),
+            attributes = setOf(),
         )
 
         return middleware.onPerformSuspendingApiCall(meta) {
@@ -36,9 +36,9 @@ internal class ShopApiWithMiddleware(
 
     override suspend fun avatarEditorCatalog(): ApiResult<AvatarEditorStoreCategories> {
         val meta = Meta(
-            calleeName = "avatarEditorCatalog",
+            functionName = "avatarEditorCatalog",
             functionParameters = emptyMap(),
-            userInformation = setOf(),
+            attributes = setOf(),
         )
 
         return middleware.onPerformSuspendingApiCall(meta) {
@@ -48,9 +48,9 @@ internal class ShopApiWithMiddleware(
 
     override suspend fun purchasedProducts(): ApiResult<List<ShopItemProduct>> {
         val meta = Meta(
-            calleeName = "purchasedProducts",
+            functionName = "purchasedProducts",
             functionParameters = emptyMap(),
-            userInformation = setOf(),
+            attributes = setOf(),
         )
 
         return middleware.onPerformSuspendingApiCall(meta) {
@@ -64,12 +64,12 @@ internal class ShopApiWithMiddleware(
     ): ApiResult<Unit> {
 
         val meta = Meta(
-            calleeName = "validatePurchaseReceipt",
+            functionName = "validatePurchaseReceipt",
             functionParameters = mapOf(
                 "sku" to sku,
                 "receipt" to receipt
             ),
-            userInformation = setOf(),
+            attributes = setOf(),
         )
 
         // Parameters are read back from the meta so the middleware may replace them
@@ -85,9 +85,9 @@ internal class ShopApiWithMiddleware(
 
     override suspend fun accountBalance(): ApiResult<AccountBalanceResponse> {
         val meta = Meta(
-            calleeName = "accountBalance",
+            functionName = "accountBalance",
             functionParameters = emptyMap(),
-            userInformation = setOf(),
+            attributes = setOf(),
         )
 
         return middleware.onPerformSuspendingApiCall(meta) {
@@ -101,9 +101,9 @@ internal class ShopApiWithMiddleware(
      */
     override suspend fun purchase(id: ShopItemId.TokenPurchasable): ApiResult<PurchaseItemResponse> {
         val meta = Meta(
-            calleeName = "purchase",
+            functionName = "purchase",
             functionParameters = mapOf("id" to id),
-            userInformation = setOf(),
+            attributes = setOf(),
         )
 
         return middleware.onPerformSuspendingApiCall(meta) {

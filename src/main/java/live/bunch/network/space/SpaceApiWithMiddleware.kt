@@ -22,9 +22,9 @@ private class SpaceApiWithMiddleware(
 
     override suspend fun getHomeSpace(): ApiResult<GetHomeSpaceResponse> {
         val meta = Meta(
-            methodName = "getHomeSpace",
+            functionName = "getHomeSpace",
             functionParameters = mapOf(),
-            seenByOtherMiddleware = setOf()
+            attributes = setOf()
         )
         
         // The lambda body is what actually reaches the wrapped SpaceApi; the middleware may skip
@@ -36,9 +36,9 @@ private class SpaceApiWithMiddleware(
 
     override suspend fun listHomeSpaceThemes(): ApiResult<ListHomeSpaceThemesResponse> {
         val meta = Meta(
-            methodName = "listHomeSpaceThemes",
+            functionName = "listHomeSpaceThemes",
             functionParameters = mapOf(),
-            seenByOtherMiddleware = setOf()
+            attributes = setOf()
         )
         
         return middleware.onPerformSuspendingApiCall(meta) {
@@ -48,9 +48,9 @@ private class SpaceApiWithMiddleware(
 
     override fun listPublicSpaces(): Flow<List<SpaceDetails>> {
         val meta = Meta(
-            methodName = "listPublicSpaces",
+            functionName = "listPublicSpaces",
             functionParameters = mapOf(),
-            seenByOtherMiddleware = setOf()
+            attributes = setOf()
         )
         
         // Flow results go through the non-suspending hook, since building the Flow does not
@@ -64,11 +64,11 @@ private class SpaceApiWithMiddleware(
         assetId: AssetId,
     ): ApiResult<Unit> {
         val meta = Meta(
-            methodName = "updateHomeSpaceTheme",
+            functionName = "updateHomeSpaceTheme",
             functionParameters = mapOf(
                 "assetId" to assetId
             ),
-            seenByOtherMiddleware = setOf()
+            attributes = setOf()
         )
 
         // The argument is read back from the Meta the middleware passes in, not from the method
@@ -86,9 +86,9 @@ private class SpaceApiWithMiddleware(
 
     override suspend fun getSpaceEditorCategories(): ApiResult<GetSpaceEditorCategoriesResponse> {
         val meta = Meta(
-            methodName = "getSpaceEditorCategories",
+            functionName = "getSpaceEditorCategories",
             functionParameters = mapOf(),
-            seenByOtherMiddleware = setOf()
+            attributes = setOf()
         )
         
         return middleware.onPerformSuspendingApiCall(meta) {
@@ -101,12 +101,12 @@ private class SpaceApiWithMiddleware(
         customizations: List<SpaceCustomizationUpdate>
     ): ApiResult<Unit> {
         val meta = Meta(
-            methodName = "updateSpaceCustomizations",
+            functionName = "updateSpaceCustomizations",
             functionParameters = mapOf(
                 "spaceId" to spaceId,
                 "customizations" to customizations
             ),
-            seenByOtherMiddleware = setOf()
+            attributes = setOf()
         )
 
         // The keys read here must match the ones put into functionParameters above, or the cast

@@ -33,7 +33,7 @@ interface SpaceInstanceApi {
      */
     suspend fun joinSpaceInstance(
         spaceId: SpaceId,
-        batchJoinDetails: BatchJoinDetails,
+        batchJoinDetails: BatchJoinDetails?,
     ): ApiResult<JoinSpaceInstanceBySpaceIdResponse>
 
     suspend fun joinSpaceInstance(
