@@ -43,7 +43,7 @@ internal class MaintenanceModeDetectionMiddleware(
             if (apiCall is ApiResult.Failure<*>) {
                 // The failure is rebuilt with the mapped reason, which may be the same error when
                 // no flag is set.
-                apiFailure(apiCall.reason.mapReason())
+                apiFailure<Any?>(apiCall.reason.mapReason())
             } else {
                 apiCall
             }
