@@ -15,6 +15,10 @@ public final class CheckParentalControlPinRequest extends
     /**
      * <code>.live.bunch.model.v1.ParentalControlsPin pin = 1;</code>
      */
+    public ParentalControlsPin getPin() {
+        return pin_ == null ? ParentalControlsPin.getDefaultInstance() : pin_;
+    }
+
     private void setPin(ParentalControlsPin value) {
         value.getClass();
         pin_ = value;
@@ -35,6 +39,10 @@ public final class CheckParentalControlPinRequest extends
         /**
          * <code>.live.bunch.model.v1.ParentalControlsPin pin = 1;</code>
          */
+        public ParentalControlsPin getPin() {
+            return instance.getPin();
+        }
+
         public CheckParentalControlPinRequest.Builder setPin(ParentalControlsPin value) {
             copyOnWrite();
             instance.setPin(value);

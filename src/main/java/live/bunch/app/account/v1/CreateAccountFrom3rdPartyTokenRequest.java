@@ -106,6 +106,41 @@ public final class CreateAccountFrom3rdPartyTokenRequest extends
 
     public static final int APPLE_FIELD_NUMBER = 3;
 
+    public FirebaseAuthToken getFirebase() {
+        return authTokenKindCase_ == 1 ? (FirebaseAuthToken) authTokenKind_ : FirebaseAuthToken.getDefaultInstance();
+    }
+
+    public SnapchatAuthToken getSnapchat() {
+        return authTokenKindCase_ == 2
+                ? (SnapchatAuthToken) authTokenKind_
+                : SnapchatAuthToken.newBuilder().getDefaultInstanceForType();
+    }
+
+    public TiktokAuthToken getTiktok() {
+        return authTokenKindCase_ == 9 ? (TiktokAuthToken) authTokenKind_ : TiktokAuthToken.getDefaultInstance();
+    }
+
+    public AccountType getAccountType() {
+        AccountType result = AccountType.forNumber(accountType_);
+        return result == null ? AccountType.UNRECOGNIZED : result;
+    }
+
+    public DisplayName getDisplayName() {
+        return displayName_ == null ? DisplayName.getDefaultInstance() : displayName_;
+    }
+
+    public int getAge() {
+        return age_;
+    }
+
+    public Device getDevice() {
+        return device_ == null ? Device.newBuilder().getDefaultInstanceForType() : device_;
+    }
+
+    public Locale getDefaultLocale() {
+        return defaultLocale_ == null ? Locale.getDefaultInstance() : defaultLocale_;
+    }
+
     public static CreateAccountFrom3rdPartyTokenRequest.Builder newBuilder() {
         return (CreateAccountFrom3rdPartyTokenRequest.Builder) DEFAULT_INSTANCE.createBuilder();
     }
@@ -117,6 +152,39 @@ public final class CreateAccountFrom3rdPartyTokenRequest extends
             super(DEFAULT_INSTANCE);
         }
 
+
+
+        public FirebaseAuthToken getFirebase() {
+            return instance.getFirebase();
+        }
+
+        public SnapchatAuthToken getSnapchat() {
+            return instance.getSnapchat();
+        }
+
+        public TiktokAuthToken getTiktok() {
+            return instance.getTiktok();
+        }
+
+        public AccountType getAccountType() {
+            return instance.getAccountType();
+        }
+
+        public DisplayName getDisplayName() {
+            return instance.getDisplayName();
+        }
+
+        public int getAge() {
+            return instance.getAge();
+        }
+
+        public Device getDevice() {
+            return instance.getDevice();
+        }
+
+        public Locale getDefaultLocale() {
+            return instance.getDefaultLocale();
+        }
 
         /**
          * <code>.live.bunch.model.v1.FirebaseAuthToken firebase = 1;</code>
@@ -159,6 +227,12 @@ public final class CreateAccountFrom3rdPartyTokenRequest extends
         /**
          * <code>.live.bunch.model.v1.DisplayName display_name = 5;</code>
          */
+        public CreateAccountFrom3rdPartyTokenRequest.Builder setDisplayName(DisplayName value) {
+            copyOnWrite();
+            instance.setDisplayName(value);
+            return this;
+        }
+
         public CreateAccountFrom3rdPartyTokenRequest.Builder setDisplayName(
                 DisplayName.Builder builderForValue) {
             copyOnWrite();
@@ -190,6 +264,12 @@ public final class CreateAccountFrom3rdPartyTokenRequest extends
         /**
          * <code>.live.bunch.model.v1.Locale default_locale = 8;</code>
          */
+        public CreateAccountFrom3rdPartyTokenRequest.Builder setDefaultLocale(Locale value) {
+            copyOnWrite();
+            instance.setDefaultLocale(value);
+            return this;
+        }
+
         public CreateAccountFrom3rdPartyTokenRequest.Builder setDefaultLocale(
                 Locale.Builder builderForValue) {
             copyOnWrite();

@@ -1,5 +1,9 @@
 package live.bunch.app.space.v1
 
+@kotlin.jvm.JvmName("-initializerefreshRTCTokenRequest")
+public inline fun refreshRTCTokenRequest(block: live.bunch.app.space.v1.RefreshRTCTokenRequestKt.Dsl.() -> kotlin.Unit): live.bunch.app.space.v1.RefreshRTCTokenRequest =
+  live.bunch.app.space.v1.RefreshRTCTokenRequestKt.Dsl._create(live.bunch.app.space.v1.RefreshRTCTokenRequest.newBuilder()).apply { block() }._build()
+
 class RefreshRTCTokenRequestKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker

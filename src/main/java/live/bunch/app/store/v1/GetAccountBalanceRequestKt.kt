@@ -1,5 +1,9 @@
 package live.bunch.app.store.v1
 
+@kotlin.jvm.JvmName("-initializegetAccountBalanceRequest")
+public inline fun getAccountBalanceRequest(block: live.bunch.app.store.v1.GetAccountBalanceRequestKt.Dsl.() -> kotlin.Unit): live.bunch.app.store.v1.GetAccountBalanceRequest =
+  live.bunch.app.store.v1.GetAccountBalanceRequestKt.Dsl._create(live.bunch.app.store.v1.GetAccountBalanceRequest.newBuilder()).apply { block() }._build()
+
 /**
  * Holds the DSL scope for building a GetAccountBalanceRequest; the message has no settable fields
  * here, so the scope only wraps a builder and builds it.

@@ -1,5 +1,9 @@
 package live.bunch.app.store.v1
 
+@kotlin.jvm.JvmName("-initializegetAvatarEditorStoreRequest")
+public inline fun getAvatarEditorStoreRequest(block: live.bunch.app.store.v1.GetAvatarEditorStoreRequestKt.Dsl.() -> kotlin.Unit): live.bunch.app.store.v1.GetAvatarEditorStoreRequest =
+  live.bunch.app.store.v1.GetAvatarEditorStoreRequestKt.Dsl._create(live.bunch.app.store.v1.GetAvatarEditorStoreRequest.newBuilder()).apply { block() }._build()
+
 /**
  * DSL scope for GetAvatarEditorStoreRequest; with no fields exposed it only creates a builder and
  * turns it into a message at the end.
