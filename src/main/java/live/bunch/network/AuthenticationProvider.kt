@@ -3,8 +3,8 @@ package live.bunch.network
 import live.bunch.model.AccessToken
 
 /**
- * Supplies the access token attached to authenticated requests.
+ * Supplies the access token attached to authenticated requests; null while no account is logged in.
  */
 interface AuthenticationProvider {
-    val accessToken: AccessToken
+    fun getAccessToken(): AccessToken?
 }

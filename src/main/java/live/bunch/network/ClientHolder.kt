@@ -108,7 +108,7 @@ class ClientHolder<T : AbstractCoroutineStub<T>>(
                     val accessToken: AccessToken = authenticationProvider.getAccessToken()
                         ?: throw GrpcError(
                             GrpcError.Status.UNAUTHENTICATED,
-                            description = "Auth interceptor did not find access token, failing request early"
+                            message = "Auth interceptor did not find access token, failing request early"
                         )
                     headers?.put(
                         Metadata.Key.of(

@@ -58,7 +58,7 @@ public class PartyApiImpl(
                 // service as it is.
                 ProtoGetPartyDetailsResponse.Result.RESULT_OK ->
                     GetPartyDetailsResponse(
-                        parties = response.partyDetailsList.map { it.toModel() },
+                        partyDetails = response.partyDetailsList.map { it.toModel() },
                         notFoundPartyIds = response.notFoundPartyIdsList.map { it.toModel() },
                     )
 

@@ -51,8 +51,8 @@ class SessionApiImpl(
             val response = stub.checkClientVersion(request)
             // Proto getters return a default instance when unset, so presence is checked first and
             // missing details map to null.
-            val details = if (response.hasLatestVersionDetails()) {
-                response.latestVersionDetails.toModel()
+            val details = if (response.hasClientAppVersionDetails()) {
+                response.clientAppVersionDetails.toModel()
             } else {
                 null
             }

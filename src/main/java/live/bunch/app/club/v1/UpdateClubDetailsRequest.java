@@ -43,6 +43,24 @@ public  final class UpdateClubDetailsRequest extends
      * New name of the club.
      * </pre>
      */
+    public live.bunch.model.v1.ClubName getName() {
+        return name_ == null ? live.bunch.model.v1.ClubName.getDefaultInstance() : name_;
+    }
+
+    public live.bunch.model.v1.ClubDescription getDescription() {
+        return descriptionKindCase_ == 4
+                ? (live.bunch.model.v1.ClubDescription) descriptionKind_
+                : live.bunch.model.v1.ClubDescription.getDefaultInstance();
+    }
+
+    public boolean getClearDescription() {
+        return descriptionKindCase_ == 5 && (Boolean) descriptionKind_;
+    }
+
+    public live.bunch.model.v1.ClubIcon getIcon() {
+        return icon_ == null ? live.bunch.model.v1.ClubIcon.getDefaultInstance() : icon_;
+    }
+
     private void setName(live.bunch.model.v1.ClubName value) {
         value.getClass();
         name_ = value;
@@ -124,6 +142,22 @@ public  final class UpdateClubDetailsRequest extends
          * New name of the club.
          * </pre>
          */
+        public live.bunch.model.v1.ClubName getName() {
+            return instance.getName();
+        }
+
+        public live.bunch.model.v1.ClubDescription getDescription() {
+            return instance.getDescription();
+        }
+
+        public boolean getClearDescription() {
+            return instance.getClearDescription();
+        }
+
+        public live.bunch.model.v1.ClubIcon getIcon() {
+            return instance.getIcon();
+        }
+
         public Builder setName(live.bunch.model.v1.ClubName value) {
             copyOnWrite();
             instance.setName(value);
