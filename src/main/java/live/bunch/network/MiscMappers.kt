@@ -54,3 +54,16 @@ fun live.bunch.model.v1.YouTubeVideoDetails.toModel(): YouTubeVideoDetails = You
     uploadTime = uploadTime.toModel(),
     viewCount = viewCount,
 )
+
+fun live.bunch.app.game.v1.GetGameGroupsResponse.toModel(): live.bunch.network.game.GetGameGroupsResponse =
+    live.bunch.network.game.GetGameGroupsResponse(
+        gameGroupsList.map { group ->
+            live.bunch.model.GameGroup(
+                live.bunch.model.GameGroupId(group.gameGroupId),
+                group.gameGroupItemsList.map { live.bunch.model.GameGroupItem(it.gameKey.toModel(), it.priority) },
+            )
+        }
+    )
+
+fun live.bunch.model.v1.PartyInvitation.toModel(): live.bunch.model.PartyInvitation =
+    live.bunch.model.PartyInvitation(inviter.toModel(), partyId.toModel(), expiration.toModel())
