@@ -7,7 +7,7 @@ interface CrashContextLogger {
 
     fun log(message: String)
 
-    fun identify(userId: String)
+    fun identify(userId: String?)
 
     fun logNonFatal(error: Exception)
 }

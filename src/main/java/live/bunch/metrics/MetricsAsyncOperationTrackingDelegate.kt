@@ -42,7 +42,7 @@ class MetricsAsyncOperationTrackingDelegate(
             stallingJobs.forEach(Job::cancel)
             tracker.operationComplete(
                 label = label,
-                durationMillis = startTime!!.elapsedNow().inWholeMilliseconds,
+                executionTimeMilliseconds = startTime!!.elapsedNow().inWholeMilliseconds,
                 error = error,
             )
         }
@@ -50,7 +50,7 @@ class MetricsAsyncOperationTrackingDelegate(
         private fun onStalling() {
             tracker.operationStalling(
                 label = label,
-                durationMillis = startTime!!.elapsedNow().inWholeMilliseconds,
+                executionTimeMilliseconds = startTime!!.elapsedNow().inWholeMilliseconds,
             )
         }
     }
