@@ -2,12 +2,15 @@ package live.bunch.chat
 
 import co.touchlab.kermit.Logger
 import io.getstream.chat.android.client.ChatClient
+import io.getstream.chat.android.client.models.Attachment
 import io.getstream.chat.android.client.models.Channel
+import io.getstream.chat.android.client.models.Message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import live.bunch.model.chat.ChatCID
 import live.bunch.model.chat.ChatId
+import live.bunch.model.chat.ChatImage
 import live.bunch.network.ApiResult
 import live.bunch.network.apiFailure
 import live.bunch.network.apiSuccess
@@ -96,4 +99,11 @@ internal class ChannelControllerImpl(
         }
     }
 
+    override suspend fun sendMessage(text: String, image: ChatImage?): ApiResult<Unit> = initialize().andThen { chatCid ->
+        val attachments = listOfNotNull(
+            image?.let { Attachment(type = "image", imageUrl = it.url.path, mimeType = it.mimeType.toString()) }
+        )
+        val message = Message(text = text, attachments = attachments.toMutableList())
+        client.first().channel(chatCid.rawValue).sendMessage(message).toApiResultCoroutine().toUnit()
+    }
 }

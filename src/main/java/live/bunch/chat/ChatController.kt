@@ -6,6 +6,7 @@ import live.bunch.model.UserProfile
 import live.bunch.model.chat.ChatCID
 import live.bunch.model.chat.ChatChannel
 import live.bunch.model.chat.ChatId
+import live.bunch.model.chat.ChatImage
 import live.bunch.model.chat.ChatMessage
 import live.bunch.model.chat.ChatToken
 import live.bunch.network.ApiResult
@@ -66,6 +67,9 @@ interface ChatController {
 
         // Runs initialize first, so it can fail for the same reasons.
         suspend fun clearHistory(): ApiResult<Unit>
+
+        // Runs initialize first; the image, when given, goes along as an attachment.
+        suspend fun sendMessage(text: String, image: ChatImage?): ApiResult<Unit>
     }
 
 }

@@ -7,5 +7,5 @@ interface IdentityListener {
      * fromLocalAuth tells a change made by a login or logout on this device apart from one found
      * some other way.
      */
-    fun onIdentityChanged(accountId: AccountId, fromLocalAuth: Boolean)
+    fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean)
 }

@@ -9,7 +9,7 @@ import live.bunch.model.chat.GroupId
  * Collects every page of the group's members and returns them joined in page order. If the flow
  * emits no pages, last throws NoSuchElementException.
  */
-private class GroupMembersLoader(
+internal class GroupMembersLoader(
     private val repository: ChatRepositoryImpl,
     private val groupId: GroupId
 ) {

@@ -7,7 +7,7 @@ import live.bunch.chat.ChatController
 import live.bunch.model.AccountId
 import live.bunch.network.requireSuccess
 
-private class IdentityChangeCollector(
+internal class IdentityChangeCollector(
     private val repository: ChatRepositoryImpl,
     private val accountId: AccountId
 ) : FlowCollector<Boolean> {

@@ -6,7 +6,7 @@ import live.bunch.model.InAppNotificationEvent
 import live.bunch.model.chat.ChatId
 import live.bunch.model.chat.ChatMessage
 
-private class MessageNotificationCollector(
+internal class MessageNotificationCollector(
     private val repository: ChatRepositoryImpl
 ) : FlowCollector<ChatMessage> {
 

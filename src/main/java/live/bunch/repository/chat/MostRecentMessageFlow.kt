@@ -10,7 +10,7 @@ import live.bunch.model.chat.ChatMessage
  * Maps each channel to its most recent message, emitting null when the channel itself is null;
  * duplicates are passed through unchanged.
  */
-private class MostRecentMessageFlow(private val source: Flow<ChatChannel?>) : Flow<ChatMessage?> {
+internal class MostRecentMessageFlow(private val source: Flow<ChatChannel?>) : Flow<ChatMessage?> {
     override suspend fun collect(collector: FlowCollector<ChatMessage?>) {
         source.collect { channel ->
             collector.emit(channel?.mostRecentMessage)

@@ -36,3 +36,47 @@ fun AbTestingRepository.isClubCreationAllowed(): Flow<Boolean> =
 fun AbTestingRepository.isCameraSafetyEnabled(): Flow<Boolean> =
     variant(ActiveExperiments.ENABLE_CAMERA_SAFETY.id)
         .map { it.value == "enabled" }
+
+fun AbTestingRepository.isStatusUpdatesEnabled(): Flow<Boolean> =
+    variant(ActiveExperiments.ENABLE_STATUS_UPDATES.id)
+        .map { it.value == "enabled" }
+
+fun AbTestingRepository.isKaraokeEnabled(): Flow<Boolean> =
+    variant(ActiveExperiments.ENABLE_KARAOKE.id)
+        .map { it.value == "enabled" }
+
+fun AbTestingRepository.isMusicOnProfileEnabled(): Flow<Boolean> =
+    variant(ActiveExperiments.ENABLE_MUSIC_ON_PROFILE.id)
+        .map { it.value == "enabled" }
+
+fun AbTestingRepository.isDashAssistantEnabled(): Flow<Boolean> =
+    variant(ActiveExperiments.ENABLE_DASH_ASSISTANT.id)
+        .map { it.value == "enabled" }
+
+fun AbTestingRepository.isOnDemandUnityEnabled(): Flow<Boolean> =
+    variant(ActiveExperiments.ENABLE_ON_DEMAND_UNITY.id)
+        .map { it.value == "enabled" }
+
+fun AbTestingRepository.isOnboarding_1_5_Phase_2_Enabled(): Flow<Boolean> =
+    variant(ActiveExperiments.ONBOARDING_1_5_PHASE_2.id)
+        .map { it.value == "enabled" }
+
+fun AbTestingRepository.isPublicSpaceGuidelinesEnabled(): Flow<Boolean> =
+    variant(ActiveExperiments.PUBLIC_SPACE_GUIDELINES.id)
+        .map { it.value == "enabled" }
+
+/**
+ * The variant's name with the share text its payload carries under "text"; null when the user is
+ * in no variant or the payload has no text, so the caller keeps its default text.
+ */
+fun AbTestingRepository.shareDeepLinkTextVariant(): Flow<DeepLinkTextVariant?> =
+    variant(ActiveExperiments.SHARE_DEEP_LINK_TEXT.id).map { it.toDeepLinkTextVariant() }
+
+fun AbTestingRepository.shareDeepLinkTextVariantHouseParty(): Flow<DeepLinkTextVariant?> =
+    variant(ActiveExperiments.SHARE_DEEP_LINK_TEXT_HOUSE_PARTY.id).map { it.toDeepLinkTextVariant() }
+
+private fun Variant.toDeepLinkTextVariant(): DeepLinkTextVariant? {
+    val name = value ?: return null
+    val text = (payload as? Map<*, *>)?.get("text") as? String ?: return null
+    return DeepLinkTextVariant(variantName = name, text = text)
+}

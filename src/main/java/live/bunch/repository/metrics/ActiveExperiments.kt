@@ -22,5 +22,14 @@ enum class ActiveExperiments(val id : ExperimentId) {
     ONBOARDING_TUTORIAL(ExperimentId("onboarding-tutorial")),
     ONBOARDING_TOOLTIPS(ExperimentId("onboarding-tooltips")),
     CLUB_CREATION_ALLOWLIST(ExperimentId("club-creation-allowlist")),
-    ENABLE_CAMERA_SAFETY(ExperimentId("enable-camera-safety"))
+    ENABLE_CAMERA_SAFETY(ExperimentId("enable-camera-safety")),
+    ENABLE_STATUS_UPDATES(ExperimentId("enable-status-updates")),
+    ENABLE_KARAOKE(ExperimentId("enable-karaoke")),
+    ENABLE_MUSIC_ON_PROFILE(ExperimentId("enable-music-on-profile")),
+    ENABLE_DASH_ASSISTANT(ExperimentId("enable-dash-assistant")),
+    ENABLE_ON_DEMAND_UNITY(ExperimentId("enable-on-demand-unity")),
+    ONBOARDING_1_5_PHASE_2(ExperimentId("onboarding-1-5-phase-2")),
+    PUBLIC_SPACE_GUIDELINES(ExperimentId("public-space-guidelines")),
+    SHARE_DEEP_LINK_TEXT(ExperimentId("share-deep-link-text")),
+    SHARE_DEEP_LINK_TEXT_HOUSE_PARTY(ExperimentId("share-deep-link-text-house-party")),
 }
