@@ -27,3 +27,8 @@ class AdjustEvents {
     }
   }
 }
+
+/**
+ * The Adjust dashboard's token of one event.
+ */
+data class AdjustEventToken(val token: String)

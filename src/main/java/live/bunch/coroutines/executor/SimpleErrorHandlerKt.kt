@@ -15,3 +15,8 @@ fun fallbackToDefaultErrorHandler(): SimpleErrorHandler {
 fun swallowAllErrors(): SimpleErrorHandler {
     return SimpleErrorHandler { true }
 }
+
+/**
+ * A SimpleErrorHandler body that claims errors of type T and passes every other error on.
+ */
+inline fun <reified T : Throwable> swallowErrorsOfType(): suspend (Throwable) -> Boolean = { it is T }

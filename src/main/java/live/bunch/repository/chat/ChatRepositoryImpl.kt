@@ -43,7 +43,7 @@ internal class ChatRepositoryImpl : ChatRepository, IdentityListener, FriendList
     internal val logger = Logger.withTag("ChatRepository")
     internal val chatController by lazy(ChatControllerLookup(this, null, null))
     internal val groupApi by lazy(GroupApiLookup(this, REPOSITORY_WRAPPED_API, null))
-    private val accountApi by lazy(AccountApiLookup(this, REPOSITORY_WRAPPED_API, null))
+    private val helper: ChatRepositoryHelper by inject()
     internal val inAppNotificationHandler by lazy(InAppNotificationHandlerLookup(this, null, null))
     private val appActiveStateProvider: AppActiveStateProvider by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
@@ -52,7 +52,8 @@ internal class ChatRepositoryImpl : ChatRepository, IdentityListener, FriendList
     internal val connectOrDisconnectExecutor by lazy {
         asyncExecutorProvider.newExecutor("ChatRepository.ConnectOrDisconnect", fallbackToDefaultErrorHandler())
     }
-    internal val tokenProvider = ChatController.TokenProvider { accountApi.getChatToken() }
+    internal val tokenProvider: ChatController.TokenProvider
+        get() = helper.tokenProvider
 
     private var identityJob: Job? = null
 
