@@ -170,10 +170,10 @@ internal class ChatControllerImpl(
                                 is ChatId.Direct -> {
                                     ChatChannel(
                                         chatId = chatId,
-                                        chatCid = ChatCID(channel.cid),
+                                        cid = ChatCID(channel.cid),
                                         unreadCount = channel.unreadCount ?: 0,
-                                        lastMessage = lastMessage,
-                                        lastMessageAt = channel.lastMessageAt?.let { Timestamp(it.time) },
+                                        mostRecentMessage = lastMessage,
+                                        mostRecentMessageTimestamp = channel.lastMessageAt?.let { Timestamp(it.time) },
                                         group = null,
                                     )
                                 }
@@ -185,10 +185,10 @@ internal class ChatControllerImpl(
 
                                     ChatChannel(
                                         chatId = chatId,
-                                        chatCid = ChatCID(channel.cid),
+                                        cid = ChatCID(channel.cid),
                                         unreadCount = channel.unreadCount ?: 0,
-                                        lastMessage = lastMessage,
-                                        lastMessageAt = channel.lastMessageAt?.let { Timestamp(it.time) },
+                                        mostRecentMessage = lastMessage,
+                                        mostRecentMessageTimestamp = channel.lastMessageAt?.let { Timestamp(it.time) },
                                         group = Group(
                                             id = chatId.groupId,
                                             type = GroupType.STANDARD,
@@ -207,10 +207,10 @@ internal class ChatControllerImpl(
 
                                     ChatChannel(
                                         chatId = chatId,
-                                        chatCid = ChatCID(channel.cid),
+                                        cid = ChatCID(channel.cid),
                                         unreadCount = channel.unreadCount ?: 0,
-                                        lastMessage = lastMessage,
-                                        lastMessageAt = channel.lastMessageAt?.let { Timestamp(it.time) },
+                                        mostRecentMessage = lastMessage,
+                                        mostRecentMessageTimestamp = channel.lastMessageAt?.let { Timestamp(it.time) },
                                         group = Group(
                                             id = chatId.groupId,
                                             type = GroupType.CLUB,

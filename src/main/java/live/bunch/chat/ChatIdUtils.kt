@@ -11,39 +11,39 @@ import live.bunch.model.clubs.ClubId
 internal class ChatIdUtils private constructor() {
     companion object {
         /**
-         * @param id is the channel's ID.
-         * @param channelType is the channel's `type`.
-         * @param memberCount is the channel's `memberCount`.
-         * @param memberIds is a set of `members[].userId`s.
+         * @param streamId is the channel's ID.
+         * @param streamType is the channel's `type`.
+         * @param streamMemberCount is the channel's `memberCount`.
+         * @param streamMembers is a set of `members[].userId`s.
          */
         fun determineChatId(
-            id: String,
-            channelType: String,
-            memberCount: Int,
-            memberIds: Collection<String>,
-            currentUserId: String?,
-            channelExtraData: Map<String, Any?>,
-        ): ChatId? = when (channelType) {
+            streamId: String,
+            streamType: String,
+            streamMemberCount: Int,
+            streamMembers: Collection<String>,
+            myStreamId: String?,
+            streamExtraData: Map<String, Any?>,
+        ): ChatId? = when (streamType) {
             "club-chat" -> ChatId.Club(
-                groupId = GroupId(id),
-                clubId = ClubId(channelExtraData["club_id"] as? String ?: return null),
+                groupId = GroupId(streamId),
+                clubId = ClubId(streamExtraData["club_id"] as? String ?: return null),
             )
 
             "group-chat" -> ChatId.Group(
-                groupId = GroupId(id)
+                groupId = GroupId(streamId)
             )
 
             else -> {
                 // Direct chats are found relative to the current user, so without one nothing else
                 // can be resolved.
-                if (currentUserId == null) return null
+                if (myStreamId == null) return null
                 when {
                     // Only two-member channels whose ID starts with "!members-" count as direct
                     // chats; anything else gives null.
-                    memberCount == 2 && id.startsWith("!members-") -> {
+                    streamMemberCount == 2 && streamId.startsWith("!members-") -> {
                         // Takes the first member that isn't the current user; null if every member
                         // is the current user.
-                        val otherAccountId = memberIds.firstOrNull { it != currentUserId } ?: return null
+                        val otherAccountId = streamMembers.firstOrNull { it != myStreamId } ?: return null
                         ChatId.Direct(remoteAccountId = AccountId(otherAccountId))                    }
 
                     else -> null

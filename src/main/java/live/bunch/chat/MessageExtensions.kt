@@ -15,15 +15,15 @@ import live.bunch.model.chat.ChatMessageType
 
 fun Message.toModel(
     chatId: ChatId,
-    reads: List<ChannelUserRead>,
+    channelRead: List<ChannelUserRead>,
     currentUser: User?,
 ): ChatMessage = ChatMessage(
     chatId = chatId,
-    id = id.let(::ChatMessageId),
-    accountId = user.id.let(::AccountId),
-    text = text,
-    timestamp = createdAt?.let { it.time.let(::Timestamp) },
-    deliveryStatus = deliveryStatus(reads, currentUser),
+    messageId = id.let(::ChatMessageId),
+    author = user.id.let(::AccountId),
+    textContent = text,
+    createdAt = createdAt?.let { it.time.let(::Timestamp) },
+    deliveryStatus = deliveryStatus(channelRead, currentUser),
     type = when (type) {
         "regular" -> ChatMessageType.REGULAR
         "system" -> ChatMessageType.SYSTEM
@@ -36,7 +36,7 @@ fun Message.toModel(
  * message when currentUser is null.
  */
 fun Message.deliveryStatus(
-    reads: List<ChannelUserRead>,
+    channelRead: List<ChannelUserRead>,
     currentUser: User?,
 ): ChatMessageDeliveryStatus? = if (user.id == currentUser?.id) {
     when (syncStatus) {
