@@ -50,10 +50,10 @@ class AutomatedTracker constructor(
 
         metricsTracker.track(
             GeneralScreenNavigatedTo(
-                destinationScreenName = screenName,
-                screenElementName = mostRecentTappedButton,
+                screenName = screenName,
+                lastButtonPressed = mostRecentTappedButton,
                 previousScreenName = mostRecentScreenMetadata?.screenName ?: "",
-                previousScreenInstance = mostRecentScreenMetadata?.instanceId ?: -1,
+                screenInstanceId = mostRecentScreenMetadata?.instanceId ?: -1,
             )
         )
     }
@@ -66,7 +66,7 @@ class AutomatedTracker constructor(
         metricsTracker.track(
             GeneralScreenEntered(
                 screenName = metadata.screenName,
-                screenInstance = metadata.instanceId,
+                screenInstanceId = metadata.instanceId,
             )
         )
 
@@ -88,18 +88,18 @@ class AutomatedTracker constructor(
         metricsTracker.track(
             GeneralScreenExited(
                 screenName = metadata.screenName,
-                screenInstance = metadata.instanceId,
-                screenViewDurationMilliseconds = openMarker.openTime.elapsedNow()
+                screenInstanceId = metadata.instanceId,
+                durationMilliseconds = openMarker.openTime.elapsedNow()
                     .toInt(DurationUnit.MILLISECONDS),
-                averageFps = frameRateStats.average.fps,
-                sampledAverageFps = frameRateStats.sampledAverage.fps,
-                sampledDurationMilliseconds = frameRateStats.sampledTotalDuration
+                averageFrameRate = frameRateStats.average.fps,
+                sampledFrameRateAverage = frameRateStats.sampledAverage.fps,
+                sampledFrameRateDurationMilliseconds = frameRateStats.sampledTotalDuration
                     .inWholeMilliseconds.toInt(),
-                sampleIntervalMilliseconds = frameRateStats.sampledInterval
+                sampledFrameRateIntervalMilliseconds = frameRateStats.sampledInterval
                     .inWholeMilliseconds.toInt(),
-                maxSampleFps = frameRateStats.sampledMax.fps,
-                minSampleFps = frameRateStats.sampledMin.fps,
-                standardDeviation = frameRateStats.sampledStandardDeviation,
+                sampledFrameRateMax = frameRateStats.sampledMax.fps,
+                sampledFrameRateMin = frameRateStats.sampledMin.fps,
+                sampledFrameRateStandardDeviation = frameRateStats.sampledStandardDeviation,
             )
         )
     }
@@ -119,9 +119,9 @@ class AutomatedTracker constructor(
             mostRecentTappedButton = controlName
             metricsTracker.track(
                 GeneralButtonPressed(
-                    controlName = controlName,
+                    buttonName = controlName,
                     screenName = screenMetadata.screenName,
-                    screenInstance = screenMetadata.instanceId,
+                    screenInstanceId = screenMetadata.instanceId,
                 )
             )
         }
@@ -141,7 +141,7 @@ class AutomatedTracker constructor(
         metricsTracker.track(
             SystemActionStalling(
                 actionName = label,
-                executionTime = executionTimeMilliseconds.toInt(),
+                durationSinceActionStartedMilliseconds = executionTimeMilliseconds.toInt(),
             )
         )
     }
@@ -156,20 +156,20 @@ class AutomatedTracker constructor(
         metricsTracker.track(
             SystemActionProcessed(
                 actionName = label,
-                actionCountWithinAppSession = countForAction(
+                actionNameCountWithinAppSession = countForAction(
                     actionNameCountWithinAppSessionMap,
                     label
                 ),
-                actionCountWithinUserSession = countForAction(
+                actionNameCountWithinUserSession = countForAction(
                     actionNameCountWithinUserSessionMap,
                     label
                 ),
-                executionTime = executionTimeMilliseconds.toInt(),
-                screenButtonName = mostRecentTappedButton,
-                screenInstance = mostRecentScreenMetadata?.instanceId ?: -1,
+                executionTimeMilliseconds = executionTimeMilliseconds.toInt(),
+                lastButtonPressed = mostRecentTappedButton,
+                screenInstanceId = mostRecentScreenMetadata?.instanceId ?: -1,
                 screenName = mostRecentScreenMetadata?.screenName ?: "",
-                success = error === null,
-                reason = error?.let {
+                succeeded = error === null,
+                exceptionMessage = error?.let {
                     // Example: an IllegalStateException with message "x" gives
                     // "java.lang.IllegalStateException - x"; a null message or class name is
                     // dropped.

@@ -118,7 +118,7 @@ class MetricsTrackerImpl(
     override fun variant(id: ExperimentId): Variant {
         return experimentClient.variant(id.key).let {
             Variant(
-                experimentId = id,
+                id = id,
                 value = it.value,
                 payload = it.payload,
             )

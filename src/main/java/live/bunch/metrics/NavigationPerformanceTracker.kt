@@ -38,9 +38,9 @@ class NavigationPerformanceTracker(
         val elapsedTime = screenInitializationMark.elapsedNow()
         metricsTracker.track(
             PerformanceNavigationCompleted(
-                fromScreen = metadata.screenName,
-                duration = elapsedTime.toInt(DurationUnit.MILLISECONDS),
-                hostNavigationId = navigationId.id,
+                screenName = metadata.screenName,
+                timeToScreenInitializedMilliseconds = elapsedTime.toInt(DurationUnit.MILLISECONDS),
+                navigationId = navigationId.id,
             ),
         )
     }

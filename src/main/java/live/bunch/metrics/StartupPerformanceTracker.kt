@@ -36,9 +36,9 @@ class StartupPerformanceTracker(
         // around.
         metricsTracker.track(
             PerformanceAppInitialized(
-                dimInitializationDuration = koinInitializationDuration!!.inWholeMilliseconds.toInt(),
-                elapsedTime = appBootTimeProvider.getTimeSinceBootMilliseconds().toInt(),
-                processStartupDuration = appBootTimeProvider.getProcessStartupDurationMilliseconds().toInt()
+                koinInitializationTimeMilliseconds = koinInitializationDuration!!.inWholeMilliseconds.toInt(),
+                appInitializationTimeMilliseconds = appBootTimeProvider.getTimeSinceBootMilliseconds().toInt(),
+                processStartupTimeMilliseconds = appBootTimeProvider.getProcessStartupDurationMilliseconds().toInt()
             )
         )
     }
@@ -50,8 +50,8 @@ class StartupPerformanceTracker(
     fun onActivityInitialized(duration: Duration, restored: Boolean) {
         metricsTracker.track(
             PerformanceActivityInitialized(
-                elapsedTime = duration.toInt(DurationUnit.MILLISECONDS),
-                restored = restored,
+                activityInitializationTimeMilliseconds = duration.toInt(DurationUnit.MILLISECONDS),
+                activityWasRestored = restored,
             )
         )
     }

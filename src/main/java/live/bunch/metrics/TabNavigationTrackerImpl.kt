@@ -46,14 +46,14 @@ class TabNavigationTrackerImpl(
             becameVisible = timeSource.markNow()
             // No previous tab is reported here, because the same tab is only being shown again.
             metricsTracker.track(
-                TabsTabEntered(locationScreen = rootMetadata!!.screenName, tabName = tabName, prevTabName = null)
+                TabsTabEntered(screenName = rootMetadata!!.screenName, tabName = tabName, previousTabName = null)
             )
         } else {
             // screen became hidden
             metricsTracker.track(
                 TabsTabExited(
-                    duration = becameVisible?.elapsedNow()?.inWholeMilliseconds?.toInt() ?: 0,
-                    locationScreen = rootMetadata!!.screenName,
+                    durationMilliseconds = becameVisible?.elapsedNow()?.inWholeMilliseconds?.toInt() ?: 0,
+                    screenName = rootMetadata!!.screenName,
                     tabName = tabName
                 )
             )
@@ -74,17 +74,17 @@ class TabNavigationTrackerImpl(
             if (prevTabName != null) {
                 metricsTracker.track(
                     TabsTabExited(
-                        duration = becameVisible?.elapsedNow()?.inWholeMilliseconds?.toInt() ?: 0,
-                        locationScreen = rootMetadata!!.screenName,
+                        durationMilliseconds = becameVisible?.elapsedNow()?.inWholeMilliseconds?.toInt() ?: 0,
+                        screenName = rootMetadata!!.screenName,
                         tabName = prevTabName
                     )
                 )
             }
             metricsTracker.track(
                 TabsTabEntered(
-                    locationScreen = rootMetadata!!.screenName,
+                    screenName = rootMetadata!!.screenName,
                     tabName = tabName,
-                    prevTabName = prevTabName
+                    previousTabName = prevTabName
                 )
             )
             // allow calculate visible duration between tab enter/exit
