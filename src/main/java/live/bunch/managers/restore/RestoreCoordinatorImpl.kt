@@ -52,7 +52,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     private val partyStatusTracker: PartyStatusTracker by inject()
     private val scope: CoroutineScope by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
-    private val clubsRepository: ClubsRepository by inject()
+    internal val clubsRepository: ClubsRepository by inject()
     private val clubNotFoundErrorNavigator: ClubNotFoundErrorViewModel.Navigator by inject()
 
 
@@ -66,7 +66,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
         errorHandler = spaceInstanceJoiner.joinErrorHandler(null, null)
     )
 
-    private val restoreExecutor = asyncExecutorProvider.newExecutor(
+    internal val restoreExecutor = asyncExecutorProvider.newExecutor(
         tag = "Restore",
         errorHandler = SimpleErrorHandler { throwable ->
             when {
@@ -120,7 +120,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     )
 
 
-     private val clubDetailsExecutor =
+     internal val clubDetailsExecutor =
          asyncExecutorProvider.newExecutor("RestoreCoordinator_FetchClubDetails",
              SimpleErrorHandler { throwable ->
                 restoreContext.tryEmit(restoreContext.value.copy(clubDeepLinkToken = null))
@@ -231,7 +231,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
 
     }
 
-    private suspend fun restore(enteredVia: SpacesSpaceEntered.EnteredVia) {
+    internal suspend fun restore(enteredVia: SpacesSpaceEntered.EnteredVia) {
         val restoreSpaceResult = requireSuccess(restoreSpaceRepository.restoreSpace())
         val spaceRestoreInfo = restoreSpaceResult.result
 
@@ -263,7 +263,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
         delay(JOIN_DELAY_FOR_UNITY_READY)
     }
 
-    private fun joinSpaceFromPushNotification(pushNotificationContext: PushNotificationContext) {
+    internal fun joinSpaceFromPushNotification(pushNotificationContext: PushNotificationContext) {
         joinSpaceFromPushNotificationExecutor.executeAsync {
             waitForUnityReady()
             when {
@@ -305,7 +305,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
         }
     }
 
-    private fun joinSpaceFromDeepLink(shareCode: ShareCode) {
+    internal fun joinSpaceFromDeepLink(shareCode: ShareCode) {
         joinSpaceFromDeepLinkExecutor.executeAsync {
             waitForUnityReady()
             requireSuccess(
@@ -319,7 +319,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
         }
     }
 
-    private fun joinClubSpaceFromDeepLink(clubId: ClubId) {
+    internal fun joinClubSpaceFromDeepLink(clubId: ClubId) {
         joinSpaceFromDeepLinkExecutor.executeAsync {
             waitForUnityReady()
             requireSuccess(

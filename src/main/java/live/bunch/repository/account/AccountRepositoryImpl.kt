@@ -59,17 +59,17 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
         private const val MAX_EMAIL_COUNT_IN_CONTACT = 4
     }
 
-    private val accountApi: AccountApi by inject(REPOSITORY_WRAPPED_API)
+    internal val accountApi: AccountApi by inject(REPOSITORY_WRAPPED_API)
     private val firebaseApi: FirebaseApi by inject()
     private val accountStorage: AccountStorage by inject()
     private val deviceProvider: DeviceProvider by inject()
     private val identityListeners: List<IdentityListener> by inject()
-    private val metricsTracker: MetricsTracker by inject()
-    private val timestampProvider: TimestampProvider by inject()
-    private val inAppNotificationHandler: InAppNotificationHandler by inject()
+    internal val metricsTracker: MetricsTracker by inject()
+    internal val timestampProvider: TimestampProvider by inject()
+    internal val inAppNotificationHandler: InAppNotificationHandler by inject()
     private val permissionsManager: PermissionsManager by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
-    private val scope: CoroutineScope by inject()
+    internal val scope: CoroutineScope by inject()
 
     private val pinCodeVerificationIdTimeoutFlow = MutableSharedFlow<PinCodeVerificationId>(extraBufferCapacity = 1)
     private val identityChannel = MutableSharedFlow<AccountId?>(replay = 1)
@@ -118,7 +118,7 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
     override fun phoneVerificationCodeTimeout(pinCodeVerificationId: PinCodeVerificationId): Flow<PinCodeVerificationId> =
         pinCodeVerificationIdTimeoutFlow.filter { it == pinCodeVerificationId }
 
-    private suspend fun handleAuthApiResult(apiResult: ApiResult<AccountAuth>): ApiResult<Unit> =
+    internal suspend fun handleAuthApiResult(apiResult: ApiResult<AccountAuth>): ApiResult<Unit> =
         when (apiResult) {
             is ApiResult.Failure -> ApiResult.Failure(apiResult.reason)
             is ApiResult.Success -> {

@@ -59,10 +59,10 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
     }
 
     private val clubsStorage: ClubsStorage by inject()
-    private val clubApi: ClubApi by inject(REPOSITORY_WRAPPED_API)
+    internal val clubApi: ClubApi by inject(REPOSITORY_WRAPPED_API)
     private val timestampProvider: TimestampProvider by inject()
     private val scope: CoroutineScope by inject()
-    private var accountId: AccountId? = null
+    internal var accountId: AccountId? = null
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(
         NON_TRACKING_ASYNC_OPERATIONS
     )

@@ -51,24 +51,24 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class FriendsRepositoryImpl(
-    private val friendListListeners: Lazy<List<FriendListListener>>,
+    internal val friendListListeners: Lazy<List<FriendListListener>>,
 ) : FriendsRepository, IdentityListener, SessionUpdateListener, PushNotificationListener, BlockedListListener, KoinComponent {
     private val logger = Logger.withTag("FriendsRepository")
-    private val friendApi: FriendApi by inject(REPOSITORY_WRAPPED_API)
-    private val friendsStorage: FriendsStorage by inject()
-    private val timestampProvider: TimestampProvider by inject()
+    internal val friendApi: FriendApi by inject(REPOSITORY_WRAPPED_API)
+    internal val friendsStorage: FriendsStorage by inject()
+    internal val timestampProvider: TimestampProvider by inject()
     private val appActiveStateProvider: AppActiveStateProvider by inject()
-    private val inAppNotificationHandler: InAppNotificationHandler by inject()
-    private val scope: CoroutineScope by inject()
+    internal val inAppNotificationHandler: InAppNotificationHandler by inject()
+    internal val scope: CoroutineScope by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
     /**
      * Starts unpaused (false); pausing defers both refreshes and incoming session updates queued
      * through it.
      */
-    private val friendListUpdatesQueue = PausableOperationQueue(false)
+    internal val friendListUpdatesQueue = PausableOperationQueue(false)
     private val fetchFriendsList =
         asyncExecutorProvider.newExecutor("FetchFriendsList", inAppNotificationHandler.sendInAppEvent())
-    private val updateFriendsList =
+    internal val updateFriendsList =
         asyncExecutorProvider.newExecutor("UpdateFriendsList", inAppNotificationHandler.sendInAppEvent())
     private val fetchSuggestedFriends =
         asyncExecutorProvider.newExecutor("FetchSuggestedFriends", inAppNotificationHandler.sendInAppEvent())
@@ -83,7 +83,7 @@ class FriendsRepositoryImpl(
      * Relationship lookups for non-friends are coalesced: a batch is sent after 500 ms or once 20
      * ids are queued, and results land in storage, where each cached flow picks them up.
      */
-    private val relationshipRequests = BatchedRequestHub(
+    internal val relationshipRequests = BatchedRequestHub(
         scope = scope,
         maxDelay = 500.milliseconds,
         countThreshold = 20,
@@ -128,7 +128,7 @@ class FriendsRepositoryImpl(
         },
     )
 
-    private val pendingRequestsCache =
+    internal val pendingRequestsCache =
         ValueCache(
             timestampProvider,
             1.hours,
@@ -152,7 +152,7 @@ class FriendsRepositoryImpl(
 
     private var selfAccountId: AccountId? = null
 
-    private fun refreshFriendsList() {
+    internal fun refreshFriendsList() {
         // Friend-list refreshes and streamed session updates share this queue, so a full refresh
         // and an incremental update never run out of order.
         friendListUpdatesQueue.execute {

@@ -38,13 +38,13 @@ import live.bunch.repository.third_party.ThirdPartyAppsRepository
 
 class IdentifyingMetricsCoordinator(
     private val scope: CoroutineScope,
-    private val metricsTracker: MetricsTracker,
+    internal val metricsTracker: MetricsTracker,
     private val spaceRepository: SpaceRepository,
     private val friendsRepository: FriendsRepository,
     private val accountRepository: AccountRepository,
     private val gamesRepository: GamesRepository,
-    private val thirdPartyAppsRepository: ThirdPartyAppsRepository,
-    private val userProfileRepository: UserProfileRepository,
+    internal val thirdPartyAppsRepository: ThirdPartyAppsRepository,
+    internal val userProfileRepository: UserProfileRepository,
     private val permissionsManager: PermissionsManager,
     private val darkModeHelper: DarkModeHelper,
     private val settingsRepository: SettingsRepository,
@@ -256,42 +256,42 @@ class IdentifyingMetricsCoordinator(
         val DEBOUNCE_TIMEOUT = 1.seconds
     }
 
-    private data class ConfigChunk(val darkMode: Boolean)
-    private data class SettingsChunk(val isSoundEffectsEnabled: Boolean)
-    private data class PartyChunk(val party: PartyDetails?)
-    private data class FriendsChunk(
+    internal data class ConfigChunk(val darkMode: Boolean)
+    internal data class SettingsChunk(val isSoundEffectsEnabled: Boolean)
+    internal data class PartyChunk(val party: PartyDetails?)
+    internal data class FriendsChunk(
         val friendsList: Map<AccountId, FriendDetails>,
         val friendRequests: PendingFriendRequests,
         val numOfFriendProspects: Int?,
     )
-    private data class GamesChunk(
+    internal data class GamesChunk(
         val downloadedGameKeys: Set<GameKey>,
         val playedGameKeys: Set<GameKey>,
     )
-    private data class AccountRepoChunk(
+    internal data class AccountRepoChunk(
         val identity: AccountId?,
         val legacyIdentity: FirebaseIdentity?,
         val accountHasPhoneNumber: Boolean?,
     )
-    private data class PermissionsChunk(
+    internal data class PermissionsChunk(
         val media: MediaPermissionsChunk,
         val privacy: PrivacyPermissionsChunk,
     )
-    private data class MediaPermissionsChunk(
+    internal data class MediaPermissionsChunk(
         val mic: PermissionState,
         val camera: PermissionState,
         val bluetooth: PermissionState,
         val pip: PermissionState,
         val gallerySave: PermissionState,
     )
-    private data class PrivacyPermissionsChunk(
+    internal data class PrivacyPermissionsChunk(
         val contacts: PermissionState,
         val notifications: PermissionState,
         val idfa: PermissionState,
     )
-    private data class ParentalControlsChunk(
+    internal data class ParentalControlsChunk(
         val areParentalControlsEnabled: Boolean,
         val arePublicSpacesDisabled: Boolean,
     )
-    private data class ClubsChunk(val numPendingIncomingClubInvites: Int)
+    internal data class ClubsChunk(val numPendingIncomingClubInvites: Int)
 }

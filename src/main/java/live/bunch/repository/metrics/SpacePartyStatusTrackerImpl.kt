@@ -36,7 +36,7 @@ class SpacePartyStatusTrackerImpl(
     private val accountRepository: Lazy<AccountRepository>,
     private val spaceRepository: Lazy<SpaceRepository>,
     private val friendsRepository: Lazy<FriendsRepository>,
-    private val clubsRepository: ClubsRepository,
+    internal val clubsRepository: ClubsRepository,
     private val usersInAudioRangeProvider: Lazy<UsersInAudioRangeProvider>,
     private val appActiveStateProvider: AppActiveStateProvider,
     private val videoController: VideoController,
@@ -148,7 +148,7 @@ class SpacePartyStatusTrackerImpl(
         val pictureInPicture = TimeAccumulator(timeSource)
     }
 
-    private fun updateAccumulators(
+    internal fun updateAccumulators(
         mediaSettings: MediaSettings,
         agoraConnectionState: VideoController.ConnectionState,
         isInPictureInPicture: Boolean
@@ -233,7 +233,7 @@ class SpacePartyStatusTrackerImpl(
         }
     }
 
-    private suspend fun onStatusChanged(previousStatus: SpacePartyStatus?, status: SpacePartyStatus) {
+    internal suspend fun onStatusChanged(previousStatus: SpacePartyStatus?, status: SpacePartyStatus) {
 
         // Exits are handled before enters. If a status both leaves and enters, the old timers and
         // reasons are reported and reset before the new ones are set.

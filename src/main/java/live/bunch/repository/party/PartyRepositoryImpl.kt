@@ -64,7 +64,7 @@ class PartyRepositoryImpl(
     private val appActiveStateProvider: AppActiveStateProvider,
     private val scope: CoroutineScope,
     private val inAppNotificationHandler: InAppNotificationHandler,
-    private val timestampProvider: TimestampProvider,
+    internal val timestampProvider: TimestampProvider,
     asyncExecutorProvider: AsyncExecutorProvider,
     private val partyStatusTracker: PartyStatusTracker,
 ) : PartyRepository,
@@ -97,7 +97,7 @@ class PartyRepositoryImpl(
      * waiting, and then sent as one getPartyDetails call. A failed call throws through
      * requireSuccess and is reported through the executor's error handler.
      */
-    private val partyRequests =
+    internal val partyRequests =
         BatchedRequestHub<PartyId>(
             scope = scope,
             waitTime = 500.milliseconds,
@@ -130,7 +130,7 @@ class PartyRepositoryImpl(
      * Invitations are cached per party id. For example, two invitations to party A and one to
      * party B become {A: [2 items], B: [1 item]}.
      */
-    private val invitations: ValueCache<Map<PartyId, List<PartyInvitation>>> =
+    internal val invitations: ValueCache<Map<PartyId, List<PartyInvitation>>> =
         ValueCache(
             timestampProvider = timestampProvider,
             staleDuration = INVITATIONS_STALE_DURATION,

@@ -16,7 +16,7 @@ internal class TimeAccumulator(
      */
     private var previousAccumulation = 0.seconds
     private var accumulationStart: TimeMark? = null
-    private var accumulate = false
+    internal var accumulate = false
 
     private fun resume() {
         // A repeated resume keeps the first mark, so the span is not restarted or counted twice.

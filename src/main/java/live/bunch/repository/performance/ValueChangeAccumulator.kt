@@ -2,7 +2,7 @@ package live.bunch.repository.performance
 
 internal class ValueChangeAccumulator<T : Any> {
 
-    private var currentValue: T? = null
+    internal var currentValue: T? = null
     private val mutableNonNullValues = mutableListOf<T>()
 
     fun setCurrentValue(value: T?) {

@@ -51,11 +51,11 @@ import org.koin.core.component.inject
 
 internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRewardListener, KoinComponent {
 
-    private val shopApi: ShopApi by inject<ShopApi>(REPOSITORY_WRAPPED_API)
-    private val iapHelper: IAPHelper by inject()
+    internal val shopApi: ShopApi by inject<ShopApi>(REPOSITORY_WRAPPED_API)
+    internal val iapHelper: IAPHelper by inject()
     private val metricsTracker: MetricsTracker by inject()
-    private val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
-    private val inAppNotificationHandler: InAppNotificationHandler by inject()
+    internal val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
+    internal val inAppNotificationHandler: InAppNotificationHandler by inject()
     private val timestampProvider: TimestampProvider by inject()
     private val scope: CoroutineScope by inject()
 
@@ -102,7 +102,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
             swallowAllErrors()
         )
     ) { shopApi.avatarEditorCatalog().requireSuccess().result }
-    private val purchasedCache = ValueCache(
+    internal val purchasedCache = ValueCache(
         timestampProvider,
         TOKEN_BALANCE_STALE_DURATION,
         scope,
@@ -132,7 +132,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
             .distinctUntilChanged()
             .shareIn(scope, SharingStarted.Lazily, 1)
 
-    private val accountBalanceCache = ValueCache(
+    internal val accountBalanceCache = ValueCache(
         timestampProvider,
         TOKEN_BALANCE_STALE_DURATION,
         scope,
@@ -145,9 +145,9 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
     }
 
     private val inProgressTransactions: Flow<List<PurchaseTransaction>> = iapHelper.inProgressTransactions
-    private val inProgressManualTransactions = MutableStateFlow<Set<ShopItemId>?>(null)
+    internal val inProgressManualTransactions = MutableStateFlow<Set<ShopItemId>?>(null)
 
-    private val deferredReceiptValidationExecutorMap = mutableMapOf<ShopItemId, AsyncExecutorProvider.AsyncExecutor>()
+    internal val deferredReceiptValidationExecutorMap = mutableMapOf<ShopItemId, AsyncExecutorProvider.AsyncExecutor>()
 
     /**
      * Lazy, so the combined flow is only built and shared once a status is first requested.

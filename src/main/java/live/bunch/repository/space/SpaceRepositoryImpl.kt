@@ -83,12 +83,12 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     private var partyDetailsSink: SpaceRepositoryPartyDetailsSink? = null
     private val currentAccountId = MutableStateFlow<AccountId?>(null)
-    private val spaceApi: SpaceApi by inject(REPOSITORY_WRAPPED_API)
-    private val spaceInstanceApi: SpaceInstanceApi by inject(REPOSITORY_WRAPPED_API)
-    private val spaceStorage: SpaceStorage by inject()
-    private val shopRepository: ShopRepository by inject()
-    private val timestampProvider: TimestampProvider by inject()
-    private val scope: CoroutineScope by inject()
+    internal val spaceApi: SpaceApi by inject(REPOSITORY_WRAPPED_API)
+    internal val spaceInstanceApi: SpaceInstanceApi by inject(REPOSITORY_WRAPPED_API)
+    internal val spaceStorage: SpaceStorage by inject()
+    internal val shopRepository: ShopRepository by inject()
+    internal val timestampProvider: TimestampProvider by inject()
+    internal val scope: CoroutineScope by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
     private val inAppNotificationHandler: InAppNotificationHandler by inject()
     private val partyStatusTracker: PartyStatusTracker by inject()
@@ -122,7 +122,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         ValueCache(timestampProvider, USER_HOME_SPACE_STALE_DURATION, scope, fetchUserHomeSpace) {
             spaceApi.getUserHomeSpace()
         }
-    private val joinableSpacesCache =
+    internal val joinableSpacesCache =
         ValueCache(timestampProvider, SPACES_TO_JOIN_STALE_DURATION, scope, fetchJoinableSpaces) {
             spaceApi.getJoinableSpaces()
         }
@@ -147,7 +147,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     override val homeSpaceThemes: Flow<List<SpaceTheme>> = homeSpaceThemesCache.value.map { it.orEmpty() }
 
-    private val currentSpaceListeners = mutableListOf<CurrentSpaceListener>()
+    internal val currentSpaceListeners = mutableListOf<CurrentSpaceListener>()
 
     /**
      * Recently joined spaces that do not include the home space and the currently joined space.
@@ -399,7 +399,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         return spaceRestoreInfo.map { }
     }
 
-    private suspend fun resetHomeSpace(): ApiResult<Unit> {
+    internal suspend fun resetHomeSpace(): ApiResult<Unit> {
         val space = currentSpace.value ?: return ApiResult.Success(Unit)
         // This only runs while the user is in their own home space; otherwise it is a no-op
         // success.
@@ -417,7 +417,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
      * Every non-null space joined through here is recorded in recent-space storage; assigning
      * currentSpace directly skips that.
      */
-    private suspend fun handleNewSpace(space: Space?) {
+    internal suspend fun handleNewSpace(space: Space?) {
         currentSpace.emit(space)
         space?.spaceInstanceDetails?.spaceId?.let { spaceId ->
             spaceStorage.addRecentlyJoinedSpaceId(spaceId)
@@ -546,7 +546,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     override fun onUpdateStreamReconnected() = Unit
 
-    private val spaceDetailsCache: LazyMap<SpaceInstanceId, ValueCache<SpaceDetails>> = LazyMap { spaceInstanceId ->
+    internal val spaceDetailsCache: LazyMap<SpaceInstanceId, ValueCache<SpaceDetails>> = LazyMap { spaceInstanceId ->
         ValueCache(timestampProvider, SPACES_STALE_DURATION, scope, fetchSpaceDetails) {
             spaceApi.getSpaceById(spaceInstanceId)
         }
@@ -784,7 +784,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         return result
     }
 
-    private fun createOrUpdateCustomizationDetails(
+    internal fun createOrUpdateCustomizationDetails(
         details: SpaceCustomizationDetails?,
         updatedCustomizations: List<SpaceCustomization>
     ): SpaceCustomizationDetails {
@@ -827,7 +827,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         }
     }
 
-    private companion object {
+    internal companion object {
         val USER_HOME_SPACE_STALE_DURATION = 1.hours
         val SPACES_TO_JOIN_STALE_DURATION = 1.hours
         val HOME_SPACE_THEMES_STALE_DURATION = 1.hours
