@@ -50,30 +50,30 @@ class FrameRateMeasurer(
         // Equality also catches the single-sample list, where first and last are the same element.
         if (newestSample == null || oldestSample == null || newestSample == oldestSample) {
             // We need at least two samples for comparison!
-            return FrameRateStats.ZERO.copy(longTermFrameRate = totalFrameAccumulation.frameRate)
+            return FrameRateStats.ZERO.copy(average = totalFrameAccumulation.getFrameRate())
         }
 
         // Each rate comes from one adjacent pair, so n samples give n - 1 rates; for example 5
         // samples give 4 rates.
         val samples = (0..<sampledFrames.size - 1).map {
-            (sampledFrames[it + 1] - sampledFrames[it]).frameRate
+            (sampledFrames[it + 1] - sampledFrames[it]).getFrameRate()
         }
         val averageRate = FrameRate(samples.sumOf { it.fps } / samples.size)
         val sampleDuration =
             (newestSample.frameTimeNanos - oldestSample.frameTimeNanos).toDuration(DurationUnit.NANOSECONDS)
         return FrameRateStats(
-            longTermFrameRate = totalFrameAccumulation.frameRate,
-            averageRate = averageRate,
-            worstRate = samples.minBy { it.fps },
-            bestRate = samples.maxBy { it.fps },
-            rateStandardDeviation = samples.sumOf {
+            average = totalFrameAccumulation.getFrameRate(),
+            sampledAverage = averageRate,
+            sampledMin = samples.minBy { it.fps },
+            sampledMax = samples.maxBy { it.fps },
+            sampledStandardDeviation = samples.sumOf {
                 // sqrt of a square is the absolute deviation, so this figure is the mean absolute
                 // deviation rather than a true standard deviation.
                 val deviation = it.fps - averageRate.fps
                 sqrt(deviation * deviation)
             } / samples.size,
-            sampleDuration = sampleDuration,
-            samplingInterval = samplingInterval,
+            sampledTotalDuration = sampleDuration,
+            sampledInterval = samplingInterval,
         )
     }
 

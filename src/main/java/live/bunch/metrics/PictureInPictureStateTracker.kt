@@ -48,7 +48,7 @@ class PictureInPictureStateTracker(
         val enterPipTime = this.enterPipTime ?: return
         metricsTracker.track(
             event = PipPipExited(
-                duration = enterPipTime.elapsedNow().inWholeMilliseconds.toInt(),
+                timeSincePipEnteredMilliseconds = enterPipTime.elapsedNow().inWholeMilliseconds.toInt(),
             ),
         )
         // Cleared so a second exit cannot report the same interval again.

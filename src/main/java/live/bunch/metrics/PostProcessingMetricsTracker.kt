@@ -90,8 +90,8 @@ internal class PostProcessingMetricsTracker(
         scope.launch { chatRepository.channelUnreadCount.collect { this@PostProcessingMetricsTracker.numUnreadConversations = it } }
         scope.launch { chatRepository.messageUnreadCount.collect { this@PostProcessingMetricsTracker.numUnreadMessages = it } }
 
-        scope.launch { networkStatusHelper.isConnectedToNetwork().collect { hasNetworkConnection = it } }
-        scope.launch { sessionRepository.isConnected().collect { isConnectedToSession = it } }
+        scope.launch { networkStatusHelper.isConnectedToNetwork.collect { hasNetworkConnection = it } }
+        scope.launch { sessionRepository.isConnected.collect { isConnectedToSession = it } }
     }
 
     override fun identify(userId: String?, newTraits: Map<String, Any>) {
@@ -120,14 +120,14 @@ internal class PostProcessingMetricsTracker(
 
         // Milliseconds are narrowed to Int, so uptimes past about 24.8 days (2,147,483,647 ms)
         // wrap around.
-        replaceKey("timeSinceAppStartedMilliseconds", sentinelIValue) { appBootTimeProvider.timeSinceBootMilliseconds.toInt() }
-        replaceKey("timeSinceUIStartedMilliseconds", sentinelIValue) { appBootTimeProvider.timeSinceUIInitializedMilliseconds?.toInt() }
+        replaceKey("timeSinceAppStartedMilliseconds", sentinelIValue) { appBootTimeProvider.getTimeSinceBootMilliseconds().toInt() }
+        replaceKey("timeSinceUIStartedMilliseconds", sentinelIValue) { appBootTimeProvider.getTimeSinceUIInitializedMilliseconds()?.toInt() }
 
         val sentinelDValue = -1.0
-        replaceKey("batteryTemperatureCelsius", sentinelDValue) { thermalStateProvider.currentBatteryTemperature?.celsius }
-        replaceKey("batteryLevel", sentinelDValue) { batteryStateProvider.currentBatteryCharge?.charge }
+        replaceKey("batteryTemperatureCelsius", sentinelDValue) { thermalStateProvider.getCurrentBatteryTemperature().celsius }
+        replaceKey("batteryLevel", sentinelDValue) { batteryStateProvider.getCurrentBatteryCharge().charge }
         replaceKey("thermalState", SpacesSpaceEntered.ThermalState.NOMINAL.value) {
-            when (thermalStateProvider.currentThermalState) {
+            when (thermalStateProvider.getCurrentThermalState()) {
                 ThermalState.NOMINAL -> SpacesSpaceEntered.ThermalState.NOMINAL
                 ThermalState.FAIR -> SpacesSpaceEntered.ThermalState.FAIR
                 ThermalState.SERIOUS -> SpacesSpaceEntered.ThermalState.SERIOUS

@@ -42,9 +42,9 @@ class ScreenFrameRateHelper : KoinComponent {
     fun onScreenOpened(openMarker: ScreenOpenMarker) {
         // maximum buffer size of 30 seconds in 500ms buckets
         val frameRateMeasurer = FrameRateMeasurer(
-            bufferSize = (30.seconds.inWholeMilliseconds / 500.milliseconds.inWholeMilliseconds).toInt(),
-            bucketSize = 500.milliseconds,
-            frameTimeBudget = 1.seconds
+            maxSamples = (30.seconds.inWholeMilliseconds / 500.milliseconds.inWholeMilliseconds).toInt(),
+            samplingInterval = 500.milliseconds,
+            initialSamplingDelay = 1.seconds
         )
         // The measurer starts running at once, even if the app happens to be inactive at that
         // moment.

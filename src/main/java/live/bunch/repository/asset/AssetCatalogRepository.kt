@@ -22,12 +22,12 @@ interface AssetCatalogRepository {
     /**
      * Returns the whole pose catalog keyed by id, while pose(poseId) streams a single entry.
      */
-    fun getPoses(): Flow<ApiResult<Map<PoseId, Pose>, ApiError>>
+    val poses: Flow<ApiResult<Map<PoseId, Pose>, ApiError>>
     fun pose(poseId: PoseId): Flow<ApiResult<Pose, ApiError>>
     fun getWeathers(): Flow<ApiResult<Map<WeatherId, WeatherEffect>, ApiError>>
     fun weather(weatherId: WeatherId): Flow<ApiResult<WeatherEffect, ApiError>>
 
-    fun getExpressionGroupings(): Flow<ApiResult<Map<ExpressionGroupingId, ExpressionGrouping>, ApiError>>
+    val expressionGroupings: Flow<ApiResult<Map<ExpressionGroupingId, ExpressionGrouping>, ApiError>>
     fun poseIds(expressionGroupingId: ExpressionGroupingId): Flow<ApiResult<List<PoseId>, ApiError>>
 
     fun emoteIds(expressionGroupingId: ExpressionGroupingId): Flow<ApiResult<List<EmoteId>, ApiError>>

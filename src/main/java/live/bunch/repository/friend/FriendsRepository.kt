@@ -24,7 +24,7 @@ public interface FriendsRepository {
      * Observes prospects; fetchFriendProspects is the suspend call that loads them and returns its
      * own result.
      */
-    public fun getFriendProspects(): Flow<List<FriendProspect>>
+    public val friendProspects: Flow<List<FriendProspect>>
 
     public suspend fun inviteFriendProspects(
         friendProspects: List<FriendProspectId>,
@@ -33,11 +33,11 @@ public interface FriendsRepository {
     /**
      * Friends are keyed by AccountId, so an account can map to at most one FriendDetails entry.
      */
-    public fun getFriends(): Flow<Map<AccountId, FriendDetails>>
+    public val friends: Flow<Map<AccountId, FriendDetails>>
 
-    public fun getPendingFriendRequests(): Flow<PendingFriendRequests>
+    public val pendingFriendRequests: Flow<PendingFriendRequests>
 
-    public fun getSuggestedFriends(): Flow<List<AccountId>>
+    public val suggestedFriends: Flow<List<AccountId>>
 
     public suspend fun rejectFriendSuggestion(
         suggestedAccountId: AccountId,

@@ -30,7 +30,7 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
         equippedTimestamp = timestampProvider.currentTime
         scope.launch {
             val equippedItem = equipmentRepository.getEquippedItem().first()
-            val space = spaceRepository.getCurrentSpace().first()
+            val space = spaceRepository.currentSpace.first()
 
             if (equippedItem != null && space != null) {
                 // Set only when both item and space are present, so an unequip without a recorded
@@ -62,7 +62,7 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
         scope.launch {
             // No drop event is sent outside a space; lastEquippedItem is already cleared either
             // way.
-            val space = spaceRepository.getCurrentSpace().first() ?: return@launch
+            val space = spaceRepository.currentSpace.first() ?: return@launch
             metricsTracker.track(
                 BackpackItemDropped(
                     droppedVia =

@@ -66,7 +66,7 @@ class BenchmarkInsightsCollector(
                 combine(
                     appActiveStateProvider.isAppActive(),
                     batteryStateProvider.isCharging(),
-                    spaceRepository.getCurrentSpace()
+                    spaceRepository.currentSpace
                 ) { appActive, isCharging, currentSpace -> Triple(appActive, isCharging, currentSpace) }
                     .collect { (appActive, isCharging, currentSpace) ->
                         activeAccumulator.accumulate = appActive

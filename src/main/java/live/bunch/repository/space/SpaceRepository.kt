@@ -22,7 +22,7 @@ interface SpaceRepository {
 
     fun isAccountInCurrentSpace(accountId: AccountId): Flow<Boolean>
 
-    fun getCurrentSpace(): Flow<Space>
+    val currentSpace: Flow<Space?>
     /**
      * Emits null while no details are known for the instance, unlike getSpaceDetails, which
      * fetches and reports failure through ApiResult.
@@ -30,7 +30,7 @@ interface SpaceRepository {
     fun spaceDetails(spaceInstanceId: SpaceInstanceId): Flow<SpaceDetails?>
 
     // Home space
-    fun getUserHomeSpace(): Flow<SpaceDetails?>
+    val userHomeSpace: Flow<SpaceDetails?>
     fun getHomeSpaceThemes(): Flow<List<SpaceTheme>>
     suspend fun startHomeSpace(): ApiResult<Unit>
 

@@ -26,7 +26,7 @@ class MuteMetricsTracker(
      */
     fun trackMute(mutedId: AccountId) {
         scope.launch {
-            val currentSpace = spacesRepository.getCurrentSpace().first()
+            val currentSpace = spacesRepository.currentSpace.first()
             val localAccountId = accountRepository.getIdentity().first() ?: return@launch
 
             // With no current space the set of breakout parties is empty, so the muted user is
@@ -45,7 +45,7 @@ class MuteMetricsTracker(
                     userId = localAccountId.rawValue,
                     mutedUserId = mutedId.rawValue,
                     isMutedUserAFriend = friendsRepository.isFriend(mutedId).first(),
-                    spaceId = spacesRepository.getCurrentSpace().first()?.spaceDetails?.mapId?.rawValue,
+                    spaceId = spacesRepository.currentSpace.first()?.spaceDetails?.mapId?.rawValue,
                     spaceType =
                         currentSpace?.spaceDetails?.spaceType.let {
                             // Only HOME maps to HOME; any other space type, and a null space type
