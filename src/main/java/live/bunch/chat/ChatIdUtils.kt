@@ -23,7 +23,8 @@ internal class ChatIdUtils private constructor() {
             streamMembers: Collection<String>,
             myStreamId: String?,
             streamExtraData: Map<String, Any?>,
-        ): ChatId? = when (streamType) {
+        ): ChatId? {
+            return when (streamType) {
             "club-chat" -> ChatId.Club(
                 groupId = GroupId(streamId),
                 clubId = ClubId(streamExtraData["club_id"] as? String ?: return null),
@@ -48,6 +49,7 @@ internal class ChatIdUtils private constructor() {
 
                     else -> null
                 }
+            }
             }
         }
     }

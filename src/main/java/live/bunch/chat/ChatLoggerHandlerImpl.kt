@@ -12,15 +12,15 @@ import io.getstream.chat.android.client.logger.ChatLoggerHandler
 class ChatLoggerHandlerImpl : ChatLoggerHandler {
 
     override fun logD(tag: Any, message: String) {
-        Logger.d(tag = tag.toString()) { message }
+        Logger.d(tag.toString()) { message }
     }
 
     override fun logI(tag: Any, message: String) {
-        Logger.i(tag = tag.toString()) { message }
+        Logger.i(tag.toString()) { message }
     }
 
     override fun logW(tag: Any, message: String) {
-        Logger.w(tag = tag.toString()) { message }
+        Logger.w(tag.toString()) { message }
     }
 
     override fun logE(tag: Any, message: String, throwable: Throwable) {
@@ -28,7 +28,7 @@ class ChatLoggerHandlerImpl : ChatLoggerHandler {
     }
 
     override fun logE(tag: Any, message: String) {
-        Logger.e(tag = tag.toString()) { message }
+        Logger.e(tag.toString()) { message }
     }
 
 }

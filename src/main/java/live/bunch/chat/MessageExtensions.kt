@@ -36,7 +36,7 @@ fun Message.toModel(
  * message when currentUser is null.
  */
 fun Message.deliveryStatus(
-    channelRead: List<ChannelUserRead>,
+    reads: List<ChannelUserRead>,
     currentUser: User?,
 ): ChatMessageDeliveryStatus? = if (user.id == currentUser?.id) {
     when (syncStatus) {

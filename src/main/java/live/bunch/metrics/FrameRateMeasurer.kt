@@ -61,7 +61,7 @@ class FrameRateMeasurer(
         val averageRate = FrameRate(samples.sumOf { it.fps } / samples.size)
         val sampleDuration =
             (newestSample.frameTimeNanos - oldestSample.frameTimeNanos).toDuration(DurationUnit.NANOSECONDS)
-        return FrameRateStats(
+        return FrameRateStats.ZERO.copy(
             average = totalFrameAccumulation.getFrameRate(),
             sampledAverage = averageRate,
             sampledMin = samples.minBy { it.fps },

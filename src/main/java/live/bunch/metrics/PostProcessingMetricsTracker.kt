@@ -113,7 +113,7 @@ internal class PostProcessingMetricsTracker(
     /**
      * The incoming map is copied first, so the caller's event properties are never mutated.
      */
-    private fun postProcessProperties(eventProperties: Map<String, Any>): Map<String, Any> = buildMap<String, Any> {
+    private fun postProcessProperties(eventProperties: Map<String, Any?>): MutableMap<String, Any?> = buildMap<String, Any?> {
         putAll(eventProperties)
 
         val sentinelIValue = -1
@@ -183,7 +183,7 @@ internal class PostProcessingMetricsTracker(
     }.toMutableMap()
 
     // Replaces the value of [key] only if it still holds [sentinelValue]; removes the key if no value is available.
-    private fun <T> MutableMap<String, Any>.replaceKey(key: String, sentinelValue: T, getValue: () -> T?) {
+    private fun <T> MutableMap<String, Any?>.replaceKey(key: String, sentinelValue: T, getValue: () -> T?) {
         // Keys the event never declared are left absent rather than added, so each event carries
         // only its own properties.
         if (!containsKey(key)) return

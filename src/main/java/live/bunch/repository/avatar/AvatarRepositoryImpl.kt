@@ -56,7 +56,7 @@ internal class AvatarRepositoryImpl(
         timestampProvider = timestampProvider,
         expirationDuration = 1.hours,
         mainScope = scope,
-        asyncExecutor = asyncExecutorProvider.newExecutor("FetchUserAvatars", sendInAppEvent(inAppNotificationHandler)),
+        asyncExecutor = asyncExecutorProvider.newExecutor("FetchUserAvatars", inAppNotificationHandler.sendInAppEvent()),
         provisioningLogic = {
             avatarApi.listUserAvatars()
                 .requireSuccess()
@@ -69,7 +69,7 @@ internal class AvatarRepositoryImpl(
         timestampProvider = timestampProvider,
         expirationDuration = 1.hours,
         mainScope = scope,
-        asyncExecutor = asyncExecutorProvider.newExecutor("FetchEditorCategories", sendInAppEvent(inAppNotificationHandler)),
+        asyncExecutor = asyncExecutorProvider.newExecutor("FetchEditorCategories", inAppNotificationHandler.sendInAppEvent()),
         provisioningLogic = { avatarApi.getAvatarEditorCategories().requireSuccess().result }
     )
 
@@ -77,7 +77,7 @@ internal class AvatarRepositoryImpl(
         timestampProvider = timestampProvider,
         expirationDuration = 1.hours,
         mainScope = scope,
-        asyncExecutor = asyncExecutorProvider.newExecutor("FetchEditorCategories", sendInAppEvent(inAppNotificationHandler)),
+        asyncExecutor = asyncExecutorProvider.newExecutor("FetchEditorCategories", inAppNotificationHandler.sendInAppEvent()),
         provisioningLogic = { avatarApi.getAvatarShufflerPresets().requireSuccess().result.let {
             AvatarShufflerPresets(
                 commonAppearances = it.commonAppearances,
@@ -91,7 +91,7 @@ internal class AvatarRepositoryImpl(
         scope = scope,
         intervalTime = 500.milliseconds,
         batchSize = 25,
-        asyncExecutor = asyncExecutorProvider.newExecutor("FetchRemoteUserAvatars", sendInAppEvent(inAppNotificationHandler)),
+        asyncExecutor = asyncExecutorProvider.newExecutor("FetchRemoteUserAvatars", inAppNotificationHandler.sendInAppEvent()),
         batchFetchLogic = { requestedAccountIds ->
             avatarApi.getAvatarsByAccountId(requestedAccountIds.toList()).requireSuccess().result
                 .onAvatarsReceived()

@@ -75,7 +75,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
      */
     private val errorHandler: ErrorHandler = when(buildType) {
         BuildType.PROD -> swallowAllErrors()
-        else -> sendInAppEvent(inAppNotificationHandler)
+        else -> inAppNotificationHandler.sendInAppEvent()
     }
 
     private val fetchClubCarouselDetailsList = asyncExecutorProvider.newExecutor(

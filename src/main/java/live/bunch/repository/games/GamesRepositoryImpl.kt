@@ -46,12 +46,12 @@ internal class GamesRepositoryImpl : GamesRepository, IdentityListener, KoinComp
 
     private val fetchCatalogue = asyncExecutorProvider.newExecutor(
         name = "FetchCatalogue",
-        listener = sendInAppEvent(inAppNotificationHandler),
+        listener = inAppNotificationHandler.sendInAppEvent(),
     )
 
     private val fetchGameGroups = asyncExecutorProvider.newExecutor(
         name = "FetchGameGroups",
-        listener = sendInAppEvent(inAppNotificationHandler),
+        listener = inAppNotificationHandler.sendInAppEvent(),
     )
 
     // The catalogue arrives in pages; merge them all into a single map keyed by game.

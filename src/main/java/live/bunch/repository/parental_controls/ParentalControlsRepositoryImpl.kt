@@ -41,7 +41,7 @@ class ParentalControlsRepositoryImpl(
     private val inAppNotificationHandler: InAppNotificationHandler by inject()
     private val cryptoHelper: CryptoHelper by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
-    private val getParentalControlsDetailsExecutor = asyncExecutorProvider.newExecutor("GetParentalControlsDetails", sendInAppEvent(inAppNotificationHandler))
+    private val getParentalControlsDetailsExecutor = asyncExecutorProvider.newExecutor("GetParentalControlsDetails", inAppNotificationHandler.sendInAppEvent())
     private val scope: CoroutineScope by inject()
 
     private val parentalControlsDetails = MutableStateFlow<ParentalControlsDetails?>(null)

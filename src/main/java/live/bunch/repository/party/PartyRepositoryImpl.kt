@@ -79,17 +79,17 @@ class PartyRepositoryImpl(
     private val fetchPartyDetailsExecutor =
         asyncExecutorProvider.newExecutor(
             "FetchPartyDetails",
-            onExecutionError = sendInAppEvent(inAppNotificationHandler),
+            onExecutionError = inAppNotificationHandler.sendInAppEvent(),
         )
     private val changeInGameStatusExecutor =
         asyncExecutorProvider.newExecutor(
             "ChangeInGameStatus",
-            onExecutionError = sendInAppEvent(inAppNotificationHandler),
+            onExecutionError = inAppNotificationHandler.sendInAppEvent(),
         )
     private val fetchInvitationsExecutor =
         asyncExecutorProvider.newExecutor(
             "FetchInvitations",
-            onExecutionError = sendInAppEvent(inAppNotificationHandler),
+            onExecutionError = inAppNotificationHandler.sendInAppEvent(),
         )
 
     /**

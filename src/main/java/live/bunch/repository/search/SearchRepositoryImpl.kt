@@ -51,7 +51,7 @@ internal class SearchRepositoryImpl :
         coroutineScope,
         asyncExecutorProvider.newExecutor(
             "FetchTrendingYouTubeVideos",
-            sendInAppEvent(inAppNotificationHandler)
+            inAppNotificationHandler.sendInAppEvent()
         ),
         { searchApi.youTubeTrendingVideos().requireSuccess().result },
     )

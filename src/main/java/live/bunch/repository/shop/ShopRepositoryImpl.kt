@@ -108,7 +108,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
         scope,
         asyncExecutorProvider.newExecutor(
             "FetchShopPurchasedItems",
-            sendInAppEvent(inAppNotificationHandler)
+            inAppNotificationHandler.sendInAppEvent()
         )
     ) { shopApi.purchasedProducts().requireSuccess().result }
 
@@ -138,7 +138,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
         scope,
         asyncExecutorProvider.newExecutor(
             "FetchAccountBalance",
-            sendInAppEvent(inAppNotificationHandler)
+            inAppNotificationHandler.sendInAppEvent()
         )
     ) {
         shopApi.accountBalance().requireSuccess().result.currencyDetails.amount

@@ -5,5 +5,5 @@ import live.bunch.repository.in_app_notification.InAppNotificationHandler
 /**
  * Wraps the handler so errors are reported as in-app events.
  */
-fun sendInAppEvent(inAppNotificationHandler: InAppNotificationHandler) =
-    InAppEventErrorHandler(inAppNotificationHandler)
+fun InAppNotificationHandler.sendInAppEvent() =
+    InAppEventErrorHandler(this)
