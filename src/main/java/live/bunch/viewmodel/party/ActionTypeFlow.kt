@@ -4,11 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps upstream so each collector sees values only through an ActionTypeFlowCollector.
+ * Views an untyped flow as Flow<JoinActionType?>; a bad element fails collection at that emission.
  */
-public class ActionTypeFlow(@PublishedApi internal val upstream: Flow<JoinActionType>) :
-    Flow<JoinActionType> {
-    override suspend fun collect(collector: FlowCollector<JoinActionType>) {
-        upstream.collect(ActionTypeFlowCollector(collector))
-    }
+class ActionTypeFlow(private val flow: Flow<Any?>) : Flow<JoinActionType?> {
+    override suspend fun collect(collector: FlowCollector<JoinActionType?>) =
+        flow.collect(ActionTypeFlowCollector(collector))
 }

@@ -2,12 +2,15 @@ package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.UserProfile
 
 /**
- * Each collect call subscribes upstream anew, through a DisplayNameFlowCollector.
+ * Maps each profile from the source to its display name, emitting null when the profile itself is
+ * null.
  */
-public class DisplayNameFlow(@PublishedApi internal val upstream: Flow<String>) : Flow<String> {
-    override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(DisplayNameFlowCollector(collector))
+internal class DisplayNameFlow(private val source: Flow<UserProfile?>) : Flow<String?> {
+
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        source.collect(DisplayNameCollector(collector))
     }
 }

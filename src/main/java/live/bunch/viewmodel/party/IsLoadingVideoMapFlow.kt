@@ -3,12 +3,11 @@ package live.bunch.viewmodel.party
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Cold flow: each collect call starts a fresh upstream collection, nothing is shared between
- * collectors.
- */
-class IsLoadingVideoMapFlow(private val upstream: Flow<Boolean>) : Flow<Boolean> {
-    override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(IsLoadingVideoCollector(collector))
-    }
+class IsLoadingVideoMapFlow(
+    private val flow: Flow<Any?>
+) : Flow<Boolean> {
+    /**
+     * Each collect wraps the downstream collector, so casting happens per emitted value.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) = flow.collect(IsLoadingVideoMapCollector(collector))
 }

@@ -2,14 +2,14 @@ package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.UserProfile
 
-class UsernameFlow(
-    private val upstream: Flow<Any?>
-) : Flow<String?> {
-    /**
-     * Collection runs upstream in the caller's coroutine and suspends until it completes.
-     */
+/**
+ * Maps each profile from the source to a username, with null for guests and missing profiles.
+ */
+internal class UsernameFlow(private val source: Flow<UserProfile?>) : Flow<String?> {
+
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(UsernameMapCollector<Any?>(collector))
+        source.collect(UsernameCollector(collector))
     }
 }
