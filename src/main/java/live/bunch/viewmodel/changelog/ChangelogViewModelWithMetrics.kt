@@ -55,9 +55,9 @@ internal class ChangelogViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceNumber = instanceId,
-            tag = path.split(".").last(),
-            path = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     override val headline: Flow<String>

@@ -78,9 +78,9 @@ class ChatViewModelWithMetrics(
             val name = path.split(".").last()
             val origin = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                name = name,
-                origin = origin
+                instanceId,
+                name,
+                origin
             )
         }
 
@@ -145,9 +145,9 @@ class ChatViewModelWithMetrics(
                 val name = path.split(".").last()
                 val origin = path.split(".").first()
                 return ScreenMetadata(
-                    instanceId = instanceId,
-                    name = name,
-                    origin = origin
+                    instanceId,
+                    name,
+                    origin
                 )
             }
     }
@@ -221,9 +221,9 @@ class ChatViewModelWithMetrics(
                 val name = path.split(".").last()
                 val origin = path.split(".").first()
                 return ScreenMetadata(
-                    instanceId = instanceId,
-                    name = name,
-                    origin = origin
+                    instanceId,
+                    name,
+                    origin
                 )
             }
 
@@ -315,9 +315,9 @@ class ChatViewModelWithMetrics(
                 val name = path.split(".").last()
                 val origin = path.split(".").first()
                 return ScreenMetadata(
-                    instanceId = instanceId,
-                    name = name,
-                    origin = origin
+                    instanceId,
+                    name,
+                    origin
                 )
             }
 
@@ -367,9 +367,9 @@ class ChatViewModelWithMetrics(
                 val name = path.split(".").last()
                 val origin = path.split(".").first()
                 return ScreenMetadata(
-                    instanceId = instanceId,
-                    name = name,
-                    origin = origin
+                    instanceId,
+                    name,
+                    origin
                 )
             }
 

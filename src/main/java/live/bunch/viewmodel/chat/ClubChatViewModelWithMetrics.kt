@@ -59,9 +59,9 @@ internal class ClubChatViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata?
         get() = ScreenMetadata(
-            originatingScreenInstanceId = instanceId,
-            originatingScreenName = path.split(".").last(),
-            originatingScreenFlow = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

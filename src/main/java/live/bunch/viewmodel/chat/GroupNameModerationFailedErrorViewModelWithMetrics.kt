@@ -23,14 +23,14 @@ class GroupNameModerationFailedErrorViewModelWithMetrics(
     }
 
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * Passes the last and first dot-separated path segments. For
      * "Chat.Group.GroupNameModerationFailedError" these are the screen name and "Chat".
      */
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(
+    override val metadata: ScreenMetadata get() = ScreenMetadata(
         instanceId,
         path.split(".").last(),
         path.split(".").first()
@@ -39,7 +39,7 @@ class GroupNameModerationFailedErrorViewModelWithMetrics(
     override fun onOkayTapped() {
         // Tracked before delegating, so the tap is logged even if the wrapped model navigates
         // away.
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Okay", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Okay", UserActionVerb.TAPPED)
         original.onOkayTapped()
     }
 }

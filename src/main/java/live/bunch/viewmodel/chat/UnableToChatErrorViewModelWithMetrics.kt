@@ -23,14 +23,14 @@ class UnableToChatErrorViewModelWithMetrics(
     }
 
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * Passes the last and first dot-separated path segments. For a top-level screen both are
      * "UnableToChatError".
      */
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(
+    override val metadata: ScreenMetadata get() = ScreenMetadata(
         instanceId,
         path.split(".").last(),
         path.split(".").first()
@@ -39,12 +39,12 @@ class UnableToChatErrorViewModelWithMetrics(
     override fun onWaveTapped() {
         // Each tap is logged before delegating, with the action name appended to the path, e.g.
         // "Chat.UnableToChatError.Wave".
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Wave", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Wave", UserActionVerb.TAPPED)
         original.onWaveTapped()
     }
 
     override fun onDismissTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Dismiss", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Dismiss", UserActionVerb.TAPPED)
         original.onDismissTapped()
     }
 }

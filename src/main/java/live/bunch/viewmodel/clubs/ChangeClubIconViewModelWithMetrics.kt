@@ -33,18 +33,18 @@ internal class ChangeClubIconViewModelWithMetrics(
      * this above path would build metadata from a null path.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * For "Clubs.ChangeClubIcon", name is "ChangeClubIcon" and parentScreen is "Clubs"; with no
      * parent both are "ChangeClubIcon".
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         ScreenMetadata(
-            id = instanceId,
-            name = path.split(".").last(),
-            parentScreen = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override val icon: Flow<ClubIcon> by lazy {
@@ -69,7 +69,7 @@ internal class ChangeClubIconViewModelWithMetrics(
     override fun onEmojiChanged(emoji: String) {
         // The action is recorded before delegating, so it is logged even if the delegate throws.
         userActionTracker.userPerformedAction(
-            screenMetadata = getMetadata(),
+            screenMetadata = metadata,
             element = "$path.Emoji",
             action = UserActionVerb.CHANGED
         )
@@ -78,7 +78,7 @@ internal class ChangeClubIconViewModelWithMetrics(
 
     override fun onDoneTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = getMetadata(),
+            screenMetadata = metadata,
             element = "$path.Done",
             action = UserActionVerb.TAPPED
         )
@@ -87,7 +87,7 @@ internal class ChangeClubIconViewModelWithMetrics(
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = getMetadata(),
+            screenMetadata = metadata,
             element = "$path.Cancel",
             action = UserActionVerb.TAPPED
         )
@@ -107,14 +107,14 @@ internal class ChangeClubIconViewModelWithMetrics(
         private val path = parentPath.run { if (isEmpty()) "ColorItem" else "$this.ColorItem" }
 
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
-        override fun getMetadata(): ScreenMetadata =
+        override val metadata: ScreenMetadata get() =
             ScreenMetadata(
-                id = instanceId,
-                name = path.split(".").last(),
-                parentScreen = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
         override val isSelected: Flow<Boolean> by lazy {
@@ -129,7 +129,7 @@ internal class ChangeClubIconViewModelWithMetrics(
 
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                screenMetadata = getMetadata(),
+                screenMetadata = metadata,
                 element = "$path.Item",
                 action = UserActionVerb.TAPPED
             )

@@ -30,7 +30,7 @@ class ClubInviteExpiredViewModelWithMetrics(
      * For "Clubs.ClubInviteExpired" this gives screen "ClubInviteExpired" and root "Clubs"; a
      * single segment fills both.
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val split = path.split(".")
 
         return ScreenMetadata(

@@ -34,9 +34,9 @@ internal class ClubNotFoundErrorViewModelWithMetrics(
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            name = path.split(".").last(),
-            moduleName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     // endregion ScreenMetadataProvider
 

@@ -30,9 +30,9 @@ internal class CreateClubRetryErrorViewModelWithMetrics(
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            firstParentScreenName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
 

@@ -34,9 +34,9 @@ class EditClubViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            parentScreenName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     /**
      * Each wrapped flow is built once, on first access, and then reused.

@@ -37,10 +37,9 @@ class InvalidClubInfoErrorViewModelWithMetrics(
    */
   override val metadata: ScreenMetadata
     get() = ScreenMetadata(
-      name = path.split(".").last(),
-      parent = path.split(".").first(),
-      instanceId = instanceId
-    )
+      instanceId,
+      path.split(".").last(),
+      path.split(".").first())
 
   override fun onOkayTapped() {
     // The tap is recorded before delegating, so it is logged even if the wrapped handler throws.

@@ -46,9 +46,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
     /**
@@ -105,9 +105,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
@@ -140,9 +140,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val inviteState: Flow<InviteClubMembersViewModel.InviteState> by lazy {
@@ -202,9 +202,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val diffableKey: live.bunch.viewmodel.lists.DiffableKey by lazy {
@@ -228,9 +228,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val diffableKey: live.bunch.viewmodel.lists.DiffableKey by lazy {
@@ -254,9 +254,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val searchTerm: Flow<String> by lazy {
@@ -283,9 +283,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
@@ -312,9 +312,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
@@ -341,9 +341,9 @@ class InviteClubMembersViewModelWithMetrics(
             val screenName = path.split(".").last()
             val bunchName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                bunchName = bunchName
+                instanceId,
+                screenName,
+                bunchName
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {

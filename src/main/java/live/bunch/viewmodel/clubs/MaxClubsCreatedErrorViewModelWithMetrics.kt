@@ -27,9 +27,9 @@ class MaxClubsCreatedErrorViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata get() {
         return ScreenMetadata(
-            id = instanceId,
-            instanceName = path.split(".").last(),
-            applicationName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     }
 

@@ -58,9 +58,9 @@ class ExperimentsViewerViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            name = path.split(".").last(),
-            moduleName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
 
@@ -95,9 +95,9 @@ class ExperimentsViewerViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                name = path.split(".").last(),
-                moduleName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
     }
@@ -123,9 +123,9 @@ class ExperimentsViewerViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                name = path.split(".").last(),
-                moduleName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
     }

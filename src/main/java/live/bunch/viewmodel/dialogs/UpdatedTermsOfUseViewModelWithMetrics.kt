@@ -25,29 +25,29 @@ class UpdatedTermsOfUseViewModelWithMetrics(
     private val path = if (parentPath.isEmpty()) { "UpdatedTermsOfUse" } else {
         "$parentPath.UpdatedTermsOfUse"
     }
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         return ScreenMetadata(
-            instanceId = instanceId,
-            name = path.split(".").last(),
-            root = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     }
     /**
      * Must stay below the path declaration, because getMetadata reads path.
      */
     init{
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
     override fun onAcceptTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Accept", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Accept", UserActionVerb.TAPPED)
         original.onAcceptTapped()
     }
     override fun onPrivacyTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Privacy", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Privacy", UserActionVerb.TAPPED)
         original.onPrivacyTapped()
     }
     override fun onTermsOfServiceTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.TermsOfService", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.TermsOfService", UserActionVerb.TAPPED)
         original.onTermsOfServiceTapped()
     }
 }

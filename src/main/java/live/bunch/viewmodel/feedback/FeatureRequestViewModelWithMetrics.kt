@@ -31,7 +31,7 @@ internal class FeatureRequestViewModelWithMetrics(
     }
 
     override val metadata: ScreenMetadata
-        get() = ScreenMetadata(instanceId = instanceId, name = path.split(".").last(), viewModel = path.split(".").first())
+        get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override val url: Flow<URL> by lazy {
         original.url

@@ -43,9 +43,9 @@ public class FollowFriendsModalViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = this.instanceId,
-            screenName = path.split('.').last(),
-            featureName = path.split('.').first(),
+            this.instanceId,
+            path.split('.').last(),
+            path.split('.').first(),
         )
     /**
      * An empty parentPath yields just "FollowFriendsModal", so the screen name and the feature

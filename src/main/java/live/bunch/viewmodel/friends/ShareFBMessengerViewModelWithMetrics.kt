@@ -24,9 +24,9 @@ class ShareFBMessengerViewModelWithMetrics (
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            id = instanceId,
-            name = path.split(".").last(),
-            type = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

@@ -22,9 +22,9 @@ class ShareSnapchatViewModelWithMetrics (
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            id = instanceId,
-            name = path.split(".").last(),
-            type = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

@@ -23,9 +23,9 @@ class ShareWhatsappViewModelWithMetrics (
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            id = instanceId,
-            name = path.split(".").last(),
-            type = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

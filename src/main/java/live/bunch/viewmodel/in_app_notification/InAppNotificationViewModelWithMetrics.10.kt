@@ -15,7 +15,7 @@ import live.bunch.viewmodel.lists.DiffableKey
 // This file shows part of the class InAppNotificationViewModelWithMetrics. It holds the nested
 // view models that wrap the original ones and record user actions with their screen metadata.
 // Members used here but declared in other parts:
-//   fun getMetadata(): ScreenMetadata
+//   fun metadata: ScreenMetadata
 class InAppNotificationViewModelWithMetrics(
     private val original: InAppNotificationViewModel,
     val userActionTracker: UserActionTracker,
@@ -42,7 +42,7 @@ class InAppNotificationViewModelWithMetrics(
             "$parentPath.KnockReceived"
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             // With path "A.B.KnockReceived" this gives screenName "KnockReceived" and
             // parentScreenName "A"; the parent is the root segment, not the immediate one. With no
             // parent both names are "KnockReceived".
@@ -53,11 +53,11 @@ class InAppNotificationViewModelWithMetrics(
 
         /**
          * Runs after path is assigned, because property initializers run before this block in
-         * declaration order; moving this block above path would call getMetadata() while path is
+         * declaration order; moving this block above path would call metadata while path is
          * still null.
          */
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
         /**
@@ -95,7 +95,7 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onAcceptTapped() {
             userActionTracker.userPerformedAction(
-                source = getMetadata(),
+                source = metadata,
                 target = "$path.Accept",
                 verb = UserActionVerb.TAPPED,
             )
@@ -107,7 +107,7 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = getMetadata(),
+                source = metadata,
                 target = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -133,17 +133,17 @@ class InAppNotificationViewModelWithMetrics(
             "$parentPath.KnockSent"
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val parentScreenName = path.split(".").first()
             return ScreenMetadata(instanceId, screenName, parentScreenName)
         }
 
         /**
-         * Must stay after path so getMetadata() sees the assigned value.
+         * Must stay after path so metadata sees the assigned value.
          */
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -164,7 +164,7 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = getMetadata(),
+                source = metadata,
                 target = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -190,17 +190,17 @@ class InAppNotificationViewModelWithMetrics(
             "$parentPath.NetworkDisconnected"
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val parentScreenName = path.split(".").first()
             return ScreenMetadata(instanceId, screenName, parentScreenName)
         }
 
         /**
-         * Must stay after path so getMetadata() sees the assigned value.
+         * Must stay after path so metadata sees the assigned value.
          */
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -217,7 +217,7 @@ class InAppNotificationViewModelWithMetrics(
 
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = getMetadata(),
+                source = metadata,
                 target = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -242,17 +242,17 @@ class InAppNotificationViewModelWithMetrics(
             "$parentPath.NotificationItem"
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val parentScreenName = path.split(".").first()
             return ScreenMetadata(instanceId, screenName, parentScreenName)
         }
 
         /**
-         * Must stay after path so getMetadata() sees the assigned value.
+         * Must stay after path so metadata sees the assigned value.
          */
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -269,7 +269,7 @@ class InAppNotificationViewModelWithMetrics(
 
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = getMetadata(),
+                source = metadata,
                 target = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -294,17 +294,17 @@ class InAppNotificationViewModelWithMetrics(
             "$parentPath.OwnerEndedParty"
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val parentScreenName = path.split(".").first()
             return ScreenMetadata(instanceId, screenName, parentScreenName)
         }
 
         /**
-         * Must stay after path so getMetadata() sees the assigned value.
+         * Must stay after path so metadata sees the assigned value.
          */
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
         /**
@@ -331,7 +331,7 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = getMetadata(),
+                source = metadata,
                 target = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )

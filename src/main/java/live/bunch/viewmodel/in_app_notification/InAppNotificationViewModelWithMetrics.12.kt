@@ -54,7 +54,7 @@ class InAppNotificationViewModelWithMetrics(
             // order. If path were declared below this block, getMetadata would read it before it
             // was set.
             if(original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
         override val displayName: Flow<String> by lazy {
@@ -81,19 +81,19 @@ class InAppNotificationViewModelWithMetrics(
             original.inAppId
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             // Screen name is the last dot segment and stack the first. With parentPath "Feed" the
             // path is "Feed.PartyLocked", giving name "PartyLocked" and stack "Feed". With an
             // empty parentPath both are "PartyLocked". Middle segments of a deeper path appear in
             // neither field.
-            return ScreenMetadata(screenInstance = instanceId, screenName = this.path.split(".").last(), screenStack = this.path.split(".").first())
+            return ScreenMetadata(instanceId, this.path.split(".").last(), this.path.split(".").first())
         }
 
         override fun onDismissGestured() {
             // Tracking happens before delegation, so the action is recorded even if the original
             // handler throws. The action name is the full dotted path plus "Dismiss", for example
             // "Feed.PartyLocked.Dismiss".
-            userActionTracker.userPerformedAction(getMetadata(), userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -115,7 +115,7 @@ class InAppNotificationViewModelWithMetrics(
 
         init {
             if(original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
         override val breakpointDescription: String by lazy {
@@ -133,14 +133,14 @@ class InAppNotificationViewModelWithMetrics(
             original.inAppId
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             // Same path-to-metadata split as the other variants: last segment is the screen name,
             // first is the stack.
-            return ScreenMetadata(screenInstance = instanceId, screenName = this.path.split(".").last(), screenStack = this.path.split(".").first())
+            return ScreenMetadata(instanceId, this.path.split(".").last(), this.path.split(".").first())
         }
 
         override fun onDismissGestured() {
-            userActionTracker.userPerformedAction(getMetadata(), userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -162,7 +162,7 @@ class InAppNotificationViewModelWithMetrics(
 
         init {
             if(original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
         override val diffableKey: DiffableKey by lazy {
@@ -177,12 +177,12 @@ class InAppNotificationViewModelWithMetrics(
             original.inAppId
         }
 
-        override fun getMetadata(): ScreenMetadata {
-            return ScreenMetadata(screenInstance = instanceId, screenName = this.path.split(".").last(), screenStack = this.path.split(".").first())
+        override val metadata: ScreenMetadata get() {
+            return ScreenMetadata(instanceId, this.path.split(".").last(), this.path.split(".").first())
         }
 
         override fun onDismissGestured() {
-            userActionTracker.userPerformedAction(getMetadata(), userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -204,7 +204,7 @@ class InAppNotificationViewModelWithMetrics(
 
         init {
             if(original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
         override val profilePicture: Flow<ProfilePicture> by lazy {
@@ -225,8 +225,8 @@ class InAppNotificationViewModelWithMetrics(
             original.inAppId
         }
 
-        override fun getMetadata(): ScreenMetadata {
-            return ScreenMetadata(screenInstance = instanceId, screenName = this.path.split(".").last(), screenStack = this.path.split(".").first())
+        override val metadata: ScreenMetadata get() {
+            return ScreenMetadata(instanceId, this.path.split(".").last(), this.path.split(".").first())
         }
 
         /**
@@ -236,12 +236,12 @@ class InAppNotificationViewModelWithMetrics(
         override fun onInviteTapped() {
             // Tracking precedes the forwarded call, so a throwing original still leaves the tap
             // recorded.
-            userActionTracker.userPerformedAction(getMetadata(), userAction = "${this.path}.Invite", UserActionVerb.TAPPED)
+            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Invite", UserActionVerb.TAPPED)
             original.onInviteTapped()
         }
 
         override fun onDismissGestured() {
-            userActionTracker.userPerformedAction(getMetadata(), userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 

@@ -37,9 +37,9 @@ class InAppNotificationViewModelWithMetrics(
          */
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                screenType = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
         /**
@@ -97,9 +97,9 @@ class InAppNotificationViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                screenType = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
         init {
@@ -167,9 +167,9 @@ class InAppNotificationViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                screenType = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
         init {

@@ -70,9 +70,9 @@ class InAppNotificationViewModelWithMetrics(
          */
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootViewName = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         /**
@@ -124,9 +124,9 @@ class InAppNotificationViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootViewName = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         /**
@@ -188,9 +188,9 @@ class InAppNotificationViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootViewName = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         /**
@@ -244,9 +244,9 @@ class InAppNotificationViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootViewName = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         /**

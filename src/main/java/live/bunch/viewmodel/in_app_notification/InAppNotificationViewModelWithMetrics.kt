@@ -42,9 +42,9 @@ class InAppNotificationViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            rootScreenName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     
     /**
@@ -90,9 +90,9 @@ class InAppNotificationViewModelWithMetrics(
     
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootScreenName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     
         /**
@@ -174,9 +174,9 @@ class InAppNotificationViewModelWithMetrics(
     
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootScreenName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     
         private class DisplayNameMetricsFlow(
@@ -221,9 +221,9 @@ class InAppNotificationViewModelWithMetrics(
     
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootScreenName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     
         override val diffableKey: DiffableKey by lazy { original.diffableKey }

@@ -27,9 +27,9 @@ class ConfirmEndKaraokeViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = instanceId,
-            path = path.split(".").last(),
-            rootPath = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

@@ -37,12 +37,12 @@ internal class MainNavigationViewModelImpl(
      * Reading before any assignment throws, since the backing field starts null; each assignment
      * runs initializeTracker again.
      */
-    override var metadata: ScreenMetadata
-        get() = _metadata!!
-        set(value) {
-            _metadata = value
-            initializeTracker()
-        }
+    override fun getMetadata(): ScreenMetadata = _metadata!!
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        _metadata = metadata
+        initializeTracker()
+    }
 
     private val currentTabHolder: MainNavigationCurrentTabHolder by inject()
     private val tabNavigationTracker: TabNavigationTracker by inject()

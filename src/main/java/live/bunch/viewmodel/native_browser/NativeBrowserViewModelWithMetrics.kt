@@ -24,9 +24,9 @@ class NativeBrowserViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            presentableName = path.split(".").last(),
-            metricsFriendlyInterfaceName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

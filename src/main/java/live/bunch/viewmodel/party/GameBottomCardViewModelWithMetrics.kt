@@ -39,9 +39,9 @@ internal class GameBottomCardViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            activeNavigationDestination = path.split(".").last(),
-            topicalHierarchy = path.split(".").first(),
-            instanceId = instanceId,
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     /**

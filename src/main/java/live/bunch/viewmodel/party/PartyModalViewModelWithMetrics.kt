@@ -42,9 +42,9 @@ class PartyModalViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                product = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
     /**
@@ -126,9 +126,9 @@ class PartyModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() =
                 ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    product = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }

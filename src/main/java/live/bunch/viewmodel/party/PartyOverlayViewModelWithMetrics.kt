@@ -56,7 +56,7 @@ internal class PartyOverlayViewModelWithMetrics(
         original.isDismissable.map { it }
     }
 
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         // The last path segment is the name and the first is the root, so "Room.PartyOverlay"
         // yields "PartyOverlay" and "Room". With no parent, both are "PartyOverlay".
         return ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -67,6 +67,6 @@ internal class PartyOverlayViewModelWithMetrics(
      * ScreenMetadataAware are skipped.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 }

@@ -73,9 +73,9 @@ class ProfileModuleV2ViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            id = instanceId,
-            type = path.split(".").last(),
-            bunchIdentifier = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     /**
@@ -217,9 +217,9 @@ class ProfileModuleV2ViewModelWithMetrics(
          */
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                id = instanceId,
-                type = path.split(".").last(),
-                bunchIdentifier = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
     }
 }

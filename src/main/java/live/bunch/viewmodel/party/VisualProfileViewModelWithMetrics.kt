@@ -46,9 +46,9 @@ class VisualProfileViewModelWithMetrics internal constructor(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            screenFlow = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**
@@ -118,9 +118,9 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                screenFlow = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
         override val isVisible: Flow<Boolean> by lazy {

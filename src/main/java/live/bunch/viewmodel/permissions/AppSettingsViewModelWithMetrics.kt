@@ -37,7 +37,7 @@ class AppSettingsViewModelWithMetrics(
      * For "Party.AppSettings" this gives current "AppSettings" and root "Party"; with no parent
      * both are "AppSettings".
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val segments = path.split(".")
         val currentScreen = segments.last()
         val rootScreen = segments.first()

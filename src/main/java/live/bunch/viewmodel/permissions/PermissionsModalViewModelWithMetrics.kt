@@ -46,9 +46,9 @@ class PermissionsModalViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenType = path.split(".").last(),
-            screenRoot = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
 
         )
 

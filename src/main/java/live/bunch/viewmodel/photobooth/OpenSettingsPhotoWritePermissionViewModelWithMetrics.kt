@@ -39,7 +39,7 @@ class OpenSettingsPhotoWritePermissionViewModelWithMetrics(
      * For "Photobooth.OpenSettingsPhotoWritePermission", current is the last segment and root is
      * "Photobooth".
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val segments = path.split(".")
         val currentScreen = segments.last()
         val rootScreen = segments.first()

@@ -36,7 +36,7 @@ class PhotoboothViewModelWithMetrics(
         }
     }
 
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val segments = path.split(".")
         val currentScreen = segments.last()
         val rootScreen = segments.first()

@@ -38,7 +38,7 @@ class ShareSheetPhotoboothPhotoViewModelWithMetrics(
      * Root is the first path segment and current is the last; they are the same when there is no
      * parent.
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val segments = path.split(".")
         val currentScreen = segments.last()
         val rootScreen = segments.first()

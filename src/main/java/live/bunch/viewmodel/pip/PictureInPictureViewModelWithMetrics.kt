@@ -72,9 +72,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
     // endregion End of ScreenMetadataProvider
 
@@ -168,9 +168,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
         // endregion End of ScreenMetadataProvider
     }
@@ -220,9 +220,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    rootName = path.split(".").first())
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first())
 
         // endregion End of ScreenMetadataProvider
     }
@@ -273,9 +273,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
         // endregion End of ScreenMetadataProvider
     }

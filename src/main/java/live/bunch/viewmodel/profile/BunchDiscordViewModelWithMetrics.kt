@@ -30,9 +30,9 @@ class BunchDiscordViewModelWithMetrics(
      * parent both are "BunchDiscord".
      */
     private val screenMetaData = ScreenMetadata(
-        instanceId = instanceId,
-        path = path.split(".").last(),
-        route = path.split(".").first()
+        instanceId,
+        path.split(".").last(),
+        path.split(".").first()
     )
 
     override val metadata: ScreenMetadata = screenMetaData

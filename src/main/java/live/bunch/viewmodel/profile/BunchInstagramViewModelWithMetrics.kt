@@ -29,9 +29,9 @@ class BunchInstagramViewModelWithMetrics(
      * From "Profile.BunchInstagram", path is "BunchInstagram" and route is "Profile".
      */
     private val screenMetaData = ScreenMetadata(
-        instanceId = instanceId,
-        path = path.split(".").last(),
-        route = path.split(".").first()
+        instanceId,
+        path.split(".").last(),
+        path.split(".").first()
     )
 
     override val metadata: ScreenMetadata = screenMetaData

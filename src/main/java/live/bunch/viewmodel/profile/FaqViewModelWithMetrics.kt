@@ -23,7 +23,7 @@ class FaqViewModelWithMetrics(
      * Hands the metadata to the wrapped model only when it accepts it; others are left untouched.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
@@ -35,7 +35,7 @@ class FaqViewModelWithMetrics(
      * For "Profile.Settings.Faq" this gives name "Faq" and root "Profile"; with no dot both are
      * "Faq".
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         ScreenMetadata(
             instanceId,
             path.split(".").last(),

@@ -34,7 +34,7 @@ class ReportReasonPickerViewModelWithMetrics(
    * For "A.B.ReportReasonPicker", screen name is "ReportReasonPicker" and root is "A"; with no
    * parent both are "ReportReasonPicker".
    */
-  override fun getMetadata() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+  override val metadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
   /**
    * Copied once on first read so repeated reads return the same list instead of a new one per

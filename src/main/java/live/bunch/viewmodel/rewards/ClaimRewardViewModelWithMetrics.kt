@@ -40,9 +40,9 @@ class ClaimRewardViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            name = path.split('.').last(),
-            fragmentName = path.split('.').first()
+            instanceId,
+            path.split('.').last(),
+            path.split('.').first()
         )
     override val showButtons: Flow<Boolean> by lazy { original.showButtons.map { it } }
     override fun onContinueTapped() {

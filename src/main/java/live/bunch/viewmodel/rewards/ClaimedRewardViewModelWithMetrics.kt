@@ -38,9 +38,9 @@ class ClaimedRewardViewModelWithMetrics internal constructor(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flow = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override val prize: Flow<ClaimedRewardViewModel.Prize> by lazy { original.prize.map { it } }

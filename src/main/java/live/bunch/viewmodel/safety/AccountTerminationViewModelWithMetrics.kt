@@ -24,14 +24,14 @@ class AccountTerminationViewModelWithMetrics(
 
   init {
     // pass the AccountTermination screen metadata to the wrapped view model if it accepts it
-    (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+    (original as? ScreenMetadataAware)?.setMetadata(metadata)
   }
 
   /**
    * For "Home.AccountTermination" this gives screen "AccountTermination" and root "Home"; with no
    * parent both parts are "AccountTermination".
    */
-  override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+  override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
   override fun onReadyForUnity() {
     original.onReadyForUnity()
@@ -42,7 +42,7 @@ class AccountTerminationViewModelWithMetrics(
    */
   override fun onRequestReviewTapped() {
     // report the user action event
-    userActionTracker.userPerformedAction(getMetadata(), "$path.RequestReview", UserActionVerb.TAPPED)
+    userActionTracker.userPerformedAction(metadata, "$path.RequestReview", UserActionVerb.TAPPED)
     // handle the button tap
     original.onRequestReviewTapped()
   }

@@ -22,12 +22,12 @@ class BanAppealViewModelWithMetrics(
 
   init {
     // pass the BanAppeal screen metadata to the wrapped view model if it accepts it
-    (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+    (original as? ScreenMetadataAware)?.setMetadata(metadata)
   }
 
   /**
    * For "Home.BanAppeal" this gives screen "BanAppeal" and root "Home".
    */
-  override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+  override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
 }

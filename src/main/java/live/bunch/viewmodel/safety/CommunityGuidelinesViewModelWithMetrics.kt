@@ -23,12 +23,12 @@ class CommunityGuidelinesViewModelWithMetrics(
 
   init {
     // pass the CommunityGuidelines screen metadata to the wrapped view model if it accepts it
-    (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+    (original as? ScreenMetadataAware)?.setMetadata(metadata)
   }
 
   /**
    * For "Home.CommunityGuidelines" this gives screen "CommunityGuidelines" and root "Home".
    */
-  override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+  override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
 }

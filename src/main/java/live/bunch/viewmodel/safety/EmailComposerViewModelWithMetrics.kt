@@ -22,11 +22,11 @@ class EmailComposerViewModelWithMetrics(
 
   init {
     // pass the EmailComposer screen metadata to the wrapped view model if it accepts it
-    (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+    (original as? ScreenMetadataAware)?.setMetadata(metadata)
   }
 
   /**
    * For "Home.EmailComposer" this gives screen "EmailComposer" and root "Home".
    */
-  override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+  override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 }

@@ -37,7 +37,7 @@ class TosWarningViewModelWithMetrics(
    * with no parent, both are "TosWarning".
    */
   override val metadata: ScreenMetadata
-    get() = ScreenMetadata(instanceId, viewKey = path.split(".").last(), viewModule = path.split(".").first())
+    get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
   // endregion
   override fun isLoading(): Flow<Boolean> = _isLoading

@@ -24,7 +24,7 @@ internal class ConfirmDeleteAccountViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
+                instanceId,
                 path.split(".").last(),
                 path.split(".").first(),
             )

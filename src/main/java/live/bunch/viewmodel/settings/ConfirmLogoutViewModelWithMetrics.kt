@@ -23,7 +23,7 @@ internal class ConfirmLogoutViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
+                instanceId,
                 path.split(".").last(),
                 path.split(".").first(),
             )

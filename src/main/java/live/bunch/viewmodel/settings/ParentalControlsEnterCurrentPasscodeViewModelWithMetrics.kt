@@ -35,9 +35,9 @@ class ParentalControlsEnterCurrentPasscodeViewModelWithMetrics(
 
 	override val metadata: ScreenMetadata
 		get() = ScreenMetadata(
-			instanceId = instanceId,
-			userFriendlyScreenName = path.substringAfterLast("."),
-			userFriendlyFlowName = path.substringBefore(".")
+			instanceId,
+			path.substringAfterLast("."),
+			path.substringBefore(".")
 		)
 
 	override val passcodeLength: Int by lazy {

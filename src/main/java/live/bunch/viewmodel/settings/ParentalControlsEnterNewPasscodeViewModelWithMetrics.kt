@@ -43,9 +43,9 @@ class ParentalControlsEnterNewPasscodeViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                parentPath = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
     override fun onPasscodeChanged(passcode: String) {

@@ -25,9 +25,9 @@ class ParentalControlsEnterPasscodeViewModelWithMetrics(
             val last = path.split(".").last()
             val first = path.split(".").first()
             return ScreenMetadata(
-                    id = instanceId,
-                    name = last,
-                    parentName = first
+                    instanceId,
+                    last,
+                    first
             )
         }
 

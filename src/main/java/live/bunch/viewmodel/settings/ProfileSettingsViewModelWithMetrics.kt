@@ -51,9 +51,9 @@ class ProfileSettingsViewModelWithMetrics(
           val firstScreenInHierarchy = path.split(".").first()
 
           return ScreenMetadata(
-            instanceId = instanceId,
-            currentScreen = screenName,
-            firstScreenInCurrentHierarchy = firstScreenInHierarchy
+            instanceId,
+            screenName,
+            firstScreenInHierarchy
           )
       }
 

@@ -40,9 +40,9 @@ class PurchasePendingApprovalViewModelWithMetrics(
             val forwardPage = path.split(".").last()
             val rootPage = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                forwardPage = forwardPage,
-                rootPage = rootPage
+                instanceId,
+                forwardPage,
+                rootPage
             )
         }
 

@@ -57,17 +57,17 @@ class ExploreModuleViewModelWithMetrics(
      * ScreenMetadataAware are left untouched.
      */
     init {
-        (original as? ScreenMetadataAware)?.metadata = getMetadata()
+        (original as? ScreenMetadataAware)?.metadata = metadata
     }
 
     // The screen name is the last path segment, the flow name the first one.
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         // With path "Home.ExploreModule", screenName is "ExploreModule" and flowName is "Home".
         // With the root path "ExploreModule", both names are "ExploreModule".
         return ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flowName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     }
 
@@ -77,7 +77,7 @@ class ExploreModuleViewModelWithMetrics(
      */
     override fun onScreenViewed() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "$path.Screen",
             verb = UserActionVerb.VIEWED
         )
@@ -90,7 +90,7 @@ class ExploreModuleViewModelWithMetrics(
      */
     override fun onIsSearchFocusChanged(value: Boolean) {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "$path.IsSearchFocus",
             verb = UserActionVerb.CHANGED
         )
@@ -103,7 +103,7 @@ class ExploreModuleViewModelWithMetrics(
      */
     override fun onSearchTermChanged(searchTerm: String) {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "$path.SearchTerm",
             verb = UserActionVerb.CHANGED
         )
@@ -126,14 +126,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "ClubCarouselItem" else "$parentPath.ClubCarouselItem"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -163,14 +163,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "ClubCarousel" else "$parentPath.ClubCarousel"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -187,14 +187,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "ClubZeroState" else "$parentPath.ClubZeroState"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
 
@@ -204,7 +204,7 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onNewClubTapped() {
             userActionTracker.userPerformedAction(
-                metadata = getMetadata(),
+                metadata = metadata,
                 path = "$path.NewClub",
                 verb = UserActionVerb.TAPPED
             )
@@ -236,14 +236,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "DefaultClubCarouselItem" else "$parentPath.DefaultClubCarouselItem"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
 
@@ -253,7 +253,7 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = getMetadata(),
+                metadata = metadata,
                 path = "$path.Item",
                 verb = UserActionVerb.TAPPED
             )
@@ -276,14 +276,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "ExploreItem" else "$parentPath.ExploreItem"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -309,14 +309,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "ExploreSection" else "$parentPath.ExploreSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -349,14 +349,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "HomeSpaceSection" else "$parentPath.HomeSpaceSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -390,14 +390,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "JoinByCodeSection" else "$parentPath.JoinByCodeSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -417,14 +417,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "JoinByCode" else "$parentPath.JoinByCode"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
 
@@ -435,7 +435,7 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onJoinByCodeTapped() {
             userActionTracker.userPerformedAction(
-                metadata = getMetadata(),
+                metadata = metadata,
                 path = "$path.JoinByCode",
                 verb = UserActionVerb.TAPPED
             )
@@ -452,14 +452,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "NewClubCarouselItem" else "$parentPath.NewClubCarouselItem"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
 
@@ -469,7 +469,7 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = getMetadata(),
+                metadata = metadata,
                 path = "$path.Item",
                 verb = UserActionVerb.TAPPED
             )
@@ -504,14 +504,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "PublicExperienceSpacesSection" else "$parentPath.PublicExperienceSpacesSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -543,14 +543,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "PublicSpacesSection" else "$parentPath.PublicSpacesSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -582,14 +582,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "RecentSpacesSection" else "$parentPath.RecentSpacesSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -621,14 +621,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "SearchResultsSection" else "$parentPath.SearchResultsSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
     }
@@ -675,14 +675,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "Space" else "$parentPath.Space"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
 
@@ -692,7 +692,7 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onSpaceTapped() {
             userActionTracker.userPerformedAction(
-                metadata = getMetadata(),
+                metadata = metadata,
                 path = "$path.Space",
                 verb = UserActionVerb.TAPPED
             )
@@ -724,14 +724,14 @@ class ExploreModuleViewModelWithMetrics(
         private val path: String = if (parentPath == "") "YourClubsSection" else "$parentPath.YourClubsSection"
 
         init {
-            (original as? ScreenMetadataAware)?.metadata = getMetadata()
+            (original as? ScreenMetadataAware)?.metadata = metadata
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                flowName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
         }
 
@@ -741,7 +741,7 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onNewClubTapped() {
             userActionTracker.userPerformedAction(
-                metadata = getMetadata(),
+                metadata = metadata,
                 path = "$path.NewClub",
                 verb = UserActionVerb.TAPPED
             )

@@ -20,15 +20,15 @@ class MaintenanceViewModelWithMetrics(private val original: MaintenanceViewModel
    * Metadata is pushed into the wrapped model only when it accepts it; other models get none.
    */
   init {
-    (original as? ScreenMetadataAware)?.metadata = getMetadata()
+    (original as? ScreenMetadataAware)?.metadata = metadata
   }
 
-  override fun getMetadata(): ScreenMetadata {
+  override val metadata: ScreenMetadata get() {
     // For "Home.Maintenance" the origin name is "Maintenance" and the origin screen "Home"; with
     // no parent both are "Maintenance".
     val originName: String = path.split(".").last()
     val originScreen: String = path.split(".").first()
-    return ScreenMetadata(instanceId, originName = originName, originScreen = originScreen)
+    return ScreenMetadata(instanceId, originName, originScreen)
   }
 
   override fun onReadyForUnity() {

@@ -44,9 +44,9 @@ class UserProfileViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flowName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
     /**
      * Each flow passes values through unchanged; lazy builds the wrapper once on first access and

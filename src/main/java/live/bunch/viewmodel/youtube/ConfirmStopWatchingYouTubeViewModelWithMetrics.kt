@@ -28,14 +28,14 @@ class ConfirmStopWatchingYouTubeViewModelWithMetrics(
      * other models are left unchanged.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * With path "Home.ConfirmStopWatchingYouTube", the last segment is
      * "ConfirmStopWatchingYouTube" and the first is "Home".
      */
-    override fun getMetadata() = ScreenMetadata(
+    override val metadata get() = ScreenMetadata(
         instanceId,
         path.split(".").last(),
         path.split(".").first()
@@ -46,12 +46,12 @@ class ConfirmStopWatchingYouTubeViewModelWithMetrics(
      * throws.
      */
     override fun onCancelTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Cancel", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Cancel", UserActionVerb.TAPPED)
         original.onCancelTapped()
     }
 
     override fun onConfirmTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Confirm", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Confirm", UserActionVerb.TAPPED)
         original.onConfirmTapped()
     }
 }

@@ -17,9 +17,9 @@ class AvatarEditorConfirmBackViewModelWithMetrics(
             // With path "A.B.AvatarEditorConfirmBack", label is "AvatarEditorConfirmBack" and
             // screen name is "A"; with no parent both equal "AvatarEditorConfirmBack".
             return ScreenMetadata(
-                viewModelInstanceId = instanceId,
-                viewModelLabel = path.split(".").last(),
-                screenName = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
         }
 

@@ -21,9 +21,9 @@ class ChatListViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = instanceId,
-            screenName = path.split(".").last(),
-            path = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
     /**
      * The segment is appended to the parent's path, or stands alone when the parent is empty. A
@@ -120,9 +120,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -177,9 +177,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -264,9 +264,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -342,9 +342,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -420,9 +420,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -471,9 +471,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -501,9 +501,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -551,9 +551,9 @@ class ChatListViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                screenInstanceId = instanceId,
-                screenName = path.split(".").last(),
-                path = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {

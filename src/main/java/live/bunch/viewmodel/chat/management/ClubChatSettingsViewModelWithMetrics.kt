@@ -23,9 +23,9 @@ class ClubChatSettingsViewModelWithMetrics(
      * "ClubChatSettings" and the mainStackScreenName is "Chat".
      */
     override val metadata get() = ScreenMetadata(
-        instanceId = instanceId,
-        screenName = path.split(".").last(),
-        mainStackScreenName = path.split(".").first()
+        instanceId,
+        path.split(".").last(),
+        path.split(".").first()
     )
 
     /**

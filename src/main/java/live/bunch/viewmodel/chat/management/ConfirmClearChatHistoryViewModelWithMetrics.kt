@@ -25,9 +25,9 @@ class ConfirmClearChatHistoryViewModelWithMetrics(
      * mainStackScreenName is the first.
      */
     override val metadata get() = ScreenMetadata(
-        instanceId = instanceId,
-        screenName = path.split(".").last(),
-        mainStackScreenName = path.split(".").first()
+        instanceId,
+        path.split(".").last(),
+        path.split(".").first()
     )
 
     /**

@@ -21,9 +21,9 @@ class ConfirmLeaveChatViewModelWithMetrics(
         else "$parentPath.ConfirmLeaveChat"
 
     override val metadata get() = ScreenMetadata(
-        instanceId = instanceId,
-        screenName = path.split(".").last(),
-        mainStackScreenName = path.split(".").first()
+        instanceId,
+        path.split(".").last(),
+        path.split(".").first()
     )
 
     /**

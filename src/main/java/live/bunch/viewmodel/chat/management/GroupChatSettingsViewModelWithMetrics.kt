@@ -53,7 +53,7 @@ class GroupChatSettingsViewModelWithMetrics(
      * that gives name "GroupChatSettings" and screenName "Chat". It is rebuilt on every read.
      */
     override val metadata: ScreenMetadata
-        get() = ScreenMetadata(instanceId, path.split(".").last(), screenName = path.split(".").first())
+        get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     /**
      * Each tap is recorded before it is forwarded, so the action is logged even if the original

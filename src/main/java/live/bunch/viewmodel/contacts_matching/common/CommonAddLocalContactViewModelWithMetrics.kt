@@ -54,9 +54,9 @@ class CommonAddLocalContactViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            id = instanceId,
-            type = path.split(".").last(),
-            topType = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

@@ -25,15 +25,15 @@ internal class CommonContactsPermissionRequiredItemViewModelWithMetrics(
      * The metadata uses the first and last path segments, so "A.B" gives parentScreenName "A", not
      * "B". With an empty parent, both names are "CommonContactsPermissionRequiredItem".
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            parentScreenName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onEnableTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Enable", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Enable", UserActionVerb.TAPPED)
         original.onEnableTapped()
     }
 
@@ -41,6 +41,6 @@ internal class CommonContactsPermissionRequiredItemViewModelWithMetrics(
      * Metadata is passed on only if the wrapped model implements ScreenMetadataAware.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 }

@@ -32,19 +32,19 @@ class ConfirmChangeActivityViewModelWithMetrics(
      * Runs after path is assigned, which getMetadata needs.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         ScreenMetadata(
-            instanceId = instanceId,
-            name = path.split(".").last(),
-            root = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onYesTapped() {
         userActionTracker.userPerformedAction(
-            getMetadata(),
+            metadata,
             "$path.Yes",
             UserActionVerb.TAPPED
         )
@@ -53,7 +53,7 @@ class ConfirmChangeActivityViewModelWithMetrics(
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            getMetadata(),
+            metadata,
             "$path.Cancel",
             UserActionVerb.TAPPED
         )

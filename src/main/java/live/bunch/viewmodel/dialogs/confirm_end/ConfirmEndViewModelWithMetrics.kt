@@ -26,9 +26,9 @@ class ConfirmEndViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screen = path.split(".").last(),
-            source = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

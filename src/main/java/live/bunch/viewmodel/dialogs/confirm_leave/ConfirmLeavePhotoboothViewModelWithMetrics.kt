@@ -30,7 +30,7 @@ class ConfirmLeavePhotoboothViewModelWithMetrics(
      * "ConfirmLeavePhotobooth" and the flow is "Party".
      */
     override val metadata: ScreenMetadata
-        get() = ScreenMetadata(instanceId = instanceId, view = path.split(".").last(), flow = path.split(".").first())
+        get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     init {
         (original as? ScreenMetadataAware)?.let {

@@ -37,9 +37,9 @@ class ConfirmLeaveSpaceExperienceViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flowName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     /**

@@ -31,9 +31,9 @@ class BluetoothPermissionRequiredViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flowName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     /**

@@ -28,9 +28,9 @@ class ClubFullErrorViewModelWithMetrics(
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flowName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     /**

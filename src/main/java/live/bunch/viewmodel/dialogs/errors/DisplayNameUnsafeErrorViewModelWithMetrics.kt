@@ -35,9 +35,9 @@ class DisplayNameUnsafeErrorViewModelWithMetrics(
             val screenName = path.split(".").last()
             val rootScreenName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                rootScreenName = rootScreenName,
+                instanceId,
+                screenName,
+                rootScreenName,
             )
         }
 

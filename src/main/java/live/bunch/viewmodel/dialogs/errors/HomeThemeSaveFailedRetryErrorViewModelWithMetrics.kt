@@ -33,9 +33,9 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
             val screenName = path.split(".").last()
             val rootScreenName = path.split(".").first()
             return ScreenMetadata(
-                instanceId = instanceId,
-                screenName = screenName,
-                rootScreenName = rootScreenName,
+                instanceId,
+                screenName,
+                rootScreenName,
             )
         }
 

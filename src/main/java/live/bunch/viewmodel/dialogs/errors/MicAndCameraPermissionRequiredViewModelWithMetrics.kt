@@ -31,24 +31,24 @@ class MicAndCameraPermissionRequiredViewModelWithMetrics(
      * nothing is set.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * For "Call.MicAndCameraPermissionRequired" this gives screen "MicAndCameraPermissionRequired"
      * and root "Call"; a path with no dot yields the same name for both.
      */
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+    override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override fun onMaybeLaterTapped() {
         // The tap is tracked before delegating, so it is recorded even if the wrapped handler
         // throws.
-        userActionTracker.userPerformedAction(getMetadata(), "$path.MaybeLater", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.MaybeLater", UserActionVerb.TAPPED)
         original.onMaybeLaterTapped()
     }
 
     override fun onSettingsTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Settings", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Settings", UserActionVerb.TAPPED)
         original.onSettingsTapped()
     }
 }

@@ -27,23 +27,23 @@ class MicrophonePermissionRequiredViewModelWithMetrics(
         if (parentPath.isEmpty()) "MicrophonePermissionRequired" else "$parentPath.MicrophonePermissionRequired"
 
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * The screen name is the last dotted segment and the root is the first; they are equal when
      * the path has no dot.
      */
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+    override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override fun onMaybeLaterTapped() {
         // Tracking runs before delegation, so the tap is logged whatever the wrapped handler does.
-        userActionTracker.userPerformedAction(getMetadata(), "$path.MaybeLater", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.MaybeLater", UserActionVerb.TAPPED)
         original.onMaybeLaterTapped()
     }
 
     override fun onSettingsTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Settings", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Settings", UserActionVerb.TAPPED)
         original.onSettingsTapped()
     }
 }

@@ -27,22 +27,22 @@ class NotificationPermissionRequiredViewModelWithMetrics(
         if (parentPath.isEmpty()) "NotificationPermissionRequired" else "$parentPath.NotificationPermissionRequired"
 
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * With parent "A.B" this gives screen "NotificationPermissionRequired" and root "A".
      */
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+    override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override fun onMaybeLaterTapped() {
         // Tracking runs before delegation, so the tap is logged whatever the wrapped handler does.
-        userActionTracker.userPerformedAction(getMetadata(), "$path.MaybeLater", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.MaybeLater", UserActionVerb.TAPPED)
         original.onMaybeLaterTapped()
     }
 
     override fun onSettingsTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Settings", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Settings", UserActionVerb.TAPPED)
         original.onSettingsTapped()
     }
 }

@@ -26,18 +26,18 @@ class OnboardingAuthErrorViewModelWithMetrics(
         if (parentPath.isEmpty()) "OnboardingAuthError" else "$parentPath.OnboardingAuthError"
 
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
      * The screen name is the last dotted segment and the root is the first; they are equal when
      * the path has no dot.
      */
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
+    override val metadata: ScreenMetadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override fun onOkayTapped() {
         // The tap is tracked before the result is produced, so the event is logged first.
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Okay", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Okay", UserActionVerb.TAPPED)
         original.onOkayTapped()
     }
 }

@@ -29,7 +29,7 @@ class OnboardingInvalidPhoneErrorViewModelWithMetrics(
      */
     init {
         (original as? ScreenMetadataAware)?.let { original ->
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
@@ -37,12 +37,12 @@ class OnboardingInvalidPhoneErrorViewModelWithMetrics(
      * Feature is the first dot segment and name the last, so "A.B.OnboardingInvalidPhoneError"
      * gives feature "A"; with no parent both equal the screen name.
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         path.split(".").let { splitPath ->
             ScreenMetadata(
-                instanceId = instanceId,
-                name = splitPath.last(),
-                feature = splitPath.first()
+                instanceId,
+                splitPath.last(),
+                splitPath.first()
             )
         }
 
@@ -52,7 +52,7 @@ class OnboardingInvalidPhoneErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             actionLabel = "$path.Okay",
             actionVerb = UserActionVerb.TAPPED)
 

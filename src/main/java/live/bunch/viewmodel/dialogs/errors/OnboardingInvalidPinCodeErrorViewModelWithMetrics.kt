@@ -29,7 +29,7 @@ class OnboardingInvalidPinCodeErrorViewModelWithMetrics(
      */
     init {
         (original as? ScreenMetadataAware)?.let { original ->
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
@@ -37,12 +37,12 @@ class OnboardingInvalidPinCodeErrorViewModelWithMetrics(
      * Feature is the first dot segment, name the last; with no parent both are
      * "OnboardingInvalidPinCodeError".
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         path.split(".").let { splitPath ->
             ScreenMetadata(
-                instanceId = instanceId,
-                name = splitPath.last(),
-                feature = splitPath.first()
+                instanceId,
+                splitPath.last(),
+                splitPath.first()
             )
         }
 
@@ -52,7 +52,7 @@ class OnboardingInvalidPinCodeErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             actionLabel = "$path.TryAgain",
             actionVerb = UserActionVerb.TAPPED)
 

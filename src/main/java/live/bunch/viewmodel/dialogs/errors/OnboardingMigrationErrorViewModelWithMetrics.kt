@@ -28,7 +28,7 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     init {
         (original as? ScreenMetadataAware)?.let { original ->
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
@@ -36,12 +36,12 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      * Feature is the first dot segment, name the last; for "Onboarding.OnboardingMigrationError"
      * feature is "Onboarding".
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         path.split(".").let { splitPath ->
             ScreenMetadata(
-                instanceId = instanceId,
-                name = splitPath.last(),
-                feature = splitPath.first()
+                instanceId,
+                splitPath.last(),
+                splitPath.first()
             )
         }
 
@@ -50,7 +50,7 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             actionLabel = "$path.TryAgain",
             actionVerb = UserActionVerb.TAPPED)
 
@@ -63,7 +63,7 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     override fun onCreateNewAccountTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             actionLabel = "$path.CreateNewAccount",
             actionVerb = UserActionVerb.TAPPED)
 

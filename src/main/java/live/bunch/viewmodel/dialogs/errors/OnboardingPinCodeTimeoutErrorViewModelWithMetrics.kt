@@ -28,19 +28,19 @@ class OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
      */
     init {
         (original as? ScreenMetadataAware)?.let { original ->
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
     /**
      * Feature is the first dot segment, name the last; with no parent both equal the screen name.
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         path.split(".").let { splitPath ->
             ScreenMetadata(
-                instanceId = instanceId,
-                name = splitPath.last(),
-                feature = splitPath.first()
+                instanceId,
+                splitPath.last(),
+                splitPath.first()
             )
         }
 
@@ -49,7 +49,7 @@ class OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
      */
     override fun onResendTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             actionLabel = "$path.Resend",
             actionVerb = UserActionVerb.TAPPED)
 

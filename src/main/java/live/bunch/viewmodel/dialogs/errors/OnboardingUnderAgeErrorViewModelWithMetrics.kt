@@ -27,7 +27,7 @@ class OnboardingUnderAgeErrorViewModelWithMetrics(
      */
     init {
         (original as? ScreenMetadataAware)?.let { original ->
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
@@ -35,12 +35,12 @@ class OnboardingUnderAgeErrorViewModelWithMetrics(
      * Feature is the first dot segment and name the last, e.g. "Onboarding" and
      * "OnboardingUnderAgeError".
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         path.split(".").let { splitPath ->
             ScreenMetadata(
-                instanceId = instanceId,
-                name = splitPath.last(),
-                feature = splitPath.first()
+                instanceId,
+                splitPath.last(),
+                splitPath.first()
             )
         }
 
@@ -49,7 +49,7 @@ class OnboardingUnderAgeErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             actionLabel = "$path.Okay",
             actionVerb = UserActionVerb.TAPPED)
 

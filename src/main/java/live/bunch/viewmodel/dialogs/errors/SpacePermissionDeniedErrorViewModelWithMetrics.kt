@@ -33,9 +33,9 @@ internal class SpacePermissionDeniedErrorViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceGroupId = instanceId,
-            viewId = path.split(".").last(),
-            rootViewId = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onOkayTapped() {

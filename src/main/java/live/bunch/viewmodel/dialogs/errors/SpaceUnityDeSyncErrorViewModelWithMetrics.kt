@@ -31,9 +31,9 @@ internal class SpaceUnityDeSyncErrorViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceGroupId = instanceId,
-            viewId = path.split(".").last(),
-            rootViewId = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onGoToMyHomeTapped() {

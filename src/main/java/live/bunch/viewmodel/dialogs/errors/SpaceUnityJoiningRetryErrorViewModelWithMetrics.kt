@@ -37,9 +37,9 @@ internal class SpaceUnityJoiningRetryErrorViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceGroupId = instanceId,
-            viewId = path.split(".").last(),
-            rootViewId = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onTryAgainTapped() {

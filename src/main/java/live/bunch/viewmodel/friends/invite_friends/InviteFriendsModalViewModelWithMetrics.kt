@@ -35,9 +35,9 @@ class InviteFriendsModalViewModelWithMetrics(
     // Screen type is the last path segment, screen flow the first one.
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenType = path.split(".").last(),
-            screenFlow = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     init {
@@ -64,9 +64,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenType = path.split(".").last(),
-                screenFlow = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -98,9 +98,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenType = path.split(".").last(),
-                screenFlow = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -134,9 +134,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenType = path.split(".").last(),
-                    screenFlow = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
             init {
@@ -182,9 +182,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenType = path.split(".").last(),
-                screenFlow = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -218,9 +218,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenType = path.split(".").last(),
-                    screenFlow = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
             init {
@@ -310,9 +310,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenType = path.split(".").last(),
-                screenFlow = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -343,9 +343,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenType = path.split(".").last(),
-                screenFlow = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -379,9 +379,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenType = path.split(".").last(),
-                    screenFlow = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
             init {
@@ -415,9 +415,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenType = path.split(".").last(),
-                screenFlow = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
         init {
@@ -450,9 +450,9 @@ class InviteFriendsModalViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenType = path.split(".").last(),
-                    screenFlow = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
             init {

@@ -31,9 +31,9 @@ class SelectFriendsModalViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() {
             return ScreenMetadata(
-                screen = path.split(".").last(),
-                flow = path.split(".").first(),
-                instance = instanceId,
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
         }
 
@@ -101,9 +101,9 @@ class SelectFriendsModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() {
                 return ScreenMetadata(
-                    screen = path.split(".").last(),
-                    flow = path.split(".").first(),
-                    instance = instanceId,
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
             }
 
@@ -151,9 +151,9 @@ class SelectFriendsModalViewModelWithMetrics(
             override val metadata: ScreenMetadata
                 get() {
                     return ScreenMetadata(
-                        screen = path.split(".").last(),
-                        flow = path.split(".").first(),
-                        instance = instanceId,
+                        instanceId,
+                        path.split(".").last(),
+                        path.split(".").first(),
                     )
                 }
 
@@ -206,9 +206,9 @@ class SelectFriendsModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() {
                 return ScreenMetadata(
-                    screen = path.split(".").last(),
-                    flow = path.split(".").first(),
-                    instance = instanceId,
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
             }
 
@@ -249,9 +249,9 @@ class SelectFriendsModalViewModelWithMetrics(
             override val metadata: ScreenMetadata
                 get() {
                     return ScreenMetadata(
-                        screen = path.split(".").last(),
-                        flow = path.split(".").first(),
-                        instance = instanceId,
+                        instanceId,
+                        path.split(".").last(),
+                        path.split(".").first(),
                     )
                 }
 
@@ -282,9 +282,9 @@ class SelectFriendsModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() {
                 return ScreenMetadata(
-                    screen = path.split(".").last(),
-                    flow = path.split(".").first(),
-                    instance = instanceId,
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
             }
 
@@ -330,9 +330,9 @@ class SelectFriendsModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() {
                 return ScreenMetadata(
-                    screen = path.split(".").last(),
-                    flow = path.split(".").first(),
-                    instance = instanceId,
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
             }
 
@@ -361,9 +361,9 @@ class SelectFriendsModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() {
                 return ScreenMetadata(
-                    screen = path.split(".").last(),
-                    flow = path.split(".").first(),
-                    instance = instanceId,
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
             }
 
@@ -404,9 +404,9 @@ class SelectFriendsModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() {
                 return ScreenMetadata(
-                    screen = path.split(".").last(),
-                    flow = path.split(".").first(),
-                    instance = instanceId,
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
             }
 
@@ -447,9 +447,9 @@ class SelectFriendsModalViewModelWithMetrics(
             override val metadata: ScreenMetadata
                 get() {
                     return ScreenMetadata(
-                        screen = path.split(".").last(),
-                        flow = path.split(".").first(),
-                        instance = instanceId,
+                        instanceId,
+                        path.split(".").last(),
+                        path.split(".").first(),
                     )
                 }
 

@@ -37,9 +37,9 @@ class StartChatModalViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = instanceId,
-            screenName = path.split(".").last(),
-            projectName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onSearchTermChanged(searchTerm: String) {

@@ -36,7 +36,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
     init {
         // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
         if (original is ScreenMetadataAware) {
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
@@ -46,10 +46,10 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * "OnboardingAddFriends". With "OnboardingAddFriends.AddFriendsSection.InviteContactItem",
      * className is "InviteContactItem" and screenName is "OnboardingAddFriends".
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val className = path.split(".").last()
         val screenName = path.split(".").first()
-        return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+        return ScreenMetadata(instanceId, className, screenName)
     }
 
     /**
@@ -62,14 +62,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
             if (original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val className = path.split(".").last()
             val screenName = path.split(".").first()
-            return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+            return ScreenMetadata(instanceId, className, screenName)
         }
 
          /**
@@ -91,14 +91,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
             if (original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val className = path.split(".").last()
             val screenName = path.split(".").first()
-            return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+            return ScreenMetadata(instanceId, className, screenName)
         }
 
          /**
@@ -136,14 +136,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
             if (original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val className = path.split(".").last()
             val screenName = path.split(".").first()
-            return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+            return ScreenMetadata(instanceId, className, screenName)
         }
 
          override val contactSelections: Flow<List<Any>> by lazy {
@@ -183,14 +183,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
                 if (original is ScreenMetadataAware) {
-                    original.setMetadata(getMetadata())
+                    original.setMetadata(metadata)
                 }
             }
 
-            override fun getMetadata(): ScreenMetadata {
+            override val metadata: ScreenMetadata get() {
                 val className = path.split(".").last()
                 val screenName = path.split(".").first()
-                return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+                return ScreenMetadata(instanceId, className, screenName)
             }
 
              /**
@@ -219,7 +219,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
                  * "OnboardingAddFriends.AddFriendsSection.InviteContactItem.Action".
                  */
                 override fun onActionTapped() {
-                    userActionTracker.userPerformedAction(getMetadata(), "${path}.Action", UserActionVerb.TAPPED)
+                    userActionTracker.userPerformedAction(metadata, "${path}.Action", UserActionVerb.TAPPED)
                     original.onActionTapped()
                 }
         }
@@ -234,14 +234,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
                 if (original is ScreenMetadataAware) {
-                    original.setMetadata(getMetadata())
+                    original.setMetadata(metadata)
                 }
             }
 
-            override fun getMetadata(): ScreenMetadata {
+            override val metadata: ScreenMetadata get() {
                 val className = path.split(".").last()
                 val screenName = path.split(".").first()
-                return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+                return ScreenMetadata(instanceId, className, screenName)
             }
 
              override val displayName: Flow<String> by lazy {
@@ -265,7 +265,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
                  * then the wrapped model.
                  */
                 override fun onActionTapped() {
-                    userActionTracker.userPerformedAction(getMetadata(), "${path}.Action", UserActionVerb.TAPPED)
+                    userActionTracker.userPerformedAction(metadata, "${path}.Action", UserActionVerb.TAPPED)
                     original.onActionTapped()
                 }
         }
@@ -280,14 +280,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
                 if (original is ScreenMetadataAware) {
-                    original.setMetadata(getMetadata())
+                    original.setMetadata(metadata)
                 }
             }
 
-            override fun getMetadata(): ScreenMetadata {
+            override val metadata: ScreenMetadata get() {
                 val className = path.split(".").last()
                 val screenName = path.split(".").first()
-                return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+                return ScreenMetadata(instanceId, className, screenName)
             }
 
              override val profilePicture: Flow<android.net.Uri?> by lazy {
@@ -314,7 +314,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
                  * tracker-first order as the other items.
                  */
                 override fun onActionTapped() {
-                    userActionTracker.userPerformedAction(getMetadata(), "${path}.Action", UserActionVerb.TAPPED)
+                    userActionTracker.userPerformedAction(metadata, "${path}.Action", UserActionVerb.TAPPED)
                     original.onActionTapped()
                 }
         }
@@ -330,14 +330,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
             if (original is ScreenMetadataAware) {
-                original.setMetadata(getMetadata())
+                original.setMetadata(metadata)
             }
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val className = path.split(".").last()
             val screenName = path.split(".").first()
-            return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+            return ScreenMetadata(instanceId, className, screenName)
         }
 
          /**
@@ -375,14 +375,14 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
                 if (original is ScreenMetadataAware) {
-                    original.setMetadata(getMetadata())
+                    original.setMetadata(metadata)
                 }
             }
 
-            override fun getMetadata(): ScreenMetadata {
+            override val metadata: ScreenMetadata get() {
                 val className = path.split(".").last()
                 val screenName = path.split(".").first()
-                return ScreenMetadata(instanceId = instanceId, className = className, screenName = screenName)
+                return ScreenMetadata(instanceId, className, screenName)
             }
 
              override val diffableKey: DiffableKey by lazy {
@@ -448,7 +448,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * yields five events. The event carries only metadata and the path, not the new text.
      */
     override fun onSearchTermChanged(searchTerm: String) {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.SearchTerm", UserActionVerb.CHANGED)
+        userActionTracker.userPerformedAction(metadata, "${path}.SearchTerm", UserActionVerb.CHANGED)
         original.onSearchTermChanged(searchTerm)
     }
     /**
@@ -456,7 +456,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * original succeeds.
      */
     override fun onAddFriendTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.AddFriend", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.AddFriend", UserActionVerb.TAPPED)
         original.onAddFriendTapped()
     }
     /**
@@ -464,7 +464,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * original handles the skip.
      */
     override fun onSkipTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.Skip", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.Skip", UserActionVerb.TAPPED)
         original.onSkipTapped()
     }
 

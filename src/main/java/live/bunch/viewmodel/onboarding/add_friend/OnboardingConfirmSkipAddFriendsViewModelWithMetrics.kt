@@ -27,9 +27,9 @@ class OnboardingConfirmSkipAddFriendsViewModelWithMetrics(
         "$parentPath.OnboardingConfirmSkipAddFriends"
     }
 
-    // Runs after path is set, since getMetadata() reads it
+    // Runs after path is set, since metadata reads it
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
@@ -37,21 +37,21 @@ class OnboardingConfirmSkipAddFriendsViewModelWithMetrics(
      * above these are OnboardingConfirmSkipAddFriends and Onboarding, and with no parent both
      * equal the screen name.
      */
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         ScreenMetadata(instanceId,
-            screenName = path.split(".").last(),
-            clazzName = path.split(".").first())
+            path.split(".").last(),
+            path.split(".").first())
 
 
     override fun onContinueTapped() {
         // The action name is the path plus ".Continue". It is logged before the wrapped model
         // acts.
-        userActionTracker.userPerformedAction(getMetadata(), "$path.Continue", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Continue", UserActionVerb.TAPPED)
         original.onContinueTapped()
     }
 
     override fun onGoBackTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "$path.GoBack", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.GoBack", UserActionVerb.TAPPED)
         original.onGoBackTapped()
     }
 }

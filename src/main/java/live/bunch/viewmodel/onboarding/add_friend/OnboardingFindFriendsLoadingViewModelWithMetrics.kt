@@ -25,17 +25,17 @@ class OnboardingFindFriendsLoadingViewModelWithMetrics(
         "$parentPath.OnboardingFindFriendsLoading"
     }
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
         ScreenMetadata(instanceId,
-            screenName = path.split(".").last(),
-            clazzName = path.split(".").first())
+            path.split(".").last(),
+            path.split(".").first())
 
     /**
      * This block runs after path is initialised, so the metadata holds the final screen and class
      * names.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**

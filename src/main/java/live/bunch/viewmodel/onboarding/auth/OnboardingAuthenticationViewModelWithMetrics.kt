@@ -54,9 +54,9 @@ class OnboardingAuthenticationViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = instanceId,
-            screenId = path.split(".").last(),
-            flow = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

@@ -30,9 +30,9 @@ class OnboardingPhoneVerificationReportIssueViewModelWithMetrics(
         val lastPiece = path.split(".").last()
         val rootPiece = path.split(".").first()
         return ScreenMetadata(
-            position = instanceId,
-            screen = lastPiece,
-            rootScreen = rootPiece,
+            instanceId,
+            lastPiece,
+            rootPiece,
         )
     }
 

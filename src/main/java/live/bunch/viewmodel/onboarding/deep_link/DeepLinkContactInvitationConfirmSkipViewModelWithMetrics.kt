@@ -26,9 +26,9 @@ class DeepLinkContactInvitationConfirmSkipViewModelWithMetrics(
         val lastPiece = path.split(".").last()
         val rootPiece = path.split(".").first()
         return ScreenMetadata(
-            position = instanceId,
-            screen = lastPiece,
-            rootScreen = rootPiece,
+            instanceId,
+            lastPiece,
+            rootPiece,
         )
     }
 

@@ -34,7 +34,7 @@ class OnboardingLandingViewModelWithMetrics(
    * "Home.Flow.OnboardingLanding", so the last segment "OnboardingLanding" and the first segment
    * "Home" are passed. With an empty parentPath both are "OnboardingLanding".
    */
-  override fun getMetadata(): ScreenMetadata =
+  override val metadata: ScreenMetadata get() =
     ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
   /**
@@ -88,7 +88,7 @@ class OnboardingLandingViewModelWithMetrics(
    * the safe cast yields null and nothing is set.
    */
   init {
-    (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+    (original as? ScreenMetadataAware)?.setMetadata(metadata)
   }
 
   /**
@@ -96,7 +96,7 @@ class OnboardingLandingViewModelWithMetrics(
    * delegation, so an exception thrown by it keeps the original handler from running.
    */
   override fun onCarouselActiveIndexChanged(newIndex: Int) {
-    userActionTracker.userPerformedAction(getMetadata(), "$path.CarouselActiveIndex", UserActionVerb.CHANGED)
+    userActionTracker.userPerformedAction(metadata, "$path.CarouselActiveIndex", UserActionVerb.CHANGED)
     original.onCarouselActiveIndexChanged(newIndex)
   }
 
@@ -104,7 +104,7 @@ class OnboardingLandingViewModelWithMetrics(
    * With an empty parent path this records "OnboardingLanding.Screen" as VIEWED, then delegates.
    */
   override fun onScreenViewed() {
-    userActionTracker.userPerformedAction(getMetadata(), "$path.Screen", UserActionVerb.VIEWED)
+    userActionTracker.userPerformedAction(metadata, "$path.Screen", UserActionVerb.VIEWED)
     original.onScreenViewed()
   }
 
@@ -113,17 +113,17 @@ class OnboardingLandingViewModelWithMetrics(
    * verb.
    */
   override fun onLoginTapped() {
-    userActionTracker.userPerformedAction(getMetadata(), "$path.Login", UserActionVerb.TAPPED)
+    userActionTracker.userPerformedAction(metadata, "$path.Login", UserActionVerb.TAPPED)
     original.onLoginTapped()
   }
 
   override fun onContinueTapped() {
-    userActionTracker.userPerformedAction(getMetadata(), "$path.Continue", UserActionVerb.TAPPED)
+    userActionTracker.userPerformedAction(metadata, "$path.Continue", UserActionVerb.TAPPED)
     original.onContinueTapped()
   }
 
   override fun onGetStartedTapped() {
-    userActionTracker.userPerformedAction(getMetadata(), "$path.GetStarted", UserActionVerb.TAPPED)
+    userActionTracker.userPerformedAction(metadata, "$path.GetStarted", UserActionVerb.TAPPED)
     original.onGetStartedTapped()
   }
 
@@ -138,7 +138,7 @@ class OnboardingLandingViewModelWithMetrics(
     parentPath: String,
   ) : OnboardingLandingViewModel.CarouselItemViewModel, ScreenMetadataProvider {
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
       ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override val isReferringAppIconVisible: Flow<Boolean> by lazy {
@@ -159,7 +159,7 @@ class OnboardingLandingViewModelWithMetrics(
       if (parentPath.isEmpty()) "CarouselItem" else "$parentPath.CarouselItem"
 
     init {
-      (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+      (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
   }
   /**
@@ -174,7 +174,7 @@ class OnboardingLandingViewModelWithMetrics(
     parentPath: String,
   ) : OnboardingLandingViewModel.MissHousePartyCarouselItemViewModel, ScreenMetadataProvider {
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
       ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override val isReferringAppIconVisible: Flow<Boolean> by lazy {
@@ -192,7 +192,7 @@ class OnboardingLandingViewModelWithMetrics(
       if (parentPath.isEmpty()) "MissHousePartyCarouselItem" else "$parentPath.MissHousePartyCarouselItem"
 
     init {
-      (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+      (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
   }
   /**
@@ -205,7 +205,7 @@ class OnboardingLandingViewModelWithMetrics(
     parentPath: String,
   ) : OnboardingLandingViewModel.PlayTogetherCarouselItemViewModel, ScreenMetadataProvider {
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
       ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override val isReferringAppIconVisible: Flow<Boolean> by lazy {
@@ -223,7 +223,7 @@ class OnboardingLandingViewModelWithMetrics(
       if (parentPath.isEmpty()) "PlayTogetherCarouselItem" else "$parentPath.PlayTogetherCarouselItem"
 
     init {
-      (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+      (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
   }
   /**
@@ -236,7 +236,7 @@ class OnboardingLandingViewModelWithMetrics(
     parentPath: String,
   ) : OnboardingLandingViewModel.PlayTogetherHousePartyCarouselItemViewModel, ScreenMetadataProvider {
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
       ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override val isReferringAppIconVisible: Flow<Boolean> by lazy {
@@ -254,7 +254,7 @@ class OnboardingLandingViewModelWithMetrics(
       if (parentPath.isEmpty()) "PlayTogetherHousePartyCarouselItem" else "$parentPath.PlayTogetherHousePartyCarouselItem"
 
     init {
-      (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+      (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
   }
   /**
@@ -267,7 +267,7 @@ class OnboardingLandingViewModelWithMetrics(
     parentPath: String,
   ) : OnboardingLandingViewModel.TalkTogetherCarouselItemViewModel, ScreenMetadataProvider {
 
-    override fun getMetadata(): ScreenMetadata =
+    override val metadata: ScreenMetadata get() =
       ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     override val isReferringAppIconVisible: Flow<Boolean> by lazy {
@@ -289,7 +289,7 @@ class OnboardingLandingViewModelWithMetrics(
      * path.
      */
     init {
-      (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+      (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
   }
 }

@@ -60,9 +60,9 @@ class LoginMethodsViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                featureName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
     /**

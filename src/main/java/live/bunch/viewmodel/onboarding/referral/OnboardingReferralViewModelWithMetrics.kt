@@ -36,9 +36,9 @@ class OnboardingReferralViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            flowName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**

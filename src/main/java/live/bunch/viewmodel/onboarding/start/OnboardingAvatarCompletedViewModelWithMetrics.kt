@@ -70,9 +70,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
                 .first()
 
             return ScreenMetadata(
-                instance = instanceId,
-                window = window,
-                screen = screen,
+                instanceId,
+                window,
+                screen,
             )
         }
 

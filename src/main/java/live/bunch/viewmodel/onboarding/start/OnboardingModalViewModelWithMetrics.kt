@@ -34,7 +34,7 @@ class OnboardingModalViewModelWithMetrics(
      * Passes metadata on only when the wrapped model accepts it; otherwise nothing is set.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
@@ -75,7 +75,7 @@ class OnboardingModalViewModelWithMetrics(
      * Example: path "Home.Feed.OnboardingModal" yields name "OnboardingModal" and class "Home".
      * With an empty parent, both are "OnboardingModal".
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val lastElement = path.split(".").last()
         val screenClassName = path.split(".").first()
         return ScreenMetadata(
@@ -90,32 +90,32 @@ class OnboardingModalViewModelWithMetrics(
      * throws.
      */
     override fun onContinueWithTiktokTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.ContinueWithTiktok", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.ContinueWithTiktok", UserActionVerb.TAPPED)
         original.onContinueWithTiktokTapped()
     }
 
     override fun onContinueWithGoogleTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.ContinueWithGoogle", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.ContinueWithGoogle", UserActionVerb.TAPPED)
         original.onContinueWithGoogleTapped()
     }
 
     override fun onContinueWithFacebookTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.ContinueWithFacebook", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.ContinueWithFacebook", UserActionVerb.TAPPED)
         original.onContinueWithFacebookTapped()
     }
 
     override fun onContinueWithPhoneTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.ContinueWithPhone", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.ContinueWithPhone", UserActionVerb.TAPPED)
         original.onContinueWithPhoneTapped()
     }
 
     override fun onTermsOfServiceLinkTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.TermsOfServiceLink", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.TermsOfServiceLink", UserActionVerb.TAPPED)
         original.onTermsOfServiceLinkTapped()
     }
 
     override fun onPrivacyPolicyLinkTapped() {
-        userActionTracker.userPerformedAction(getMetadata(), "${path}.PrivacyPolicyLink", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "${path}.PrivacyPolicyLink", UserActionVerb.TAPPED)
         original.onPrivacyPolicyLinkTapped()
     }
 }

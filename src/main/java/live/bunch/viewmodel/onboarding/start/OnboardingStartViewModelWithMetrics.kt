@@ -32,7 +32,7 @@ class OnboardingStartViewModelWithMetrics(
      * wrapped model implements ScreenMetadataAware; otherwise nothing happens.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
@@ -105,7 +105,7 @@ class OnboardingStartViewModelWithMetrics(
         }
     }
 
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         // Screen id is the last dot-separated segment and parent id the first. Example: path
         // "Home.Onboarding.OnboardingStart" gives screenId "OnboardingStart" and parentId "Home".
         // With an empty parentPath both are "OnboardingStart", and middle segments never appear in
@@ -113,16 +113,16 @@ class OnboardingStartViewModelWithMetrics(
         val screenId = path.split(".").last()
         val parentId = path.split(".").first()
         return ScreenMetadata(
-            instanceId = instanceId,
-            screenId = screenId,
-            parentId = parentId
+            instanceId,
+            screenId,
+            parentId
         )
     }
     override fun onScreenViewed() {
         // The event is recorded before forwarding, so it is logged even if the wrapped handler
         // throws.
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.Screen",
             verb = UserActionVerb.VIEWED
         )
@@ -130,7 +130,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onContinueWithSnapchatTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.ContinueWithSnapchat",
             verb = UserActionVerb.TAPPED
         )
@@ -138,7 +138,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onContinueWithFacebookTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.ContinueWithFacebook",
             verb = UserActionVerb.TAPPED
         )
@@ -146,7 +146,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onContinueWithPhoneNumberTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.ContinueWithPhoneNumber",
             verb = UserActionVerb.TAPPED
         )
@@ -154,7 +154,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onContinueWithTiktokTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.ContinueWithTiktok",
             verb = UserActionVerb.TAPPED
         )
@@ -162,7 +162,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onContinueWithGoogleTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.ContinueWithGoogle",
             verb = UserActionVerb.TAPPED
         )
@@ -170,7 +170,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onMoreOptionsTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.MoreOptions",
             verb = UserActionVerb.TAPPED
         )
@@ -178,7 +178,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onContinueMigrationTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.ContinueMigration",
             verb = UserActionVerb.TAPPED
         )
@@ -186,7 +186,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onTermsOfServiceLinkTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.TermsOfServiceLink",
             verb = UserActionVerb.TAPPED
         )
@@ -194,7 +194,7 @@ class OnboardingStartViewModelWithMetrics(
     }
     override fun onPrivacyPolicyLinkTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.PrivacyPolicyLink",
             verb = UserActionVerb.TAPPED
         )

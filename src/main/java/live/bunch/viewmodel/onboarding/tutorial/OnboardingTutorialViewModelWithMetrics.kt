@@ -38,9 +38,9 @@ internal class OnboardingTutorialViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootViewModelName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
     // Each slide is replaced by its metrics-aware wrapper; unknown slide types are rejected.
     override val slides: Flow<List<OnboardingTutorialViewModel.SlideViewModel>> by
@@ -118,9 +118,9 @@ internal class OnboardingTutorialViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    rootViewModelName = path.split(".").first())
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first())
 
     }
 
@@ -147,9 +147,9 @@ internal class OnboardingTutorialViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    rootViewModelName = path.split(".").first())
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first())
 
     }
 
@@ -176,9 +176,9 @@ internal class OnboardingTutorialViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    rootViewModelName = path.split(".").first())
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first())
 
     }
 
@@ -205,9 +205,9 @@ internal class OnboardingTutorialViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    rootViewModelName = path.split(".").first())
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first())
 
     }
 

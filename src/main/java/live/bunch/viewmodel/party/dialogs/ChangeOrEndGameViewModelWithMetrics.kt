@@ -26,10 +26,10 @@ class ChangeOrEndGameViewModelWithMetrics(
      * read path before it is assigned.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(this.getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(this.metadata)
     }
 
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         // Screen is the last path segment and root the first, e.g. "Party.Lobby.ChangeOrEndGame"
         // gives "ChangeOrEndGame" and "Party".
         return ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -39,13 +39,13 @@ class ChangeOrEndGameViewModelWithMetrics(
      * Tracks the tap before delegating so the action is recorded before the original acts on it.
      */
     override fun onChangeGameTapped() {
-        userActionTracker.userPerformedAction(this.getMetadata(), "$path.ChangeGame", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(this.metadata, "$path.ChangeGame", UserActionVerb.TAPPED)
         
         original.onChangeGameTapped()
     }
 
     override fun onEndGameTapped() {
-        userActionTracker.userPerformedAction(this.getMetadata(), "$path.EndGame", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(this.metadata, "$path.EndGame", UserActionVerb.TAPPED)
         
         original.onEndGameTapped()
     }

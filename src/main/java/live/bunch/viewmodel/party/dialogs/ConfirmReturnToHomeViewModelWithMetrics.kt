@@ -21,23 +21,23 @@ class ConfirmReturnToHomeViewModelWithMetrics(
      * Must stay after path so the metadata sees the computed path.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(this.getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(this.metadata)
     }
 
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         // Screen is the last path segment and root the first; with an empty parent both are
         // "ConfirmReturnToHome".
         return ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
     }
 
     override fun onConfirmTapped() {
-        userActionTracker.userPerformedAction(this.getMetadata(), "$path.Confirm", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(this.metadata, "$path.Confirm", UserActionVerb.TAPPED)
         
         original.onConfirmTapped()
     }
 
     override fun onCancelTapped() {
-        userActionTracker.userPerformedAction(this.getMetadata(), "$path.Cancel", UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(this.metadata, "$path.Cancel", UserActionVerb.TAPPED)
         
         original.onCancelTapped()
     }

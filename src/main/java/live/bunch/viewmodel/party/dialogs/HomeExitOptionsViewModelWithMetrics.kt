@@ -35,9 +35,9 @@ class HomeExitOptionsViewModelWithMetrics(
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = instanceId,
-            screenName = path.split(".").last(),
-            featureName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     /**

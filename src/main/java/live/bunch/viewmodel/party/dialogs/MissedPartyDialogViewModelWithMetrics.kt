@@ -30,9 +30,9 @@ class MissedPartyDialogViewModelWithMetrics(
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            screenInstanceId = instanceId,
-            screenName = path.split(".").last(),
-            featureName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     override fun onOkayTapped() {

@@ -32,8 +32,8 @@ class ShareSheetClubLinkViewModelWithMetrics(
      */
     override val metadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            screenName = path.split(".").last(),
-            rootScreenName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 }

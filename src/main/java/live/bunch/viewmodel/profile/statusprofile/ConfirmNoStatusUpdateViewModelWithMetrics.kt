@@ -31,9 +31,9 @@ class ConfirmNoStatusUpdateViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
-                name = path.split(".").last(),
-                feature = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
 
     override fun onConfirmTapped() {

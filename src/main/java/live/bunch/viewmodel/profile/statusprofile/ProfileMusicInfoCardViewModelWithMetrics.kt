@@ -52,9 +52,9 @@ class ProfileMusicInfoCardViewModelWithMetrics (
     // group "Profile", and with no parent both are "ProfileMusicInfoCard".
     override val metadata : ScreenMetadata
         get() = ScreenMetadata(
-              instanceId = this.instanceId
-            , screen = this.path.split(".").last()
-            , screenGroup = this.path.split(".").first()
+              this.instanceId
+            , this.path.split(".").last()
+            , this.path.split(".").first()
         )
 
     override fun onChangeMusicTapped  () {

@@ -108,7 +108,13 @@ class StatusProfileViewModelImpl(
         val CYCLE_POSE_INDICATOR_VISIBLE_SECS: Duration = 2.toDuration(DurationUnit.SECONDS)
     }
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
     /**
      * Held weakly, so get() can return null; sharing and saving then throw instead of drawing the
      * status onto the snapshot.

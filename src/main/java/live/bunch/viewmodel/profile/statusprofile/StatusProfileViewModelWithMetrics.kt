@@ -95,9 +95,9 @@ internal class StatusProfileViewModelWithMetrics(
                 override val metadata: ScreenMetadata
                     get() =
                         ScreenMetadata(
-                            instanceId = instanceId,
-                            identifier = path.split(".").last(),
-                            route = path.split(".").first(),
+                            instanceId,
+                            path.split(".").last(),
+                            path.split(".").first(),
                         )
 
                 /**
@@ -157,9 +157,9 @@ internal class StatusProfileViewModelWithMetrics(
                 override val metadata: ScreenMetadata
                     get() =
                         ScreenMetadata(
-                            instanceId = instanceId,
-                            identifier = path.split(".").last(),
-                            route = path.split(".").first(),
+                            instanceId,
+                            path.split(".").last(),
+                            path.split(".").first(),
                         )
 
                 /**
@@ -207,9 +207,9 @@ internal class StatusProfileViewModelWithMetrics(
                 override val metadata: ScreenMetadata
                     get() =
                         ScreenMetadata(
-                            instanceId = instanceId,
-                            identifier = path.split(".").last(),
-                            route = path.split(".").first(),
+                            instanceId,
+                            path.split(".").last(),
+                            path.split(".").first(),
                         )
 
                 /**
@@ -263,9 +263,9 @@ internal class StatusProfileViewModelWithMetrics(
                 override val metadata: ScreenMetadata
                     get() =
                         ScreenMetadata(
-                            instanceId = instanceId,
-                            identifier = path.split(".").last(),
-                            route = path.split(".").first(),
+                            instanceId,
+                            path.split(".").last(),
+                            path.split(".").first(),
                         )
 
                 override val diffableKey: DiffableKey by lazy {
@@ -301,9 +301,9 @@ internal class StatusProfileViewModelWithMetrics(
                 override val metadata: ScreenMetadata
                     get() =
                         ScreenMetadata(
-                            instanceId = instanceId,
-                            identifier = path.split(".").last(),
-                            route = path.split(".").first(),
+                            instanceId,
+                            path.split(".").last(),
+                            path.split(".").first(),
                         )
 
                 override val iconUrl: Flow<String?> by lazy {
@@ -464,9 +464,9 @@ internal class StatusProfileViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() =
                 ScreenMetadata(
-                    instanceId = instanceId,
-                    identifier = path.split(".").last(),
-                    route = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
         /**

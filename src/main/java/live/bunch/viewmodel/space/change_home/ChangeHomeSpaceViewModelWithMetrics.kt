@@ -67,7 +67,7 @@ class ChangeHomeSpaceViewModelWithMetrics(
      */
     override fun onSaveTapped() {
         userActionTracker.userPerformedAction(
-            getMetadata(),
+            metadata,
             path + ".Save",
             UserActionVerb.TAPPED,
         )
@@ -76,11 +76,11 @@ class ChangeHomeSpaceViewModelWithMetrics(
 
     /**
      * This init must stay below path: Kotlin runs initializers in declaration order, and
-     * getMetadata() reads path, which would still be null if this block came first. Originals that
+     * metadata reads path, which would still be null if this block came first. Originals that
      * are not ScreenMetadataAware are skipped silently.
      */
     init {
-        (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+        (original as? ScreenMetadataAware)?.setMetadata(metadata)
     }
 
     /**
@@ -88,7 +88,7 @@ class ChangeHomeSpaceViewModelWithMetrics(
      * rootInteractor "Parent"; with an empty parent both are "ChangeHomeSpace". A parent name
      * containing dots makes the root only its first segment.
      */
-    override fun getMetadata(): ScreenMetadata {
+    override val metadata: ScreenMetadata get() {
         val screenName = path.split(".").last()
         val rootInteractor = path.split(".").first()
         return ScreenMetadata(
@@ -135,10 +135,10 @@ class ChangeHomeSpaceViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val rootInteractor = path.split(".").first()
             return ScreenMetadata(
@@ -181,7 +181,7 @@ class ChangeHomeSpaceViewModelWithMetrics(
          */
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                getMetadata(),
+                metadata,
                 path + ".Item",
                 UserActionVerb.TAPPED,
             )
@@ -195,10 +195,10 @@ class ChangeHomeSpaceViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val rootInteractor = path.split(".").first()
             return ScreenMetadata(
@@ -230,10 +230,10 @@ class ChangeHomeSpaceViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val rootInteractor = path.split(".").first()
             return ScreenMetadata(
@@ -275,10 +275,10 @@ class ChangeHomeSpaceViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 
         init {
-            (original as? ScreenMetadataAware)?.setMetadata(getMetadata())
+            (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
-        override fun getMetadata(): ScreenMetadata {
+        override val metadata: ScreenMetadata get() {
             val screenName = path.split(".").last()
             val rootInteractor = path.split(".").first()
             return ScreenMetadata(

@@ -57,9 +57,9 @@ class ContextualHomeViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-                id = instanceId,
-                screenName = path.split(".").last(),
-                screenType = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
         )
 
     /**
@@ -217,9 +217,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         /**
@@ -260,9 +260,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         /**
@@ -327,9 +327,9 @@ class ContextualHomeViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                        id = instanceId,
-                        screenName = path.split(".").last(),
-                        screenType = path.split(".").first()
+                        instanceId,
+                        path.split(".").last(),
+                        path.split(".").first()
                 )
 
             override fun onThreeDotButtonTapped() {
@@ -402,9 +402,9 @@ class ContextualHomeViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                        id = instanceId,
-                        screenName = path.split(".").last(),
-                        screenType = path.split(".").first()
+                        instanceId,
+                        path.split(".").last(),
+                        path.split(".").first()
                 )
 
             override fun onKickEveryoneTapped() {
@@ -457,9 +457,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         override val items: Flow<List<ContextualHomeViewModel.PartyItemViewModel>> by lazy {
@@ -512,9 +512,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         override fun onProfileTapped() {
@@ -600,9 +600,9 @@ class ContextualHomeViewModelWithMetrics(
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
-                        id = instanceId,
-                        screenName = path.split(".").last(),
-                        screenType = path.split(".").first()
+                        instanceId,
+                        path.split(".").last(),
+                        path.split(".").first()
                 )
 
             override val displayName: Flow<String> by lazy {
@@ -693,9 +693,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         override val items: Flow<List<ContextualHomeViewModel.ContextualHomeItemViewModel>> by lazy {
@@ -746,9 +746,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         override fun onItemTapped() {
@@ -871,9 +871,9 @@ class ContextualHomeViewModelWithMetrics(
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    id = instanceId,
-                    screenName = path.split(".").last(),
-                    screenType = path.split(".").first()
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first()
             )
 
         override val items: Flow<List<ContextualHomeViewModel.ContextualHomeItemViewModel>> by lazy {

@@ -39,9 +39,9 @@ class MapModeViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            viewName = path.split(".").last(),
-            flowName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     override fun onReadyForUnity() = original.onReadyForUnity()

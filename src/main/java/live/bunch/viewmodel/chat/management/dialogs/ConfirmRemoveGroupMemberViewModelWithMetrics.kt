@@ -45,7 +45,7 @@ class ConfirmRemoveGroupMemberViewModelWithMetrics(
      * "Chat". With no parent, both are the same segment.
      */
     override val metadata: ScreenMetadata
-        get() = ScreenMetadata(instanceId, path.split(".").last(), screenName = path.split(".").first())
+        get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     /**
      * The metric is logged first and the result produced second.

@@ -44,7 +44,7 @@ class RemoveGroupMemberRetryErrorViewModelWithMetrics(
      * screenName is "Chat".
      */
     override val metadata: ScreenMetadata
-        get() = ScreenMetadata(instanceId, path.split(".").last(), screenName = path.split(".").first())
+        get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     /**
      * Logging comes before forwarding, so a retry is recorded even if producing the result fails.

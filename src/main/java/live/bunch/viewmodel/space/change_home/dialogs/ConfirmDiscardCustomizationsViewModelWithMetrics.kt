@@ -26,17 +26,17 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
      */
     init {
         if (original is ScreenMetadataAware) {
-            original.setMetadata(getMetadata())
+            original.setMetadata(metadata)
         }
     }
 
     /***********************************************************************************************
      * API                                                                                         *
      ***********************************************************************************************/
-    override fun getMetadata(): ScreenMetadata = ScreenMetadata(
-        instanceId = instanceId,
-        name = path.split(".").last(),
-        activity = path.split(".").first()
+    override val metadata: ScreenMetadata get() = ScreenMetadata(
+        instanceId,
+        path.split(".").last(),
+        path.split(".").first()
     )
 
     /**
@@ -44,7 +44,7 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
      */
     override fun onConfirmTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.Confirm",
             action = UserActionVerb.TAPPED
         )
@@ -57,7 +57,7 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
      */
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = getMetadata(),
+            metadata = metadata,
             path = "${path}.Cancel",
             action = UserActionVerb.TAPPED
         )
