@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The section supplies its item list as a flow, so it can change over time.
  */
-interface ListSectionViewModel<ItemType> {
+interface ListSectionViewModel<out ItemType> {
     val items: Flow<List<ItemType>>
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-private fun <ItemType> ListSectionViewModel<ItemType>.toSection(): Flow<SectionedListContent.Section> {
+private fun <ItemType : Any> ListSectionViewModel<ItemType>.toSection(): Flow<SectionedListContent.Section> {
     return items.map { list ->
         SectionedListContent.Section(this@toSection, list)
     }
 }
 
-fun <ItemType> Flow<List<ListSectionViewModel<ItemType>>>.unwrapSectionedList(): Flow<SectionedListContent> {
+fun <ItemType : Any> Flow<List<ListSectionViewModel<ItemType>>>.unwrapSectionedList(): Flow<SectionedListContent> {
     // flatMapLatest drops the previous sections' subscriptions whenever a new section list
     // arrives.
     return flatMapLatest { list ->

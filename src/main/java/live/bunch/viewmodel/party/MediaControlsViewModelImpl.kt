@@ -102,7 +102,7 @@ class MediaControlsViewModelImpl(
         }
     }
 
-    override fun getMicrophoneButtonState(): Flow<MediaControlsButtonState> {
+    override val microphoneButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
             permissionsManager.getMicPermissionState(),
             mediaController.isMicrophoneEnabled()
@@ -125,7 +125,7 @@ class MediaControlsViewModelImpl(
         }
     }
 
-    override fun getCameraButtonState(): Flow<MediaControlsButtonState> {
+    override val cameraButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
             permissionsManager.getCameraPermissionState(),
             mediaController.isCameraEnabled(),
@@ -155,7 +155,7 @@ class MediaControlsViewModelImpl(
         }
     }
 
-    override fun getSoundButtonState(): Flow<MediaControlsButtonState> {
+    override val soundButtonState: Flow<MediaControlsButtonState> get() {
         // The button reads inverted: muted incoming audio shows as DISABLED and unmuted as
         // ENABLED.
         return mediaController.isAllIncomingAudioMuted().map { isMuted ->

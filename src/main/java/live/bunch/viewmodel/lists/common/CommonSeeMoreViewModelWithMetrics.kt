@@ -45,9 +45,9 @@ class CommonSeeMoreViewModelWithMetrics(
      */
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-            instanceId = instanceId,
-            className = path.split(".").last(),
-            rootClassName = path.split(".").first(),
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first(),
         )
 
     override fun onItemTapped() {
