@@ -1658,10 +1658,10 @@ fun wrapViewModel(
   // the shared counter. The first such call gets 0, the next 1, and so on, across all screen types
   // in this file. Passing an explicit id leaves the counter untouched.
   return ChatUserSettingsViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1677,10 +1677,10 @@ fun wrapViewModel(
   // Path defaults to an empty string for a top-level screen. The wrapper receives it unchanged
   // along with the screen id.
   return ClubChatViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1694,10 +1694,10 @@ fun wrapViewModel(
   path: String = "",
 ): DirectChatViewModel {
   return DirectChatViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1711,10 +1711,10 @@ fun wrapViewModel(
   path: String = "",
 ): EditGroupNameViewModel {
   return EditGroupNameViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1728,10 +1728,10 @@ fun wrapViewModel(
   path: String = "",
 ): GroupChatFeatureDiscoveryViewModel {
   return GroupChatFeatureDiscoveryViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1745,10 +1745,10 @@ fun wrapViewModel(
   path: String = "",
 ): GroupChatViewModel {
   return GroupChatViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1762,10 +1762,10 @@ fun wrapViewModel(
   path: String = "",
 ): GroupNameModerationFailedErrorViewModel {
   return GroupNameModerationFailedErrorViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1779,10 +1779,10 @@ fun wrapViewModel(
   path: String = "",
 ): UnableToChatErrorViewModel {
   return UnableToChatErrorViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1796,10 +1796,10 @@ fun wrapViewModel(
   path: String = "",
 ): ChatListViewModel {
   return ChatListViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1817,10 +1817,10 @@ fun wrapViewModel(
   // Returns the wrapper typed as the plain item interface, so callers holding a
   // ChatListItemViewModel can swap in the metrics version without changing their types.
   return ChatListViewModelWithMetrics.ChatListItemViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1831,10 +1831,10 @@ fun wrapViewModel(
   path: String,
 ): ChatListViewModel.InviteFriendsItemViewModel {
   return ChatListViewModelWithMetrics.InviteFriendsItemViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1848,10 +1848,10 @@ fun wrapViewModel(
   // because the argument type here is the nested list item type. Overload resolution picks by
   // static type.
   return ChatListViewModelWithMetrics.DirectChatItemViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1864,10 +1864,10 @@ fun wrapViewModel(
   // As with direct chat rows, the nested GroupChatItemViewModel type selects this overload over
   // the GroupChatViewModel screen overload.
   return ChatListViewModelWithMetrics.GroupChatItemViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1880,10 +1880,10 @@ fun wrapViewModel(
   // The nested ClubChatItemViewModel type selects this overload rather than the ClubChatViewModel
   // screen overload.
   return ChatListViewModelWithMetrics.ClubChatItemViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1894,10 +1894,10 @@ fun wrapViewModel(
   path: String,
 ): ChatListViewModel.ChatListSectionViewModel {
   return ChatListViewModelWithMetrics.ChatListSectionViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1908,10 +1908,10 @@ fun wrapViewModel(
   path: String,
 ): ChatListViewModel.InviteFriendsSectionViewModel {
   return ChatListViewModelWithMetrics.InviteFriendsSectionViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1922,10 +1922,10 @@ fun wrapViewModel(
   path: String,
 ): ChatListViewModel.ChatsSectionViewModel {
   return ChatListViewModelWithMetrics.ChatsSectionViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1941,10 +1941,10 @@ fun wrapViewModel(
   // Returns the ClubChatSettingsViewModel type rather than the wrapper type, so the tracking layer
   // stays invisible to whoever consumes the view model.
   return ClubChatSettingsViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1958,10 +1958,10 @@ fun wrapViewModel(
   path: String = "",
 ): ConfirmClearChatHistoryViewModel {
   return ConfirmClearChatHistoryViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1975,10 +1975,10 @@ fun wrapViewModel(
   path: String = "",
 ): ConfirmLeaveChatViewModel {
   return ConfirmLeaveChatViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -1992,10 +1992,10 @@ fun wrapViewModel(
   path: String = "",
 ): GroupChatDetailsViewModel {
   return GroupChatDetailsViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -2010,10 +2010,10 @@ fun wrapViewModel(
   path: String,
 ): GroupChatDetailsViewModel.GroupChatDetailsItemViewModel {
   return GroupChatDetailsViewModelWithMetrics.GroupChatDetailsItemViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -2024,10 +2024,10 @@ fun wrapViewModel(
   path: String,
 ): GroupChatDetailsViewModel.MembersSectionViewModel {
   return GroupChatDetailsViewModelWithMetrics.MembersSectionViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -2042,10 +2042,10 @@ fun wrapViewModel(
   // path are forwarded unchanged.
   return GroupChatDetailsViewModelWithMetrics.MembersSectionViewModelWithMetrics
     .GroupMemberItemViewModelWithMetrics(
-      viewModel = viewModel,
-      userActionTracker = userActionTracker,
-      screenInstanceId = screenInstanceId,
-      path = path,
+      viewModel,
+      userActionTracker,
+      screenInstanceId,
+      path,
     )
 }
 
@@ -2056,10 +2056,10 @@ fun wrapViewModel(
   path: String,
 ): GroupChatDetailsViewModel.AddMembersSectionViewModel {
   return GroupChatDetailsViewModelWithMetrics.AddMembersSectionViewModelWithMetrics(
-    viewModel = viewModel,
-    userActionTracker = userActionTracker,
-    screenInstanceId = screenInstanceId,
-    path = path,
+    viewModel,
+    userActionTracker,
+    screenInstanceId,
+    path,
   )
 }
 
@@ -2073,10 +2073,10 @@ fun wrapViewModel(
   // receives the caller's id and path as given.
   return GroupChatDetailsViewModelWithMetrics.AddMembersSectionViewModelWithMetrics
     .AddMembersItemViewModelWithMetrics(
-      viewModel = viewModel,
-      userActionTracker = userActionTracker,
-      screenInstanceId = screenInstanceId,
-      path = path,
+      viewModel,
+      userActionTracker,
+      screenInstanceId,
+      path,
     )
 }
 
@@ -2792,11 +2792,10 @@ fun wrapViewModel(
     // The wrapper is returned as the base view model type. Callers keep working against the same
     // interface while the metrics layer sits in front of it.
     return OnboardingInvalidPinCodeErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -2815,11 +2814,10 @@ fun wrapViewModel(
     // dialogs built without an id always get different values until the Int counter wraps past
     // 2147483647.
     return OnboardingMigrationErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2831,11 +2829,10 @@ fun wrapViewModel(
     // Defaulted ids come from the same counter as every other overload in this file. Ids are
     // unique across all of these dialog types, not only among pin-code timeout dialogs.
     return OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2847,11 +2844,10 @@ fun wrapViewModel(
     // An empty path is what the wrapper receives when the caller gives none. The wrapper sees no
     // difference between that and an explicitly passed empty string.
     return OnboardingUnderAgeErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2863,11 +2859,10 @@ fun wrapViewModel(
     // A separate wrapper instance is built on every call. Wrapping the same view model twice
     // yields two wrappers, and with defaults they carry different ids.
     return PartyFullErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2879,11 +2874,10 @@ fun wrapViewModel(
     // This follows the same default rules as the other overloads: a fresh counter id unless one is
     // given, and an empty path unless one is given.
     return OnboardingCameraPermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2895,11 +2889,10 @@ fun wrapViewModel(
     // Overload resolution picks this function by the static type of viewModel. A value typed as a
     // broader type may resolve to a different overload or fail to compile.
     return CameraPermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2911,11 +2904,10 @@ fun wrapViewModel(
     // When one call passes only path by name, the id is still taken from the counter. Only the id
     // argument controls whether the counter advances.
     return MicrophonePermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2927,11 +2919,10 @@ fun wrapViewModel(
     // Defaults are evaluated left to right. An id is drawn from the counter before path falls back
     // to the empty string.
     return MicAndCameraPermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2943,11 +2934,10 @@ fun wrapViewModel(
     // This wraps with the notification metrics counterpart. The four fields are passed by name, so
     // a change in the wrapper's constructor order does not silently swap id and path.
     return NotificationPermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2959,11 +2949,10 @@ fun wrapViewModel(
     // The returned object is a new wrapper, not the viewModel argument. Identity checks against
     // the original instance will not match.
     return ContactsPermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -2977,11 +2966,10 @@ fun wrapViewModel(
     path: String
 ): BluetoothPermissionRequiredViewModel {
     return BluetoothPermissionRequiredViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -2993,11 +2981,10 @@ fun wrapViewModel(
     // If the same screen should keep one id across re-wraps, pass screenInstanceId explicitly.
     // Relying on the default gives a new id each time.
     return RetryErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3009,11 +2996,10 @@ fun wrapViewModel(
     // The counter lives only in memory, so it restarts at 0 whenever this file's state is
     // initialised again.
     return SpaceFullErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3024,11 +3010,10 @@ fun wrapViewModel(
 ): SpaceNotFoundErrorViewModel {
     // Same defaults as above. An omitted path reaches the wrapper as "".
     return SpaceNotFoundErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3040,11 +3025,10 @@ fun wrapViewModel(
     // Wraps with the permission-denied metrics counterpart. The id is drawn from the counter only
     // when it is not given.
     return SpacePermissionDeniedErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3055,11 +3039,10 @@ fun wrapViewModel(
 ): SpaceUnityDeSyncErrorViewModel {
     // The id is shared with all other defaulted overloads in this file.
     return SpaceUnityDeSyncErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3070,11 +3053,10 @@ fun wrapViewModel(
 ): SpaceUnityJoiningErrorViewModel {
     // Every call builds a fresh wrapper.
     return SpaceUnityJoiningErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3086,11 +3068,10 @@ fun wrapViewModel(
     // The retry variant of joining has its own overload, separate from the joining one, so each
     // keeps its own wrapper type.
     return SpaceUnityJoiningRetryErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(
@@ -3101,11 +3082,10 @@ fun wrapViewModel(
 ): SpaceVersionTooLowErrorViewModel {
     // Like the others, this draws a new counter id only when none is passed.
     return SpaceVersionTooLowErrorViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3121,11 +3101,10 @@ fun wrapViewModel(viewModel: UpgradeToJoinSpaceErrorViewModel,
 ): UpgradeToJoinSpaceErrorViewModel {
     // Named arguments tie each value to its constructor parameter, so reordering the wrapper's
     // parameters will not swap the id and the path.
-    return UpgradeToJoinSpaceErrorViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+    return UpgradeToJoinSpaceErrorViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3137,10 +3116,10 @@ fun wrapViewModel(viewModel: UsernameUnsafeErrorViewModel,
              screenInstanceId : Int = nextScreenInstanceId++,
              path : String = ""
 ): UsernameUnsafeErrorViewModel {
-    return UsernameUnsafeErrorViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return UsernameUnsafeErrorViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3152,10 +3131,10 @@ fun wrapViewModel(viewModel: FeatureRequestViewModel,
                   screenInstanceId : Int = nextScreenInstanceId++,
                   path : String = ""
 ): FeatureRequestViewModel {
-    return FeatureRequestViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return FeatureRequestViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3167,10 +3146,10 @@ fun wrapViewModel(viewModel: GiveFeedbackViewModel,
                   screenInstanceId : Int = nextScreenInstanceId++,
                   path : String = ""
 ): GiveFeedbackViewModel {
-    return GiveFeedbackViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return GiveFeedbackViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3184,10 +3163,10 @@ fun wrapViewModel(viewModel: GiveFeedbackViewModel.ChoiceItemViewModel,
 ): GiveFeedbackViewModel.ChoiceItemViewModel {
     // Nested items wrap through the matching nested class of the screen's metrics wrapper, so the
     // nesting of the types must mirror the nesting of the view models.
-    return GiveFeedbackViewModelWithMetrics.ChoiceItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return GiveFeedbackViewModelWithMetrics.ChoiceItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: GiveFeedbackViewModel.ShareFeedbackItemViewModel,
@@ -3195,10 +3174,10 @@ fun wrapViewModel(viewModel: GiveFeedbackViewModel.ShareFeedbackItemViewModel,
                   screenInstanceId : Int,
                   path : String
 ): GiveFeedbackViewModel.ShareFeedbackItemViewModel {
-    return GiveFeedbackViewModelWithMetrics.ShareFeedbackItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return GiveFeedbackViewModelWithMetrics.ShareFeedbackItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: GiveFeedbackViewModel.ReportBugItemViewModel,
@@ -3206,10 +3185,10 @@ fun wrapViewModel(viewModel: GiveFeedbackViewModel.ReportBugItemViewModel,
                   screenInstanceId : Int,
                   path : String
 ): GiveFeedbackViewModel.ReportBugItemViewModel {
-    return GiveFeedbackViewModelWithMetrics.ReportBugItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return GiveFeedbackViewModelWithMetrics.ReportBugItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: GiveFeedbackViewModel.FeatureRequestItemViewModel,
@@ -3217,10 +3196,10 @@ fun wrapViewModel(viewModel: GiveFeedbackViewModel.FeatureRequestItemViewModel,
                   screenInstanceId : Int,
                   path : String
 ): GiveFeedbackViewModel.FeatureRequestItemViewModel {
-    return GiveFeedbackViewModelWithMetrics.FeatureRequestItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return GiveFeedbackViewModelWithMetrics.FeatureRequestItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3231,10 +3210,10 @@ fun wrapViewModel(viewModel: ReportBugViewModel,
                   screenInstanceId : Int = nextScreenInstanceId++,
                   path : String = ""
 ): ReportBugViewModel {
-    return ReportBugViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ReportBugViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3245,10 +3224,10 @@ fun wrapViewModel(viewModel: ShareFeedbackViewModel,
                   screenInstanceId : Int = nextScreenInstanceId++,
                   path : String = ""
 ): ShareFeedbackViewModel {
-    return ShareFeedbackViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ShareFeedbackViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3259,10 +3238,10 @@ fun wrapViewModel(viewModel: ShareFBMessengerViewModel,
                   screenInstanceId : Int,
                   path : String
 ): ShareFBMessengerViewModel {
-    return ShareFBMessengerViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ShareFBMessengerViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: ShareFacebookViewModel,
@@ -3270,10 +3249,10 @@ fun wrapViewModel(viewModel: ShareFacebookViewModel,
                   screenInstanceId : Int,
                   path : String
 ): ShareFacebookViewModel {
-    return ShareFacebookViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ShareFacebookViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: ShareSMSViewModel,
@@ -3281,10 +3260,10 @@ fun wrapViewModel(viewModel: ShareSMSViewModel,
                   screenInstanceId : Int,
                   path : String
 ): ShareSMSViewModel {
-    return ShareSMSViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ShareSMSViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: ShareSnapchatViewModel,
@@ -3292,10 +3271,10 @@ fun wrapViewModel(viewModel: ShareSnapchatViewModel,
                   screenInstanceId : Int,
                   path : String
 ): ShareSnapchatViewModel {
-    return ShareSnapchatViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ShareSnapchatViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: ShareWhatsappViewModel,
@@ -3303,10 +3282,10 @@ fun wrapViewModel(viewModel: ShareWhatsappViewModel,
                   screenInstanceId : Int,
                   path : String
 ): ShareWhatsappViewModel {
-    return ShareWhatsappViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return ShareWhatsappViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3319,10 +3298,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel,
                   screenInstanceId : Int = nextScreenInstanceId++,
                   path : String = "",
                   ): AddFriendsModalViewModel {
-    return AddFriendsModalViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3334,10 +3313,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendSectionViewModel,
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.AddFriendSectionViewModel {
-    return AddFriendsModalViewModelWithMetrics.AddFriendSectionViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.AddFriendSectionViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendItemViewModel,
@@ -3345,10 +3324,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendItemViewModel,
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.AddFriendItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.AddFriendItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.AddFriendItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendViewModel,
@@ -3356,10 +3335,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendViewModel,
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.AddFriendViewModel {
-    return AddFriendsModalViewModelWithMetrics.AddFriendViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.AddFriendViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel,
@@ -3367,10 +3346,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3382,10 +3361,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 /**
@@ -3397,10 +3376,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareOptionItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareOptionItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel,
@@ -3408,10 +3387,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToShareSheetItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToShareSheetItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel,
@@ -3419,10 +3398,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareCopyLinkItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareCopyLinkItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel,
@@ -3430,10 +3409,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToFacebookItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToFacebookItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel,
@@ -3441,10 +3420,10 @@ fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewMod
                   screenInstanceId : Int,
                   path : String,
 ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToMessengerItemViewModelWithMetrics(viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path)
+    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToMessengerItemViewModelWithMetrics(viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 }
 
 // region Friends
@@ -4796,10 +4775,10 @@ fun wrapViewModel(
     path: String,
 ): PhotoboothViewModel {
     return PhotoboothViewModelWithMetrics(
-        photoboothViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4813,10 +4792,10 @@ fun wrapViewModel(
     path: String,
 ): ShareSheetPhotoboothPhotoViewModel {
     return ShareSheetPhotoboothPhotoViewModelWithMetrics(
-        shareSheetPhotoboothPhotoViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4832,10 +4811,10 @@ fun wrapViewModel(
     path: String = "",
 ): PictureInPictureViewModel {
     return PictureInPictureViewModelWithMetrics(
-        pictureInPictureViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4850,10 +4829,10 @@ fun wrapViewModel(
     path: String,
 ): PictureInPictureViewModel.ParticipantViewModel {
     return PictureInPictureViewModelWithMetrics.ParticipantViewModelWithMetrics(
-        participantViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4864,10 +4843,10 @@ fun wrapViewModel(
     path: String,
 ): PictureInPictureViewModel.SelfParticipantViewModel {
     return PictureInPictureViewModelWithMetrics.SelfParticipantViewModelWithMetrics(
-        selfParticipantViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4878,10 +4857,10 @@ fun wrapViewModel(
     path: String,
 ): PictureInPictureViewModel.RemoteParticipantViewModel {
     return PictureInPictureViewModelWithMetrics.RemoteParticipantViewModelWithMetrics(
-        remoteParticipantViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4892,10 +4871,10 @@ fun wrapViewModel(
     path: String,
 ): BunchDiscordViewModel {
     return BunchDiscordViewModelWithMetrics(
-        bunchDiscordViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4906,10 +4885,10 @@ fun wrapViewModel(
     path: String,
 ): BunchInstagramViewModel {
     return BunchInstagramViewModelWithMetrics(
-        bunchInstagramViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4920,10 +4899,10 @@ fun wrapViewModel(
     path: String,
 ): BunchTikTokViewModel {
     return BunchTikTokViewModelWithMetrics(
-        bunchTikTokViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4934,10 +4913,10 @@ fun wrapViewModel(
     path: String,
 ): BunchTwitterViewModel {
     return BunchTwitterViewModelWithMetrics(
-        bunchTwitterViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4953,10 +4932,10 @@ fun wrapViewModel(
     path: String = "",
 ): EditProfileViewModel {
     return EditProfileViewModelWithMetrics(
-        editProfileViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4970,10 +4949,10 @@ fun wrapViewModel(
     path: String = "",
 ): FaqViewModel {
     return FaqViewModelWithMetrics(
-        faqViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4984,10 +4963,10 @@ fun wrapViewModel(
     path: String,
 ): ShareSheetAddFriendViewModel {
     return ShareSheetAddFriendViewModelWithMetrics(
-        shareSheetAddFriendViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -4998,10 +4977,10 @@ fun wrapViewModel(
     path: String,
 ): ShareSheetProfileDeepLinkViewModel {
     return ShareSheetProfileDeepLinkViewModelWithMetrics(
-        shareSheetProfileDeepLinkViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5012,10 +4991,10 @@ fun wrapViewModel(
     path: String,
 ): ShareSheetProfilePictureViewModel {
     return ShareSheetProfilePictureViewModelWithMetrics(
-        shareSheetProfilePictureViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5029,10 +5008,10 @@ fun wrapViewModel(
     path: String = "",
 ): ReportReasonPickerViewModel {
     return ReportReasonPickerViewModelWithMetrics(
-        reportReasonPickerViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5043,10 +5022,10 @@ fun wrapViewModel(
     path: String = "",
 ): ReportReasonTextEntryViewModel {
     return ReportReasonTextEntryViewModelWithMetrics(
-        reportReasonTextEntryViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5061,10 +5040,10 @@ fun wrapViewModel(
     path: String = "",
 ): ClaimableRewardViewModel {
     return ClaimableRewardViewModelWithMetrics(
-        claimableRewardViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5075,10 +5054,10 @@ fun wrapViewModel(
     path: String = "",
 ): ClaimedRewardViewModel {
     return ClaimedRewardViewModelWithMetrics(
-        claimedRewardViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5093,10 +5072,10 @@ fun wrapViewModel(
     path: String = "",
 ): AccountBanViewModel {
     return AccountBanViewModelWithMetrics(
-        accountBanViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5107,10 +5086,10 @@ fun wrapViewModel(
     path: String = "",
 ): AccountTerminationViewModel {
     return AccountTerminationViewModelWithMetrics(
-        accountTerminationViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5124,10 +5103,10 @@ fun wrapViewModel(
     path: String,
 ): BanAppealViewModel {
     return BanAppealViewModelWithMetrics(
-        banAppealViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5138,10 +5117,10 @@ fun wrapViewModel(
     path: String,
 ): CommunityGuidelinesViewModel {
     return CommunityGuidelinesViewModelWithMetrics(
-        communityGuidelinesViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5152,10 +5131,10 @@ fun wrapViewModel(
     path: String,
 ): EmailComposerViewModel {
     return EmailComposerViewModelWithMetrics(
-        emailComposerViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5169,10 +5148,10 @@ fun wrapViewModel(
     path: String = "",
 ): TosWarningViewModel {
     return TosWarningViewModelWithMetrics(
-        tosWarningViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5186,10 +5165,10 @@ fun wrapViewModel(
     path: String = "",
 ): BlockedUsersViewModel {
     return BlockedUsersViewModelWithMetrics(
-        blockedUsersViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5205,10 +5184,10 @@ fun wrapViewModel(
     path: String,
 ): BlockedUsersViewModel.ItemViewModel {
     return BlockedUsersViewModelWithMetrics.ItemViewModelWithMetrics(
-        itemViewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path,
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path,
     )
 }
 
@@ -5440,11 +5419,10 @@ fun wrapViewModel(
     path: String
 ): ChangeHomeSpaceViewModel.ItemViewModel =
     ChangeHomeSpaceViewModelWithMetrics.ItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * Overloads are chosen by the static type of the argument at the call site. Each wrapper returns
@@ -5459,11 +5437,10 @@ fun wrapViewModel(
     path: String
 ): ChangeHomeSpaceViewModel.HomeSpaceItemViewModel =
     ChangeHomeSpaceViewModelWithMetrics.HomeSpaceItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is a section wrapper. The caller supplies the same screen id and path it got for the
@@ -5476,11 +5453,10 @@ fun wrapViewModel(
     path: String
 ): ChangeHomeSpaceViewModel.SectionViewModel =
     ChangeHomeSpaceViewModelWithMetrics.SectionViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is narrower than SectionViewModel. Pass the value with this static type so this overload,
@@ -5493,11 +5469,10 @@ fun wrapViewModel(
     path: String
 ): ChangeHomeSpaceViewModel.DefaultHomeSpacesSectionViewModel =
     ChangeHomeSpaceViewModelWithMetrics.DefaultHomeSpacesSectionViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * The default for screenInstanceId is evaluated on each call, and only when the caller leaves it
@@ -5513,11 +5488,10 @@ fun wrapViewModel(
     path: String = ""
 ): ConfirmDiscardCustomizationsViewModel =
     ConfirmDiscardCustomizationsViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is a top-level entry with defaults. When path is omitted it stays empty, which marks the
@@ -5530,11 +5504,10 @@ fun wrapViewModel(
     path: String = ""
 ): BunchUserOptionsViewModel =
     BunchUserOptionsViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is the top-level contextual home screen. Its defaults match the other top-level wrappers: a
@@ -5548,11 +5521,10 @@ fun wrapViewModel(
     path: String = ""
 ): ContextualHomeViewModel =
     ContextualHomeViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This one and the contextual-home section and item wrappers that follow take the parent screen's
@@ -5565,11 +5537,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.ContextualHomeItemViewModel =
     ContextualHomeViewModelWithMetrics.ContextualHomeItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: ContextualHomeViewModel.ContextualHomeSectionViewModel,
@@ -5578,11 +5549,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.ContextualHomeSectionViewModel =
     ContextualHomeViewModelWithMetrics.ContextualHomeSectionViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: ContextualHomeViewModel.HereNowSectionViewModel,
@@ -5591,11 +5561,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.HereNowSectionViewModel =
     ContextualHomeViewModelWithMetrics.HereNowSectionViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is a nested type under HereNowSectionViewModel, and its wrapper is nested the same way
@@ -5608,11 +5577,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel =
     ContextualHomeViewModelWithMetrics.HereNowSectionViewModelWithMetrics.BunchUserItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is the kick-everyone action inside the here-now section. The confirmation dialog it leads
@@ -5626,11 +5594,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel =
     ContextualHomeViewModelWithMetrics.HereNowSectionViewModelWithMetrics.KickEveryoneViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: ContextualHomeViewModel.PartiesHappeningSectionViewModel,
@@ -5639,11 +5606,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.PartiesHappeningSectionViewModel =
     ContextualHomeViewModelWithMetrics.PartiesHappeningSectionViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: ContextualHomeViewModel.InviteFriendsSectionViewModel,
@@ -5652,11 +5618,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.InviteFriendsSectionViewModel =
     ContextualHomeViewModelWithMetrics.InviteFriendsSectionViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: ContextualHomeViewModel.InviteFriendItemViewModel,
@@ -5665,11 +5630,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.InviteFriendItemViewModel =
     ContextualHomeViewModelWithMetrics.InviteFriendItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: ContextualHomeViewModel.PartyItemViewModel,
@@ -5678,11 +5642,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.PartyItemViewModel =
     ContextualHomeViewModelWithMetrics.PartyItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * A participant is wrapped with the id and path of the party item's screen, not a new one.
@@ -5694,11 +5657,10 @@ fun wrapViewModel(
     path: String
 ): ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel =
     ContextualHomeViewModelWithMetrics.PartyItemViewModelWithMetrics.ParticipantViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is a dialog wrapper. Leaving out the id starts a new screen instance, separate from the
@@ -5711,11 +5673,10 @@ fun wrapViewModel(
     path: String = ""
 ): ConfirmKickEveryoneFromHomeViewModel =
     ConfirmKickEveryoneFromHomeViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This has the same defaulting as the kick-everyone dialog: each call without an id consumes one
@@ -5728,11 +5689,10 @@ fun wrapViewModel(
     path: String = ""
 ): ConfirmKickIndividualFromHomeViewModel =
     ConfirmKickIndividualFromHomeViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is the top-level customization screen. Its category, subcategory, item, swatch and colour
@@ -5745,11 +5705,10 @@ fun wrapViewModel(
     path: String = ""
 ): HomeCustomizationViewModel =
     HomeCustomizationViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: HomeCustomizationViewModel.CategoryViewModel,
@@ -5758,11 +5717,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.CategoryViewModel =
     HomeCustomizationViewModelWithMetrics.CategoryViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: HomeCustomizationViewModel.SubCategoryViewModel,
@@ -5771,11 +5729,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.SubCategoryViewModel =
     HomeCustomizationViewModelWithMetrics.SubCategoryViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * The specific item types below (selectable, selectable colour, colour) each have their own
@@ -5788,11 +5745,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.ItemViewModel =
     HomeCustomizationViewModelWithMetrics.ItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: HomeCustomizationViewModel.SelectableItemViewModel,
@@ -5801,11 +5757,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.SelectableItemViewModel =
     HomeCustomizationViewModelWithMetrics.SelectableItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * Choosing this over SelectableItemViewModel depends only on the declared type at the call site.
@@ -5817,11 +5772,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.SelectableColorItemViewModel =
     HomeCustomizationViewModelWithMetrics.SelectableColorItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: HomeCustomizationViewModel.SwatchSetViewModel,
@@ -5830,11 +5784,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.SwatchSetViewModel =
     HomeCustomizationViewModelWithMetrics.SwatchSetViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 fun wrapViewModel(
     viewModel: HomeCustomizationViewModel.ColorItemViewModel,
@@ -5843,11 +5796,10 @@ fun wrapViewModel(
     path: String
 ): HomeCustomizationViewModel.ColorItemViewModel =
     HomeCustomizationViewModelWithMetrics.ColorItemViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is a dialog with a default fresh id and an empty path, like the other confirmation dialogs.
@@ -5859,11 +5811,10 @@ fun wrapViewModel(
     path: String = ""
 ): ConfirmResetSpaceCustomizationsViewModel =
     ConfirmResetSpaceCustomizationsViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * This is a standalone screen. It draws from the same counter as every other top-level wrapper in
@@ -5876,11 +5827,10 @@ fun wrapViewModel(
     path: String = ""
 ): ForceUpgradeViewModel =
     ForceUpgradeViewModelWithMetrics(
-        viewModel = viewModel,
-        userActionTracker = userActionTracker,
-        screenInstanceId = screenInstanceId,
-        path = path
-    )
+        viewModel,
+        userActionTracker,
+        screenInstanceId,
+        path)
 
 /**
  * Kotlin evaluates a default argument on each call that omits it, so the counter only advances

@@ -73,7 +73,13 @@ class AvatarEditorViewModelImpl(
     private val finalDestination: FinalDestination?,
 ) : AvatarEditorViewModel, KoinScopeComponent, ScreenMetadataAware {
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
     private var tabNavigationTrackingJob: Job? = null
 
     private val coroutineScope by inject<CoroutineScope>()

@@ -44,7 +44,13 @@ class AvatarShufflerViewModelImpl(
     private val finalDestination: FinalDestination?,
 ) : AvatarShufflerViewModel, ScreenMetadataAware {
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
 
     private val unityLoadExecutor =
         asyncExecutorProvider.newExecutor("Unity Load", fallbackToDefaultErrorHandler())

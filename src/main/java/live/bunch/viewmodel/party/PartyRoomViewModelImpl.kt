@@ -87,7 +87,13 @@ import live.bunch.viewmodel.util.saveAvatarSnapshot
 class PartyRoomViewModelImpl(override val scope: Scope) :
     PartyRoomViewModel, ScreenMetadataAware, KoinScopeComponent {
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
 
     private val coroutineScope: CoroutineScope by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()

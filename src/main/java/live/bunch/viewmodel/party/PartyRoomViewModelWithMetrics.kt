@@ -17,6 +17,8 @@ import live.bunch.model.block.BlurStatus
 import live.bunch.model.equipment.EquipmentItem
 import live.bunch.viewmodel.wrapViewModel
 import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.party.PartyRoomViewModel.BottomCardViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel
 
 class PartyRoomViewModelWithMetrics(
     private val original: PartyRoomViewModel,

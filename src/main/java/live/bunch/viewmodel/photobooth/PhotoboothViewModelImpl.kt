@@ -112,7 +112,13 @@ internal class PhotoboothViewModelImpl(
 
     // Exported Properties
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
 
     /**
      * Each Unity request is bound on the injected scope and tracked as a tapped user action under

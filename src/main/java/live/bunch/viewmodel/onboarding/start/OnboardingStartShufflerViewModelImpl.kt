@@ -248,7 +248,13 @@ class OnboardingStartShufflerViewModelImpl(
         )
     }
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
 
     private fun performInitialLoad() {
         screenLoadExecutor.executeAsync {

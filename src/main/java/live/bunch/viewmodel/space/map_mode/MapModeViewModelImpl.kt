@@ -41,7 +41,13 @@ internal class MapModeViewModelImpl(
     /**
      * Because this is lateinit, reading it before it has been assigned throws.
      */
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
 
     private val coroutineScope: CoroutineScope by inject()
     private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
