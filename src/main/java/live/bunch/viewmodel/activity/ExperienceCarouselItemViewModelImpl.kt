@@ -27,6 +27,6 @@ internal class ExperienceCarouselItemViewModelImpl(
     override val iconUrl: Flow<URL?> = flowOf(space.experienceDetails?.thumbnailUrl)
 
     override fun onItemTapped() {
-        resultProducer.produce(SelectActivityViewModel.Result.JoinExperience(space = space))
+        resultProducer.produce(SelectActivityViewModel.Result.JoinExperience(spaceDetails = space))
     }
 }

@@ -65,7 +65,7 @@ internal class GameItemViewModelImpl(
             // summary entry is appended.
             if (otherAccountCount > 0) {
                 gameLaunchedProfiles + AdditionalGameLaunchedProfileViewModelImpl(
-                    count = flowOf(otherAccountCount),
+                    additionalProfiles = flowOf(otherAccountCount),
                 )
             } else {
                 gameLaunchedProfiles

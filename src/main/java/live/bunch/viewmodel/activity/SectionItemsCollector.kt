@@ -16,9 +16,9 @@ class SectionItemsCollector(
                 // The result is cast back to ItemViewModel, so a wrapper of another type fails
                 // here with ClassCastException.
                 wrapAnyViewModel(
-                    vm = it,
+                    viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 ) as ItemViewModel
             }

@@ -156,8 +156,8 @@ class SelectActivityViewModelImpl(override val scope: Scope) :
                         // (requireSuccess) leaves the previous response and last term in place.
                         searchExecutor.executeAsync {
                             val searchResponse = searchRepository.search(
-                                term = searchTerm,
-                                requestType = SearchRequestType.GAME,
+                                query = searchTerm,
+                                type = SearchRequestType.GAME,
                             ).requireSuccess()
 
                             // The term is recorded before the response so that both describe the

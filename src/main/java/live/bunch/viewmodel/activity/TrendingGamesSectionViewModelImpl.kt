@@ -28,7 +28,7 @@ internal class TrendingGamesSectionViewModelImpl(
     /**
      * The qualified class name keeps this section's key distinct from other sections.
      */
-    override val diffableKey: DiffableKey = DiffableKey(type = TrendingGamesSectionViewModelImpl::class.qualifiedName!!)
+    override val diffableKey: DiffableKey = DiffableKey(rawValue = TrendingGamesSectionViewModelImpl::class.qualifiedName!!)
 
     /**
      * The section shows only while search is focused with a blank term and at least one resolved

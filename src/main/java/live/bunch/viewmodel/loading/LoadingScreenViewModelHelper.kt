@@ -97,14 +97,14 @@ class LoadingScreenViewModelHelper : KoinComponent {
                     when (currentSpace.spaceDetails.spaceType) {
                         SpaceType.HOME -> {
                             LoadingScreenState.LoadingHomeSpace(
-                                isOwner = currentSpace.spaceDetails.ownerId == identity,
-                                homeSpaceName = currentSpace.spaceDetails.name.rawValue,
+                                isMyHome = currentSpace.spaceDetails.ownerId == identity,
+                                ownerName = currentSpace.spaceDetails.name.rawValue,
                             )
                         }
 
                         else -> {
                             LoadingScreenState.LoadingOpenSpace(
-                                openSpaceName = currentSpace.spaceDetails.name.rawValue,
+                                spaceName = currentSpace.spaceDetails.name.rawValue,
                             )
                         }
                     }

@@ -66,10 +66,10 @@ class PartyGameTrackerImpl @JvmOverloads constructor(
             val metricsGameKeys = metricsGameKeys(gameDetails)
             metricsTracker.track(
                 PartiesGameSelected(
-                    isAppInstalled = isAppInstalled,
-                    gameName = metricsGameKeys.gameKey.rawValue,
-                    gamersCount = otherGamersIds.size,
-                    subGameId = metricsGameKeys.subGameKey?.rawValue,
+                    downloadedAlready = isAppInstalled,
+                    gameKey = metricsGameKeys.gameKey.rawValue,
+                    numFriendsPlayedGame = otherGamersIds.size,
+                    subGameKey = metricsGameKeys.subGameKey?.rawValue,
                 ),
             )
         }
@@ -79,8 +79,8 @@ class PartyGameTrackerImpl @JvmOverloads constructor(
         val metricsGameKeys = metricsGameKeys(gameDetails)
         metricsTracker.track(
             PartiesGameLaunched(
-                gameName = metricsGameKeys.gameKey.rawValue,
-                subGameName = metricsGameKeys.subGameKey?.rawValue,
+                gameKey = metricsGameKeys.gameKey.rawValue,
+                subGameKey = metricsGameKeys.subGameKey?.rawValue,
             ),
         )
 
@@ -96,8 +96,8 @@ class PartyGameTrackerImpl @JvmOverloads constructor(
         val metricsGameKeys = metricsGameKeys(gameDetails)
         metricsTracker.track(
             SystemGameDownloadInitiated(
-                gameName = metricsGameKeys.gameKey.rawValue,
-                subGameName = metricsGameKeys.subGameKey?.rawValue,
+                gameKey = metricsGameKeys.gameKey.rawValue,
+                subGameKey = metricsGameKeys.subGameKey?.rawValue,
             ),
         )
 
@@ -121,8 +121,8 @@ class PartyGameTrackerImpl @JvmOverloads constructor(
         val metricsGameKeys = metricsGameKeys(gameDetails)
         metricsTracker.track(
             SystemGameDownloaded(
-                gameName = metricsGameKeys.gameKey.rawValue,
-                subGameName = metricsGameKeys.subGameKey?.rawValue,
+                gameKey = metricsGameKeys.gameKey.rawValue,
+                subGameKey = metricsGameKeys.subGameKey?.rawValue,
             ),
         )
     }
@@ -138,8 +138,8 @@ class PartyGameTrackerImpl @JvmOverloads constructor(
 
         metricsTracker.track(
             PartiesGameEnded(
-                gameName = metricsGameKeys.gameKey.rawValue,
-                duration = launchedGame.launchTime.elapsedNow().inWholeMilliseconds.toInt(),
+                gameKey = metricsGameKeys.gameKey.rawValue,
+                timeSinceGameLaunchedMs = launchedGame.launchTime.elapsedNow().inWholeMilliseconds.toInt(),
             ),
         )
     }

@@ -52,7 +52,7 @@ internal class ExpandedOverlayViewModelImpl(
 
     override val mediaControls = MediaControlsViewModelImpl(
         scope = scope,
-        mediaControlsButtonsState = MediaControlsButtonState.DISABLED
+        voiceOnlyVideoState = MediaControlsButtonState.DISABLED
     )
 
     override val topBar = TopBarViewModelImpl(scope)
@@ -61,9 +61,9 @@ internal class ExpandedOverlayViewModelImpl(
     private val allParticipants =
         participantCoordinator.backendValidatedParticipantsInCurrentContext.map { list ->
             val logged = ParticipantViewModelImpl(
-                id = RtcUserId.Agora(""),
-                logged = true,
-                participant = null,
+                identifier = RtcUserId.Agora(""),
+                isSelf = true,
+                remoteParticipant = null,
                 safetyViewModelHelper = safetyViewModelHelper,
                 mediaControlsViewModel = mediaControls,
                 scope = scope,
@@ -74,9 +74,9 @@ internal class ExpandedOverlayViewModelImpl(
                 // participants whose first id is null are dropped from the list.
                 runBlocking { it.id.first() }?.let { id ->
                     ParticipantViewModelImpl(
-                        id = id,
-                        logged = false,
-                        participant = it,
+                        identifier = id,
+                        isSelf = false,
+                        remoteParticipant = it,
                         safetyViewModelHelper = safetyViewModelHelper,
                         mediaControlsViewModel = mediaControls,
                         scope = scope

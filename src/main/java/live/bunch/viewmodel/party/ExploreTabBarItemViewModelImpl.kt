@@ -70,7 +70,7 @@ class ExploreTabBarItemViewModelImpl(
         combine(
             tooltipText,
             featureDiscoveryRepository.hasDiscoveredFeature(
-                featureToken = FeatureTokens.exploreTabItemTooltip,
+                feature = FeatureTokens.exploreTabItemTooltip,
             ),
         ) { text, discovered ->
             text != null && !discovered
@@ -79,7 +79,7 @@ class ExploreTabBarItemViewModelImpl(
     private fun dismissTooltip() {
         coroutineScope.launch {
             featureDiscoveryRepository.markFeatureDiscovered(
-                featureToken = FeatureTokens.exploreTabItemTooltip,
+                feature = FeatureTokens.exploreTabItemTooltip,
             )
         }
     }

@@ -48,7 +48,7 @@ public class GameLauncherImpl(
     override val launchedGame: MutableStateFlow<GameDetails?> = MutableStateFlow(null)
 
     private val launchGameExecutor = asyncExecutorProvider.newExecutor(
-        name = "launchGame",
+        label = "launchGame",
         errorHandler = SimpleErrorHandler { it is FallingBackToAppStoreException }
     )
 

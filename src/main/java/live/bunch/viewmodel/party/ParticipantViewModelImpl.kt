@@ -249,7 +249,7 @@ internal class ParticipantViewModelImpl(
             // requireSuccess makes a failed unblur end the task before the metric is tracked, so
             // SafetyCameraUnblurred is only recorded after a successful unblur.
             blockRepository.unblurAccount(accountId).requireSuccess()
-            metricsTracker.track(SafetyCameraUnblurred(accountId = accountId.rawValue))
+            metricsTracker.track(SafetyCameraUnblurred(unblurredAccountId = accountId.rawValue))
         }
     }
 

@@ -200,8 +200,8 @@ class PartyModalViewModelImpl(
         joinExecutor.executeAsync {
             spaceInstanceJoiner.joinByPartyId(
                 partyId,
-                tappedAccountId = accountId,
-                enteredVia = when (modalType) {
+                invitingUser = accountId,
+                reason = when (modalType) {
                     PartyModalType.PARTY_KNOCK_ACCEPTED -> SpacesSpaceEntered.EnteredVia.IN_APP_NOTIFICATION
                     PartyModalType.INVITED_TO_PARTY -> SpacesSpaceEntered.EnteredVia.IN_APP_NOTIFICATION
                     PartyModalType.ACTIVE_PARTY -> SpacesSpaceEntered.EnteredVia.JOIN_BUTTON

@@ -135,7 +135,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     override val minimizedOverlay: MinimizedOverlayViewModelImpl =
         MinimizedOverlayViewModelImpl(
             scope = scope,
-            isVisible = canHaveNativeSpaceControlsVisible
+            canHaveNativeSpaceControlsVisible = canHaveNativeSpaceControlsVisible
         )
 
     private val showActivePartyDetails = MutableSharedFlow<PartyId>()
@@ -153,7 +153,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     override val mediaControls =
         MediaControlsViewModelImpl(
             scope = scope,
-            buttonState = MediaControlsButtonState.HIDDEN
+            voiceOnlyVideoState = MediaControlsButtonState.HIDDEN
         )
     override val areMediaControlsVisible: MutableStateFlow<Boolean> = isNavigationBarLayoutVisible
 
@@ -161,25 +161,25 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     private val profilePictureRecoveryExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "Profile Picture Recovery",
+            label = "Profile Picture Recovery",
             errorHandler = swallowAllErrors()
         )
 
     private val startBreakoutPartyExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "StartBreakoutParty",
+            label = "StartBreakoutParty",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
     private val selectGameExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "Select Game",
+            label = "Select Game",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
     private val batchJoinSpaceExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "Batch Join Space",
+            label = "Batch Join Space",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
@@ -407,13 +407,13 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * Kotlin runs property initializers in order, and they are still null while init runs.
      */
     private val loadUnityExecutor =
-        asyncExecutorProvider.newExecutor(mvvmTag = "Load Unity", errorHandler = fallbackToDefaultErrorHandler())
+        asyncExecutorProvider.newExecutor(label = "Load Unity", errorHandler = fallbackToDefaultErrorHandler())
 
     private val leaveExecutor =
-        asyncExecutorProvider.newExecutor(mvvmTag = "leave", errorHandler = fallbackToDefaultErrorHandler())
+        asyncExecutorProvider.newExecutor(label = "leave", errorHandler = fallbackToDefaultErrorHandler())
 
     private val updateLockStatus =
-        asyncExecutorProvider.newExecutor(mvvmTag = "UpdateLockStatus", errorHandler = fallbackToDefaultErrorHandler())
+        asyncExecutorProvider.newExecutor(label = "UpdateLockStatus", errorHandler = fallbackToDefaultErrorHandler())
 
     private val exploreTabBarItem: ExploreTabBarItemViewModelImpl = ExploreTabBarItemViewModelImpl(scope)
 
@@ -590,7 +590,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * still shown, so a late close from a replaced card cannot dismiss another card.
      */
     private val gameBottomCardViewModel: GameBottomCardViewModel
-        get() = GameBottomCardViewModelImpl(scope = scope, onCloseRequested = {
+        get() = GameBottomCardViewModelImpl(scope = scope, onSwipeDown = {
             if (bottomCard.value is GameBottomCardViewModel) {
                 bottomCard.tryEmit(null)
             }
@@ -599,7 +599,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     private val youTubeCardViewModel: YouTubeBottomCardViewModelImpl
         get() = YouTubeBottomCardViewModelImpl(
             scope = scope,
-            onCloseRequested = {
+            onSwipeDown = {
                 if (bottomCard.value is YouTubeBottomCardViewModel) {
                     bottomCard.tryEmit(null)
                 }
@@ -697,8 +697,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     private fun onUnityJoinPortalRequested(joinPortalRequestData: JoinPortalRequestData) {
         val details = BatchJoinDetails(
-            batchJoinId = BatchJoinId(joinPortalRequestData.sessionId),
-            numAccounts = joinPortalRequestData.numAccounts
+            id = BatchJoinId(joinPortalRequestData.sessionId),
+            accountCount = joinPortalRequestData.numAccounts
         )
 
         coroutineScope.launch {
@@ -754,7 +754,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
             editorBadgingCoordinator.preselect(ComponentType.CLOTHING_TOP)
             avatarEditorNavigator.navigateToAvatarEditor(
                 source = AvatarEditorViewModel.Source.SPACE,
-                avatarId = null
+                finalDestination = null
             )
             editorBadgingCoordinator.clearPreselection()
         }
@@ -859,8 +859,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     override fun onRemoveEquipmentTapped() {
         coroutineScope.launch {
-            equipmentRepository.setEquipment(equipment = null)
-            backpackItemTracker.onItemUnequipped(isFromBottomSheet = true)
+            equipmentRepository.setEquipment(item = null)
+            backpackItemTracker.onItemUnequipped(wasExplicitAction = true)
         }
     }
 

@@ -95,7 +95,7 @@ private class RemoteParticipantViewModelImpl(
             osContext = osContext,
             videoBlurStatus = videoBlurStatus,
             isCameraEnabled = isCameraEnabled,
-            isLoadingVideo = isLoadingVideo,
+            isVideoLoading = isLoadingVideo,
         )
 
     override val isVideoBlurringVisible: Flow<Boolean>

@@ -69,8 +69,8 @@ class TopBarViewModelImpl(
      * the user as an in-app event.
      */
     private val leaveExecutor = asyncExecutorProvider.newExecutor(
-        name = "leave",
-        defaultAsyncErrorHandler = fallbackToDefaultErrorHandler(),
+        label = "leave",
+        errorHandler = fallbackToDefaultErrorHandler(),
     )
     /**
      * True while a leave action is running, so the UI can reflect that the current space is being
@@ -78,12 +78,12 @@ class TopBarViewModelImpl(
      */
     val isModifyingCurrentSpace: Flow<Boolean> = leaveExecutor.isLoading()
     private val partyLockToggleExecutor = asyncExecutorProvider.newExecutor(
-        name = "Party Lock Toggle",
-        defaultAsyncErrorHandler = sendInAppEvent(inAppNotificationHandler),
+        label = "Party Lock Toggle",
+        errorHandler = sendInAppEvent(inAppNotificationHandler),
     )
     private val startBreakoutPartyExecutor = asyncExecutorProvider.newExecutor(
-        name = "StartBreakoutParty",
-        defaultAsyncErrorHandler = fallbackToDefaultErrorHandler(),
+        label = "StartBreakoutParty",
+        errorHandler = fallbackToDefaultErrorHandler(),
     )
 
     /**

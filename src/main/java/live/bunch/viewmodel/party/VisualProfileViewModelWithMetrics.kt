@@ -151,8 +151,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
      */
     override fun onUsernameTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".Username",
+            screenMetadata = metadata,
+            controlName = path + ".Username",
             verb = UserActionVerb.TAPPED
         )
         original.onUsernameTapped()
@@ -160,8 +160,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onShareBunchieTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".ShareBunchie",
+            screenMetadata = metadata,
+            controlName = path + ".ShareBunchie",
             verb = UserActionVerb.TAPPED
         )
         original.onShareBunchieTapped()
@@ -169,8 +169,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onBunchShopTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".BunchShop",
+            screenMetadata = metadata,
+            controlName = path + ".BunchShop",
             verb = UserActionVerb.TAPPED
         )
         original.onBunchShopTapped()
@@ -178,8 +178,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onEditAvatarTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".EditAvatar",
+            screenMetadata = metadata,
+            controlName = path + ".EditAvatar",
             verb = UserActionVerb.TAPPED
         )
         original.onEditAvatarTapped()
@@ -187,8 +187,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onChangeHomeTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".ChangeHome",
+            screenMetadata = metadata,
+            controlName = path + ".ChangeHome",
             verb = UserActionVerb.TAPPED
         )
         original.onChangeHomeTapped()
@@ -196,8 +196,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onGiveFeedbackTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".GiveFeedback",
+            screenMetadata = metadata,
+            controlName = path + ".GiveFeedback",
             verb = UserActionVerb.TAPPED
         )
         original.onGiveFeedbackTapped()
@@ -209,8 +209,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
      */
     override fun onEnableDeveloperModeGestured() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".EnableDeveloperMode",
+            screenMetadata = metadata,
+            controlName = path + ".EnableDeveloperMode",
             verb = UserActionVerb.GESTURED
         )
         original.onEnableDeveloperModeGestured()
@@ -218,8 +218,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onInternalOptionsTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".InternalOptions",
+            screenMetadata = metadata,
+            controlName = path + ".InternalOptions",
             verb = UserActionVerb.TAPPED
         )
         original.onInternalOptionsTapped()
@@ -227,8 +227,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onAccountSettingsTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".AccountSettings",
+            screenMetadata = metadata,
+            controlName = path + ".AccountSettings",
             verb = UserActionVerb.TAPPED
         )
         original.onAccountSettingsTapped()
@@ -236,8 +236,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onInstagramTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".Instagram",
+            screenMetadata = metadata,
+            controlName = path + ".Instagram",
             verb = UserActionVerb.TAPPED
         )
         original.onInstagramTapped()
@@ -245,8 +245,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onTikTokTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".TikTok",
+            screenMetadata = metadata,
+            controlName = path + ".TikTok",
             verb = UserActionVerb.TAPPED
         )
         original.onTikTokTapped()
@@ -254,8 +254,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onDiscordTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".Discord",
+            screenMetadata = metadata,
+            controlName = path + ".Discord",
             verb = UserActionVerb.TAPPED
         )
         original.onDiscordTapped()
@@ -263,8 +263,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
 
     override fun onTwitterTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".Twitter",
+            screenMetadata = metadata,
+            controlName = path + ".Twitter",
             verb = UserActionVerb.TAPPED
         )
         original.onTwitterTapped()
@@ -284,8 +284,8 @@ class VisualProfileViewModelWithMetrics internal constructor(
      */
     override fun onBackTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionPath = path + ".Back",
+            screenMetadata = metadata,
+            controlName = path + ".Back",
             verb = UserActionVerb.TAPPED
         )
         original.onBackTapped()

@@ -19,7 +19,7 @@ class WebExperienceViewModelImpl(
     override val scope: Scope,
     resultProducer: NavigationResultProducer<Unit>
 ) : WebExperienceViewModel, KoinScopeComponent {
-    override val topBar: TopBarViewModel = TopBarViewModelImpl(scope, resultProducer = resultProducer)
+    override val topBar: TopBarViewModel = TopBarViewModelImpl(scope, webExperienceResultProducer = resultProducer)
     private val audioVolumeHelper: AudioVolumeHelper by inject()
     private val osContext: OsContext by inject()
     private val coroutineScope: CoroutineScope by inject()

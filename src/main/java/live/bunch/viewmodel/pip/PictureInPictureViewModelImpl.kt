@@ -62,8 +62,8 @@ internal class PictureInPictureViewModelImpl(
      * reported to the caller.
      */
     private val leaveParty = asyncExecutorProvider.newExecutor(
-        name = "LeaveParty",
-        errorHandling = swallowAllErrors()
+        label = "LeaveParty",
+        errorHandler = swallowAllErrors()
     )
 
     private val selfParticipant by lazy {

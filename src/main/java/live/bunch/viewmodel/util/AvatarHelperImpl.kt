@@ -42,27 +42,27 @@ internal class AvatarHelperImpl(override val scope: Scope) : AvatarHelper, KoinS
 
         // Create or update the avatar documents in the server
         val avatarId = avatarRepository.currentAvatar.first()?.id?.also {
-            avatarRepository.updateAvatar(it, appearance, isPublic = true).requireSuccess()
+            avatarRepository.updateAvatar(userId, it, appearance, isCurrent = true).requireSuccess()
         } ?: run {
             // If creation is rejected with TooManyAvatarsException, the current avatar is read
             // again and updated instead, so avatarId always names the avatar that was just
             // written.
             try {
                 // Create avatar
-                avatarRepository.createAvatar(appearance, isPublic = true).requireSuccess().result
+                avatarRepository.createAvatar(userId, appearance, isCurrent = true).requireSuccess().result
             } catch (e: TooManyAvatarsException) {
                 // Get ID of current avatar
                 val id =
                     avatarRepository.currentAvatar.first()?.id
                         .orThrow(exception = e)
 
-                avatarRepository.updateAvatar(id, appearance, isPublic = true).requireSuccess()
+                avatarRepository.updateAvatar(userId, id, appearance, isCurrent = true).requireSuccess()
                 id
             }
         }
 
         // Create & upload snapshots
-        saveAvatarSnapshot(UserAvatar(avatarId, appearance, isPublic = true))
+        saveAvatarSnapshot(UserAvatar(avatarId, appearance, isCurrent = true))
         // Update the avatar appearance for the user
         unityNavigationCoordinator.space.appearancesChanged(
             setOf(
@@ -84,9 +84,8 @@ internal class AvatarHelperImpl(override val scope: Scope) : AvatarHelper, KoinS
 
             avatarRepository.uploadAvatarSnapshot(
                 id = userAvatar.id,
-                mimeType = MimeType.PNG,
-                bytes = snapshotBytes,
-                type = format
+                previewMimeType = MimeType.PNG,
+                previewBytes = snapshotBytes,
             ).requireSuccess()
         }
     }

@@ -91,7 +91,7 @@ class PartyItemViewModelImpl(
      */
     private val knockExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "Knock",
+            label = "Knock",
             errorHandler = fallbackToDefaultErrorHandler(),
         )
 
@@ -100,7 +100,7 @@ class PartyItemViewModelImpl(
      */
     private val joinExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "Join",
+            label = "Join",
             errorHandler = spaceInstanceJoiner.joinErrorHandler(null, null),
         )
 
@@ -216,8 +216,8 @@ class PartyItemViewModelImpl(
                 val participant = details.participants.first()
                 viewStatusProfileUserFlow.viewStatusProfile(
                     accountId = participant.accountId,
-                    isFromFriendsScreen = true,
-                    returnTo = MainNavigationViewModel.Tab.SELECT_ACTIVITY,
+                    shouldChangeMainTab = true,
+                    preferredTab = MainNavigationViewModel.Tab.SELECT_ACTIVITY,
                 )
             } else {
                 // Either there is no one in the party or there is more than one person so show
@@ -241,8 +241,8 @@ class PartyItemViewModelImpl(
         joinExecutor.executeAsync {
             spaceInstanceJoiner.joinByPartyId(
                 partyId = partyId,
-                entryHandle = null,
-                enteredVia = SpacesSpaceEntered.EnteredVia.JOIN_BUTTON,
+                invitingUser = null,
+                reason = SpacesSpaceEntered.EnteredVia.JOIN_BUTTON,
             ).requireSuccess()
         }
     }

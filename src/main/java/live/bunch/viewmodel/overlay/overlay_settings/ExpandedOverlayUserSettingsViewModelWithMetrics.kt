@@ -69,8 +69,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
      */
     override fun onMuteTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.Mute",
+            screenMetadata = metadata,
+            controlName = "$path.Mute",
             verb = UserActionVerb.TAPPED
         )
         original.onMuteTapped()
@@ -78,8 +78,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
 
     override fun onUnmuteTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.Unmute",
+            screenMetadata = metadata,
+            controlName = "$path.Unmute",
             verb = UserActionVerb.TAPPED
         )
         original.onUnmuteTapped()
@@ -87,8 +87,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
 
     override fun onViewProfileTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.ViewProfile",
+            screenMetadata = metadata,
+            controlName = "$path.ViewProfile",
             verb = UserActionVerb.TAPPED
         )
         original.onViewProfileTapped()
@@ -96,8 +96,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
 
     override fun onKickTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.Kick",
+            screenMetadata = metadata,
+            controlName = "$path.Kick",
             verb = UserActionVerb.TAPPED
         )
         original.onKickTapped()
@@ -105,8 +105,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
 
     override fun onBlockTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.Block",
+            screenMetadata = metadata,
+            controlName = "$path.Block",
             verb = UserActionVerb.TAPPED
         )
         original.onBlockTapped()
@@ -114,8 +114,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
 
     override fun onReportTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.Report",
+            screenMetadata = metadata,
+            controlName = "$path.Report",
             verb = UserActionVerb.TAPPED
         )
         original.onReportTapped()
@@ -123,8 +123,8 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            element = "$path.Cancel",
+            screenMetadata = metadata,
+            controlName = "$path.Cancel",
             verb = UserActionVerb.TAPPED
         )
         original.onCancelTapped()

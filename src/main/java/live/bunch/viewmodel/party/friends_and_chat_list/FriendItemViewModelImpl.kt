@@ -88,13 +88,13 @@ class FriendItemViewModelImpl(
    */
   private val knockExecutor = asyncExecutorProvider
     .newExecutor(
-      traceKey = "Knock",
+      label = "Knock",
       fallbackToDefaultErrorHandler(),
     )
 
   private val joinExecutor = asyncExecutorProvider
     .newExecutor(
-      traceKey = "Join",
+      label = "Join",
       errorHandler = spaceInstanceJoiner.joinErrorHandler(null, friendDetails.friendAccountId),
     )
 

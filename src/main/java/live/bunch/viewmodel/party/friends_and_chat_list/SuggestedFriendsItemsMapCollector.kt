@@ -29,15 +29,15 @@ class SuggestedFriendsItemsMapCollector<T>(
                 when (item) {
                     is FriendsAndChatListViewModel.SuggestedFriendItemViewModel -> wrapViewModel(
                         viewModel = item,
-                        tracker = metrics.userActionTracker,
-                        instanceId = metrics.instanceId,
+                        userActionTracker = metrics.userActionTracker,
+                        screenInstanceId = metrics.instanceId,
                         path = metrics.path
                     )
 
                     is FriendsAndChatListViewModel.SeeMoreItemViewModel -> wrapViewModel(
                         viewModel = item,
-                        tracker = metrics.userActionTracker,
-                        instanceId = metrics.instanceId,
+                        userActionTracker = metrics.userActionTracker,
+                        screenInstanceId = metrics.instanceId,
                         path = metrics.path
                     )
 

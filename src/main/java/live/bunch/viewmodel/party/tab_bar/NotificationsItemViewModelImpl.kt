@@ -87,7 +87,7 @@ internal class NotificationsItemViewModelImpl(
         // runBlocking blocks the calling thread until isSelected emits. Tapping the already
         // selected tab does nothing.
         if (runBlocking { isSelected().first() }) return
-        mainNavigationNavigator.navigateToMainNavigation(tabToNavigateTo = MainNavigationViewModel.Tab.NOTIFICATIONS)
+        mainNavigationNavigator.navigateToMainNavigation(initialTab = MainNavigationViewModel.Tab.NOTIFICATIONS)
     }
 
     /**

@@ -126,7 +126,7 @@ class SelectActivityUserFlow(
         joinExperienceExecutor
             .executeAsync {
                 spaceInstanceJoiner
-                    .joinBySpaceId(spaceId, null, enteredVia = SpacesSpaceEntered.EnteredVia.SELECTED_GAME)
+                    .joinBySpaceId(spaceId, null, reason = SpacesSpaceEntered.EnteredVia.SELECTED_GAME)
                     .requireSuccess()
 
                 // Invites go out only after the join succeeds, because requireSuccess above aborts

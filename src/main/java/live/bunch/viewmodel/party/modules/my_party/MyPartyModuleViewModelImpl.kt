@@ -139,10 +139,10 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
             // come from the same snapshot as the offline list in the invite section.
             val onlineFriendSection = OnlineFriendsSectionViewModelImpl(
                 searchTerm = searchTerm,
-                isSearchModeFlow = isSearchFocused,
-                activePartiesFlow = friendsPartition.map { it.activeParties },
-                onlineFriendsFlow = friendsPartition.map { it.onlineFriendsNotInParty },
-                stillAroundFriendsFlow = friendsPartition.map { it.stillAroundFriends },
+                isSearching = isSearchFocused,
+                activeParties = friendsPartition.map { it.activeParties },
+                onlineFriendsNotInParty = friendsPartition.map { it.onlineFriendsNotInParty },
+                stillAroundFriends = friendsPartition.map { it.stillAroundFriends },
                 accountRepository = accountRepository,
 
                 partyRepository = partyRepository,
@@ -164,7 +164,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
 
                 spaceInstanceInviter = spaceInstanceInviter,
                 spaceInstanceJoiner = spaceInstanceJoiner,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 joinActionTypeHelper = joinActionTypeHelper,
                 userPresenceHelper = userPresenceHelper,
                 featureFlags = featureFlags,
@@ -174,8 +174,8 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
             // online section for the same partition.
             val someInviteFriendsSection = InviteFriendsSectionViewModelImpl(
                 searchTerm = searchTerm,
-                isSearchModeFlow = isSearchFocused,
-                offlineFriendsFlow = friendsPartition.map { it.offlineFriends },
+                isSearching = isSearchFocused,
+                offlineFriends = friendsPartition.map { it.offlineFriends },
                 partyRepository = partyRepository,
                 spaceRepository = spaceRepository,
                 gamesRepository = gamesRepository,
@@ -204,20 +204,20 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
                 joinActionTypeHelper = joinActionTypeHelper,
                 userPresenceHelper = userPresenceHelper,
                 featureFlags = featureFlags,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 waveViewModelHelper = waveViewModelHelper
             )
             // Reads the helper's term directly. It is the same flow that the searchTerm property
             // returns.
             val suggestedFriendsSection = SuggestedFriendsSectionViewModelImpl(
                 searchTerm = userSearchViewModelHelper.searchTerm,
-                isSearchModeFlow = isSearchFocused,
+                isSearching = isSearchFocused,
                 userProfileRepository = userProfileRepository,
                 friendsRepository = friendsRepository,
                 profileViewModelHelper = profileViewModelHelper,
                 userProfileNavigator = userProfileNavigator,
                 addFriendsModalNavigator = addFriendsModalNavigator,
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 asyncExecutorProvider = asyncExecutorProvider,
                 hapticFeedbackProducer = hapticFeedbackProducer
             )
@@ -246,7 +246,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
                     joinActionTypeHelper = joinActionTypeHelper,
                     userPresenceHelper = userPresenceHelper,
                     featureFlags = featureFlags,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     waveViewModelHelper = waveViewModelHelper
                 ),
                 SearchSuggestedFriendsSectionViewModelImpl(
@@ -255,7 +255,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
                     friendsRepository = friendsRepository,
                     profileViewModelHelper = profileViewModelHelper,
                     userProfileNavigator = userProfileNavigator,
-                    coroutineScope = coroutineScope,
+                    scope = coroutineScope,
                     asyncExecutorProvider = asyncExecutorProvider,
                     hapticFeedbackProducer = hapticFeedbackProducer
                 ),
@@ -266,7 +266,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
                     userProfileNavigator = userProfileNavigator,
                     asyncExecutorProvider = asyncExecutorProvider,
                     hapticFeedbackProducer = hapticFeedbackProducer,
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 ),
                 NoFriendResultsSectionViewModelImpl(scope)
             )

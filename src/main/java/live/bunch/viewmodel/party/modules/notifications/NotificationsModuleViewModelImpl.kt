@@ -64,13 +64,13 @@ class NotificationsModuleViewModelImpl(
             WhatsNewSectionViewModelImpl(
                 changelogRepository = changelogRepository,
                 sessionRepository = sessionRepository,
-                navigator = changelogNavigator,
+                changelogNavigator = changelogNavigator,
                 asyncExecutorProvider = asyncExecutorProvider
             ),
             ClubInvitesSectionViewModelImpl(
                 clubsRepository = clubsRepository,
                 profileViewModelHelper = profileViewModelHelper,
-                navigator = invitedToClubNavigator,
+                invitedToClubNavigator = invitedToClubNavigator,
                 clubFullErrorNavigator = clubFullErrorNavigator,
                 scope = scope,
                 asyncExecutorProvider = asyncExecutorProvider,
@@ -80,7 +80,7 @@ class NotificationsModuleViewModelImpl(
             FriendRequestsSectionViewModelImpl(
                 friendsRepository = friendsRepository,
                 profileViewModelHelper = profileViewModelHelper,
-                navigator = userProfileNavigator,
+                userProfileNavigator = userProfileNavigator,
                 scope = scope,
                 asyncExecutorProvider = asyncExecutorProvider,
                 hapticFeedbackProducer = hapticFeedbackProducer,

@@ -78,7 +78,7 @@ class FriendItemViewModelImpl(
      * The direct chat id is shared by unread counts and tap navigation, so both always refer to
      * the same conversation.
      */
-    private val chatId = ChatId.Direct(friendId = friendDetails.friendAccountId)
+    private val chatId = ChatId.Direct(remoteAccountId = friendDetails.friendAccountId)
 
     /**
      * Evaluation is deferred until first use, and every presence-derived flow shares this single
@@ -125,11 +125,11 @@ class FriendItemViewModelImpl(
     }
 
     private val userProfile: Flow<UserProfile?> by lazy {
-        userProfileRepository.profile(accountId = friendDetails.friendAccountId)
+        userProfileRepository.profile(id = friendDetails.friendAccountId)
     }
 
     private val accountPresence: Flow<AccountPresenceStatus?> by lazy {
-        friendsRepository.friendPresence(friendAccountId = friendDetails.friendAccountId)
+        friendsRepository.friendPresence(accountId = friendDetails.friendAccountId)
     }
 
     private val knockExecutor =
@@ -146,8 +146,8 @@ class FriendItemViewModelImpl(
         asyncExecutorProvider.newExecutor(
             "Join",
             spaceInstanceJoiner.joinErrorHandler(
-                errorHandler = null,
-                spaceOwnerAccountId = friendDetails.friendAccountId,
+                expiredInvitationType = null,
+                invitingUser = friendDetails.friendAccountId,
             ),
         )
 
@@ -241,19 +241,19 @@ class FriendItemViewModelImpl(
             friendSpaceLocation(
                 accountRepository = accountRepository,
                 userProfileRepository = userProfileRepository,
-                spaceDetails = spaceDetails,
-                accountId = friendDetails.friendAccountId,
+                spaceDetailsFlow = spaceDetails,
+                otherAccountId = friendDetails.friendAccountId,
             )
 
     override fun onProfileTapped() {
         userProfileNavigator.navigateToProfile(
-            accountId = friendDetails.friendAccountId,
+            userId = friendDetails.friendAccountId,
         )
     }
 
     override fun onItemTapped() {
         chatNavigator.navigateToDirectChat(
-            direct = chatId,
+            chatId = chatId,
         )
     }
 
@@ -283,7 +283,7 @@ class FriendItemViewModelImpl(
             spaceInstanceJoiner
                 .joinByAccountId(
                     accountId = friendDetails.friendAccountId,
-                    enteredVia = SpacesSpaceEntered.EnteredVia.JOIN_BUTTON,
+                    reason = SpacesSpaceEntered.EnteredVia.JOIN_BUTTON,
                 ).requireSuccess()
         }
     }

@@ -74,7 +74,7 @@ class PartyItemViewModelImpl(
      * share this one instance.
      */
     private val partyDetails: Flow<PartyDetails?> by lazy {
-        partyRepository.partyDetails(partyId = partyId)
+        partyRepository.partyDetails(id = partyId)
     }
 
     private val gameDetails: Flow<GameDetails?> by lazy {
@@ -115,7 +115,7 @@ class PartyItemViewModelImpl(
      * handling; the action button watches both.
      */
     private val knockExecutor: AsyncExecutorProvider.AsyncExecutor = asyncExecutorProvider.newExecutor(
-        debugName = "Knock",
+        label = "Knock",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
@@ -124,8 +124,8 @@ class PartyItemViewModelImpl(
      * party id is known here.
      */
     private val joinExecutor: AsyncExecutorProvider.AsyncExecutor = asyncExecutorProvider.newExecutor(
-        debugName = "Join",
-        errorHandler = spaceInstanceJoiner.joinErrorHandler(space = null, entrancePoint = null),
+        label = "Join",
+        errorHandler = spaceInstanceJoiner.joinErrorHandler(expiredInvitationType = null, invitingUser = null),
     )
 
     /**
@@ -152,7 +152,7 @@ class PartyItemViewModelImpl(
                         userProfileRepository = userProfileRepository,
                         profileViewModelHelper = profileViewModelHelper,
                         accountId = inputModel.participant.accountId,
-                        isSelfUser = inputModel.isSelf,
+                        isUserFlag = inputModel.isSelf,
                     )
                 }
             }
@@ -224,9 +224,9 @@ class PartyItemViewModelImpl(
                 userProfileNavigator.navigateToProfile(onlyParticipant.accountId)
             } else {
                 partyModalNavigator.navigateToPartyModal(
-                    typeToShow = PartyModalType.ACTIVE_PARTY,
+                    modalType = PartyModalType.ACTIVE_PARTY,
                     partyId = partyId,
-                    accountIdBeingInTheParty = null,
+                    accountId = null,
                 )
             }
         }
@@ -242,25 +242,25 @@ class PartyItemViewModelImpl(
                 // Only the current friendship state is read once; later changes do not re-route
                 // this tap.
                 val isFriend = friendsRepository.isFriend(
-                    friendId = onlyParticipant.accountId,
+                    accountId = onlyParticipant.accountId,
                 ).first()
 
                 // A friend gets a direct chat, a non-friend gets their profile, since a direct
                 // chat is only opened for friends.
                 if (isFriend) {
                     chatNavigator.navigateToDirectChat(
-                        chatId = ChatId.Direct(interlocutorId = onlyParticipant.accountId)
+                        chatId = ChatId.Direct(remoteAccountId = onlyParticipant.accountId)
                     )
                 } else {
                     userProfileNavigator.navigateToProfile(
-                        accountId = onlyParticipant.accountId,
+                        userId = onlyParticipant.accountId,
                     )
                 }
             } else {
                 partyModalNavigator.navigateToPartyModal(
-                    typeToShow = PartyModalType.ACTIVE_PARTY,
+                    modalType = PartyModalType.ACTIVE_PARTY,
                     partyId = partyId,
-                    accountIdBeingInTheParty = null,
+                    accountId = null,
                 )
             }
         }
@@ -282,8 +282,8 @@ class PartyItemViewModelImpl(
             spaceInstanceJoiner
                 .joinByPartyId(
                     partyId = partyId,
-                    entrancePoint = null,
-                    enteredVia = SpacesSpaceEntered.EnteredVia.JOIN_BUTTON,
+                    invitingUser = null,
+                    reason = SpacesSpaceEntered.EnteredVia.JOIN_BUTTON,
                 )
                 .requireSuccess()
         }

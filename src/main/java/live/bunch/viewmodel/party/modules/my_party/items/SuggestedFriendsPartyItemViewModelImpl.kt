@@ -71,7 +71,7 @@ internal class SuggestedFriendsPartyItemViewModelImpl(
                 // opposite order.
                 relationshipDetails.mutualFriendCount > 0 -> {
                     SuggestedFriendsPartyItemViewModel.Status.MutualFriends(
-                        count = relationshipDetails.mutualFriendCount,
+                        mutualFriends = relationshipDetails.mutualFriendCount,
                     )
                 }
 
@@ -88,7 +88,7 @@ internal class SuggestedFriendsPartyItemViewModelImpl(
 
     override val addFriendViewModel: PartyRoomViewModel.AddFriendViewModel =
         AddFriendViewModelImpl(
-            accountId = accountId,
+            id = accountId,
             friendRequestContext = {
                 val friendsRelationshipDetails =
                     friendsRepository.relationshipDetails(accountId).first()
@@ -125,6 +125,6 @@ internal class SuggestedFriendsPartyItemViewModelImpl(
         get() = profileViewModelHelper.forAccountId(accountId).profilePicture
 
     override fun onProfileTapped() {
-        userProfileNavigator.navigateToProfile(accountId = accountId)
+        userProfileNavigator.navigateToProfile(userId = accountId)
     }
 }

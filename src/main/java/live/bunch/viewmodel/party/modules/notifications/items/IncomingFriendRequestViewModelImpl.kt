@@ -95,7 +95,7 @@ class IncomingFriendRequestViewModelImpl(private val friendRequestItem: FriendRe
         dismissExecutor.executeAsync {
             // forever = true is always passed, so this row never asks for a dismissal that is not
             // permanent.
-            friendsRepository.dismissFriendRequest(friendRequestItem.accountId, forever = true)
+            friendsRepository.dismissFriendRequest(friendRequestItem.accountId, isIncoming = true)
         }
     }
 

@@ -45,7 +45,7 @@ class ClubInvitesSectionViewModelImpl(
                     IncomingClubInviteViewModelImpl(
                         clubInvitation = invite,
                         clubsRepository = clubsRepository,
-                        navigator = invitedToClubNavigator,
+                        invitedToClubNavigator = invitedToClubNavigator,
                         profileViewModelHelper = profileViewModelHelper,
                         scope = scope,
                         asyncExecutorProvider = asyncExecutorProvider,

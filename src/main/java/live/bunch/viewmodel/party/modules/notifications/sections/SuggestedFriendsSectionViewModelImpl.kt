@@ -29,7 +29,7 @@ internal class SuggestedFriendsSectionViewModelImpl(
 ) : NotificationsModuleViewModel.SuggestedFriendsSectionViewModel, CollapsableListSectionViewModel<NotificationsModuleViewModel.NotificationItemViewModel>, KoinScopeComponent {
     companion object;
 
-    override val diffableKey = DiffableKey(key = "suggested_friends")
+    override val diffableKey = DiffableKey(rawValue = "suggested_friends")
 
     private val friendsRepository: FriendsRepository by inject()
 
@@ -73,13 +73,13 @@ internal class SuggestedFriendsSectionViewModelImpl(
     override fun isVisible(): Flow<Boolean> = getItems().map { it.isNotEmpty() }
 
     fun createSuggestedFriendItem(friendId: AccountId): NotificationsModuleViewModel.NotificationItemViewModel {
-        return SuggestedFriendItemViewModelImpl(friendId = friendId, scope = scope)
+        return SuggestedFriendItemViewModelImpl(accountId = friendId, scope = scope)
     }
 
     private fun createSeeMoreItem(): NotificationsModuleViewModel.SeeMoreItemViewModel {
         return SeeMoreItemViewModelImpl(
-            source = friendsRepository.getSuggestedFriends(),
-            itemsPerIncrement = 3,
+            items = friendsRepository.getSuggestedFriends(),
+            pageSize = 3,
             visibleItemCount = visibleItemCount
         )
     }
