@@ -19,9 +19,9 @@ import live.bunch.model.URL
 class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadataProvider {
 	
 	private val original: SelectActivityViewModel
-	private val userActionTracker: UserActionTracker
-	private val instanceId: Int
-	private val path: String
+	internal val userActionTracker: UserActionTracker
+	internal val instanceId: Int
+	internal val path: String
 	
 	constructor(original: SelectActivityViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 		this.original = original
@@ -47,9 +47,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class SectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.SectionViewModel {
 	
 	    private val original: SelectActivityViewModel.SectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.SectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -96,9 +96,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class ContinuePlayingSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.ContinuePlayingSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.ContinuePlayingSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.ContinuePlayingSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -136,9 +136,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class TrendingGamesSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.TrendingGamesSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.TrendingGamesSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.TrendingGamesSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -175,9 +175,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class InstantGamesSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.InstantGamesSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.InstantGamesSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.InstantGamesSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -214,9 +214,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class MoreGamesSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.MoreGamesSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.MoreGamesSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.MoreGamesSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -253,9 +253,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class GamesToDiscoverSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.GamesToDiscoverSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.GamesToDiscoverSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.GamesToDiscoverSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -292,9 +292,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class OtherActivitiesSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.OtherActivitiesSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.OtherActivitiesSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.OtherActivitiesSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -331,9 +331,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class NoResultsSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.NoResultsSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.NoResultsSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.NoResultsSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -370,9 +370,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class YourGamesSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.YourGamesSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.YourGamesSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.YourGamesSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -409,9 +409,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class ExperiencesSectionViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.ExperiencesSectionViewModel {
 	
 	    private val original: SelectActivityViewModel.ExperiencesSectionViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.ExperiencesSectionViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -467,9 +467,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class GameItemViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.GameItemViewModel {
 	
 	    private val original: SelectActivityViewModel.GameItemViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.GameItemViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -538,9 +538,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class InstantGameCarouselViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.InstantGameCarouselViewModel {
 	
 	    private val original: SelectActivityViewModel.InstantGameCarouselViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.InstantGameCarouselViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -575,9 +575,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class GameCarouselViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.GameCarouselViewModel {
 	
 	    private val original: SelectActivityViewModel.GameCarouselViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.GameCarouselViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original
@@ -616,9 +616,9 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	class ExperienceCarouselViewModelWithMetrics: ScreenMetadataProvider, SelectActivityViewModel.ExperienceCarouselViewModel {
 	
 	    private val original: SelectActivityViewModel.ExperienceCarouselViewModel
-	    private val userActionTracker: UserActionTracker
-	    private val instanceId: Int
-	    private val path: String
+	    internal val userActionTracker: UserActionTracker
+	    internal val instanceId: Int
+	    internal val path: String
 	
 	    constructor(original: SelectActivityViewModel.ExperienceCarouselViewModel, userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) {
 	        this.original = original

@@ -20,12 +20,12 @@ import live.bunch.viewmodel.party.TopBarViewModel
 
 class ExpandedOverlayViewModelWithMetrics(
     private val original: ExpandedOverlayViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : ExpandedOverlayViewModel, ScreenMetadataProvider {
 
-    private val path = if (parentPath.isEmpty()) {
+    internal val path = if (parentPath.isEmpty()) {
         "ExpandedOverlay"
     } else {
         "$parentPath.ExpandedOverlay"

@@ -11,7 +11,7 @@ import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.profile.DiffableProfilePicture
 import live.bunch.viewmodel.profile.ProfileViewModelHelper
 
-private class BreakoutPartyParticipantViewModelImpl(
+internal class BreakoutPartyParticipantViewModelImpl(
     private val userProfileRepository: UserProfileRepository,
     private val profileViewModelHelper: ProfileViewModelHelper,
     private val accountId: AccountId,

@@ -14,8 +14,8 @@ import live.bunch.viewmodel.lists.DiffableKey
 
 class NotificationsModuleViewModelWithMetrics(
     private val original: NotificationsModuleViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : NotificationsModuleViewModel, ScreenMetadataProvider {
 
@@ -23,7 +23,7 @@ class NotificationsModuleViewModelWithMetrics(
      * Joins the parent path and this node's name with a dot, adding no dot when the parent is
      * empty. "Home" gives "Home.NotificationsModule"; "" gives just "NotificationsModule".
      */
-    private val path = "${parentPath}${if (parentPath.isEmpty()) "" else "."}NotificationsModule"
+    internal val path = "${parentPath}${if (parentPath.isEmpty()) "" else "."}NotificationsModule"
 
     /**
      * This block must stay below the `path` declaration. `metadata` reads `path`, and property
@@ -66,8 +66,8 @@ class NotificationsModuleViewModelWithMetrics(
      */
     class ClubInvitesSectionViewModelWithMetrics(
         private val original: NotificationsModuleViewModel.ClubInvitesSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : NotificationsModuleViewModel.ClubInvitesSectionViewModel, ScreenMetadataProvider {
 
@@ -75,7 +75,7 @@ class NotificationsModuleViewModelWithMetrics(
          * Follows the same joining rule as the module path. Under "Home.NotificationsModule" this
          * gives "Home.NotificationsModule.ClubInvitesSection".
          */
-        private val path =
+        internal val path =
             "${parentPath}${if (parentPath.isEmpty()) "" else "."}ClubInvitesSection"
 
         /**
@@ -218,12 +218,12 @@ class NotificationsModuleViewModelWithMetrics(
      */
     class FriendRequestsSectionViewModelWithMetrics(
         private val original: NotificationsModuleViewModel.FriendRequestsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : NotificationsModuleViewModel.FriendRequestsSectionViewModel, ScreenMetadataProvider {
 
-        private val path =
+        internal val path =
             "${parentPath}${if (parentPath.isEmpty()) "" else "."}FriendRequestsSection"
 
         /**
@@ -392,12 +392,12 @@ class NotificationsModuleViewModelWithMetrics(
      */
     class NotificationsSectionViewModelWithMetrics(
         private val original: NotificationsModuleViewModel.NotificationsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : NotificationsModuleViewModel.NotificationsSectionViewModel, ScreenMetadataProvider {
 
-        private val path =
+        internal val path =
             "${parentPath}${if (parentPath.isEmpty()) "" else "."}NotificationsSection"
 
         /**
@@ -434,12 +434,12 @@ class NotificationsModuleViewModelWithMetrics(
      */
     class WhatsNewSectionViewModelWithMetrics(
         private val original: NotificationsModuleViewModel.WhatsNewSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : NotificationsModuleViewModel.WhatsNewSectionViewModel, ScreenMetadataProvider {
 
-        private val path =
+        internal val path =
             "${parentPath}${if (parentPath.isEmpty()) "" else "."}WhatsNewSection"
 
         init {
@@ -536,12 +536,12 @@ class NotificationsModuleViewModelWithMetrics(
      */
     class ZeroStateSectionViewModelWithMetrics(
         private val original: NotificationsModuleViewModel.ZeroStateSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : NotificationsModuleViewModel.ZeroStateSectionViewModel, ScreenMetadataProvider {
 
-        private val path =
+        internal val path =
             "${parentPath}${if (parentPath.isEmpty()) "" else "."}ZeroStateSection"
 
         init {

@@ -12,15 +12,15 @@ import live.bunch.model.URL
 
 class PartyModalViewModelWithMetrics(
     private val original: PartyModalViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : PartyModalViewModel, ScreenMetadataProvider {
     /**
      * An empty parent yields "PartyModal" with no leading dot; otherwise the parent path is
      * prefixed, e.g. "Home" gives "Home.PartyModal".
      */
-    private val path = if (parentPath.isEmpty()) {
+    internal val path = if (parentPath.isEmpty()) {
         "PartyModal"
     } else {
         "${parentPath}.PartyModal"

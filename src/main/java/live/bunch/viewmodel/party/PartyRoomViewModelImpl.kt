@@ -100,22 +100,22 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     private val avatarRepository: AvatarRepository by inject()
     private val editorBadgingCoordinator: AvatarEditorBadgingCoordinator by inject()
     private val equipmentRepository: EquipmentRepository by inject()
-    private val gamesRepository: GamesRepository by inject()
+    internal val gamesRepository: GamesRepository by inject()
     private val onboardingRepository: OnboardingRepository by inject()
     private val participantCoordinator: ParticipantCoordinator by inject()
-    private val partyRepository: PartyRepository by inject()
-    private val profileHelper: ProfileViewModelHelper by inject()
-    private val spaceInstanceJoiner: SpaceInstanceJoiner by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val partyRepository: PartyRepository by inject()
+    internal val profileHelper: ProfileViewModelHelper by inject()
+    internal val spaceInstanceJoiner: SpaceInstanceJoiner by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val viewModelProvider: ViewModelProvider by inject()
 
     private val promptUserToInviteFriendsHelper: PromptUserToInviteFriendsHelper by inject()
-    private val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
+    internal val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
     private val confirmLeaveNavigator: ConfirmLeaveViewModel.Navigator by inject()
     private val inviteFriendsModalNavigator: InviteFriendsModalViewModel.Navigator by inject()
     private val exploreModuleNavigator: ExploreModuleViewModel.Navigator by inject()
-    private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
-    private val partyActivitySelectionHelper: PartyActivitySelectionHelper by inject()
+    internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
+    internal val partyActivitySelectionHelper: PartyActivitySelectionHelper by inject()
     private val avatarEditorNavigator: AvatarEditorViewModel.Navigator by inject()
     private val homeCustomizationNavigator: HomeCustomizationViewModel.Navigator by inject()
     private val onboardingWelcomeNavigator: OnboardingWelcomeNavigator by inject()
@@ -124,7 +124,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     private val selectActivityUserFlow: SelectActivityUserFlow by inject()
     private val onPartyRoomViewedUserFlow: OnPartyRoomViewedUserFlow by inject()
-    private val partyStatusTracker: PartyStatusTracker by inject()
+    internal val partyStatusTracker: PartyStatusTracker by inject()
     private val userActionTracker: UserActionTracker by inject()
     private val featureFlags: FeatureFlags by inject()
     private val backpackItemTracker: BackpackItemTracker by inject()
@@ -440,7 +440,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * Suspends until the current space holds a breakout party, so callers wait instead of getting
      * null.
      */
-    private suspend fun currentPartyId(): PartyId {
+    internal suspend fun currentPartyId(): PartyId {
         return spaceRepository.currentSpace.map { it?.breakoutParty?.partyDetails?.id }
             .filterNotNull()
             .first()
@@ -512,7 +512,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * means collectors that call first() wait, and replay = 1 lets the icon and name getters share
      * the last value.
      */
-    private val gameDetails: Flow<GameDetails>
+    internal val gameDetails: Flow<GameDetails>
         get() = spaceRepository.currentSpace.flatMapLatest { space ->
             val details = space?.breakoutParty?.partyDetails?.selectedActivity as? ActivityDetails.Game
 
@@ -589,7 +589,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * Each read builds a new card; the close callback clears bottomCard only if a game card is
      * still shown, so a late close from a replaced card cannot dismiss another card.
      */
-    private val gameBottomCardViewModel: GameBottomCardViewModel
+    internal val gameBottomCardViewModel: GameBottomCardViewModel
         get() = GameBottomCardViewModelImpl(scope = scope, onSwipeDown = {
             if (bottomCard.value is GameBottomCardViewModel) {
                 bottomCard.tryEmit(null)
@@ -670,15 +670,15 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         inviteFriendsModalNavigator.navigateToInviteFriendsModal()
     }
 
-    private fun onUnityBunchieUserTapped(accountId: AccountId) {
+    internal fun onUnityBunchieUserTapped(accountId: AccountId) {
         showUserProfileBottomCard(accountId)
     }
 
-    private fun onUnityBunchieLocationNearPartyGestured(partyId: PartyId) {
+    internal fun onUnityBunchieLocationNearPartyGestured(partyId: PartyId) {
         showBreakoutPartyBottomCard(partyId)
     }
 
-    private fun onUnityBunchieLocationAwayFromPartyGestured(partyId: PartyId) {
+    internal fun onUnityBunchieLocationAwayFromPartyGestured(partyId: PartyId) {
         val partyCard = bottomCard.value
         // Only the breakout card for this exact party is closed, so moving away from one party
         // does not close the card of another.
@@ -695,7 +695,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         onSelectActivityTapped()
     }
 
-    private fun onUnityJoinPortalRequested(joinPortalRequestData: JoinPortalRequestData) {
+    internal fun onUnityJoinPortalRequested(joinPortalRequestData: JoinPortalRequestData) {
         val details = BatchJoinDetails(
             id = BatchJoinId(joinPortalRequestData.sessionId),
             accountCount = joinPortalRequestData.numAccounts
@@ -722,7 +722,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
     }
 
-    private fun onUnityStartBreakoutPartyGameSelected(selectedGameKey: GameKey) {
+    internal fun onUnityStartBreakoutPartyGameSelected(selectedGameKey: GameKey) {
         coroutineScope.launch {
             selectGameExecutor.executeAsync {
                 requireSuccess(
@@ -739,7 +739,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
     }
 
-    private fun onUnityStartBreakoutPartyActivitySelected(activitySelection: ActivitySelection) {
+    internal fun onUnityStartBreakoutPartyActivitySelected(activitySelection: ActivitySelection) {
         coroutineScope.launch {
             selectGameExecutor.executeAsync {
                 partyActivitySelectionHelper.selectActivity(activitySelection)
@@ -892,7 +892,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         bottomCard.tryEmit(breakoutPartyViewModel)
     }
 
-    private fun showPartyParticipantsBottomCard(partyId: PartyId) {
+    internal fun showPartyParticipantsBottomCard(partyId: PartyId) {
         val partyViewModel = viewModelProvider.partyBottomCardViewModel(
             modalType = PartyModalType.ACTIVE_PARTY,
             partyId = partyId,
@@ -937,7 +937,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         bottomCard.tryEmit(userProfileViewModel)
     }
 
-    private fun onUnityAwayFromBunchieUserTapped(accountId: AccountId) {
+    internal fun onUnityAwayFromBunchieUserTapped(accountId: AccountId) {
         if (bottomCard.value is UserProfileBottomCardViewModel) {
             bottomCard.tryEmit(null)
         }

@@ -22,8 +22,8 @@ import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel
 
 class PartyRoomViewModelWithMetrics(
     private val original: PartyRoomViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : PartyRoomViewModel, ScreenMetadataProvider {
 
@@ -34,7 +34,7 @@ class PartyRoomViewModelWithMetrics(
      * This dot-joined path names every tracked action and builds the metadata. An empty parent
      * makes this node the root segment, so the path never starts with a dot.
      */
-    private val path: String = run {
+    internal val path: String = run {
         if (parentPath.isEmpty()) {
             "PartyRoom"
         } else {
@@ -365,12 +365,12 @@ class PartyRoomViewModelWithMetrics(
      */
     class MinimizedOverlayViewModelWithMetrics(
         private val original: MinimizedOverlayViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : MinimizedOverlayViewModel, ScreenMetadataProvider {
 
-        private val path: String = run {
+        internal val path: String = run {
             if (parentPath.isEmpty()) {
                 "MinimizedOverlay"
             } else {

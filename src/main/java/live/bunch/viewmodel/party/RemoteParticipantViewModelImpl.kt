@@ -24,7 +24,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-private class RemoteParticipantViewModelImpl(
+internal class RemoteParticipantViewModelImpl(
     override val identifier: RtcUserId,
     participant: RemoteVideoParticipant,
     override val scope: Scope,

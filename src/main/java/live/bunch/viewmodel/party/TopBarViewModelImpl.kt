@@ -45,7 +45,7 @@ class TopBarViewModelImpl(
 
     private val coroutineScope: CoroutineScope by inject()
     private val featureFlags: FeatureFlags by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val partyRepository: PartyRepository by inject()
     private val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
@@ -62,7 +62,7 @@ class TopBarViewModelImpl(
     private val inviteFriendsModalNavigator: InviteFriendsModalViewModel.Navigator by inject()
     private val clubDetailsNavigator: ClubDetailsViewModel.Navigator by inject()
 
-    private val partyStatusTracker: PartyStatusTracker by inject()
+    internal val partyStatusTracker: PartyStatusTracker by inject()
 
     /**
      * Leave failures go to the default error handler, while lock-toggle failures are surfaced to

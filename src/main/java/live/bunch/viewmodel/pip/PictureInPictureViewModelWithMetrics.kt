@@ -9,13 +9,13 @@ import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
 
-class PictureInPictureViewModelWithMetrics(private val original: PictureInPictureViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : PictureInPictureViewModel, ScreenMetadataProvider {
+class PictureInPictureViewModelWithMetrics(private val original: PictureInPictureViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : PictureInPictureViewModel, ScreenMetadataProvider {
 
     /**
      * An empty parent yields the bare segment, so paths never start with a dot. With parentPath
      * "Call" this is "Call.PictureInPicture", and with "" it is "PictureInPicture".
      */
-    private val path: String = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PictureInPicture" } ?: "PictureInPicture"
+    internal val path: String = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PictureInPicture" } ?: "PictureInPicture"
 
     /**
      * This must stay below the path initializer. Kotlin runs initializers in declaration order, so

@@ -12,7 +12,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-private class ParticipantViewModelImpl(
+internal class ParticipantViewModelImpl(
     private val accountId: AccountId,
     private val isUserFlag: Boolean,
     override val scope: Scope,

@@ -33,18 +33,18 @@ import org.koin.core.scope.Scope
 
 class YourFriendsCarouselViewModelImpl(
     override val scope: Scope,
-    private val searchTerm: Flow<String>
+    internal val searchTerm: Flow<String>
 ) : SelectActivityViewModel.YourFriendsCarouselViewModel, KoinScopeComponent {
 
     override val diffableKey = DiffableKey("your_friends_carousel")
 
-    private val partyRepository: PartyRepository by inject()
+    internal val partyRepository: PartyRepository by inject()
     private val spaceRepository: SpaceRepository by inject()
-    private val friendsRepository: FriendsRepository by inject()
+    internal val friendsRepository: FriendsRepository by inject()
     private val coroutineScope: CoroutineScope by inject()
-    private val abTestingRepository: AbTestingRepository by inject()
+    internal val abTestingRepository: AbTestingRepository by inject()
 
-    private data class FriendsPartition(
+    internal data class FriendsPartition(
         val activeParties: Set<PartyId>,
         val onlineFriendsNotInParty: List<FriendDetails>,
         val offlineFriends: List<FriendDetails>
@@ -154,11 +154,11 @@ class YourFriendsCarouselViewModelImpl(
      * The two fixed items are created once and reused in every emitted list, so the same instances
      * appear each time.
      */
-    private val updateStatusItemViewModel: UpdateStatusItemViewModelImpl by lazy {
+    internal val updateStatusItemViewModel: UpdateStatusItemViewModelImpl by lazy {
         UpdateStatusItemViewModelImpl(scope = scope)
     }
 
-    private val addFriendsItemViewModel: AddFriendsItemViewModelImpl by lazy {
+    internal val addFriendsItemViewModel: AddFriendsItemViewModelImpl by lazy {
         AddFriendsItemViewModelImpl(scope = scope)
     }
 
@@ -184,7 +184,7 @@ class YourFriendsCarouselViewModelImpl(
     private fun createPartyItemViewModel(partyId: PartyId): SelectActivityViewModel.PartyItemViewModel =
         PartyItemViewModelImpl(partyId, scope)
 
-    private fun createFriendItemViewModel(friendDetails: FriendDetails): SelectActivityViewModel.FriendItemViewModel =
+    internal fun createFriendItemViewModel(friendDetails: FriendDetails): SelectActivityViewModel.FriendItemViewModel =
         FriendItemViewModelImpl(friendDetails, scope)
 
 }

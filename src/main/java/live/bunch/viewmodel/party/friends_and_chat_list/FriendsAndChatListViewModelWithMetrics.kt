@@ -33,8 +33,8 @@ import live.bunch.viewmodel.presence.PresenceViewModel
  */
 class FriendsAndChatListViewModelWithMetrics(
     private val original: FriendsAndChatListViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : FriendsAndChatListViewModel, ScreenMetadataProvider {
     /**
@@ -43,8 +43,8 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class AddContactsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.AddContactsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.AddContactsSectionViewModel, ScreenMetadataProvider {
         /**
@@ -52,7 +52,7 @@ class FriendsAndChatListViewModelWithMetrics(
          * A parent of "FriendsAndChatList" gives "FriendsAndChatList.AddContactsSection". Only the
          * exact empty string counts as no parent.
          */
-        private val path: String = if (parentPath == "") "AddContactsSection" else "$parentPath.AddContactsSection"
+        internal val path: String = if (parentPath == "") "AddContactsSection" else "$parentPath.AddContactsSection"
 
         /**
          * Recomputed from path on every read rather than stored. The last dot-separated segment is
@@ -108,7 +108,7 @@ class FriendsAndChatListViewModelWithMetrics(
          * "FriendsAndChatList.AddContactsSection.AddLocalContactItem", which becomes the prefix of
          * both action names below.
          */
-        private val path: String = if (parentPath == "") "AddLocalContactItem" else "$parentPath.AddLocalContactItem"
+        internal val path: String = if (parentPath == "") "AddLocalContactItem" else "$parentPath.AddLocalContactItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -653,15 +653,15 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class FriendRequestsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.FriendRequestsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.FriendRequestsSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "FriendRequestsSection"; a parent of "FriendsAndChatList" gives
          * "FriendsAndChatList.FriendRequestsSection".
          */
-        private val path: String = if (parentPath == "") "FriendRequestsSection" else "$parentPath.FriendRequestsSection"
+        internal val path: String = if (parentPath == "") "FriendRequestsSection" else "$parentPath.FriendRequestsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -726,15 +726,15 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class GrantContactsPermissionSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.GrantContactsPermissionSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.GrantContactsPermissionSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "GrantContactsPermissionSection"; otherwise
          * "<parent>.GrantContactsPermissionSection".
          */
-        private val path: String = if (parentPath == "") "GrantContactsPermissionSection" else "$parentPath.GrantContactsPermissionSection"
+        internal val path: String = if (parentPath == "") "GrantContactsPermissionSection" else "$parentPath.GrantContactsPermissionSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -867,14 +867,14 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class InviteFriendsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.InviteFriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.InviteFriendsSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "InviteFriendsSection"; otherwise "<parent>.InviteFriendsSection".
          */
-        private val path: String = if (parentPath == "") "InviteFriendsSection" else "$parentPath.InviteFriendsSection"
+        internal val path: String = if (parentPath == "") "InviteFriendsSection" else "$parentPath.InviteFriendsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -940,14 +940,14 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class InviteFromOtherAppsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.InviteFromOtherAppsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.InviteFromOtherAppsSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "InviteFromOtherAppsSection"; otherwise "<parent>.InviteFromOtherAppsSection".
          */
-        private val path: String = if (parentPath == "") "InviteFromOtherAppsSection" else "$parentPath.InviteFromOtherAppsSection"
+        internal val path: String = if (parentPath == "") "InviteFromOtherAppsSection" else "$parentPath.InviteFromOtherAppsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -1052,14 +1052,14 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class NoResultsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.NoResultsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.NoResultsSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "NoResultsSection"; otherwise "<parent>.NoResultsSection".
          */
-        private val path: String = if (parentPath == "") "NoResultsSection" else "$parentPath.NoResultsSection"
+        internal val path: String = if (parentPath == "") "NoResultsSection" else "$parentPath.NoResultsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -1087,14 +1087,14 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class SearchFriendsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.SearchFriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.SearchFriendsSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "SearchFriendsSection"; otherwise "<parent>.SearchFriendsSection".
          */
-        private val path: String = if (parentPath == "") "SearchFriendsSection" else "$parentPath.SearchFriendsSection"
+        internal val path: String = if (parentPath == "") "SearchFriendsSection" else "$parentPath.SearchFriendsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -1130,14 +1130,14 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class SectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.SectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.SectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "Section"; otherwise "<parent>.Section".
          */
-        private val path: String = if (parentPath == "") "Section" else "$parentPath.Section"
+        internal val path: String = if (parentPath == "") "Section" else "$parentPath.Section"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
@@ -1263,14 +1263,14 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class SuggestedFriendsSectionViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.SuggestedFriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.SuggestedFriendsSectionViewModel, ScreenMetadataProvider {
         /**
          * "" gives "SuggestedFriendsSection"; otherwise "<parent>.SuggestedFriendsSection".
          */
-        private val path: String = if (parentPath == "") "SuggestedFriendsSection" else "$parentPath.SuggestedFriendsSection"
+        internal val path: String = if (parentPath == "") "SuggestedFriendsSection" else "$parentPath.SuggestedFriendsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())

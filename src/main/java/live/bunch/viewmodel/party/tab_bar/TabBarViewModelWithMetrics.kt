@@ -20,9 +20,9 @@ import live.bunch.metrics.UserActionVerb
  * The instanceId and the built path are passed unchanged to every item wrapper, so all items of
  * one bar report the same instance id.
  */
-class TabBarViewModelWithMetrics(private val original: TabBarViewModel, private val userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) : TabBarViewModel, ScreenMetadataProvider {
-    private val instanceId = instanceId
-    private val path: String
+class TabBarViewModelWithMetrics(private val original: TabBarViewModel, internal val userActionTracker: UserActionTracker, instanceId: Int, parentPath: String) : TabBarViewModel, ScreenMetadataProvider {
+    internal val instanceId = instanceId
+    internal val path: String
 
     init {
         // An empty parent gives just "TabBar". A parent of "Party" gives "Party.TabBar".

@@ -64,7 +64,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
 
     private val profileViewModelHelper: ProfileViewModelHelper by inject()
 
-    private val timestampProvider: TimestampProvider by inject()
+    internal val timestampProvider: TimestampProvider by inject()
     private val hapticFeedbackProducer: HapticFeedbackProducer by inject()
 
     private val shareSheetSpaceLinkNavigator: ShareSheetSpaceLinkViewModel.Navigator by inject()
@@ -310,7 +310,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
      * The list fields default to empty so a partition can be built with only the party set.
      * activeParties has no default and must always be given.
      */
-    private data class FriendsPartition(
+    internal data class FriendsPartition(
         val activeParties: Set<PartyId>,
         val onlineFriendsNotInParty: List<FriendDetails> = emptyList(),
         val stillAroundFriends: List<FriendDetails> = emptyList(),
