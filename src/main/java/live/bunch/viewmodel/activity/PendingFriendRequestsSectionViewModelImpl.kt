@@ -54,7 +54,7 @@ class PendingFriendRequestsSectionViewModelImpl(
      * Emits one list once, with a single item that shares this section's count flow. Each call
      * builds a new item view model.
      */
-    override fun getItems(): Flow<List<SelectActivityViewModel.ItemViewModel>> {
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() {
         return flowOf(
             listOf(
                 PendingFriendRequestsItemViewModelImpl(

@@ -113,7 +113,7 @@ internal class RobloxSectionViewModelImpl(
 
     override fun isVisible(): Flow<Boolean> = carouselItems.map { it.isNotEmpty() }
 
-    override fun getItems(): Flow<List<SelectActivityViewModel.ItemViewModel>> {
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() {
         // The section always holds exactly one carousel item wrapping the shared flow, and
         // isVisible decides whether it shows.
         return flowOf(listOf(RobloxGameCarouselViewModelImpl(carouselItems)))

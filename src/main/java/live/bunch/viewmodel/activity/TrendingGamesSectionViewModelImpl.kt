@@ -46,7 +46,7 @@ internal class TrendingGamesSectionViewModelImpl(
      * Each call builds a new shared flow, so isVisible and a direct caller of getItems each start
      * their own upstream; replay = 1 gives a late subscriber the last list.
      */
-    override fun getItems(): Flow<List<SelectActivityViewModel.ItemViewModel>> =
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() =
         gamesRepository.trendingGames.flatMapLatest { keys ->
             if (keys.isEmpty()) {
                 // combine over an empty list of flows would never emit, so an empty key list needs

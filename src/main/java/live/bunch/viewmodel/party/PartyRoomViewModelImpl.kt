@@ -132,7 +132,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     private val canHaveNativeSpaceControlsVisible = MutableStateFlow(true)
 
-    override val minimizedOverlay: MinimizedOverlayViewModelImpl =
+    private val minimizedOverlayImpl: MinimizedOverlayViewModelImpl =
         MinimizedOverlayViewModelImpl(
             scope = scope,
             canHaveNativeSpaceControlsVisible = canHaveNativeSpaceControlsVisible
@@ -490,7 +490,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         )
             .distinctUntilChanged()
 
-    override fun getMinimizedOverlay() = minimizedOverlay
+    override val minimizedOverlay: PartyRoomViewModel.MinimizedOverlayViewModel get() = minimizedOverlayImpl
 
     /**
      * flatMapLatest drops the old space on each new Unity join; the id is compared without case,

@@ -54,7 +54,7 @@ internal class SelfParticipantViewModelImpl(
     /**
      * The local view is never blurred.
      */
-    override fun getVideoBlurStatus(): Flow<BlurStatus> = flowOf(BlurStatus.UNBLURRED)
+    override val videoBlurStatus: Flow<BlurStatus> get() = flowOf(BlurStatus.UNBLURRED)
 
     /**
      * Always the inverse of isCameraEnabled, so exactly one of picture and camera state applies at

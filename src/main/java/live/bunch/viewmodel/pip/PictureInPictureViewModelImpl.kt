@@ -122,7 +122,7 @@ internal class PictureInPictureViewModelImpl(
             }
         }
 
-    override fun getVisibleParticipants(): Flow<List<PictureInPictureViewModel.ParticipantViewModel>> {
+    override val visibleParticipants: Flow<List<PictureInPictureViewModel.ParticipantViewModel>> get() {
         // The remote tile comes first and is dropped when null, so the list holds either [remote,
         // self] or [self].
         return remoteParticipant.map { listOfNotNull(it, selfParticipant) }

@@ -93,7 +93,7 @@ private fun ViewBottomSheetBottomNavigationBinding.iconTabItemView(viewModel: Ta
     // A selected item maps to the green colour int. An unselected item maps to null, so the tint
     // follows isSelected on every emission.
     item.iconImageView.bindDrawableTint(
-        viewModel.isSelected().map {
+        viewModel.isSelected.map {
             if (it) {
                 ContextCompat.getColor(item.context, R.color.parakeet_green)
             } else {
@@ -208,7 +208,7 @@ private fun ViewBottomSheetBottomNavigationBinding.selectActivityItemView(viewMo
     item.iconImageView.bindBackgroundResource(
         combine(
             viewModel.appearance,
-            viewModel.isSelected()
+            viewModel.isSelected
         ) { appearance, selected ->
             when (appearance) {
                 is TabBarViewModel.HeroItemViewModel.Appearance.Loading,

@@ -37,7 +37,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
      * A missing profile yields an empty name rather than no emission, so the UI always gets a
      * value.
      */
-    override fun getDisplayName(): Flow<String> =
+    override val displayName: Flow<String> get() =
         userProfileRepository.profile(accountId).map {
             it?.displayName ?: ""
         }
@@ -46,7 +46,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
      * Both flows must emit once before any value appears; a null space or missing details yields
      * false, so KICK is hidden.
      */
-    override fun getAllowToKickUser(): Flow<Boolean> = combine(
+    override val allowToKickUser: Flow<Boolean> get() = combine(
         spaceRepository.getCurrentSpace(),
         accountRepository.getIdentity()
     ) { space, identity ->
@@ -69,7 +69,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
      * The list order is fixed: mute toggle, VIEW_PROFILE, optional KICK, then optional BLOCK and
      * REPORT. It emits again whenever ownership or mute state changes.
      */
-    override fun getChoices(): Flow<List<ExpandedOverlayUserSettingsViewModel.Choice>> {
+    override val choices: Flow<List<ExpandedOverlayUserSettingsViewModel.Choice>> get() {
         return combine(
             getAllowToKickUser(),
             isMuted()

@@ -31,7 +31,7 @@ import org.koin.core.scope.Scope
  */
 internal class NotificationsItemViewModelImpl(
     override val scope: Scope,
-    private val isSelected: Flow<Boolean> = flowOf(false),
+    override val isSelected: Flow<Boolean> = flowOf(false),
 ) : TabBarViewModel.NotificationsItemViewModel,
     KoinScopeComponent {
 
@@ -45,9 +45,7 @@ internal class NotificationsItemViewModelImpl(
     private val mainNavigationNavigator: MainNavigationViewModel.Navigator by inject()
     private val clubsAccessUserFlow: ClubsAccessUserFlow by inject()
 
-    override fun isSelected(): Flow<Boolean> = isSelected
-
-    override fun getBadge(): Flow<TabBarViewModel.ItemViewModel.Badge?> {
+    override val badge: Flow<TabBarViewModel.ItemViewModel.Badge?> get() {
         // combine emits only after every source has emitted at least once, then recomputes on any
         // change.
         return combine(
@@ -86,7 +84,7 @@ internal class NotificationsItemViewModelImpl(
     override fun onItemTapped() {
         // runBlocking blocks the calling thread until isSelected emits. Tapping the already
         // selected tab does nothing.
-        if (runBlocking { isSelected().first() }) return
+        if (runBlocking { isSelected.first() }) return
         mainNavigationNavigator.navigateToMainNavigation(initialTab = MainNavigationViewModel.Tab.NOTIFICATIONS)
     }
 

@@ -41,7 +41,7 @@ interface TabBarViewModel {
 
     interface ItemViewModel {
         val badge: Flow<Badge?>
-        fun isSelected(): Flow<Boolean>
+        val isSelected: Flow<Boolean>
         fun onItemTapped()
 
         /**

@@ -51,7 +51,7 @@ class NotificationsModuleViewModelImpl(
      * A fresh set of section view models is built on every call, so each collector gets its own
      * instances and nothing is cached between calls.
      */
-    override fun getSections(): Flow<List<NotificationsModuleViewModel.NotificationsSectionViewModel>> {
+    override val sections: Flow<List<NotificationsModuleViewModel.NotificationsSectionViewModel>> get() {
         // The list order is the display order: zero state, what's new, club invites, then friend
         // requests. collapseSections turns these into a single flow of sections, so reordering
         // entries here reorders what the user sees.

@@ -141,7 +141,7 @@ class PartyItemViewModelImpl(
         loadings.any { it }
     }
 
-    override fun getParticipants(): Flow<List<MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel>> {
+    override val participants: Flow<List<MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel>> get() {
         return accountRepository
             .sortPartyParticipants(
                 userProfileRepository = userProfileRepository,
@@ -158,23 +158,23 @@ class PartyItemViewModelImpl(
             }
     }
 
-    override fun getGameIconUrl(): Flow<URL?> = gameDetails.map { it?.icon?.url }
+    override val gameIconUrl: Flow<URL?> get() = gameDetails.map { it?.icon?.url }
 
-    override fun getGameName(): Flow<String?> = gameDetails.map { it?.title?.title }
+    override val gameName: Flow<String?> get() = gameDetails.map { it?.title?.title }
 
     /**
      * Unknown details or privacy mode count as unlocked.
      */
     override fun isRoomLocked(): Flow<Boolean> = partyDetails.map { it?.privacyMode?.isLocked ?: false }
 
-    override fun getPresence(): Flow<Presence> {
+    override val presence: Flow<Presence> get() {
         return spaceRepository.partyPresence(
             partyDetailsFlow = partyDetails,
             gameDetailsFlow = gameDetails,
         )
     }
 
-    override fun getLocation(): Flow<SpaceLocation> {
+    override val location: Flow<SpaceLocation> get() {
         return accountRepository
             .partySpaceLocation(
                 userProfileRepository = userProfileRepository,
@@ -183,7 +183,7 @@ class PartyItemViewModelImpl(
             )
     }
 
-    override fun getActionType(): Flow<JoinActionType> {
+    override val actionType: Flow<JoinActionType> get() {
         return joinActionTypeHelper.actionType(partyId = partyId)
     }
 

@@ -54,22 +54,22 @@ class IncomingFriendRequestViewModelImpl(private val friendRequestItem: FriendRe
     /**
      * The row is keyed by the requesting account, so list diffing treats one account as one item.
      */
-    override fun getDiffableKey(): DiffableKey = DiffableKey(friendRequestItem.accountId.rawValue)
+    override val diffableKey: DiffableKey get() = DiffableKey(friendRequestItem.accountId.rawValue)
 
-    override fun getProfilePicture(): Flow<ProfilePicture?> = profileViewModelHelper.forAccountId(friendRequestItem.accountId).profilePicture
+    override val profilePicture: Flow<ProfilePicture?> get() = profileViewModelHelper.forAccountId(friendRequestItem.accountId).profilePicture
 
     /**
      * A null profile, for example one not yet loaded, shows as an empty string, not as a missing
      * value.
      */
-    override fun getDisplayName(): Flow<String> = profile.map { it?.displayName ?: "" }
+    override val displayName: Flow<String> get() = profile.map { it?.displayName ?: "" }
 
-    override fun getUsername(): Flow<String> = profile.map { it?.username ?: "" }
+    override val username: Flow<String> get() = profile.map { it?.username ?: "" }
 
     /**
      * With no relationship details the count is 0.
      */
-    override fun getMutualFriendCount(): Flow<Int> = friendsRepository.relationshipDetails(friendRequestItem.accountId).map { relationshipDetails ->
+    override val mutualFriendCount: Flow<Int> get() = friendsRepository.relationshipDetails(friendRequestItem.accountId).map { relationshipDetails ->
         relationshipDetails?.mutualFriendCount ?: 0
     }
 

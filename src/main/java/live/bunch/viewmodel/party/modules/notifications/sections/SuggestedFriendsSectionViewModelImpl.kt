@@ -45,7 +45,7 @@ internal class SuggestedFriendsSectionViewModelImpl(
      */
     val seeMoreItem by lazy { createSeeMoreItem() }
 
-    override fun getItems(): Flow<List<NotificationsModuleViewModel.NotificationItemViewModel>> {
+    override val items: Flow<List<NotificationsModuleViewModel.NotificationItemViewModel>> get() {
         return friendsRepository
             .getSuggestedFriends()
             .map { suggestedFriendIds ->
