@@ -55,7 +55,7 @@ class ContinuePlayingSectionViewModelImpl(
             val combinedGames = launchedGameDetails + installedNotLaunchedGames
             // On iOS, only games with a signed agreement are shown when the config asks for it
             val items: Iterable<GameDetails> =
-                if (osContext.isIOS() && gameConfig.isFilteringGamesWithAgreementSignedForiOS) combinedGames.filter { it.isAgreementSigned }
+                if (osContext.isIOS && gameConfig.isFilteringGamesWithAgreementSignedForiOS) combinedGames.filter { it.isAgreementSigned }
                 else combinedGames
 
             // At most ten games are shown, and the cap applies after the iOS agreement filter.

@@ -32,7 +32,7 @@ fun installedNotLaunchedGames(
     osContext: OsContext,
 ): Flow<List<GameDetails>> {
     // iOS always yields an empty list here, so install state is never queried on that platform.
-    if (osContext.isIOS()) return flowOf(emptyList())
+    if (osContext.isIOS) return flowOf(emptyList())
 
     return catalogue
         .combine(gamesLaunched) { catalogueData, launchedGames ->

@@ -81,7 +81,7 @@ class DashAssistantViewModelImpl(
             }
         }
 
-    override fun isProcessingPrompt() = promptExecutor.isLoading()
+    override fun isProcessingPrompt() = promptExecutor.isLoading
 
     override fun onMicButtonGestured() {
         coroutineScope.launch {

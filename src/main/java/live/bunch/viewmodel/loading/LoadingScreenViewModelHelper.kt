@@ -40,12 +40,12 @@ class LoadingScreenViewModelHelper : KoinComponent {
      */
     val state: Flow<LoadingScreenState> by lazy {
         combine(
-            networkStatusHelper.isConnectedToNetwork(),
-            sessionRepository.isConnected(),
+            networkStatusHelper.isConnectedToNetwork,
+            sessionRepository.isConnected,
             accountRepository.getIdentity(),
             spaceRepository.getCurrentSpace(),
             combine(
-                unityNavigationCoordinator.isLoadingScreenVisible(),
+                unityNavigationCoordinator.isLoadingScreenVisible,
                 unityNavigationCoordinator.space.unityJoinedSpace,
             ) { isLoadingScreenVisible, spaceInstanceId ->
                 isLoadingScreenVisible to spaceInstanceId

@@ -22,7 +22,7 @@ class LoadingScreenViewModelImpl(override val scope: Scope) : LoadingScreenViewM
     private val featureFlags by inject<FeatureFlags>()
 
     override val statusDescription: Flow<String?> =
-        if (featureFlags.isDetailedLoadingEnabled()) {
+        if (featureFlags.isDetailedLoadingEnabled) {
             // The flag is read once, when this property is initialised; changing the flag later
             // does not switch an existing instance between the detailed and the plain flow.
             channelFlow {
@@ -45,6 +45,6 @@ class LoadingScreenViewModelImpl(override val scope: Scope) : LoadingScreenViewM
         get() = loadingScreenHelper.state
 
     override fun isUnityVisible(): Flow<Boolean> {
-        return unityNavigationCoordinator.isConfigured()
+        return unityNavigationCoordinator.isConfigured
     }
 }

@@ -74,8 +74,8 @@ class BreakoutPartyBottomCardViewModelImpl(
     override val isActionButtonLoading: Flow<Boolean>
         get() = combine(
             listOf(
-                knockExecutor.isLoading(),
-                joinExecutor.isLoading(),
+                knockExecutor.isLoading,
+                joinExecutor.isLoading,
             )
         ) { loadings ->
             loadings.any { it }

@@ -8,6 +8,6 @@ class IsIntegratedGameCollector(private val collector: FlowCollector<Boolean>) :
     override suspend fun emit(value: SpaceDetails?) {
         // The safe call yields null for a null value, and comparing with true turns that into
         // false.
-        collector.emit(value?.isAssociatedWithIntegratedGame() == true)
+        collector.emit(value?.isAssociatedWithIntegratedGame == true)
     }
 }

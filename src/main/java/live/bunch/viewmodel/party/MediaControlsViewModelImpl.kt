@@ -53,7 +53,7 @@ class MediaControlsViewModelImpl(
             if (micPermissionState == PermissionState.GRANTED) {
                 // The new value is the inverse of the current one, so two taps processed together
                 // can both read the same value and set the same state.
-                val isMicrophoneEnabled = mediaController.isMicrophoneEnabled().first()
+                val isMicrophoneEnabled = mediaController.isMicrophoneEnabled.first()
                 mediaController.setMicrophoneEnabled(!isMicrophoneEnabled)
                 hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
             } else {
@@ -78,12 +78,12 @@ class MediaControlsViewModelImpl(
         coroutineScope.launch {
             val cameraPermissionState = permissionsManager.getCameraPermissionState().first()
             if (cameraPermissionState == PermissionState.GRANTED) {
-                val isCameraEnabled = mediaController.isCameraEnabled().first()
+                val isCameraEnabled = mediaController.isCameraEnabled.first()
                 mediaController.setVideoEnabled(!isCameraEnabled)
                 hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
 
                 // Mark feature as discovered when camera is turned on
-                if (!isCameraEnabled && featureFlags.isCameraSafetyEnabled()) {
+                if (!isCameraEnabled && featureFlags.isCameraSafetyEnabled) {
                     featureDiscoveryRepository.markFeatureDiscovered(FeatureTokens.HasEnabledVideo)
                 }
             } else {
@@ -105,7 +105,7 @@ class MediaControlsViewModelImpl(
     override val microphoneButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
             permissionsManager.getMicPermissionState(),
-            mediaController.isMicrophoneEnabled()
+            mediaController.isMicrophoneEnabled
         ) { permissionState, isMicrophoneEnabled ->
             when {
                 // Permission is checked before the enabled flag, so a denied permission always
@@ -128,7 +128,7 @@ class MediaControlsViewModelImpl(
     override val cameraButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
             permissionsManager.getCameraPermissionState(),
-            mediaController.isCameraEnabled(),
+            mediaController.isCameraEnabled,
             spaceRepository.getCurrentSpace()
         ) { permissionState, isCameraEnabled, space ->
             val isVideoModeEnabled = space?.breakoutParty?.partyDetails?.partyMode == PartyMode.VIDEO
@@ -158,7 +158,7 @@ class MediaControlsViewModelImpl(
     override val soundButtonState: Flow<MediaControlsButtonState> get() {
         // The button reads inverted: muted incoming audio shows as DISABLED and unmuted as
         // ENABLED.
-        return mediaController.isAllIncomingAudioMuted().map { isMuted ->
+        return mediaController.isAllIncomingAudioMuted.map { isMuted ->
             if (isMuted) MediaControlsButtonState.DISABLED else MediaControlsButtonState.ENABLED
         }
     }
@@ -174,7 +174,7 @@ class MediaControlsViewModelImpl(
 
     override fun onToggleIncomingAudioTapped() {
         coroutineScope.launch {
-            mediaController.setAllIncomingAudioMuted(!mediaController.isAllIncomingAudioMuted().first())
+            mediaController.setAllIncomingAudioMuted(!mediaController.isAllIncomingAudioMuted.first())
             hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
         }
     }

@@ -80,7 +80,7 @@ internal class ParticipantViewModelImpl(
 
     private val kickExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor("Kick", fallbackToDefaultErrorHandler())
-    val isModifyingCurrentSpace: Flow<Boolean> = kickExecutor.isLoading()
+    val isModifyingCurrentSpace: Flow<Boolean> = kickExecutor.isLoading
 
     private val revealObscuredVideoExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor("RevealObscuredVideo", fallbackToDefaultErrorHandler())
@@ -239,7 +239,7 @@ internal class ParticipantViewModelImpl(
         )
 
     override val isVideoUnblurLoading: Flow<Boolean>
-        get() = revealObscuredVideoExecutor.isLoading()
+        get() = revealObscuredVideoExecutor.isLoading
 
     override fun onRevealObscuredVideoTapped() {
         revealObscuredVideoExecutor.executeAsync {

@@ -115,8 +115,8 @@ class PartyModalViewModelImpl(
 
     override val isActionButtonLoading: Flow<Boolean>
         get() = combine(listOf(
-            knockExecutor.isLoading(),
-            joinExecutor.isLoading(),
+            knockExecutor.isLoading,
+            joinExecutor.isLoading,
             accountId?.let { waveViewModelHelper.isLoading(it) } ?: flowOf(false),
         )) {
             // The button shows loading while any of knock, join or wave is in flight; with no

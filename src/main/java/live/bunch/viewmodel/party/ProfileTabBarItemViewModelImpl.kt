@@ -25,7 +25,7 @@ class ProfileTabBarItemViewModelImpl(
     private val coroutineScope : CoroutineScope by inject()
 
     override fun onItemTapped() {
-        if(featureFlags.isProfileSystemDesignEnabled()){
+        if(featureFlags.isProfileSystemDesignEnabled){
             // The V2 path runs in a coroutine because its navigation suspends until the profile
             // screen returns a choice; the shop opens only after that choice is BUNCH_SHOP.
             coroutineScope.launch {

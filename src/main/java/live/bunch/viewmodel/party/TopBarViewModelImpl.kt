@@ -76,7 +76,7 @@ class TopBarViewModelImpl(
      * True while a leave action is running, so the UI can reflect that the current space is being
      * changed.
      */
-    val isModifyingCurrentSpace: Flow<Boolean> = leaveExecutor.isLoading()
+    val isModifyingCurrentSpace: Flow<Boolean> = leaveExecutor.isLoading
     private val partyLockToggleExecutor = asyncExecutorProvider.newExecutor(
         label = "Party Lock Toggle",
         errorHandler = sendInAppEvent(inAppNotificationHandler),
@@ -116,7 +116,7 @@ class TopBarViewModelImpl(
     override val isLockButtonVisible: Flow<Boolean>
         get() = isHomeSpace.lockButtonVisibleFlow()
     override val isContextInfoVisible: Flow<Boolean>
-        get() = unityNavigationCoordinator.isLoadingScreenVisible().contextInfoVisibleFlow()
+        get() = unityNavigationCoordinator.isLoadingScreenVisible.contextInfoVisibleFlow()
 
     /**
      * With the new loading flag off, the progress is never shown.
@@ -216,7 +216,7 @@ class TopBarViewModelImpl(
 
     override val isStartBreakoutPartyButtonVisible: Flow<Boolean>
         get() = combine(
-            unityNavigationCoordinator.isLoadingScreenVisible(),
+            unityNavigationCoordinator.isLoadingScreenVisible,
             spaceRepository.currentSpace,
             ::startBreakoutPartyButtonCombiner,
         )

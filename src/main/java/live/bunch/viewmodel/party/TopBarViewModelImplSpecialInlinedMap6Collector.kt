@@ -7,7 +7,7 @@ class TopBarViewModelImplSpecialInlinedMap6Collector<T>(private val downstream: 
     override suspend fun emit(value: T) {
         // Any null along the breakout party chain yields false, so absent data reads as unlocked.
         val typed = value as Space?
-        val transformed = typed?.breakoutParty?.partyDetails?.privacyMode?.isLocked() ?: false
+        val transformed = typed?.breakoutParty?.partyDetails?.privacyMode?.isLocked ?: false
         downstream.emit(transformed)
     }
 }

@@ -103,7 +103,7 @@ internal class PictureInPictureViewModelImpl(
         get() = combine(
             spaceRepository.currentSpace,
             permissionsManager.pictureInPicturePermissionState,
-            videoSpacePartyJoiningCoordinator.isDisconnectedDueToSdkHandoff(),
+            videoSpacePartyJoiningCoordinator.isDisconnectedDueToSdkHandoff,
             gameLauncher.launchedGame,
             sdkOverlayVisibilityProvider.isSdkOverlayVisible()
         ) { space, pipPermission, isDisconnectedDueToSdkHandoff, game, isSdkOverlayVisible ->
@@ -152,7 +152,7 @@ internal class PictureInPictureViewModelImpl(
     override val cameraState: Flow<PictureInPictureViewModel.ControlState> by lazy {
         controlState(
             permissionsManager.cameraPermissionState,
-            localMedia.isCameraEnabled()
+            localMedia.isCameraEnabled
         )
     }
 
@@ -163,14 +163,14 @@ internal class PictureInPictureViewModelImpl(
     override val switchCameraState: Flow<PictureInPictureViewModel.ControlState> by lazy {
         controlState(
             permissionsManager.cameraPermissionState,
-            localMedia.isCameraEnabled()
+            localMedia.isCameraEnabled
         )
     }
 
     override val microphoneState: Flow<PictureInPictureViewModel.ControlState> by lazy {
         controlState(
             permissionsManager.micPermissionState,
-            localMedia.isMicrophoneEnabled()
+            localMedia.isMicrophoneEnabled
         )
     }
 
@@ -182,7 +182,7 @@ internal class PictureInPictureViewModelImpl(
             }
             // Toggles from the first emitted value, so two quick taps can both read the same state
             // and set the same value.
-            localMedia.setVideoEnabled(!localMedia.isCameraEnabled().first())
+            localMedia.setVideoEnabled(!localMedia.isCameraEnabled.first())
         }
     }
 
@@ -192,7 +192,7 @@ internal class PictureInPictureViewModelImpl(
             if (state != PermissionState.GRANTED) {
                 return@launch
             }
-            localMedia.setMicrophoneEnabled(!localMedia.isMicrophoneEnabled().first())
+            localMedia.setMicrophoneEnabled(!localMedia.isMicrophoneEnabled.first())
         }
     }
 
@@ -203,7 +203,7 @@ internal class PictureInPictureViewModelImpl(
                 return@launch
             }
             // Switching with the camera off is ignored rather than turning the camera on.
-            if (!localMedia.isCameraEnabled().first()) {
+            if (!localMedia.isCameraEnabled.first()) {
                 return@launch
             }
             localMedia.switchCamera()

@@ -85,7 +85,7 @@ class PartyPresenceViewModelImpl(
      */
     override val isRoomLocked
         get() = partyDetails
-            .map { it?.privacyMode?.isLocked() == true }
+            .map { it?.privacyMode?.isLocked == true }
 
     override val location get() = partySpaceLocation(accountRepository, userProfileRepository, spaceDetails, partyDetails)
 

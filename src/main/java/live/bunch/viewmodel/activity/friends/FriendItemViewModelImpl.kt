@@ -147,8 +147,8 @@ internal class FriendItemViewModelImpl(
         combine(
             listOf(
                 waveViewModelHelper.isLoading(friendDetails.friendAccountId),
-                knockExecutor.isLoading(),
-                joinExecutor.isLoading(),
+                knockExecutor.isLoading,
+                joinExecutor.isLoading,
             )
         ) { loadingStates ->
             loadingStates.any { it }

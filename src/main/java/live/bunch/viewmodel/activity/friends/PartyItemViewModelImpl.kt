@@ -172,8 +172,8 @@ class PartyItemViewModelImpl(
      */
     override fun isActionButtonLoading(): Flow<Boolean> =
         combine(
-            knockExecutor.isLoading(),
-            joinExecutor.isLoading(),
+            knockExecutor.isLoading,
+            joinExecutor.isLoading,
         ) { isKnocking, isJoining ->
             isKnocking || isJoining
         }

@@ -61,7 +61,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
         return remoteVideoParticipant.flatMapLatest {
             // flatMapLatest drops the previous participant's mute flow whenever the matching
             // participant changes, so stale mute state never leaks through.
-            it?.isMuted() ?: flowOf(true)
+            it?.isMuted ?: flowOf(true)
         }
     }
 

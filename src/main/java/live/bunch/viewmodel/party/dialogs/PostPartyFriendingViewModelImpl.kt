@@ -34,7 +34,7 @@ class PostPartyFriendingViewModelImpl(
         "sendFriendRequestsFromSuggested",
         fallbackToDefaultErrorHandler(),
     )
-    override val isLoading: Flow<Boolean> = sendFriendRequestExecutor.isLoading()
+    override val isLoading: Flow<Boolean> = sendFriendRequestExecutor.isLoading
 
     /**
      * A getter, so each read builds fresh row view models; rows share selection state through

@@ -129,8 +129,8 @@ class FriendItemViewModelImpl(
     combine(
       listOf(
         waveViewModelHelper.isLoading(accountId = friendDetails.friendAccountId),
-        knockExecutor.isLoading(),
-        joinExecutor.isLoading(),
+        knockExecutor.isLoading,
+        joinExecutor.isLoading,
       ),
     ) { loadingStates -> loadingStates.any { it } }
       .shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)

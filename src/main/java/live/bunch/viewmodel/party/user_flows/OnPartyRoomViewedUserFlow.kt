@@ -80,7 +80,7 @@ class OnPartyRoomViewedUserFlow(override val scope: Scope) : KoinScopeComponent 
             }
         }
 
-        if (!featureFlags.isFreeToPaidMigrationEnabled()) return
+        if (!featureFlags.isFreeToPaidMigrationEnabled) return
         if (!isScreenViewedFirstTime) return
 
         // Suspends until a current space exists; rewards are claimed only by that space's owner.
@@ -101,7 +101,7 @@ class OnPartyRoomViewedUserFlow(override val scope: Scope) : KoinScopeComponent 
     }
 
     private suspend fun onboardingTutorialFlow() {
-        if (!osContext.isIOS()) return
+        if (!osContext.isIOS) return
         if (!onboardingRepository.hasSeenOnboardingFlow.first()) return
         if (featureDiscoveryRepository.hasDiscoveredFeature(FeatureTokens.onboardingTutorial).first()) return
 

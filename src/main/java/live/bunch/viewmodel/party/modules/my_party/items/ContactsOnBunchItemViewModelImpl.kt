@@ -42,7 +42,7 @@ class ContactsOnBunchItemViewModelImpl(
      * This is taken once from the same executor, so the button reflects every run started by
      * onAddTapped.
      */
-    private val addButtonLoading = sendFriendRequestExecutor.isLoading()
+    private val addButtonLoading = sendFriendRequestExecutor.isLoading
 
     override val profilePicture: Flow<*>
         get() = flowOf(friendProspect.userPublicProfile.profilePictureUrl?.let {

@@ -160,8 +160,8 @@ class FriendItemViewModelImpl(
             combine(
                 listOf(
                     waveViewModelHelper.isLoading(accountId = friendDetails.friendAccountId),
-                    knockExecutor.isLoading(),
-                    joinExecutor.isLoading(),
+                    knockExecutor.isLoading,
+                    joinExecutor.isLoading,
                 ),
             ) { states ->
                 states.any { it }

@@ -99,7 +99,7 @@ class IncomingClubInviteViewModelImpl(
     /**
      * Reflects only the accept executor; a pending dismiss does not show loading.
      */
-    override val isLoading: Flow<Boolean> = acceptExecutor.isLoading()
+    override val isLoading: Flow<Boolean> = acceptExecutor.isLoading
 
     override fun onDismissTapped() {
         dismissExecutor.executeAsync {

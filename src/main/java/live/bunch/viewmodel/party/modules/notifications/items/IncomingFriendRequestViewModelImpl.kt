@@ -77,7 +77,7 @@ class IncomingFriendRequestViewModelImpl(private val friendRequestItem: FriendRe
      * Each action has its own executor, so accepting and dismissing are tracked apart. The row
      * shows loading while either is running.
      */
-    private val loadingState = combine(acceptExecutor.isLoading(), dismissExecutor.isLoading()) { accepting, dismissing ->
+    private val loadingState = combine(acceptExecutor.isLoading, dismissExecutor.isLoading) { accepting, dismissing ->
         accepting || dismissing
     }
 
