@@ -5,18 +5,19 @@
 package live.bunch.viewmodel.presence
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.Presence
+import live.bunch.model.Timestamp
+import live.bunch.model.URL
+import live.bunch.model.space.SpaceLocation
 
 public interface PresenceViewModel {
-    public val presence: Flow<Presence?>
-    public val lastSeen: Flow<String?>
-    /**
-     * Unsigned, so the count can never be negative.
-     */
-    public val unreadMessageCount: Flow<UInt>
-    public val location: Flow<String?>
+    public val presence: Flow<Presence>
+    public val lastSeen: Flow<Timestamp?>
+    public val unreadMessageCount: Flow<Int>
+    public val location: Flow<SpaceLocation?>
     public val gameName: Flow<String?>
-    public val gameIconUrl: Flow<String?>
+    public val gameIconUrl: Flow<URL?>
     public val youtubeVideoName: Flow<String?>
     public val isNewFriend: Flow<Boolean>
-    public val isRoomLocked: Flow<Boolean?>
+    public val isRoomLocked: Flow<Boolean>
 }

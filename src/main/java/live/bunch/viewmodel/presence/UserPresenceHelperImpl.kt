@@ -15,6 +15,7 @@ import live.bunch.repository.account.AccountRepository
 import live.bunch.repository.friend.FriendsRepository
 import live.bunch.repository.party.PartyRepository
 import live.bunch.repository.space.SpaceRepository
+import live.bunch.viewmodel.presence.UserPresenceHelper.Presence
 
 internal class UserPresenceHelperImpl(
     private val accountRepository: AccountRepository,
