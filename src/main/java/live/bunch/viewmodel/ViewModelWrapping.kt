@@ -6217,10 +6217,20 @@ fun wrapViewModel(
         path,
     )
 
+/**
+ * Receiver forms of the wrappers, as the WithMetrics classes call them: the view model is wrapped
+ * by its runtime type through wrapAnyViewModel.
+ */
+fun <T> T.wrapViewModel(userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): T =
+    wrapAnyViewModel(this, userActionTracker, screenInstanceId, path)
+
+@JvmName("wrapAnyViewModelReceiver")
+fun <T> T.wrapAnyViewModel(userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): T =
+    wrapAnyViewModel(this, userActionTracker, screenInstanceId, path)
+
 // Picks the wrapViewModel overload that matches the runtime type of a view model.
 // The first matching branch wins, so more specific types come before their supertypes where needed.
 @Suppress("UNCHECKED_CAST")
-
 fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): T {
   // The subject is of unconstrained type T, so null is possible; null matches no `is` test and
   // ends in the exception below. Whatever a branch returns is cast back to T, and since T is

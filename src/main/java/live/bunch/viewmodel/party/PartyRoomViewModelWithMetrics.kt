@@ -19,6 +19,17 @@ import live.bunch.viewmodel.wrapViewModel
 import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.party.PartyRoomViewModel.BottomCardViewModel
 import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.AddFriendViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.ExploreTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.FriendsTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.NotificationsTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.ProfileTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.ShopTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.SpaceIcon
+import live.bunch.viewmodel.party.PartyRoomViewModel.TabBarItemViewModel
 
 class PartyRoomViewModelWithMetrics(
     private val original: PartyRoomViewModel,

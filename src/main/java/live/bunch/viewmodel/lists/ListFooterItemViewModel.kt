@@ -1,0 +1,6 @@
+package live.bunch.viewmodel.lists
+
+/**
+ * The row closing a list.
+ */
+interface ListFooterItemViewModel
