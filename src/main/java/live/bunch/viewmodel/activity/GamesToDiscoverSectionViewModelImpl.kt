@@ -38,7 +38,7 @@ class GamesToDiscoverSectionViewModelImpl(
     // Each access builds a new shared flow of the games to discover, skipping games without details.
     override val items: Flow<List<SelectActivityViewModel.ItemViewModel>>
         get() =
-            gamesRepository.getGamesToDiscover()
+            gamesRepository.gamesToDiscover
                 .flatMapLatest { gamesToDiscover ->
                     if (gamesToDiscover.isNotEmpty())
                         // combine over a non-empty list only; an empty list is handled separately

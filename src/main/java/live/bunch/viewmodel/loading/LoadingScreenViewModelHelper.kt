@@ -42,7 +42,7 @@ class LoadingScreenViewModelHelper : KoinComponent {
         combine(
             networkStatusHelper.isConnectedToNetwork,
             sessionRepository.isConnected,
-            accountRepository.getIdentity(),
+            accountRepository.identity,
             spaceRepository.getCurrentSpace(),
             combine(
                 unityNavigationCoordinator.isLoadingScreenVisible,

@@ -51,9 +51,9 @@ class GameBottomCardViewModelImpl(
     private val gameDetails: Flow<GameDetails?>
         get() = spaceRepository.currentSpace.transformLatest { space ->
             val gameKey = space
-                ?.getBreakoutParty()
-                ?.getPartyDetails()
-                ?.getSelectedGame()
+                ?.breakoutParty
+                ?.partyDetails
+                ?.selectedGame
                 ?.gameKey
 
             // With no selected game this emits a single null, so collectors see the card cleared
@@ -67,9 +67,9 @@ class GameBottomCardViewModelImpl(
     override val isVisible: Flow<Boolean>
         get() = spaceRepository.currentSpace.mapLatest { space ->
             // Card is visible while the breakout party has a game selected
-            space?.getBreakoutParty()
-                ?.getPartyDetails()
-                ?.getSelectedGame() != null
+            space?.breakoutParty
+                ?.partyDetails
+                ?.selectedGame != null
         }
 
     /**
@@ -82,13 +82,13 @@ class GameBottomCardViewModelImpl(
             .combine(gameDetails) { isInstalled, details ->
                 if (details != null) {
                     // A launchable web game can be started directly
-                    if (details.getWebGameUrl()?.launchable() == true) {
+                    if (details.webGameUrl?.launchable() == true) {
                         return@combine GameCardState.LAUNCH_GAME
                     }
 
                     // Check if deep link has a scheme
                     val hasLaunchableDestination =
-                        !details.getDeepLink()?.getScheme().isNullOrBlank()
+                        !details.deepLink?.scheme.isNullOrBlank()
 
                     if (!hasLaunchableDestination) {
                         return@combine GameCardState.OPEN_IN_STORE
@@ -122,26 +122,26 @@ class GameBottomCardViewModelImpl(
      * Play Store is the fallback both when there are no details and when the repository knows no
      * store for the app id.
      */
-    override val installStore: Flow<InstallStore?>
+    override val installStore: Flow<InstallStore>
         get() = gameDetails
             .mapLatest { details ->
                 if (details == null) {
                     InstallStore.PLAY_STORE
                 } else {
                     thirdPartyAppsRepository
-                        .getInstallStoreForGame(details.getAppId())
+                        .getInstallStoreForGame(details.appId)
                         ?: InstallStore.PLAY_STORE
                 }
             }
 
     override val title: Flow<String?>
-        get() = gameDetails.mapLatest { it?.getTitle()?.title }
+        get() = gameDetails.mapLatest { it?.title?.title }
 
     override val subtitle: Flow<String?>
-        get() = gameDetails.map { it?.getSubtitle()?.subtitle }
+        get() = gameDetails.map { it?.subtitle?.subtitle }
 
     override val iconUrl: Flow<URL?>
-        get() = gameDetails.mapLatest { it?.getIcon()?.url }
+        get() = gameDetails.mapLatest { it?.icon?.url }
 
     override fun onSwipeDownGestured() {
         onSwipeDown()

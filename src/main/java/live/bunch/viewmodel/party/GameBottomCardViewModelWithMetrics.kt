@@ -56,13 +56,13 @@ internal class GameBottomCardViewModelWithMetrics(
     override val installStore: Flow<InstallStore> by lazy {
         original.installStore.map { it }
     }
-    override val title: Flow<String> by lazy {
+    override val title: Flow<String?> by lazy {
         original.title.map { it }
     }
-    override val subtitle: Flow<String> by lazy {
+    override val subtitle: Flow<String?> by lazy {
         original.subtitle.map { it }
     }
-    override val iconUrl: Flow<URL> by lazy {
+    override val iconUrl: Flow<URL?> by lazy {
         original.iconUrl.map { it }
     }
     override val diffableKey: DiffableKey by lazy {

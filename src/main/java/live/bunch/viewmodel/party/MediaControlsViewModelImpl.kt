@@ -49,7 +49,7 @@ class MediaControlsViewModelImpl(
         coroutineScope.launch {
             // Permission and mic state are read once with first() at tap time, not observed, so
             // each tap acts on a snapshot.
-            val micPermissionState = permissionsManager.getMicPermissionState().first()
+            val micPermissionState = permissionsManager.micPermissionState.first()
             if (micPermissionState == PermissionState.GRANTED) {
                 // The new value is the inverse of the current one, so two taps processed together
                 // can both read the same value and set the same state.
@@ -76,7 +76,7 @@ class MediaControlsViewModelImpl(
 
     override fun onToggleCameraTapped() {
         coroutineScope.launch {
-            val cameraPermissionState = permissionsManager.getCameraPermissionState().first()
+            val cameraPermissionState = permissionsManager.cameraPermissionState.first()
             if (cameraPermissionState == PermissionState.GRANTED) {
                 val isCameraEnabled = mediaController.isCameraEnabled.first()
                 mediaController.setVideoEnabled(!isCameraEnabled)
@@ -104,7 +104,7 @@ class MediaControlsViewModelImpl(
 
     override val microphoneButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
-            permissionsManager.getMicPermissionState(),
+            permissionsManager.micPermissionState,
             mediaController.isMicrophoneEnabled
         ) { permissionState, isMicrophoneEnabled ->
             when {
@@ -127,7 +127,7 @@ class MediaControlsViewModelImpl(
 
     override val cameraButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
-            permissionsManager.getCameraPermissionState(),
+            permissionsManager.cameraPermissionState,
             mediaController.isCameraEnabled,
             spaceRepository.getCurrentSpace()
         ) { permissionState, isCameraEnabled, space ->

@@ -77,7 +77,7 @@ internal class PictureInPictureViewModelImpl(
      */
     private val remoteParticipant by lazy {
         remoteParticipantHighlightingHelper.highlightedRemoteParticipant(
-            participantCoordinator.getBackendValidatedParticipantsInCurrentContext()
+            participantCoordinator.backendValidatedParticipantsInCurrentContext
         ).distinctUntilChangedBy{
             it?.id
         }.map {

@@ -35,7 +35,7 @@ internal class UserPresenceHelperImpl(
      * For a local user: returns a [Presence] with the [Space.spaceInstanceDetails]' id, party
      * information from [Space.breakoutParty], and the [GameKey] found from this information.
      */
-    override fun presence(accountId: AccountId): Flow<Presence?> = accountRepository.getIdentity().flatMapLatest { loggedInAccountId ->
+    override fun presence(accountId: AccountId): Flow<Presence?> = accountRepository.identity.flatMapLatest { loggedInAccountId ->
         if (loggedInAccountId == accountId) {
             myPresence()
         } else {

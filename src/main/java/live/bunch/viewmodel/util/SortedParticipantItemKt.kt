@@ -36,7 +36,7 @@ fun sortPartyParticipants(
     participants: Flow<List<PartyParticipant>>
 ): Flow<List<SortedParticipantItem>> =
     combine(
-        accountRepository.getIdentity(),
+        accountRepository.identity,
         participants.flatMapLatest { list ->
             if (list.isEmpty()) {
                 // Needed because the vararg-style combine over an empty list of flows never emits,

@@ -44,7 +44,7 @@ data class TypeformHiddenFields(
         ): TypeformHiddenFields {
             // A missing identity or device becomes an empty string, so the fields can still be
             // built without a signed-in user.
-            val userId = accountRepository.getIdentity().first()?.rawValue ?: ""
+            val userId = accountRepository.identity.first()?.rawValue ?: ""
             val unicornVersion = appInfo.appVersionName
             val unicornCommitHash = appInfo.shortHash
             val bvVersion = appInfo.bunchverseVersion

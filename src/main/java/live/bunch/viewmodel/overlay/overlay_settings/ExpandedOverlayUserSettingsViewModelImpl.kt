@@ -48,7 +48,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
      */
     override val allowToKickUser: Flow<Boolean> get() = combine(
         spaceRepository.getCurrentSpace(),
-        accountRepository.getIdentity()
+        accountRepository.identity
     ) { space, identity ->
         space?.spaceDetails?.ownerId == identity
     }

@@ -39,7 +39,7 @@ class GrantContactsPermissionSectionViewModelImpl(
 
     // Visible only while the contacts permission is not granted and the search term is blank.
     override val isVisible: Flow<Boolean>
-        get() = permissionsManager.getContactsPermissionState().map { state ->
+        get() = permissionsManager.contactsPermissionState.map { state ->
             when (state) {
                 PermissionState.GRANTED -> false
                 // UNKNOWN counts as not granted, so the prompt shows before the state is known.

@@ -37,7 +37,7 @@ class WhatsNewItemViewModelImpl(
 
     // Headline of the latest client version, or empty when none is known.
     override val headline: Flow<String>
-        get() = sessionRepository.getClientVersionStatus().map { it.latestVersionDetails?.headline.orEmpty() }
+        get() = sessionRepository.clientVersionStatus.map { it.latestVersionDetails?.headline.orEmpty() }
 
     override fun onItemTapped() {
         itemTapExecutor.executeAsync {
