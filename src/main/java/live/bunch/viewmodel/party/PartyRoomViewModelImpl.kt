@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+import live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel
+import live.bunch.viewmodel.onboarding.tutorial.OnboardingWelcomeViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
@@ -118,8 +120,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     internal val partyActivitySelectionHelper: PartyActivitySelectionHelper by inject()
     private val avatarEditorNavigator: AvatarEditorViewModel.Navigator by inject()
     private val homeCustomizationNavigator: HomeCustomizationViewModel.Navigator by inject()
-    private val onboardingWelcomeNavigator: OnboardingWelcomeNavigator by inject()
-    private val onboardingTutorialNavigator: OnboardingTutorialNavigator by inject()
+    private val onboardingWelcomeNavigator: OnboardingWelcomeViewModel.Navigator by inject()
+    private val onboardingTutorialNavigator: OnboardingTutorialViewModel.Navigator by inject()
     private val photoboothNavigator: PhotoboothViewModel.Navigator by inject()
 
     private val selectActivityUserFlow: SelectActivityUserFlow by inject()

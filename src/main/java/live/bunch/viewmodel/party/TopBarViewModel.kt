@@ -45,4 +45,13 @@ interface TopBarViewModel {
         ACTIVE_HOME_PARTY,
         CLOSE_WEB_EXPERIENCE
     }
+
+    /**
+     * The invitation a tooltip on the invite button suggests, by what the party is doing.
+     */
+    enum class InviteFriendsTooltipStyle {
+        PLAY_WITH_FRIENDS,
+        WATCH_WITH_FRIENDS,
+        BRING_YOUR_FRIENDS
+    }
 }

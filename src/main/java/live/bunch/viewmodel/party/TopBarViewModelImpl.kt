@@ -30,6 +30,7 @@ import live.bunch.viewmodel.dialogs.confirm_end.ConfirmEndViewModel
 import live.bunch.viewmodel.friends.invite_friends.InviteFriendsModalViewModel
 import live.bunch.viewmodel.loading.LoadingScreenViewModelHelper
 import live.bunch.viewmodel.navigation.NavigationResultProducer
+import live.bunch.viewmodel.party.TopBarViewModel.ExitButtonState
 import live.bunch.viewmodel.party.dialogs.HomeExitOptionsViewModel
 import live.bunch.viewmodel.space.ExploreModuleViewModel
 import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
@@ -250,7 +251,7 @@ class TopBarViewModelImpl(
         }
     }
 
-    override val exitButtonState: Flow<ExitButtonState?>
+    override val exitButtonState: Flow<ExitButtonState>
         get() = if (isWebExperienceMode()) {
             // A web experience always shows the close button, whatever the space state.
             flowOf(ExitButtonState.CLOSE_WEB_EXPERIENCE)
