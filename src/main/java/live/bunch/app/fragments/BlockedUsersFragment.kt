@@ -58,11 +58,11 @@ class BlockedUsersFragment : StandardBottomSheetFragment() {
         binding.itemsRecyclerView.bindItems(items) {
             // This view type takes only item rows whose view model is a blocked-user entry; any
             // other row needs its own view type.
-            addViewType({ it is SectionedListItem.Item && it.itemViewModel is BlockedUsersViewModel.ItemViewModel },
+            addViewType({ it is SectionedListItem.Item<*> && it.itemViewModel is BlockedUsersViewModel.ItemViewModel },
                 { parent, inflater ->
                     AdapterItemBlockedUserBinding.inflate(inflater, parent, false)
                 },
-                { model: SectionedListItem.Item, binding: AdapterItemBlockedUserBinding ->
+                { model: SectionedListItem.Item<*>, binding: AdapterItemBlockedUserBinding ->
                     val itemViewModel = model.itemViewModel.let { it as BlockedUsersViewModel.ItemViewModel }
 
                     // Clips the row's contents to its background outline so children follow the

@@ -9,6 +9,6 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 object ExperienceCarouselItemPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any) =
-        it is SectionedListItem.Item && it.itemViewModel is SelectActivityViewModel.ExperienceCarouselViewModel
+        it is SectionedListItem.Item<*> && it.itemViewModel is SelectActivityViewModel.ExperienceCarouselViewModel
 
 }

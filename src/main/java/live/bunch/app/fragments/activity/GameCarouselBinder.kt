@@ -7,13 +7,13 @@ import live.bunch.app.bindings.bindItems
 import live.bunch.unicorn.databinding.AdapterItemActivityGameCarouselBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 
-class GameCarouselBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+class GameCarouselBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
     /**
      * Casts assume the game carousel predicate chose this row; a mismatch throws
      * ClassCastException.
      */
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val viewModel = item.itemViewModel
         binding as AdapterItemActivityGameCarouselBinding
         viewModel as SelectActivityViewModel.GameCarouselViewModel

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 object GameCarouselMatcher : Function1<Any, Boolean> {
 
     override fun invoke(it: Any): Boolean {
-        return it is SectionedListItem.Item
+        return it is SectionedListItem.Item<*>
                 && it.itemViewModel is SelectActivityViewModel.GameCarouselViewModel
     }
 

@@ -13,8 +13,8 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
  * Binds a [live.bunch.viewmodel.activity.SelectActivityViewModel.GameItemViewModel] to the
  * `adapter_item_activity_game.xml` layout.
  */
-class GameItemBinder(private val fragment: SelectActivityFragment) : (SectionedListItem.Item, ViewBinding) -> Unit {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+class GameItemBinder(private val fragment: SelectActivityFragment) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // The casts assume the adapter routes only game items to this binder; any other view model
         // or binding type throws ClassCastException.
         val vm = item.itemViewModel as SelectActivityViewModel.GameItemViewModel

@@ -14,9 +14,9 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
  */
 class NoResultsBinder(
     private val fragment: SelectActivityFragment
-) : Function2<SectionedListItem.Item, ViewBinding, Unit> {
+) : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val viewModel = item.itemViewModel as SelectActivityViewModel.NoResultsItemViewModel
         with(binding as AdapterItemActivityNoResultsBinding) {
             // The message is rebuilt on each new search term, formatting it into

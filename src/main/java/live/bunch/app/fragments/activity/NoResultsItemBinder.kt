@@ -15,9 +15,9 @@ import live.bunch.unicorn.databinding.ViewSelectActivityContentBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 
 class NoResultsItemBinder(private val rootBinding: ViewSelectActivityContentBinding) :
-    Function2<SectionedListItem.Item, ViewBinding, Unit>
+    Function2<SectionedListItem.Item<*>, ViewBinding, Unit>
 {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding)
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding)
     {
         val itemViewModel = item.itemViewModel
         // Both casts throw ClassCastException on any other row type, so this binder must be used

@@ -10,7 +10,7 @@ object NoResultsItemFilter : (Any) -> Boolean {
     override fun invoke(value: Any): Boolean {
         // Anything that is not a sectioned list item, including headers, is rejected rather than
         // cast.
-        val item = value as? SectionedListItem.Item ?: return false
+        val item = value as? SectionedListItem.Item<*> ?: return false
         return item.itemViewModel is SelectActivityViewModel.NoResultsItemViewModel
     }
 }

@@ -14,9 +14,9 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 /**
  * Holds the enclosing screen's content binding only to pass it on to each item binder it creates.
  */
-class OtherActivityCarouselBinder(private val contentBinding: ViewSelectActivityContentBinding) : (SectionedListItem.Item, ViewBinding) -> Unit {
+class OtherActivityCarouselBinder(private val contentBinding: ViewSelectActivityContentBinding) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         // Both casts throw ClassCastException if this binder is paired with a binding or view
         // model of another row type.

@@ -8,5 +8,5 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 
 object OtherActivityCarouselMatcher : (Any) -> Boolean {
-    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item && it.itemViewModel is SelectActivityViewModel.OtherActivityCarouselViewModel
+    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item<*> && it.itemViewModel is SelectActivityViewModel.OtherActivityCarouselViewModel
 }

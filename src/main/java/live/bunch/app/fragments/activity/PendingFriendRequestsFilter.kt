@@ -1,5 +1,5 @@
 /*
- * Returns true only for a SectionedListItem.Item that wraps a PendingFriendRequestsItemViewModel;
+ * Returns true only for a SectionedListItem.Item<*> that wraps a PendingFriendRequestsItemViewModel;
  * any other value gives false.
  */
 package live.bunch.app.fragments.activity
@@ -11,7 +11,7 @@ object PendingFriendRequestsFilter : Function1<Any, Boolean>
 {
     override fun invoke(item: Any): Boolean
     {
-        return item is SectionedListItem.Item
+        return item is SectionedListItem.Item<*>
             && item.itemViewModel is SelectActivityViewModel.PendingFriendRequestsItemViewModel
     }
 }

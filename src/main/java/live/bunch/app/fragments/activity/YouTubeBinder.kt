@@ -9,9 +9,9 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 /**
  * Binds a YouTube row; the casts throw if the item or layout type differs.
  */
-class YouTubeBinder : Function2<SectionedListItem.Item, ViewBinding, Unit> {
+class YouTubeBinder : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val viewModel = item.itemViewModel as SelectActivityViewModel.YouTubeActivityItemViewModel
         with(binding as AdapterItemActivityYoutubeBinding) {
             badge.bindVisible(viewModel.isNewBadgeVisible)

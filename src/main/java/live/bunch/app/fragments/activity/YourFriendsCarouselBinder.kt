@@ -20,9 +20,9 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 class YourFriendsCarouselBinder(
     private val contentBinding: ViewSelectActivityContentBinding,
     private val carouselPresenceTimeDiffFormatter: PresenceTimestampDifferenceFormatter,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         // Both casts throw ClassCastException if the row's binding or view model belongs to
         // another carousel type.

@@ -16,9 +16,9 @@ import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
  * pictures.
  */
 internal class ClubChatItemBinder(private val chatListFragment: ChatListFragment) :
-    (SectionedListItem.Item, ViewBinding) -> Unit {
+    (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // Unchecked casts: this binder must only receive items matched by the club predicate and
         // views from the club inflater.
         val viewModel = item.itemViewModel as ChatListViewModel.ClubChatItemViewModel

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
  */
 internal object ClubChatItemPredicate : (Any) -> Boolean {
     override fun invoke(it: Any): Boolean {
-        return (it is SectionedListItem.Item &&
+        return (it is SectionedListItem.Item<*> &&
             it.itemViewModel is ChatListViewModel.ClubChatItemViewModel)
     }
 }

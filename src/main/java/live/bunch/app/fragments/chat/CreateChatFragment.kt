@@ -134,14 +134,14 @@ class CreateChatFragment :
 
             // No results
             addViewType(
-                { item -> item is SectionedListItem.Item && item.itemViewModel is NoResultsSectionViewModel.NoResultsItemViewModel },
+                { item -> item is SectionedListItem.Item<*> && item.itemViewModel is NoResultsSectionViewModel.NoResultsItemViewModel },
                 { parent, inflater -> AdapterItemNoResultsBinding.inflate(inflater, parent, false)
                     .apply {
                         // The no-results row reuses a shared layout whose action button has no use
                         // here, so it is hidden at inflation time.
                         actionButton.visibility = View.GONE
                     }},
-                { item: SectionedListItem.Item, viewBinding: ViewBinding ->
+                { item: SectionedListItem.Item<*>, viewBinding: ViewBinding ->
                     val binding = viewBinding as AdapterItemNoResultsBinding
                     val vm = item.itemViewModel as NoResultsSectionViewModel.NoResultsItemViewModel
                     // Text is rebuilt from the search term flow, so the message follows the term
@@ -155,9 +155,9 @@ class CreateChatFragment :
 
             // Items
             addViewType(
-                { item -> item is SectionedListItem.Item && item.itemViewModel is FriendItemViewModel },
+                { item -> item is SectionedListItem.Item<*> && item.itemViewModel is FriendItemViewModel },
                 { parent, inflater -> AdapterItemSelectableFriendListItemBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, viewBinding: ViewBinding ->
+                { item: SectionedListItem.Item<*>, viewBinding: ViewBinding ->
 
                     val binding = viewBinding as AdapterItemSelectableFriendListItemBinding
                     val vm = item.itemViewModel as FriendItemViewModel

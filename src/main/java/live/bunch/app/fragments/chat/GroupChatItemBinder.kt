@@ -16,9 +16,9 @@ import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
  * serves every row it is handed.
  */
 internal class GroupChatItemBinder(private val chatListFragment: ChatListFragment) :
-    (SectionedListItem.Item, ViewBinding) -> Unit {
+    (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // Unchecked casts: a binder paired with the wrong predicate or inflater throws
         // ClassCastException here rather than binding a wrong layout.
         val viewModel = item.itemViewModel as ChatListViewModel.GroupChatItemViewModel

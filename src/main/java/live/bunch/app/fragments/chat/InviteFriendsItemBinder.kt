@@ -10,9 +10,9 @@ import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
 /**
  * Binds the invite-friends row, which shows fixed text and one action button.
  */
-internal class InviteFriendsItemBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+internal class InviteFriendsItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // The cast fails with ClassCastException if the item's view model is not the
         // invite-friends type.
         val viewModel = item.itemViewModel as ChatListViewModel.InviteFriendsItemViewModel

@@ -17,9 +17,9 @@ import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 @Suppress("FunctionName")
 internal class ClubChatBinder(
     private val fragment: ClubDetailsFragment,
-) : Function2<SectionedListItem.Item, ViewBinding, Unit> {
+) : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val vm = item.itemViewModel as ClubDetailsViewModel.ClubChatItemViewModel
         val b = binding as AdapterItemClubChatBinding
 

@@ -24,9 +24,9 @@ internal class ClubMemberBinder(
     private val currentTime: SharedFlow<Timestamp>,
     private val fragment: ClubDetailsFragment,
     private val timeDiffFormatter: ShortTimestampDifferenceFormatter,
-) : Function2<SectionedListItem.Item, ViewBinding, Unit> {
+) : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // The casts throw ClassCastException if this binder is paired with a different item view
         // model or layout.
         val vm = item.itemViewModel as ClubDetailsViewModel.UserItemViewModel

@@ -6,9 +6,9 @@ import live.bunch.unicorn.databinding.AdapterItemInviteNewMembersBinding
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 
 @Suppress("FunctionName")
-internal class InviteMembersBinder : Function2<SectionedListItem.Item, ViewBinding, Unit> {
+internal class InviteMembersBinder : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // The whole row is the tap target; the cast throws if the item holds a different view
         // model.
         val vm = item.itemViewModel as ClubDetailsViewModel.InviteNewMembersItemViewModel

@@ -8,6 +8,6 @@ import live.bunch.viewmodel.clubs.ClubDetailsViewModel
  */
 object InviteNewMembersItemMatcher : (Any) -> Boolean {
     override fun invoke(candidate: Any) =
-        candidate is SectionedListItem.Item &&
+        candidate is SectionedListItem.Item<*> &&
                 candidate.itemViewModel is ClubDetailsViewModel.InviteNewMembersItemViewModel
 }

@@ -85,9 +85,9 @@ class MatchedFriendsFragment : StandardDialogFragment() {
             // A match in a single-friend section gets the expanded layout without a checkbox, and
             // the add button text is singular.
             addViewType(
-                { it is SectionedListItem.Item && it.itemViewModel is MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel },
+                { it is SectionedListItem.Item<*> && it.itemViewModel is MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel },
                 { parent, inflater -> AdapterItemMatchedContactExpandedBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, itemBinding: ViewBinding ->
+                { item: SectionedListItem.Item<*>, itemBinding: ViewBinding ->
                     val expandedBinding = itemBinding as AdapterItemMatchedContactExpandedBinding
                     val friend = item.itemViewModel as MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel
                     // The content is cut to the outline of the root view.
@@ -102,9 +102,9 @@ class MatchedFriendsFragment : StandardDialogFragment() {
             // Matches in a multiple-friends section each carry their own selection state and
             // toggle.
             addViewType(
-                { it is SectionedListItem.Item && it.itemViewModel is MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel },
+                { it is SectionedListItem.Item<*> && it.itemViewModel is MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel },
                 { parent, inflater -> AdapterItemMatchedContactBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, itemBinding: ViewBinding ->
+                { item: SectionedListItem.Item<*>, itemBinding: ViewBinding ->
                     val contactBinding = itemBinding as AdapterItemMatchedContactBinding
                     val friend = item.itemViewModel as MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel
                     contactBinding.root.setClipToOutline(true)

@@ -17,8 +17,8 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  */
 class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$7` :
     Lambda<Unit>(2),
-    (SectionedListItem.Item, ViewBinding) -> Unit {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         // Both casts throw ClassCastException if this binder is paired with a row of another type,
         // so its matcher must admit only invite-contact items.

@@ -7,13 +7,13 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 
 /**
  * Matches rows whose view model is a permission-required invite item; anything that is not a
- * SectionedListItem.Item yields false.
+ * SectionedListItem.Item<*> yields false.
  */
 class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$9` :
     Lambda<Boolean>(1),
     (Any) -> Boolean {
     override fun invoke(it: Any): Boolean =
-        it is SectionedListItem.Item &&
+        it is SectionedListItem.Item<*> &&
                 it.itemViewModel is AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel.InviteContactsPermissionRequiredItemViewModel
 
     companion object {

@@ -32,9 +32,9 @@ internal class AddFriendsModalSectionItemType19(
     private val currentTime: SharedFlow<Instant>,
     private val fragment: AddFriendsModalFragment,
     private val formatter: ShortTimestampDifferenceFormatter
-) : Lambda<Unit>(2), Function2<SectionedListItem.Item, ViewBinding, Unit> {
+) : Lambda<Unit>(2), Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     val itemViewModel = item.itemViewModel
     // The casts assume the matching predicate and inflater selected this row, so any other binding
     // or view model throws.

@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.map
  */
 internal class AddFriendsModalSectionItemType23(
     private val fragment: AddFriendsModalFragment
-) : Lambda<Unit>(2), Function2<SectionedListItem.Item, ViewBinding, Unit> {
+) : Lambda<Unit>(2), Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     val itemViewModel = item.itemViewModel
     // The casts assume the bunch-user predicate selected this row; other bindings or view models
     // throw.

@@ -10,5 +10,5 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  */
 internal object AddFriendsModalSectionItemType25 : Lambda<Boolean>(1), Function1<Any, Boolean> {
   override fun invoke(it: Any): Boolean =
-    it is SectionedListItem.Item && it.itemViewModel is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel
+    it is SectionedListItem.Item<*> && it.itemViewModel is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel
 }

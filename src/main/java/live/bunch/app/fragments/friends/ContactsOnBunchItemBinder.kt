@@ -15,9 +15,9 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.Contact
  */
 class ContactsOnBunchItemBinder(
   private val fragment: AddFriendsModalFragment,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     // Unchecked cast: a predicate that routes another view model type here throws
     // ClassCastException.
     val itemViewModel = item.itemViewModel as ContactsOnBunchItemViewModel

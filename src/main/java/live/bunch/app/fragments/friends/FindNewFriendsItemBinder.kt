@@ -7,9 +7,9 @@ import live.bunch.app.bindings.bindVisible
 import live.bunch.unicorn.databinding.AdapterItemFindNewFriendsBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel.FindFriendsFromContactsItemViewModel
 
-class FindNewFriendsItemBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+class FindNewFriendsItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     // The view model type must agree with FindFriendsFromContactsItemPredicate, or this cast
     // throws.
     val itemViewModel = item.itemViewModel as FindFriendsFromContactsItemViewModel

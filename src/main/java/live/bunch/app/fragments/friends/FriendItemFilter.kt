@@ -8,7 +8,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  */
 object FriendItemFilter : (Any) -> Boolean {
     override fun invoke(it: Any): Boolean {
-        if (it is SectionedListItem.Item) {
+        if (it is SectionedListItem.Item<*>) {
             if (it.itemViewModel is AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel) {
                 return true
             }

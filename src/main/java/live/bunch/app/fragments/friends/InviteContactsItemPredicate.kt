@@ -9,6 +9,6 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.InviteC
 object InviteContactsItemPredicate : (Any) -> Boolean {
 
   override fun invoke(item: Any) =
-      item is SectionedListItem.Item &&
+      item is SectionedListItem.Item<*> &&
         item.itemViewModel is InviteContactItemViewModel
 }

@@ -118,7 +118,7 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                 items = viewModel.sections.unwrapSectionedList().toSectionedListItems(),
                 adapterBuilder = {
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item && item.itemViewModel is InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel },
+                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel },
                         createBinding = { parent, inflater ->
                             AdapterItemInviteFriendsBinding.inflate(inflater, parent, false).apply {
                                 // The label and visibility are set once when the binding is
@@ -128,7 +128,7 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                                 actionButton.isVisible = true
                             }
                         },
-                        bind = { item: SectionedListItem.Item, binding ->
+                        bind = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemInviteFriendsBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel
                             binding.actionButton.setOnClickListener { model.onShareSpaceLinkTapped() }
@@ -139,7 +139,7 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                     )
 
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item && item.itemViewModel is InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel },
+                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel },
                         createBinding = { parent, inflater ->
                             AdapterItemNoResultsBinding.inflate(inflater, parent, false).apply {
                                 // This is fixed per view type, so it is set once at creation. The
@@ -148,7 +148,7 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                                 actionButton.isVisible = true
                             }
                         },
-                        bind = { item: SectionedListItem.Item, binding ->
+                        bind = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemNoResultsBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel
                             binding.noResultsTextView.bindText(model.searchTerm.map { searchTerm -> getString(R.string.search_no_results_for_x, searchTerm) })
@@ -160,11 +160,11 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                     )
 
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item && item.itemViewModel is InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel },
+                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel },
                         createBinding = { parent, inflater ->
                             AdapterItemPartyMyPartyModuleShareBinding.inflate(inflater, parent, false)
                         },
-                        bind = { item: SectionedListItem.Item, binding ->
+                        bind = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemPartyMyPartyModuleShareBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel
                             binding.root.apply {
@@ -180,11 +180,11 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                     )
 
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item && item.itemViewModel is InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel },
+                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel },
                         createBinding = { parent, inflater ->
                             AdapterItemFriendBinding.inflate(inflater, parent, false)
                         },
-                        bind = { item: SectionedListItem.Item, binding ->
+                        bind = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemFriendBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel
                             binding.root.clipToOutline = true

@@ -14,9 +14,9 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.NoResul
  */
 class NoResultsItemBinder(
   private val fragment: AddFriendsModalFragment,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     val itemViewModel = item.itemViewModel as NoResultsItemViewModel
     val noResultsBinding = binding as AdapterItemNoResultsBinding
 

@@ -10,6 +10,6 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.NoResul
 object NoResultsItemPredicate : (Any) -> Boolean {
 
   override fun invoke(item: Any) =
-      item is SectionedListItem.Item &&
+      item is SectionedListItem.Item<*> &&
         item.itemViewModel is NoResultsSectionViewModel.NoResultsItemViewModel
 }

@@ -12,9 +12,9 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.SharePr
  */
 class ShareProfileItemBinder(
   private val fragment: AddFriendsModalFragment,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     // Throws ClassCastException if routed an item or binding of another type.
     val itemViewModel = item.itemViewModel as ShareProfileItemViewModel
     val thirdPartyShareOptionsBinding = binding as AdapterItemThirdPartyShareOptionsBinding

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  */
 object ShareProfileItemFilter : (Any) -> Boolean {
     override fun invoke(it: Any): Boolean {
-        if (it is SectionedListItem.Item) {
+        if (it is SectionedListItem.Item<*>) {
             if (it.itemViewModel is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel) {
                 return true
             }

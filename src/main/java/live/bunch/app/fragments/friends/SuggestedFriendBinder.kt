@@ -11,11 +11,11 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 
 class SuggestedFriendBinder(
     private val fragment: AddFriendsModalFragment
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     /**
      * Listeners are set again on every bind, replacing any left by a recycled row.
      */
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         binding as AdapterItemSuggestedFriendBinding
         itemViewModel as AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel

@@ -17,9 +17,9 @@ import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
 
 internal class InviteContactItemBinder(
   private val fragment: OnboardingAddFriendsFragment,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     // Both casts throw ClassCastException if the binding or view model has the wrong type. Only
     // rows inflated by InviteContactActionInflater for invite contact items may be passed here.
     binding as AdapterItemInviteContactActionBinding

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
 
 internal object InviteContactItemPredicate : (Any) -> Boolean {
   override fun invoke(it: Any): Boolean {
-    return it is SectionedListItem.Item
+    return it is SectionedListItem.Item<*>
       && it.itemViewModel is OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.InviteContactItemViewModel
   }
 }

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
 
 object IsFriendProspectItem : (Any) -> Boolean {
     override fun invoke(item: Any): Boolean {
-        return item is SectionedListItem.Item
+        return item is SectionedListItem.Item<*>
                 && item.itemViewModel is OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.FriendProspectItemViewModel
     }
 }

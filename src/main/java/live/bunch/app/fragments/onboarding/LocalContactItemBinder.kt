@@ -16,9 +16,9 @@ import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
 
 internal class LocalContactItemBinder(
   private val fragment: OnboardingAddFriendsFragment,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     // Both casts throw ClassCastException on a mismatched binding or view model. Only rows built
     // by InviteContactCheckboxInflater for local contact items may reach this binder.
     binding as AdapterItemInviteContactCheckboxBinding

@@ -19,8 +19,8 @@ import live.bunch.unicorn.databinding.AdapterItemMatchedContactCheckboxBinding
 import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
 
 class MatchedContactCheckboxItemBinder(private val fragment: OnboardingAddFriendsFragment) :
-    (SectionedListItem.Item, ViewBinding) -> Unit {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         val binding = binding as AdapterItemMatchedContactCheckboxBinding
         val viewModel =

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.friends.common.CommonThirdPartyAppsSharingCarouselVi
 
 internal object ThirdPartyAppsSharingItemPredicate : (Any) -> Boolean {
   override fun invoke(it: Any): Boolean {
-    return it is SectionedListItem.Item
+    return it is SectionedListItem.Item<*>
       && it.itemViewModel is CommonThirdPartyAppsSharingCarouselViewModel
   }
 }

@@ -16,8 +16,8 @@ import live.bunch.unicorn.databinding.AdapterItemThirdPartyShareOptionsBinding
 import live.bunch.viewmodel.friends.common.CommonThirdPartyAppsSharingCarouselViewModel
 
 class ThirdPartyShareOptionsItemBinder(private val fragment: OnboardingAddFriendsFragment) :
-    (SectionedListItem.Item, ViewBinding) -> Unit {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         // Both casts throw if the item is paired with another layout or view model, so this binder
         // must only be used for this row type.

@@ -11,8 +11,8 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemMatchedContactBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-internal class AddLocalContactItemBinder : Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(sectionedListItem: SectionedListItem.Item, binding: ViewBinding) {
+internal class AddLocalContactItemBinder : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding) {
         // A matched-contact view model would fail this cast even though the layout is shared.
         val viewModel = sectionedListItem.itemViewModel as FriendsAndChatListViewModel.AddLocalContactItemViewModel
         val itemBinding = binding as AdapterItemMatchedContactBinding

@@ -9,5 +9,5 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 internal class AddLocalContactItemPredicate : Function1<Any, Boolean> {
     override fun invoke(item: Any): Boolean =
-        item is SectionedListItem.Item && item.itemViewModel is FriendsAndChatListViewModel.AddLocalContactItemViewModel
+        item is SectionedListItem.Item<*> && item.itemViewModel is FriendsAndChatListViewModel.AddLocalContactItemViewModel
 }

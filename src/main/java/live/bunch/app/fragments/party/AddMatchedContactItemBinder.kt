@@ -11,8 +11,8 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemMatchedContactBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-internal class AddMatchedContactItemBinder : Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(sectionedListItem: SectionedListItem.Item, binding: ViewBinding) {
+internal class AddMatchedContactItemBinder : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding) {
         // Fails with ClassCastException if this binder receives an item of another kind.
         val viewModel = sectionedListItem.itemViewModel as FriendsAndChatListViewModel.AddMatchedContactItemViewModel
         val itemBinding = binding as AdapterItemMatchedContactBinding

@@ -18,8 +18,8 @@ import live.bunch.unicorn.databinding.AdapterItemDirectChatBinding
 import live.bunch.unicorn.databinding.ViewFriendsAndChatListContentBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class DirectChatItemBinder(private val contentBinding: ViewFriendsAndChatListContentBinding, private val timeFormatter: ChatListTimestampDifferenceFormatter) : (SectionedListItem.Item, ViewBinding) -> Unit {
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+class DirectChatItemBinder(private val contentBinding: ViewFriendsAndChatListContentBinding, private val timeFormatter: ChatListTimestampDifferenceFormatter) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     val itemViewModel = item.itemViewModel
     val chatBinding = binding as AdapterItemDirectChatBinding
     val directChatViewModel = itemViewModel as FriendsAndChatListViewModel.DirectChatItemViewModel

@@ -10,8 +10,8 @@ import live.bunch.app.format.ShortTimestampDifferenceFormatter
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class FriendItemBinder(private val shortTimeDiffFormatter: ShortTimestampDifferenceFormatter) : (SectionedListItem.Item, ViewBinding) -> Unit {
-  override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+class FriendItemBinder(private val shortTimeDiffFormatter: ShortTimestampDifferenceFormatter) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+  override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
     val itemViewModel = item.itemViewModel
     val friendBinding = binding as AdapterItemFriendBinding
     // The cast to FriendItemViewModel, like the binding cast above, throws ClassCastException if a

@@ -10,6 +10,6 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 internal object FriendItemPredicate : (Any) -> Boolean {
 
     override fun invoke(item: Any): Boolean =
-        item is SectionedListItem.Item && item.itemViewModel is FriendsAndChatListViewModel.FriendItemViewModel
+        item is SectionedListItem.Item<*> && item.itemViewModel is FriendsAndChatListViewModel.FriendItemViewModel
 
 }

@@ -17,8 +17,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 internal class FriendRequestsItemBinder(
     private val thisBind: ViewFriendsAndChatListContentBinding
-) : Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(sectionedListItem: SectionedListItem.Item, binding: ViewBinding) {
+) : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding) {
         val viewModel = sectionedListItem.itemViewModel as FriendsAndChatListViewModel.FriendRequestsItemViewModel
         val itemBinding = binding as AdapterItemFriendRequestsBannerBinding
         // The count is a flow, so the title is re-mapped on each emission rather than set once at

@@ -8,5 +8,5 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
 object FriendRequestsItemPredicate : (Any) -> Boolean {
-  override fun invoke(item: Any) = item is SectionedListItem.Item && item.itemViewModel is FriendsAndChatListViewModel.FriendRequestsItemViewModel
+  override fun invoke(item: Any) = item is SectionedListItem.Item<*> && item.itemViewModel is FriendsAndChatListViewModel.FriendRequestsItemViewModel
 }

@@ -10,12 +10,12 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemGrantContactsPermissionBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class GrantContactsPermissionItemBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+class GrantContactsPermissionItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     /**
      * Both casts assume the item passed GrantContactsPermissionItemMatcher and the view came from
      * GrantContactsPermissionItemInflater; otherwise a ClassCastException is thrown.
      */
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         (binding as AdapterItemGrantContactsPermissionBinding).bind(item.itemViewModel as FriendsAndChatListViewModel.GrantContactsPermissionItemViewModel)
     }
 }

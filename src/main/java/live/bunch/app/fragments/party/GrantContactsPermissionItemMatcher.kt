@@ -8,8 +8,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 object GrantContactsPermissionItemMatcher: (Any) -> Boolean {
     /**
-     * True only for a SectionedListItem.Item holding a grant-contacts-permission view model; every
+     * True only for a SectionedListItem.Item<*> holding a grant-contacts-permission view model; every
      * other entry yields false.
      */
-    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item && it.itemViewModel is FriendsAndChatListViewModel.GrantContactsPermissionItemViewModel
+    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item<*> && it.itemViewModel is FriendsAndChatListViewModel.GrantContactsPermissionItemViewModel
 }

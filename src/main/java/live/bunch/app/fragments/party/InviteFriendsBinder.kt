@@ -10,9 +10,9 @@ import live.bunch.unicorn.R
 import live.bunch.unicorn.databinding.AdapterItemInviteFriendsBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-internal class InviteFriendsBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+internal class InviteFriendsBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         val itemViewModel = item.itemViewModel
         // Both casts throw ClassCastException if this binder receives another row type's binding
         // or view model.

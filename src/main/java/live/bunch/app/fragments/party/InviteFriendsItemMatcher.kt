@@ -8,8 +8,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 object InviteFriendsItemMatcher: (Any) -> Boolean {
     /**
-     * True only for a SectionedListItem.Item whose view model is the invite-friends type; headers
+     * True only for a SectionedListItem.Item<*> whose view model is the invite-friends type; headers
      * and other entries yield false.
      */
-    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item && it.itemViewModel is FriendsAndChatListViewModel.InviteFriendsItemViewModel
+    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item<*> && it.itemViewModel is FriendsAndChatListViewModel.InviteFriendsItemViewModel
 }

@@ -9,8 +9,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 object InviteFromOtherAppsCarouselItemMatcher: (Any) -> Boolean {
     /**
-     * True only for a SectionedListItem.Item with that carousel view model; every other entry
+     * True only for a SectionedListItem.Item<*> with that carousel view model; every other entry
      * yields false.
      */
-    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item && it.itemViewModel is FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel
+    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item<*> && it.itemViewModel is FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel
 }

@@ -21,8 +21,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 internal class NoFriendResultsItemBinder(
     private val thisBind: ViewFriendsAndChatListContentBinding
-) : Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(sectionedListItem: SectionedListItem.Item, binding: ViewBinding) {
+) : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding) {
         val viewModel = sectionedListItem.itemViewModel as FriendsAndChatListViewModel.NoResultsItemViewModel
         val itemBinding = binding as AdapterItemNoFriendResultsBinding
         // The message is mapped again each time the search-term flow emits, so it keeps up with

@@ -9,5 +9,5 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 internal class NoResultsItemPredicate : Function1<Any, Boolean> {
     override fun invoke(item: Any): Boolean =
-        item is SectionedListItem.Item && item.itemViewModel is FriendsAndChatListViewModel.NoResultsItemViewModel
+        item is SectionedListItem.Item<*> && item.itemViewModel is FriendsAndChatListViewModel.NoResultsItemViewModel
 }

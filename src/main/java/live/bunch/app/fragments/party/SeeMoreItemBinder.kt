@@ -9,12 +9,12 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemSeeMoreBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class SeeMoreItemBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+class SeeMoreItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     /**
      * Both casts assume this item passed SeeMoreItemMatcher and its view came from
      * SeeMoreItemInflater; a mismatch throws ClassCastException.
      */
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         (binding as AdapterItemSeeMoreBinding).bind(item.itemViewModel as FriendsAndChatListViewModel.SeeMoreItemViewModel)
     }
 }

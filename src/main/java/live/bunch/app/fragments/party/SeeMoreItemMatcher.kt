@@ -8,8 +8,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 object SeeMoreItemMatcher: (Any) -> Boolean {
     /**
-     * True only for a SectionedListItem.Item holding a see-more view model; any other entry yields
+     * True only for a SectionedListItem.Item<*> holding a see-more view model; any other entry yields
      * false.
      */
-    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item && it.itemViewModel is FriendsAndChatListViewModel.SeeMoreItemViewModel
+    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item<*> && it.itemViewModel is FriendsAndChatListViewModel.SeeMoreItemViewModel
 }

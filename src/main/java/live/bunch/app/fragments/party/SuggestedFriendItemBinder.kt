@@ -10,12 +10,12 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemSuggestedFriendBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class SuggestedFriendItemBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+class SuggestedFriendItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     /**
      * Both casts assume the item passed SuggestedFriendItemMatcher and the view came from
      * SuggestedFriendItemInflater; a mismatch throws ClassCastException.
      */
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         (binding as AdapterItemSuggestedFriendBinding).bind(item.itemViewModel as FriendsAndChatListViewModel.SuggestedFriendItemViewModel)
     }
 }

@@ -8,8 +8,8 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 object SuggestedFriendItemMatcher: (Any) -> Boolean {
     /**
-     * True only for a SectionedListItem.Item holding a suggested-friend view model; any other
+     * True only for a SectionedListItem.Item<*> holding a suggested-friend view model; any other
      * entry yields false.
      */
-    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item && it.itemViewModel is FriendsAndChatListViewModel.SuggestedFriendItemViewModel
+    override fun invoke(it: Any): Boolean = it is SectionedListItem.Item<*> && it.itemViewModel is FriendsAndChatListViewModel.SuggestedFriendItemViewModel
 }

@@ -10,12 +10,12 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemThirdPartyShareOptionsBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class ThirdPartyShareOptionsItemBinder : (SectionedListItem.Item, ViewBinding) -> Unit {
+class ThirdPartyShareOptionsItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     /**
      * The view model cast matches InviteFromOtherAppsCarouselItemMatcher, and the binding cast
      * matches ThirdPartyShareOptionsItemInflater; any other combination throws ClassCastException.
      */
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         (binding as AdapterItemThirdPartyShareOptionsBinding).bind(item.itemViewModel as FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel)
     }
 }

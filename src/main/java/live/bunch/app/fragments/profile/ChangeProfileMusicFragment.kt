@@ -84,7 +84,7 @@ class ChangeProfileMusicFragment : StandardBottomSheetFragment() {
 		binding.itemsRecyclerView.bindItems(viewModel.sections.unwrapSectionedList().toSectionedListItems()) {
 			addViewType(
 				itemPredicate = {
-					it is SectionedListItem.Item
+					it is SectionedListItem.Item<*>
 							&& it.itemViewModel is ChangeProfileMusicViewModel.MusicItemViewModel
 				},
 				bindingInflater = { parent, inflater ->
@@ -107,7 +107,7 @@ class ChangeProfileMusicFragment : StandardBottomSheetFragment() {
 			// Loading rows only show their fixed layout, and no data is bound to them.
 			addViewType(
 				itemPredicate = {
-					it is SectionedListItem.Item
+					it is SectionedListItem.Item<*>
 							&& it.itemViewModel is ChangeProfileMusicViewModel.LoadingItemViewModel
 				},
 				bindingInflater = { parent, inflater ->
@@ -123,7 +123,7 @@ class ChangeProfileMusicFragment : StandardBottomSheetFragment() {
 			// no-results string while the row is on screen.
 			addViewType(
 				itemPredicate = {
-					it is SectionedListItem.Item
+					it is SectionedListItem.Item<*>
 							&& it.itemViewModel is ChangeProfileMusicViewModel.NoResultsItemViewModel
 				},
 				bindingInflater = { parent, inflater ->

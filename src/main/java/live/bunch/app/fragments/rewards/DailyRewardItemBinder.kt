@@ -19,9 +19,9 @@ import live.bunch.unicorn.databinding.AdapterItemDailyRewardBinding
 import live.bunch.viewmodel.rewards.RewardsViewModel
 
 class DailyRewardItemBinder(private val fragment: RewardsFragment) :
-    Function2<SectionedListItem.Item, ViewBinding, Unit> {
+    Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // Both casts throw ClassCastException if this binder gets a non-daily item or binding, so
         // use it only together with DailyRewardItemFilter and DailyRewardBindingFactory.
         val viewModel = item.itemViewModel as RewardsViewModel.DailyRewardViewModel

@@ -29,9 +29,9 @@ import live.bunch.unicorn.databinding.AdapterItemWeeklyRewardBinding
 import live.bunch.viewmodel.rewards.RewardsViewModel
 
 class WeeklyRewardItemBinder(private val fragment: RewardsFragment) :
-    Function2<SectionedListItem.Item, ViewBinding, Unit> {
+    Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // These casts throw if the item or binding is not the weekly kind, so pair this binder
         // with WeeklyRewardItemFilter and WeeklyRewardBindingFactory.
         val viewModel = item.itemViewModel as RewardsViewModel.WeeklyRewardViewModel

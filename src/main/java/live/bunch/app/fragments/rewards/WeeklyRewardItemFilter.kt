@@ -9,7 +9,7 @@ import live.bunch.viewmodel.rewards.RewardsViewModel
 
 object WeeklyRewardItemFilter : Function1<Any, Boolean> {
     override fun invoke(value: Any): Boolean {
-        return value is SectionedListItem.Item &&
+        return value is SectionedListItem.Item<*> &&
                 value.itemViewModel is RewardsViewModel.WeeklyRewardViewModel
     }
 }

@@ -14,9 +14,9 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 
 class ClubCarouselItemBinder(
     private val thisBind: ViewExploreContentBinding,
-) : (SectionedListItem.Item, ViewBinding) -> Unit {
+) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // Both casts assume the item passed ClubCarouselItemPredicate; any other item or binding
         // type throws ClassCastException.
         val viewModel = item.itemViewModel as ExploreModuleViewModel.ClubCarouselViewModel

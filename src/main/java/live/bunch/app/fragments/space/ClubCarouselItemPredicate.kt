@@ -1,5 +1,5 @@
 /*
- * Returns true only for a SectionedListItem.Item whose item view model is a ClubCarouselViewModel;
+ * Returns true only for a SectionedListItem.Item<*> whose item view model is a ClubCarouselViewModel;
  * headers and any other value give false.
  */
 package live.bunch.app.fragments.space
@@ -10,6 +10,6 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 object ClubCarouselItemPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any) =
-        it is SectionedListItem.Item
+        it is SectionedListItem.Item<*>
                 && it.itemViewModel is ExploreModuleViewModel.ClubCarouselViewModel
 }

@@ -10,6 +10,6 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 internal object JoinByCodeItemPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any): Boolean {
-        return it is SectionedListItem.Item && it.itemViewModel is ExploreModuleViewModel.JoinByCodeViewModel
+        return it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.JoinByCodeViewModel
     }
 }

@@ -21,9 +21,9 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 
 internal class SpaceItemBinder(
     private val contentBinding: ViewExploreContentBinding,
-) : (SectionedListItem.Item, AdapterItemExploreModuleSpaceBinding) -> Unit {
+) : (SectionedListItem.Item<*>, AdapterItemExploreModuleSpaceBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Item, binding: AdapterItemExploreModuleSpaceBinding) {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: AdapterItemExploreModuleSpaceBinding) {
         // This throws ClassCastException if the item holds any other view model, so only space
         // items may reach this binder.
         val itemViewModel = item.itemViewModel as ExploreModuleViewModel.SpaceViewModel

@@ -92,17 +92,17 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
         // Item rows are told apart by the runtime type of the view model they wrap. The cast in
         // the binder cannot fail, because the matcher has already checked the type.
         addViewType(
-                { it is SectionedListItem.Item && it.itemViewModel is ExploreModuleViewModel.ClubCellViewModel },
+                { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.ClubCellViewModel },
                 { parent, inflater -> AdapterItemClubCellBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, binding: AdapterItemClubCellBinding ->
+                { item: SectionedListItem.Item<*>, binding: AdapterItemClubCellBinding ->
                     binding.bind(item.itemViewModel as ExploreModuleViewModel.ClubCellViewModel, this@bind)
                 }
         )
 
         addViewType(
-                { it is SectionedListItem.Item && it.itemViewModel is ExploreModuleViewModel.JoinByCodeViewModel },
+                { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.JoinByCodeViewModel },
                 { parent, inflater -> AdapterItemJoinByCodeBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, binding: AdapterItemJoinByCodeBinding ->
+                { item: SectionedListItem.Item<*>, binding: AdapterItemJoinByCodeBinding ->
                     binding.joinByCodeButton.bindEnabled((item.itemViewModel as ExploreModuleViewModel.JoinByCodeViewModel).isJoinByCodeButtonEnabled)
                     // setOnClickListener replaces the previous listener, so a recycled row only
                     // ever calls the view model it was last bound to.
@@ -113,9 +113,9 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
         )
 
         addViewType(
-                { it is SectionedListItem.Item && it.itemViewModel is ExploreModuleViewModel.ClubZeroStateViewModel },
+                { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.ClubZeroStateViewModel },
                 { parent, inflater -> AdapterItemClubZeroStateBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, binding: AdapterItemClubZeroStateBinding ->
+                { item: SectionedListItem.Item<*>, binding: AdapterItemClubZeroStateBinding ->
                     binding.root.setOnClickListener {
                         (item.itemViewModel as ExploreModuleViewModel.ClubZeroStateViewModel).onNewClubTapped()
                     }
@@ -123,9 +123,9 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
         )
 
         addViewType(
-                { it is SectionedListItem.Item && it.itemViewModel is ExploreModuleViewModel.WantToStartClubViewModel },
+                { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.WantToStartClubViewModel },
                 { parent, inflater -> AdapterItemWantToStartClubBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item, binding: AdapterItemWantToStartClubBinding ->
+                { item: SectionedListItem.Item<*>, binding: AdapterItemWantToStartClubBinding ->
                     // Clip the card's content to the shape of its background
                     binding.root.outlineProvider = ViewOutlineProvider.BACKGROUND
                     // An outline provider alone only shapes the shadow. Without clipToOutline,

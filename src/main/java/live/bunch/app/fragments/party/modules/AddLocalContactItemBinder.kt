@@ -11,8 +11,8 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemMatchedContactBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-class AddLocalContactItemBinder:Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(item: SectionedListItem.Item, binding:ViewBinding)
+class AddLocalContactItemBinder:Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(item: SectionedListItem.Item<*>, binding:ViewBinding)
     {
         // The casts throw ClassCastException unless the binding uses the matched-contact layout
         // and the item holds a local-contact view model.

@@ -8,6 +8,6 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
 object AddMatchedContactItemMatcher: (Any) -> Boolean{
-override fun invoke(it:Any):Boolean  = it is SectionedListItem.Item &&
+override fun invoke(it:Any):Boolean  = it is SectionedListItem.Item<*> &&
         it.itemViewModel is NotificationsModuleViewModel.AddContactsSectionViewModel.AddMatchedContactItemViewModel
 }

@@ -11,6 +11,6 @@ object AddSectionItemTypeDefault5 :
     /**
      * Any value that is not a list item returns false.
      */
-    override fun invoke(it: Any) = it is SectionedListItem.Item &&
+    override fun invoke(it: Any) = it is SectionedListItem.Item<*> &&
             it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.ChangeUsernameViewModel
 }

@@ -10,8 +10,8 @@ import live.bunch.unicorn.databinding.AdapterItemNotificationModuleChangeUsernam
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
 class AddSectionItemTypeDefault7 :
-    Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+    Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // Both casts assume the item already passed the change-username type check; any other item
         // throws ClassCastException.
         val itemViewModel = item.itemViewModel as NotificationsModuleViewModel.WhatsNewSectionViewModel.ChangeUsernameViewModel

@@ -12,6 +12,6 @@ object AddSectionItemTypeDefault9 :
     /**
      * Values that are not list items short-circuit to false.
      */
-    override fun invoke(it: Any) = it is SectionedListItem.Item &&
+    override fun invoke(it: Any) = it is SectionedListItem.Item<*> &&
             it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.ClubsAccessApprovedViewModel
 }

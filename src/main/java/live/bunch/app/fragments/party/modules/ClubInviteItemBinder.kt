@@ -8,8 +8,8 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.unicorn.databinding.AdapterItemClubInviteNotificationBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-internal object ClubInviteItemBinder : Function2<SectionedListItem.Item, AdapterItemClubInviteNotificationBinding, Unit> {
-    override fun invoke(sectionItem: SectionedListItem.Item, binding: AdapterItemClubInviteNotificationBinding) {
+internal object ClubInviteItemBinder : Function2<SectionedListItem.Item<*>, AdapterItemClubInviteNotificationBinding, Unit> {
+    override fun invoke(sectionItem: SectionedListItem.Item<*>, binding: AdapterItemClubInviteNotificationBinding) {
 
         binding
             .root

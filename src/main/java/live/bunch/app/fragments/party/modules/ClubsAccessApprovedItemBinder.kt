@@ -10,8 +10,8 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.unicorn.databinding.AdapterItemNotificationModuleClubsAccessApprovedBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-internal object ClubsAccessApprovedItemBinder : Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(item: SectionedListItem.Item, binding: ViewBinding) {
+internal object ClubsAccessApprovedItemBinder : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
 
         val itemViewModel = item.itemViewModel
 

@@ -9,5 +9,5 @@ import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
 internal object IncomingClubInviteFilter : Function1<Any, Boolean> {
     override fun invoke(item: Any) =
-        item is SectionedListItem.Item && item.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel
+        item is SectionedListItem.Item<*> && item.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel
 }

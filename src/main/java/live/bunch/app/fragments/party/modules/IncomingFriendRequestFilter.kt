@@ -9,5 +9,5 @@ import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
 internal object IncomingFriendRequestFilter : Function1<Any, Boolean> {
     override fun invoke(item: Any) =
-        item is SectionedListItem.Item && item.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel
+        item is SectionedListItem.Item<*> && item.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel
 }

@@ -8,8 +8,8 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.unicorn.databinding.AdapterItemPartyNotificationModuleInviteBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-internal object InviteItemBinder : Function2<SectionedListItem.Item, AdapterItemPartyNotificationModuleInviteBinding, Unit> {
-    override fun invoke(sectionItem: SectionedListItem.Item, binding: AdapterItemPartyNotificationModuleInviteBinding) {
+internal object InviteItemBinder : Function2<SectionedListItem.Item<*>, AdapterItemPartyNotificationModuleInviteBinding, Unit> {
+    override fun invoke(sectionItem: SectionedListItem.Item<*>, binding: AdapterItemPartyNotificationModuleInviteBinding) {
 
         binding
             .root

@@ -11,8 +11,8 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemMatchedContactBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-class MatchedContactItemBinder:Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(item: SectionedListItem.Item, binding:ViewBinding)
+class MatchedContactItemBinder:Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(item: SectionedListItem.Item<*>, binding:ViewBinding)
     {
         // Both casts throw ClassCastException for a mismatched binding or view model. This binder
         // must only be paired with the matched-contact factory and matcher.

@@ -11,8 +11,8 @@ import live.bunch.app.bindings.bind
 import live.bunch.unicorn.databinding.AdapterItemSeeMoreBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-class SeeMoreItemBinder:Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(item: SectionedListItem.Item, binding:ViewBinding)
+class SeeMoreItemBinder:Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(item: SectionedListItem.Item<*>, binding:ViewBinding)
     {
         // The casts fail with ClassCastException unless the binding comes from the see-more
         // factory and the item holds a see-more view model.

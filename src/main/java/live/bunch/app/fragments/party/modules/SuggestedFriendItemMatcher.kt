@@ -9,5 +9,5 @@ import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
 object SuggestedFriendItemMatcher:(Any)->Boolean {
     override fun invoke(it: Any)=
-            it is SectionedListItem.Item && it.itemViewModel is NotificationsModuleViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel
+            it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel
 }

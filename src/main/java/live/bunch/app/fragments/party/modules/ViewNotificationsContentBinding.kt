@@ -55,33 +55,33 @@ fun ViewNotificationsContentBinding.bind(viewModel: NotificationsModuleViewModel
             // follows.
             addViewType(
                 {
-                    it is SectionedListItem.Item && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel
+                    it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel
                 },
                 AdapterItemInviteFriendsToStartBinding::inflate,
                 { item ->
-                    val itemViewModel = (item as SectionedListItem.Item).itemViewModel as NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel
+                    val itemViewModel = (item as SectionedListItem.Item<*>).itemViewModel as NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel
                     root.setOnClickListener { itemViewModel.onItemTapped() }
                 },
             )
 
             addViewType(
                 {
-                    it is SectionedListItem.Item && it.itemViewModel is NotificationsModuleViewModel.AddContactsSectionViewModel.AddContactViewModel
+                    it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.AddContactsSectionViewModel.AddContactViewModel
                 },
                 AdapterItemAddContactBinding::inflate,
                 { item ->
-                    val itemViewModel = (item as SectionedListItem.Item).itemViewModel as NotificationsModuleViewModel.AddContactsSectionViewModel.AddContactViewModel
+                    val itemViewModel = (item as SectionedListItem.Item<*>).itemViewModel as NotificationsModuleViewModel.AddContactsSectionViewModel.AddContactViewModel
                     root.setOnClickListener { itemViewModel.onItemTapped() }
                 },
             )
 
             addViewType(
                 {
-                    it is SectionedListItem.Item && it.itemViewModel is NotificationsModuleViewModel.AddContactsSectionViewModel.FindMoreFriendsViewModel
+                    it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.AddContactsSectionViewModel.FindMoreFriendsViewModel
                 },
                 AdapterItemFindMoreFriendsBinding::inflate,
                 { item ->
-                    val itemViewModel = (item as SectionedListItem.Item).itemViewModel as NotificationsModuleViewModel.AddContactsSectionViewModel.FindMoreFriendsViewModel
+                    val itemViewModel = (item as SectionedListItem.Item<*>).itemViewModel as NotificationsModuleViewModel.AddContactsSectionViewModel.FindMoreFriendsViewModel
                     root.setOnClickListener { itemViewModel.onItemTapped() }
                 },
             )

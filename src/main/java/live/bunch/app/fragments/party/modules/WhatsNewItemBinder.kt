@@ -12,8 +12,8 @@ import live.bunch.app.bindings.bindText
 import live.bunch.unicorn.databinding.AdapterItemPartyNotificationModuleWhatsNewBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
-class WhatsNewItemBinder:Function2<SectionedListItem.Item, ViewBinding, Unit> {
-    override fun invoke(item: SectionedListItem.Item, binding:ViewBinding)
+class WhatsNewItemBinder:Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
+    override fun invoke(item: SectionedListItem.Item<*>, binding:ViewBinding)
     {
         val itemViewModel=item.itemViewModel
 

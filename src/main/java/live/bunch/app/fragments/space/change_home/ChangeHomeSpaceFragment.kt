@@ -74,7 +74,7 @@ class ChangeHomeSpaceFragment : StandardBottomSheetFragment() {
             // Only plain items holding a HomeSpaceItemViewModel use this layout; section headers
             // and other items fall through to other view types.
             addViewType(
-                    isType = { it is SectionedListItem.Item && it.itemViewModel is HomeSpaceItemViewModel },
+                    isType = { it is SectionedListItem.Item<*> && it.itemViewModel is HomeSpaceItemViewModel },
                     createBinding = { parent, inflater -> AdapterItemSelectableSpaceBinding.inflate(inflater, parent, false) },
                     bindData = { item, binding ->
                         val model = item.itemViewModel as HomeSpaceItemViewModel
