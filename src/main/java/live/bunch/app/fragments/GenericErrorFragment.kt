@@ -27,13 +27,13 @@ class GenericErrorFragment : StandardSystemDialogFragment() {
 
         val button = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_okay),
-            action = viewModel::onOkayTapped,
+            onClick = viewModel::onOkayTapped,
         )
 
         return SystemDialogConfig(
             title = title,
-            body = body,
-            primaryButton = button,
+            message = body,
+            positiveButton = button,
         )
     }
 }

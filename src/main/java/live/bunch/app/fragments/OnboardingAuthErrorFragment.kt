@@ -21,13 +21,13 @@ class OnboardingAuthErrorFragment : StandardSystemDialogFragment() {
 
         val button = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_okay),
-            action = viewModel::onOkayTapped,
+            onClick = viewModel::onOkayTapped,
         )
 
         return SystemDialogConfig(
             title = title,
-            body = body,
-            primaryButton = button,
+            message = body,
+            positiveButton = button,
         )
     }
 }

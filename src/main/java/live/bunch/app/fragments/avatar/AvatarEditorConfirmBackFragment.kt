@@ -24,10 +24,10 @@ class AvatarEditorConfirmBackFragment : StandardSystemDialogFragment() {
         SystemDialogConfig(
             title = getString(R.string.common_are_you_sure),
             message = getString(R.string.avatar_editor_confirm_back_description),
-            positive = SystemDialogConfig.ButtonConfig(getString(R.string.common_yes_leave)) {
+            positiveButton = SystemDialogConfig.ButtonConfig(getString(R.string.common_yes_leave)) {
                 viewModel.onConfirmTapped()
             },
-            negative = SystemDialogConfig.ButtonConfig(getString(R.string.common_cancel)) {
+            negativeButton = SystemDialogConfig.ButtonConfig(getString(R.string.common_cancel)) {
                 viewModel.onCancelTapped()
             },
         )

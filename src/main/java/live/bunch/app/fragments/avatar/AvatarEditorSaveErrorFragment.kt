@@ -22,14 +22,14 @@ class AvatarEditorSaveErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             title = getString(R.string.common_something_went_wrong),
-            description = getString(R.string.avatar_editor_save_error_description),
-            primaryButton = SystemDialogConfig.ButtonConfig(
-                title = getString(R.string.common_try_again),
-                action = viewModel::onTryAgainTapped
+            message = getString(R.string.avatar_editor_save_error_description),
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = getString(R.string.common_try_again),
+                onClick = viewModel::onTryAgainTapped
             ),
             negativeButton = SystemDialogConfig.ButtonConfig(
-                title = getString(R.string.common_cancel),
-                action = viewModel::onCancelTapped
+                text = getString(R.string.common_cancel),
+                onClick = viewModel::onCancelTapped
             )
         )
     }

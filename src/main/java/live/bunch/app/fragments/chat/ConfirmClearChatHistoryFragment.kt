@@ -26,11 +26,11 @@ class ConfirmClearChatHistoryFragment : StandardSystemDialogFragment() {
         message = requireContext().getString(R.string.confirm_clear_chat_history_title, args.name),
         positiveButton = SystemDialogConfig.ButtonConfig(
             text = requireContext().getString(R.string.confirm_clear_chat_history_confirm),
-            onTapped = viewModel::onConfirmTapped
+            onClick = viewModel::onConfirmTapped
         ),
         negativeButton = SystemDialogConfig.ButtonConfig(
             text = requireContext().getString(R.string.common_go_back),
-            onTapped = viewModel::onCancelTapped
+            onClick = viewModel::onCancelTapped
         )
     )
 }

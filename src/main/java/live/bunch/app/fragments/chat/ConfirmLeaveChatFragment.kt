@@ -21,11 +21,11 @@ class ConfirmLeaveChatFragment : StandardSystemDialogFragment() {
         message = requireContext().getString(R.string.group_chat_leave_chat_message),
         positiveButton = SystemDialogConfig.ButtonConfig(
             text = requireContext().getString(R.string.group_chat_leave_chat_confirm),
-            onTapped = viewModel::onConfirmTapped,
+            onClick = viewModel::onConfirmTapped,
         ),
         negativeButton = SystemDialogConfig.ButtonConfig(
             text = requireContext().getString(R.string.common_go_back),
-            onTapped = viewModel::onCancelTapped,
+            onClick = viewModel::onCancelTapped,
         )
     )
 }

@@ -22,7 +22,7 @@ class GroupNameModerationFailedFragment : StandardSystemDialogFragment() {
     override fun config() = SystemDialogConfig(
         title = requireContext().getString(R.string.group_chat_unable_to_save_name),
         message = requireContext().getString(R.string.group_chat_name_failed_moderation_error),
-        button = SystemDialogConfig.ButtonConfig(requireContext().getString(R.string.common_okay)) {
+        positiveButton = SystemDialogConfig.ButtonConfig(requireContext().getString(R.string.common_okay)) {
             // The okay tap is reported to the view model, which produces the result for the
             // caller.
             viewModel.onOkayTapped()

@@ -26,13 +26,13 @@ class UnableToChatErrorFragment : StandardSystemDialogFragment() {
                 R.string.unable_to_chat_with_x_error_message,
                 args.displayName ?: getString(R.string.unable_to_chat_default_display_name)
             ),
-            topButton = SystemDialogConfig.ButtonConfig(
-                label = getString(R.string.unable_to_chat_error_wave_button)
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = getString(R.string.unable_to_chat_error_wave_button)
             ) {
                 viewModel.onWaveTapped()
             },
-            bottomButton = SystemDialogConfig.ButtonConfig(
-                label = getString(R.string.common_dismiss)
+            negativeButton = SystemDialogConfig.ButtonConfig(
+                text = getString(R.string.common_dismiss)
             ) {
                 viewModel.onDismissTapped()
             }

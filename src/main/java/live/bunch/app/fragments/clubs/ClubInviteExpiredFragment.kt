@@ -17,13 +17,13 @@ public class ClubInviteExpiredFragment : StandardSystemDialogFragment() {
      */
     override fun config() = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
-        desc = if (args.clubName == null) {
+        message = if (args.clubName == null) {
             getString(R.string.club_invite_expired_error_message_generic_name)
         } else {
             getString(R.string.club_invite_expired_error_message, args.clubName)
         },
-        primaryButton = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_okay),
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_okay),
             onClick = viewModel::onOkayTapped
         )
     )

@@ -13,9 +13,9 @@ public class ClubNotFoundFragment : StandardSystemDialogFragment() {
 
     override fun config() = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
-        desc = getString(R.string.club_not_found),
-        primaryButton = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_okay),
+        message = getString(R.string.club_not_found),
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_okay),
             onClick = viewModel::onOkayTapped
         )
     )

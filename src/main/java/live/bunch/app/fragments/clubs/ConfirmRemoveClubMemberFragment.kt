@@ -24,19 +24,19 @@ class ConfirmRemoveClubMemberFragment : StandardSystemDialogFragment() {
         // description text.
         val description = getString(R.string.confirm_remove_club_member_description, args.displayName)
         val removeConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_confirm_remove),
-            callback = viewModel::onRemoveTapped
+            text = getString(R.string.common_confirm_remove),
+            onClick = viewModel::onRemoveTapped
         )
         val cancelConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_cancel),
-            callback = viewModel::onCancelTapped
+            text = getString(R.string.common_cancel),
+            onClick = viewModel::onCancelTapped
         )
         // Remove is placed first and cancel second; each button forwards straight to the view
         // model.
         return SystemDialogConfig(
-            description = description,
-            first = removeConfig,
-            second = cancelConfig
+            message = description,
+            positiveButton = removeConfig,
+            negativeButton = cancelConfig
         )
     }
 }

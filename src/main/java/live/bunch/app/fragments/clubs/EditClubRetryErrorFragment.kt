@@ -28,12 +28,12 @@ class EditClubRetryErrorFragment : StandardSystemDialogFragment() {
      */
     override fun config() = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
-        body = getString(R.string.clubs_edit_club_retry_error_message),
-        leftButtonConfig = SystemDialogConfig.ButtonConfig(
+        message = getString(R.string.clubs_edit_club_retry_error_message),
+        positiveButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_try_again),
             onClick = viewModel::onTryAgainTapped
         ),
-        rightButtonConfig = SystemDialogConfig.ButtonConfig(
+        negativeButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_go_back),
             onClick = viewModel::onCancelTapped
         )

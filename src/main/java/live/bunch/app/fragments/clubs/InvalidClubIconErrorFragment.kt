@@ -24,8 +24,8 @@ class InvalidClubIconErrorFragment : StandardSystemDialogFragment() {
      */
     override fun config() = SystemDialogConfig(
         title = getString(R.string.clubs_invalid_club_icon),
-        body = getString(R.string.clubs_invalid_club_icon_description),
-        leftButtonConfig = SystemDialogConfig.ButtonConfig(
+        message = getString(R.string.clubs_invalid_club_icon_description),
+        positiveButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_okay),
             onClick = viewModel::onOkayTapped
         )

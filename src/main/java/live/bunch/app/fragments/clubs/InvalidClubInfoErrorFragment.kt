@@ -27,8 +27,8 @@ class InvalidClubInfoErrorFragment : StandardSystemDialogFragment() {
      */
     override fun config() = SystemDialogConfig(
         title = getString(R.string.clubs_invalid_club_info),
-        body = getString(R.string.clubs_invalid_club_info_description),
-        leftButtonConfig = SystemDialogConfig.ButtonConfig(
+        message = getString(R.string.clubs_invalid_club_info_description),
+        positiveButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_okay),
             onClick = viewModel::onOkayTapped
         )

@@ -24,7 +24,7 @@ class MaxClubsCreatedErrorFragment : StandardSystemDialogFragment() {
         message = getString(R.string.clubs_max_clubs_created_description),
         positiveButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_okay),
-            onPressed = viewModel::onOkayTapped
+            onClick = viewModel::onOkayTapped
         )
     )
     

@@ -22,8 +22,8 @@ class InvalidPhoneVerificationCodeErrorFragment : StandardSystemDialogFragment()
         val message = requireContext().getString(R.string.invalid_confirmation_code_error_message)
         // The single action is the positive button, so "try again" is the only choice offered.
         val button = SystemDialogConfig.ButtonConfig(
-            title = requireContext().getString(R.string.common_try_again),
-            action = viewModel::onTryAgainTapped
+            text = requireContext().getString(R.string.common_try_again),
+            onClick = viewModel::onTryAgainTapped
         )
 
         return SystemDialogConfig(

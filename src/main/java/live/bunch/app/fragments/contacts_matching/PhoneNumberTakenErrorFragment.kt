@@ -21,8 +21,8 @@ class PhoneNumberTakenErrorFragment : StandardSystemDialogFragment() {
     SystemDialogConfig(
       message = requireContext().getString(R.string.phone_number_taken_error_message, args.phoneNumber),
       negativeButton = SystemDialogConfig.ButtonConfig(
-        title = requireContext().getString(R.string.common_ok),
-        onTap = viewModel::onOkTapped
+        text = requireContext().getString(R.string.common_ok),
+        onClick = viewModel::onOkTapped
       )
     )
 }

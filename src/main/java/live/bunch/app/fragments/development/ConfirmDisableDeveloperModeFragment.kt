@@ -23,13 +23,13 @@ class ConfirmDisableDeveloperModeFragment : StandardSystemDialogFragment() {
 
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         message = getString(R.string.development_disable_dev_mode_message),
-        posButton = getString(R.string.common_confirm).let { text ->
+        positiveButton = getString(R.string.common_confirm).let { text ->
             SystemDialogConfig.ButtonConfig(
                 text,
                 onClick = { viewModel.onConfirmTapped() }
             )
         },
-        negButton = getString(R.string.common_cancel).let { text ->
+        negativeButton = getString(R.string.common_cancel).let { text ->
             SystemDialogConfig.ButtonConfig(
                 text,
                 onClick = { viewModel.onCancelTapped() }

@@ -33,13 +33,13 @@ class ConfirmChangeActivityFragment : StandardSystemDialogFragment() {
 		return SystemDialogConfig(
 			title = getString(R.string.common_are_you_sure),
 			message = getString(R.string.activity_confirm_change_message),
-			yesButton = SystemDialogConfig.ButtonConfig(
+			positiveButton = SystemDialogConfig.ButtonConfig(
 				text = getString(R.string.common_yes_change),
-				onTapped = viewModel::onYesTapped
+				onClick = viewModel::onYesTapped
 			),
-			cancelButton = SystemDialogConfig.ButtonConfig(
+			negativeButton = SystemDialogConfig.ButtonConfig(
 				text = getString(R.string.common_cancel),
-				onTapped = viewModel::onCancelTapped
+				onClick = viewModel::onCancelTapped
 			)
 		)
 	}

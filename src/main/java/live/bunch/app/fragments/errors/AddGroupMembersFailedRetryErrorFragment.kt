@@ -26,10 +26,10 @@ class AddGroupMembersFailedRetryErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
         message = getString(R.string.group_chat_add_members_failed_message),
-        posButton = getString(R.string.common_try_again).let { text ->
+        positiveButton = getString(R.string.common_try_again).let { text ->
             SystemDialogConfig.ButtonConfig(text, onClick = viewModel::onTryAgainTapped)
         },
-        negButton = getString(R.string.common_cancel).let { text ->
+        negativeButton = getString(R.string.common_cancel).let { text ->
             SystemDialogConfig.ButtonConfig(text, onClick = viewModel::onCancelTapped)
         }
     )

@@ -23,7 +23,7 @@ class ClubMembershipRequiredErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.space_unable_to_join),
         message = getString(R.string.clubs_membership_required_error_message),
-        posButton = getString(R.string.common_okay).let { text ->
+        positiveButton = getString(R.string.common_okay).let { text ->
             SystemDialogConfig.ButtonConfig(text, onClick = viewModel::onOkayTapped)
         }
     )

@@ -22,7 +22,7 @@ class ClubSpaceFullErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.clubs_space_full_error_title),
         message = getString(R.string.clubs_space_full_error_message),
-        posButton = getString(R.string.common_okay).let { text ->
+        positiveButton = getString(R.string.common_okay).let { text ->
             SystemDialogConfig.ButtonConfig(text, onClick = viewModel::onOkayTapped)
         }
     )

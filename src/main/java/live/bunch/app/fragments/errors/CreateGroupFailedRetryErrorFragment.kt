@@ -21,11 +21,11 @@ class CreateGroupFailedRetryErrorFragment : StandardSystemDialogFragment<CreateG
         return SystemDialogConfig(
             title = getString(R.string.common_something_went_wrong),
             message = getString(R.string.group_chat_create_failed_message),
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 getString(R.string.common_try_again),
                 viewModel::onTryAgainTapped
             ),
-            negativeButtonConfig = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                 getString(R.string.common_cancel),
                 viewModel::onCancelTapped
             )

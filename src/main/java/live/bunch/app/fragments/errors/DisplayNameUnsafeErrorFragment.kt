@@ -23,7 +23,7 @@ class DisplayNameUnsafeErrorFragment : StandardSystemDialogFragment<DisplayNameU
         return SystemDialogConfig(
             title = getString(R.string.profile_unsafe_error),
             message = getString(R.string.name_community_guidelines_error),
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 getString(R.string.common_okay),
                 {
                     viewModel.onOkayTapped()

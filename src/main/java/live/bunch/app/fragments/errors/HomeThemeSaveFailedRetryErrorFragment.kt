@@ -21,11 +21,11 @@ class HomeThemeSaveFailedRetryErrorFragment : StandardSystemDialogFragment<HomeT
         return SystemDialogConfig(
             title = getString(R.string.common_something_went_wrong),
             message = getString(R.string.change_home_theme_failed_message),
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 getString(R.string.common_try_again),
                 viewModel::onTryAgainTapped
             ),
-            negativeButtonConfig = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                 getString(R.string.common_cancel),
                 viewModel::onCancelTapped
             )

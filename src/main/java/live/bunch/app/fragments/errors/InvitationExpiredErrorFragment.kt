@@ -41,7 +41,7 @@ class InvitationExpiredErrorFragment : StandardSystemDialogFragment<InvitationEx
         return SystemDialogConfig(
             title = title,
             message = message,
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 getString(R.string.common_okay)
             ) {
                 // Okay is the only button, so every handled close goes through onOkayTapped.

@@ -21,7 +21,7 @@ class PartyFullErrorFragment : StandardSystemDialogFragment<PartyFullErrorViewMo
         return SystemDialogConfig(
             title = title,
             message = message,
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(getString(R.string.common_okay)) {
+            positiveButton = SystemDialogConfig.ButtonConfig(getString(R.string.common_okay)) {
                 // The single Okay button is the only action the view model hears about.
                 viewModel.onOkayTapped()
             }

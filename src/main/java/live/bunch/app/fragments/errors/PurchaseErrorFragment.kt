@@ -22,14 +22,14 @@ class PurchaseErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             title = getString(R.string.purchase_error_title),
-            description = getString(R.string.purchase_error_description),
-            primaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.purchase_error_description),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_try_again),
-                onClicked = { viewModel.onRetryTapped() }
+                onClick = { viewModel.onRetryTapped() }
             ),
-            secondaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_go_back),
-                onClicked = { viewModel.onCancelTapped() }
+                onClick = { viewModel.onCancelTapped() }
             )
         )
     }

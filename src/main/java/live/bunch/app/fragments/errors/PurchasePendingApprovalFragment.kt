@@ -38,10 +38,10 @@ class PurchasePendingApprovalFragment : StandardSystemDialogFragment() {
         // retried.
         return SystemDialogConfig(
             title = getString(R.string.purchase_pending_approval_title),
-            description = getString(R.string.purchase_pending_approval_description_android),
-            primaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.purchase_pending_approval_description_android),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_okay),
-                onClicked = { viewModel.onConfirmTapped() }
+                onClick = { viewModel.onConfirmTapped() }
             )
         )
     }

@@ -32,14 +32,14 @@ class RemoveGroupMemberFailedRetryErrorFragment : StandardSystemDialogFragment()
         // wrapping lambda.
         return SystemDialogConfig(
             title = getString(R.string.common_something_went_wrong),
-            description = getString(R.string.group_chat_remove_member_failed_message),
-            primaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.group_chat_remove_member_failed_message),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_try_again),
-                onClicked = viewModel::onTryAgainTapped
+                onClick = viewModel::onTryAgainTapped
             ),
-            secondaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_go_back),
-                onClicked = viewModel::onCancelTapped
+                onClick = viewModel::onCancelTapped
             )
         )
     }

@@ -32,15 +32,15 @@ class RetryErrorFragment : StandardSystemDialogFragment() {
         // The title is null so only the generic message is shown.
         return SystemDialogConfig(
             title = null,
-            description = getString(R.string.generic_error_message),
-            primaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.generic_error_message),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_try_again),
-                onClicked = viewModel::onTryAgainTapped
+                onClick = viewModel::onTryAgainTapped
             ),
-            secondaryButtonConfig = if (viewModel.isCancelAllowed) {
+            negativeButton = if (viewModel.isCancelAllowed) {
                 SystemDialogConfig.ButtonConfig(
                     text = getString(R.string.common_cancel),
-                    onClicked = viewModel::onCancelTapped
+                    onClick = viewModel::onCancelTapped
                 )
             } else {
                 null

@@ -22,10 +22,10 @@ class SpaceFullErrorFragment : StandardSystemDialogFragment() {
         // A single okay button is shown because this error offers no retry or alternative action.
         return SystemDialogConfig(
             title = getString(R.string.space_full_error_title),
-            description = getString(R.string.space_full_error_message),
-            primaryButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.space_full_error_message),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_okay),
-                onClicked = { viewModel.onOkayTapped() }
+                onClick = { viewModel.onOkayTapped() }
             )
         )
     }

@@ -24,9 +24,9 @@ class SpaceNotFoundErrorFragment : StandardSystemDialogFragment() {
     // No title; the "not found" text is shown as the dialog message.
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         message = getString(R.string.space_not_found_error_title),
-        okayConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_okay),
-            callback = { viewModel.onOkayTapped() }
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_okay),
+            onClick = { viewModel.onOkayTapped() }
         )
     )
 

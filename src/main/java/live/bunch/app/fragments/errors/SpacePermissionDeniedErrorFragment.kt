@@ -27,9 +27,9 @@ class SpacePermissionDeniedErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.space_permission_denied_error_title),
         message = getString(R.string.space_permission_denied_error_message),
-        okayConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_okay),
-            callback = viewModel::onOkayTapped
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_okay),
+            onClick = viewModel::onOkayTapped
         )
     )
 

@@ -25,9 +25,9 @@ class SpaceUnityDesyncErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
         message = getString(R.string.there_is_an_issue_with_your_connection_to_this_space),
-        okayConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.go_to_my_home),
-            callback = viewModel::onGoToMyHomeTapped
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.go_to_my_home),
+            onClick = viewModel::onGoToMyHomeTapped
         )
     )
 

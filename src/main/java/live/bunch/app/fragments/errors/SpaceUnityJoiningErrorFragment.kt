@@ -24,9 +24,9 @@ class SpaceUnityJoiningErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
         message = getString(R.string.space_unable_to_join),
-        okayConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_okay),
-            callback = viewModel::onOkayTapped
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_okay),
+            onClick = viewModel::onOkayTapped
         )
     )
 

@@ -32,13 +32,13 @@ class SpaceUnityJoiningRetryErrorFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.common_something_went_wrong),
         message = getString(R.string.space_unable_to_join),
-        okayConfig = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_try_again),
-            callback = viewModel::onTryAgainTapped
+        positiveButton = SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_try_again),
+            onClick = viewModel::onTryAgainTapped
         ),
-        cancelConfig = if (viewModel.isCancelAllowed()) SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_cancel),
-            callback = viewModel::onCancelTapped
+        negativeButton = if (viewModel.isCancelAllowed()) SystemDialogConfig.ButtonConfig(
+            text = getString(R.string.common_cancel),
+            onClick = viewModel::onCancelTapped
         ) else null,
     )
 

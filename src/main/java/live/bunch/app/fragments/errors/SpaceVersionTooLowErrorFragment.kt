@@ -18,9 +18,9 @@ class SpaceVersionTooLowErrorFragment : StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = this.getString(R.string.space_version_too_low_error_title),
             message = this.getString(R.string.space_version_too_low_error_message),
-            primaryButton = SystemDialogConfig.ButtonConfig(
-                title = this.getString(R.string.common_okay),
-                onTap = viewModel::onOkayTapped
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = this.getString(R.string.common_okay),
+                onClick = viewModel::onOkayTapped
             )
         )
     }

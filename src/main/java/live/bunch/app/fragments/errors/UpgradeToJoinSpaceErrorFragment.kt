@@ -18,13 +18,13 @@ class UpgradeToJoinSpaceErrorFragment : StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = this.getString(R.string.space_upgrade_to_join_error_title),
             message = this.getString(R.string.space_upgrade_to_join_error_message),
-            primaryButton = SystemDialogConfig.ButtonConfig(
-                title = this.getString(R.string.common_update),
-                onTap = viewModel::onUpgradeTapped
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = this.getString(R.string.common_update),
+                onClick = viewModel::onUpgradeTapped
             ),
-            neutralButton = SystemDialogConfig.ButtonConfig(
-                title = this.getString(R.string.common_no_thanks),
-                onTap = viewModel::onNoThanksTapped
+            negativeButton = SystemDialogConfig.ButtonConfig(
+                text = this.getString(R.string.common_no_thanks),
+                onClick = viewModel::onNoThanksTapped
             )
         )
     }

@@ -18,9 +18,9 @@ class UsernameUnsafeErrorFragment : StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = this.getString(R.string.profile_unsafe_error),
             message = this.getString(R.string.username_community_guidelines_error),
-            primaryButton = SystemDialogConfig.ButtonConfig(
-                title = this.getString(R.string.common_okay),
-                onTap = { viewModel.onOkayTapped() },
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = this.getString(R.string.common_okay),
+                onClick = { viewModel.onOkayTapped() },
             )
         )
     }

@@ -28,12 +28,12 @@ class ConfirmEndKaraokeViewModelFragment : StandardSystemDialogFragment() {
         // Both tap handlers are lambdas, so viewModel is read only when a button is tapped, not
         // while the config is built.
         val confirm = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.youtube_confirm_stop_watching_confirm_button),
-            onTap = { viewModel.onConfirmTapped() }
+            text = getString(R.string.youtube_confirm_stop_watching_confirm_button),
+            onClick = { viewModel.onConfirmTapped() }
         )
         val cancel = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_go_back),
-            onTap = { viewModel.onCancelTapped() }
+            text = getString(R.string.common_go_back),
+            onClick = { viewModel.onCancelTapped() }
         )
         return SystemDialogConfig(title, subtitle, confirm, cancel)
     }

@@ -24,8 +24,8 @@ class AccountNotFoundFragment : StandardSystemDialogFragment() {
         // The bound reference evaluates viewModel right here, so building this config creates the
         // lazy view model at once, unlike a lambda.
         val confirm = SystemDialogConfig.ButtonConfig(
-            title = getString(R.string.common_okay),
-            onTap = viewModel::onConfirmTapped
+            text = getString(R.string.common_okay),
+            onClick = viewModel::onConfirmTapped
         )
         // Only a confirm button is passed.
         return SystemDialogConfig(title, subtitle, confirm)

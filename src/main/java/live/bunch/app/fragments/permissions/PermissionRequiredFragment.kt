@@ -17,13 +17,13 @@ abstract class PermissionRequiredFragment : StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             message = explanationText,
-            secondaryButton = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_cancel),
-                onTap = viewModel::onMaybeLaterTapped
+                onClick = viewModel::onMaybeLaterTapped
             ),
-            primaryButton = SystemDialogConfig.ButtonConfig(
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_open_settings),
-                onTap = viewModel::onSettingsTapped
+                onClick = viewModel::onSettingsTapped
             )
         )
     }

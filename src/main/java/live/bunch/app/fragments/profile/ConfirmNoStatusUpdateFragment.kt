@@ -32,12 +32,12 @@ class ConfirmNoStatusUpdateFragment : StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = getString(R.string.common_are_you_sure),
             message = getString(R.string.confirm_no_status_update),
-            confirmButton = SystemDialogConfig.ButtonConfig(
-                label = getString(R.string.add_status),
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = getString(R.string.add_status),
                 onClick = viewModel::onConfirmTapped,
             ),
-            cancelButton = SystemDialogConfig.ButtonConfig(
-                label = getString(R.string.common_exit),
+            negativeButton = SystemDialogConfig.ButtonConfig(
+                text = getString(R.string.common_exit),
                 onClick = viewModel::onCancelTapped,
             ),
         )

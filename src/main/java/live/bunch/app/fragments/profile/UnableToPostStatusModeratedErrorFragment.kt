@@ -29,8 +29,8 @@ class UnableToPostStatusModeratedErrorFragment : StandardSystemDialogFragment() 
         return SystemDialogConfig(
             title = getString(R.string.unable_to_post_your_status),
             message = getString(R.string.your_status_does_not_follow_bunch_community_guidelines),
-            confirmButton = SystemDialogConfig.ButtonConfig(
-                label = getString(R.string.common_okay),
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = getString(R.string.common_okay),
                 onClick = viewModel::onOkayTapped
             ),
         )

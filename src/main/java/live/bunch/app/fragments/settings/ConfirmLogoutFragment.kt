@@ -24,12 +24,12 @@ class ConfirmLogoutFragment: StandardSystemDialogFragment() {
      * straight to the dialog.
      */
     override fun config() = SystemDialogConfig(
-            text = getString(R.string.settings_logout_confirm_message),
-            rightButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.settings_logout_confirm_message),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                     text = getString(R.string.settings_logout_confirm_button),
                     onClick = viewModel::onConfirmTapped
             ),
-            leftButtonConfig = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                     text = getString(R.string.common_cancel),
                     onClick = viewModel::onCancelTapped
             )

@@ -25,12 +25,12 @@ class ParentalControlsConfirmDisableFragment : StandardSystemDialogFragment() {
      */
     override fun config() = SystemDialogConfig(
         title = getString(R.string.parental_controls_confirm_disable),
-        text = getString(R.string.parental_controls_confirm_disable_description),
-        rightButtonConfig = SystemDialogConfig.ButtonConfig(
+        message = getString(R.string.parental_controls_confirm_disable_description),
+        positiveButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.parental_controls_confirm_disable_confirm_action),
             onClick = viewModel::onConfirmTapped,
         ),
-        leftButtonConfig = SystemDialogConfig.ButtonConfig(
+        negativeButton = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_cancel),
             onClick = viewModel::onCancelTapped
         )

@@ -22,10 +22,10 @@ class ParentalControlsIncorrectPasscodeFragment : StandardSystemDialogFragment()
      */
     override fun config() = SystemDialogConfig(
         message = getString(R.string.parental_controls_incorrect_passcode),
-        positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+        positiveButton = SystemDialogConfig.ButtonConfig(
             getString(R.string.common_try_again),
             viewModel::onTryAgainTapped),
-        negativeButtonConfig = SystemDialogConfig.ButtonConfig(
+        negativeButton = SystemDialogConfig.ButtonConfig(
             getString(R.string.common_cancel),
             viewModel::onCancelTapped)
     )

@@ -26,14 +26,14 @@ class ParentalControlsMaximumAttemptsReachedFragment : StandardSystemDialogFragm
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             title = getString(R.string.parental_controls_maximum_attempts_reached),
-            body = getString(R.string.parental_controls_maximum_attempts_reached_description),
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.parental_controls_maximum_attempts_reached_description),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_get_support),
-                listener = viewModel::onGetSupportTapped
+                onClick = viewModel::onGetSupportTapped
             ),
-            negativeButtonConfig = SystemDialogConfig.ButtonConfig(
+            negativeButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_dismiss),
-                listener = viewModel::onDismissTapped,
+                onClick = viewModel::onDismissTapped,
             )
         )
     }

@@ -25,10 +25,10 @@ class ParentalControlsUnableToSetPasscodeFragment : StandardSystemDialogFragment
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             title = getString(R.string.parental_controls_unable_to_set_passcode),
-            body = getString(R.string.parental_controls_unable_to_set_passcode_description),
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.parental_controls_unable_to_set_passcode_description),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_okay),
-                listener = viewModel::onOkayTapped
+                onClick = viewModel::onOkayTapped
             ),
         )
     }

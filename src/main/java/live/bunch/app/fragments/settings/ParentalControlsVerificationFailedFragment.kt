@@ -23,10 +23,10 @@ class ParentalControlsVerificationFailedFragment : StandardSystemDialogFragment(
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             title = getString(R.string.parental_controls_verification_failed),
-            body = getString(R.string.parental_controls_verification_failed_description),
-            positiveButtonConfig = SystemDialogConfig.ButtonConfig(
+            message = getString(R.string.parental_controls_verification_failed_description),
+            positiveButton = SystemDialogConfig.ButtonConfig(
                 text = getString(R.string.common_try_again),
-                listener = viewModel::onTryAgainTapped
+                onClick = viewModel::onTryAgainTapped
             ),
         )
     }

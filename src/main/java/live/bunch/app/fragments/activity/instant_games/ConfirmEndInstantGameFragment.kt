@@ -26,14 +26,14 @@ class ConfirmEndInstantGameFragment: StandardSystemDialogFragment() {
     override fun config(): SystemDialogConfig {
         return SystemDialogConfig(
             title = requireContext().getString(R.string.common_are_you_sure),
-            body = requireContext().getString(R.string.confirm_end_instant_game_body),
-            secondaryButtonConfig = SystemDialogConfig.ButtonConfig(
-                title = requireContext().getString(R.string.common_end_game),
-                onButtonTapped = viewModel::onEndGameTapped
+            message = requireContext().getString(R.string.confirm_end_instant_game_body),
+            negativeButton = SystemDialogConfig.ButtonConfig(
+                text = requireContext().getString(R.string.common_end_game),
+                onClick = viewModel::onEndGameTapped
             ),
-            primaryButtonConfig = SystemDialogConfig.ButtonConfig(
-                title = requireContext().getString(R.string.common_keep_playing),
-                onButtonTapped = viewModel::onKeepPlayingTapped
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = requireContext().getString(R.string.common_keep_playing),
+                onClick = viewModel::onKeepPlayingTapped
             )
         )
     }

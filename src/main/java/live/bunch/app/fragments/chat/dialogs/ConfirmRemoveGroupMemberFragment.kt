@@ -28,13 +28,13 @@ class ConfirmRemoveGroupMemberFragment : StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = requireContext().getString(R.string.group_chat_confirm_remove_title, name),
             message = requireContext().getString(R.string.group_chat_confirm_remove_message, name),
-            bottomButton = SystemDialogConfig.ButtonConfig(
-                label = requireContext().getString(R.string.common_go_back),
-                listener = viewModel::onCancelTapped
+            negativeButton = SystemDialogConfig.ButtonConfig(
+                text = requireContext().getString(R.string.common_go_back),
+                onClick = viewModel::onCancelTapped
             ),
-            topButton = SystemDialogConfig.ButtonConfig(
-                label = requireContext().getString(R.string.group_chat_yes_remove),
-                listener = viewModel::onConfirmTapped
+            positiveButton = SystemDialogConfig.ButtonConfig(
+                text = requireContext().getString(R.string.group_chat_yes_remove),
+                onClick = viewModel::onConfirmTapped
             )
         )
     }

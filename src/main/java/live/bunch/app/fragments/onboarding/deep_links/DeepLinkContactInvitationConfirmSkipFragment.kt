@@ -28,15 +28,15 @@ class DeepLinkContactInvitationConfirmSkipFragment : StandardSystemDialogFragmen
      */
     override fun config() : SystemDialogConfig = SystemDialogConfig(
         title = getString(R.string.common_are_you_sure),
-        subtitle = getString(R.string.onboarding_confirm_skip_add_friend_subtitle, args.name),
-        allowButtonConfig = SystemDialogConfig.ButtonConfig(
+        message = getString(R.string.onboarding_confirm_skip_add_friend_subtitle, args.name),
+        positiveButton = SystemDialogConfig.ButtonConfig(
             getString(R.string.common_add_them)
         ) {
             viewModel.onAddTapped()
         },
-        rejectButtonConfig = SystemDialogConfig.ButtonConfig(
+        negativeButton = SystemDialogConfig.ButtonConfig(
             getString(R.string.common_skip_for_now),
-            onTap = viewModel::onConfirmSkipTapped
+            onClick = viewModel::onConfirmSkipTapped
         )
     )
 }

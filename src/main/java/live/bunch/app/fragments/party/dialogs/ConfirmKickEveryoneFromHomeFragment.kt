@@ -23,7 +23,7 @@ class ConfirmKickEveryoneFromHomeFragment : StandardSystemDialogFragment() {
 	 */
 	override fun config() = SystemDialogConfig(
 		message = requireContext().getString(R.string.kick_everyone_from_home_message),
-		positive = ButtonConfig(requireContext().getString(R.string.yes_kick)) { viewModel.onConfirmTapped() },
-		negative = ButtonConfig(requireContext().getString(R.string.common_nevermind)) { viewModel.onCancelTapped() }
+		positiveButton = ButtonConfig(requireContext().getString(R.string.yes_kick)) { viewModel.onConfirmTapped() },
+		negativeButton = ButtonConfig(requireContext().getString(R.string.common_nevermind)) { viewModel.onCancelTapped() }
 	)
 }

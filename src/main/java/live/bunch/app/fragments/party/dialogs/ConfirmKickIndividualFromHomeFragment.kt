@@ -31,7 +31,7 @@ class ConfirmKickIndividualFromHomeFragment : StandardSystemDialogFragment() {
 	 */
 	override fun config() = SystemDialogConfig(
 		message = requireContext().getString(R.string.kick_x_from_home_message, args.name),
-		positive = ButtonConfig(requireContext().getString(R.string.yes_kick)) { viewModel.onConfirmTapped() },
-		negative = ButtonConfig(requireContext().getString(R.string.common_nevermind)) { viewModel.onCancelTapped() }
+		positiveButton = ButtonConfig(requireContext().getString(R.string.yes_kick)) { viewModel.onConfirmTapped() },
+		negativeButton = ButtonConfig(requireContext().getString(R.string.common_nevermind)) { viewModel.onCancelTapped() }
 	)
 }

@@ -21,11 +21,11 @@ class ConfirmReturnToHomeFragment : StandardSystemDialogFragment() {
     // No title; the question is shown as the dialog message
     override fun config() = SystemDialogConfig(
         message = requireContext().getString(R.string.confirm_return_to_home_title),
-        cancelConfig = ButtonConfig(
+        negativeButton = ButtonConfig(
             title = requireContext().getString(R.string.common_no_thanks),
             onTapped = viewModel::onCancelTapped
         ),
-        confirmConfig = ButtonConfig(
+        positiveButton = ButtonConfig(
             title = requireContext().getString(R.string.confirm_return_to_home_confirm_title),
             onTapped = viewModel::onConfirmTapped
         )

@@ -24,7 +24,7 @@ class MissedPartyDialogFragment : StandardSystemDialogFragment() {
     override fun config() = SystemDialogConfig(
         title = requireContext().getString(R.string.just_missed_title),
         message = requireContext().getString(R.string.just_missed_description),
-        confirmConfig = ButtonConfig(
+        positiveButton = ButtonConfig(
             title = requireContext().getString(R.string.common_okay),
             onTapped = viewModel::onOkayTapped,
         )

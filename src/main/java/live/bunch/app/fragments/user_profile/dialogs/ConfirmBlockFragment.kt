@@ -26,11 +26,11 @@ class ConfirmBlockFragment: StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = null,
             message = requireContext().getString(R.string.friends_confirm_block_message, args.name),
-            secondaryButton = ButtonConfig(
+            negativeButton = ButtonConfig(
                 title = requireContext().getString(R.string.common_nevermind),
                 tap = viewModel::onCancelTapped,
             ),
-            primaryButton = ButtonConfig(
+            positiveButton = ButtonConfig(
                 title = requireContext().getString(R.string.friends_yes_block),
                 tap = viewModel::onConfirmTapped,
             ),

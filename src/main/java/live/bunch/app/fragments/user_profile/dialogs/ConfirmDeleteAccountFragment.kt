@@ -23,11 +23,11 @@ class ConfirmDeleteAccountFragment: StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = requireContext().getString(R.string.delete_my_account_confirm_title),
             message = requireContext().getString(R.string.delete_my_account_confirm_message),
-            secondaryButton = ButtonConfig(
+            negativeButton = ButtonConfig(
                 title = requireContext().getString(R.string.common_go_back),
                 tap = viewModel::onCancelTapped,
             ),
-            primaryButton = ButtonConfig(
+            positiveButton = ButtonConfig(
                 title = requireContext().getString(R.string.delete_account_confirm_button_title),
                 tap = viewModel::onConfirmTapped,
             ),

@@ -22,11 +22,11 @@ class ConfirmReportFragment: StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = null,
             message = requireContext().getString(R.string.safety_confirm_report_message, args.name),
-            secondaryButton = ButtonConfig(
+            negativeButton = ButtonConfig(
                 title = requireContext().getString(R.string.common_no_thanks),
                 tap = viewModel::onCancelTapped,
             ),
-            primaryButton = ButtonConfig(
+            positiveButton = ButtonConfig(
                 title = requireContext().getString(R.string.safety_yes_report),
                 tap = viewModel::onConfirmTapped,
             ),

@@ -21,11 +21,11 @@ class ConfirmUnfriendFragment: StandardSystemDialogFragment() {
         return SystemDialogConfig(
             title = null,
             message = requireContext().getString(R.string.friends_confirm_unfriend_message, args.name),
-            secondaryButton = ButtonConfig(
+            negativeButton = ButtonConfig(
                 title = requireContext().getString(R.string.common_nevermind),
                 tap = viewModel::onCancelTapped,
             ),
-            primaryButton = ButtonConfig(
+            positiveButton = ButtonConfig(
                 title = requireContext().getString(R.string.friends_yes_remove),
                 tap = viewModel::onConfirmTapped,
             ),

@@ -25,16 +25,16 @@ class PostReportBlockFragment : StandardSystemDialogFragment() {
         val title = getString(R.string.post_report_block_title, args.name)
         val cancel = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_no_thanks),
-            action = viewModel::onCancelTapped
+            onClick = viewModel::onCancelTapped
         )
         val confirm = SystemDialogConfig.ButtonConfig(
             text = getString(R.string.friends_yes_block),
-            action = viewModel::onConfirmTapped
+            onClick = viewModel::onConfirmTapped
         )
         return SystemDialogConfig(
             title = title,
-            confirm = confirm,
-            cancel = cancel
+            positiveButton = confirm,
+            negativeButton = cancel
         )
     }
 }
