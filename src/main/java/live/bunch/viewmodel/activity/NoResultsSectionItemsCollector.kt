@@ -26,9 +26,9 @@ class NoResultsSectionItemsCollector(
                 // Each item is wrapped with the section's tracker, instance id and path, so its
                 // user actions are reported under this section.
                 wrapViewModel(
-                    vm = it,
+                    viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
             }

@@ -24,9 +24,9 @@ class OtherActivitiesItemsCollector(
                     throw Exception("Unrecognized view model found.\nPossible types: [live.bunch.viewmodel.activity.SelectActivityViewModel.YouTubeActivityItemViewModel].")
                 }
                 wrapViewModel(
-                    vm = it,
+                    viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
             }

@@ -43,8 +43,8 @@ class InAppNotificationLifecycleTrackerImpl(
         // restarts the elapsed time.
         lastShown = timeSource.markNow()
         metricsTracker.track(NotificationsNotificationShown(
-            inappNotificationId = notification.inAppId.rawValue,
-            metricsFriendlyInterfaceName = metadata.metricsFriendlyInterfaceName,
+            inAppNotificationId = notification.inAppId.rawValue,
+            notificationName = metadata.metricsFriendlyInterfaceName,
             pushNotificationId = notification.pushId?.rawValue
         ))
     }
@@ -57,15 +57,15 @@ class InAppNotificationLifecycleTrackerImpl(
         // Throws if no notification was shown since the last dismissal.
         val lastShown = this.lastShown!!
         metricsTracker.track(NotificationsNotificationDismissed(
-            reason = when (reason) {
+            dismissReason = when (reason) {
                 InAppNotificationLifecycleTracker.DismissReason.USER_GESTURED -> NotificationsNotificationDismissed.DismissReason.USERDISMISSED
                 InAppNotificationLifecycleTracker.DismissReason.TIMEOUT -> NotificationsNotificationDismissed.DismissReason.TIMEOUT
                 InAppNotificationLifecycleTracker.DismissReason.ACTION_BUTTON_TAPPED -> NotificationsNotificationDismissed.DismissReason.ACTIONBUTTONTAPPED
                 InAppNotificationLifecycleTracker.DismissReason.IRRELEVANT -> NotificationsNotificationDismissed.DismissReason.IRRELEVANT
             },
-            inappNotificationId = notification.inAppId.rawValue,
-            metricsFriendlyInterfaceName = metadata.metricsFriendlyInterfaceName,
-            timeElapsed = lastShown.elapsedNow().inWholeMilliseconds.toInt(),
+            inAppNotificationId = notification.inAppId.rawValue,
+            notificationName = metadata.metricsFriendlyInterfaceName,
+            visibilityDurationMs = lastShown.elapsedNow().inWholeMilliseconds.toInt(),
             pushNotificationId = notification.pushId?.rawValue,
         ))
         // Cleared so a dismissal without a fresh show fails instead of reusing an old mark.

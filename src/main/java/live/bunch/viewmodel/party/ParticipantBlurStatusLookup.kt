@@ -9,7 +9,7 @@ import live.bunch.model.AccountId
  */
 internal class ParticipantBlurStatusLookup(
     private val viewModel: ParticipantViewModelImpl
-) : suspend FlowCollector<Boolean>.(AccountId) -> Unit {
+) : suspend (FlowCollector<Boolean>, AccountId) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, id: AccountId) {
         // Collection stays suspended on this flow, so blur changes reach the collector until it
         // completes or is cancelled.

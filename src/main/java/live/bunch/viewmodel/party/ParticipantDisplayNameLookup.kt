@@ -10,7 +10,7 @@ import live.bunch.model.AccountId
  */
 internal class ParticipantDisplayNameLookup(
     private val viewModel: ParticipantViewModelImpl
-) : suspend FlowCollector<String?>.(AccountId) -> Unit {
+) : suspend (FlowCollector<String?>, AccountId) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String?>, id: AccountId) {
         // emitAll suspends until this flow completes, so later emissions keep reaching the
         // collector.

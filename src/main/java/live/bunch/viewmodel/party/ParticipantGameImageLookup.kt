@@ -11,7 +11,7 @@ import live.bunch.model.PartyParticipant
  */
 internal class ParticipantGameImageLookup(
     private val viewModel: ParticipantViewModelImpl
-) : suspend FlowCollector<Any?>.(PartyParticipant?) -> Unit {
+) : suspend (FlowCollector<Any?>, PartyParticipant?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, participant: PartyParticipant?) {
         val gameKey = participant?.gameStatus?.gameKey
         // Any missing link emits exactly one null, so collectors always receive a value rather

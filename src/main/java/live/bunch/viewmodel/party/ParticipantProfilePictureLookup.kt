@@ -10,7 +10,7 @@ import live.bunch.model.AccountId
  */
 internal class ParticipantProfilePictureLookup(
     private val viewModel: ParticipantViewModelImpl
-) : suspend FlowCollector<Any?>.(AccountId) -> Unit {
+) : suspend (FlowCollector<Any?>, AccountId) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, id: AccountId) {
         // emitAll suspends here; the caller's collector keeps receiving updates from this
         // account's flow.

@@ -14,7 +14,7 @@ class SuggestedFriendsSectionItemsCollector<T>(private val downstream: FlowColle
         // through empty.
         return downstream.emit((value as List<MyPartyModuleViewModel.MyPartyItemViewModel>).map { it.wrapAnyViewModel(
             userActionTracker = metrics.userActionTracker,
-            parentID = metrics.instanceId,
+            screenInstanceId = metrics.instanceId,
             path = metrics.path
         ) as MyPartyModuleViewModel.MyPartyItemViewModel})
     }

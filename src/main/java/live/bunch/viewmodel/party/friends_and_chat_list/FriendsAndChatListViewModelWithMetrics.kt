@@ -186,7 +186,7 @@ class FriendsAndChatListViewModelWithMetrics(
          * "" gives "AddMatchedContactItem"; any other parent gives
          * "<parent>.AddMatchedContactItem".
          */
-        private val path: String = if (parentPath == "") "AddMatchedContactItem" else "$parentPath.AddMatchedContactItem"
+        internal val path: String = if (parentPath == "") "AddMatchedContactItem" else "$parentPath.AddMatchedContactItem"
 
         /**
          * For a path of "FriendsAndChatList.AddContactsSection.AddMatchedContactItem", the
@@ -903,15 +903,15 @@ class FriendsAndChatListViewModelWithMetrics(
      */
     class InviteFromOtherAppsCarouselItemViewModelWithMetrics(
         private val original: FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel, ScreenMetadataProvider {
         /**
          * "" gives "InviteFromOtherAppsCarouselItem"; otherwise
          * "<parent>.InviteFromOtherAppsCarouselItem".
          */
-        private val path: String = if (parentPath == "") "InviteFromOtherAppsCarouselItem" else "$parentPath.InviteFromOtherAppsCarouselItem"
+        internal val path: String = if (parentPath == "") "InviteFromOtherAppsCarouselItem" else "$parentPath.InviteFromOtherAppsCarouselItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
