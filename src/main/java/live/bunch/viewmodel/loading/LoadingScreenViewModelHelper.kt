@@ -40,12 +40,12 @@ class LoadingScreenViewModelHelper : KoinComponent {
      */
     val state: Flow<LoadingScreenState> by lazy {
         combine(
-            networkStatusHelper.isConnectedToNetwork(),
-            sessionRepository.isConnected(),
-            accountRepository.getIdentity(),
+            networkStatusHelper.isConnectedToNetwork,
+            sessionRepository.isConnected,
+            accountRepository.identity,
             spaceRepository.getCurrentSpace(),
             combine(
-                unityNavigationCoordinator.isLoadingScreenVisible(),
+                unityNavigationCoordinator.isLoadingScreenVisible,
                 unityNavigationCoordinator.space.unityJoinedSpace,
             ) { isLoadingScreenVisible, spaceInstanceId ->
                 isLoadingScreenVisible to spaceInstanceId
@@ -97,14 +97,14 @@ class LoadingScreenViewModelHelper : KoinComponent {
                     when (currentSpace.spaceDetails.spaceType) {
                         SpaceType.HOME -> {
                             LoadingScreenState.LoadingHomeSpace(
-                                isOwner = currentSpace.spaceDetails.ownerId == identity,
-                                homeSpaceName = currentSpace.spaceDetails.name.rawValue,
+                                isMyHome = currentSpace.spaceDetails.ownerId == identity,
+                                ownerName = currentSpace.spaceDetails.name.rawValue,
                             )
                         }
 
                         else -> {
                             LoadingScreenState.LoadingOpenSpace(
-                                openSpaceName = currentSpace.spaceDetails.name.rawValue,
+                                spaceName = currentSpace.spaceDetails.name.rawValue,
                             )
                         }
                     }

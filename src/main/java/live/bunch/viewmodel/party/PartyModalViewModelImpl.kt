@@ -115,8 +115,8 @@ class PartyModalViewModelImpl(
 
     override val isActionButtonLoading: Flow<Boolean>
         get() = combine(listOf(
-            knockExecutor.isLoading(),
-            joinExecutor.isLoading(),
+            knockExecutor.isLoading,
+            joinExecutor.isLoading,
             accountId?.let { waveViewModelHelper.isLoading(it) } ?: flowOf(false),
         )) {
             // The button shows loading while any of knock, join or wave is in flight; with no
@@ -200,8 +200,8 @@ class PartyModalViewModelImpl(
         joinExecutor.executeAsync {
             spaceInstanceJoiner.joinByPartyId(
                 partyId,
-                tappedAccountId = accountId,
-                enteredVia = when (modalType) {
+                invitingUser = accountId,
+                reason = when (modalType) {
                     PartyModalType.PARTY_KNOCK_ACCEPTED -> SpacesSpaceEntered.EnteredVia.IN_APP_NOTIFICATION
                     PartyModalType.INVITED_TO_PARTY -> SpacesSpaceEntered.EnteredVia.IN_APP_NOTIFICATION
                     PartyModalType.ACTIVE_PARTY -> SpacesSpaceEntered.EnteredVia.JOIN_BUTTON

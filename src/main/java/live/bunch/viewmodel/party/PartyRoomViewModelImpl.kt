@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
+import live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel
+import live.bunch.viewmodel.onboarding.tutorial.OnboardingWelcomeViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
@@ -87,38 +89,44 @@ import live.bunch.viewmodel.util.saveAvatarSnapshot
 class PartyRoomViewModelImpl(override val scope: Scope) :
     PartyRoomViewModel, ScreenMetadataAware, KoinScopeComponent {
 
-    override lateinit var metadata: ScreenMetadata
+    private lateinit var metadata: ScreenMetadata
+
+    override fun getMetadata(): ScreenMetadata = metadata
+
+    override fun setMetadata(metadata: ScreenMetadata) {
+        this.metadata = metadata
+    }
 
     private val coroutineScope: CoroutineScope by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val avatarRepository: AvatarRepository by inject()
     private val editorBadgingCoordinator: AvatarEditorBadgingCoordinator by inject()
     private val equipmentRepository: EquipmentRepository by inject()
-    private val gamesRepository: GamesRepository by inject()
+    internal val gamesRepository: GamesRepository by inject()
     private val onboardingRepository: OnboardingRepository by inject()
     private val participantCoordinator: ParticipantCoordinator by inject()
-    private val partyRepository: PartyRepository by inject()
-    private val profileHelper: ProfileViewModelHelper by inject()
-    private val spaceInstanceJoiner: SpaceInstanceJoiner by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val partyRepository: PartyRepository by inject()
+    internal val profileHelper: ProfileViewModelHelper by inject()
+    internal val spaceInstanceJoiner: SpaceInstanceJoiner by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val viewModelProvider: ViewModelProvider by inject()
 
     private val promptUserToInviteFriendsHelper: PromptUserToInviteFriendsHelper by inject()
-    private val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
+    internal val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
     private val confirmLeaveNavigator: ConfirmLeaveViewModel.Navigator by inject()
     private val inviteFriendsModalNavigator: InviteFriendsModalViewModel.Navigator by inject()
     private val exploreModuleNavigator: ExploreModuleViewModel.Navigator by inject()
-    private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
-    private val partyActivitySelectionHelper: PartyActivitySelectionHelper by inject()
+    internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
+    internal val partyActivitySelectionHelper: PartyActivitySelectionHelper by inject()
     private val avatarEditorNavigator: AvatarEditorViewModel.Navigator by inject()
     private val homeCustomizationNavigator: HomeCustomizationViewModel.Navigator by inject()
-    private val onboardingWelcomeNavigator: OnboardingWelcomeNavigator by inject()
-    private val onboardingTutorialNavigator: OnboardingTutorialNavigator by inject()
+    private val onboardingWelcomeNavigator: OnboardingWelcomeViewModel.Navigator by inject()
+    private val onboardingTutorialNavigator: OnboardingTutorialViewModel.Navigator by inject()
     private val photoboothNavigator: PhotoboothViewModel.Navigator by inject()
 
     private val selectActivityUserFlow: SelectActivityUserFlow by inject()
     private val onPartyRoomViewedUserFlow: OnPartyRoomViewedUserFlow by inject()
-    private val partyStatusTracker: PartyStatusTracker by inject()
+    internal val partyStatusTracker: PartyStatusTracker by inject()
     private val userActionTracker: UserActionTracker by inject()
     private val featureFlags: FeatureFlags by inject()
     private val backpackItemTracker: BackpackItemTracker by inject()
@@ -126,10 +134,10 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     private val canHaveNativeSpaceControlsVisible = MutableStateFlow(true)
 
-    override val minimizedOverlay: MinimizedOverlayViewModelImpl =
+    private val minimizedOverlayImpl: MinimizedOverlayViewModelImpl =
         MinimizedOverlayViewModelImpl(
             scope = scope,
-            isVisible = canHaveNativeSpaceControlsVisible
+            canHaveNativeSpaceControlsVisible = canHaveNativeSpaceControlsVisible
         )
 
     private val showActivePartyDetails = MutableSharedFlow<PartyId>()
@@ -147,7 +155,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     override val mediaControls =
         MediaControlsViewModelImpl(
             scope = scope,
-            buttonState = MediaControlsButtonState.HIDDEN
+            voiceOnlyVideoState = MediaControlsButtonState.HIDDEN
         )
     override val areMediaControlsVisible: MutableStateFlow<Boolean> = isNavigationBarLayoutVisible
 
@@ -155,25 +163,25 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     private val profilePictureRecoveryExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "Profile Picture Recovery",
+            label = "Profile Picture Recovery",
             errorHandler = swallowAllErrors()
         )
 
     private val startBreakoutPartyExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "StartBreakoutParty",
+            label = "StartBreakoutParty",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
     private val selectGameExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "Select Game",
+            label = "Select Game",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
     private val batchJoinSpaceExecutor =
         asyncExecutorProvider.newExecutor(
-            mvvmTag = "Batch Join Space",
+            label = "Batch Join Space",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
@@ -401,13 +409,13 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * Kotlin runs property initializers in order, and they are still null while init runs.
      */
     private val loadUnityExecutor =
-        asyncExecutorProvider.newExecutor(mvvmTag = "Load Unity", errorHandler = fallbackToDefaultErrorHandler())
+        asyncExecutorProvider.newExecutor(label = "Load Unity", errorHandler = fallbackToDefaultErrorHandler())
 
     private val leaveExecutor =
-        asyncExecutorProvider.newExecutor(mvvmTag = "leave", errorHandler = fallbackToDefaultErrorHandler())
+        asyncExecutorProvider.newExecutor(label = "leave", errorHandler = fallbackToDefaultErrorHandler())
 
     private val updateLockStatus =
-        asyncExecutorProvider.newExecutor(mvvmTag = "UpdateLockStatus", errorHandler = fallbackToDefaultErrorHandler())
+        asyncExecutorProvider.newExecutor(label = "UpdateLockStatus", errorHandler = fallbackToDefaultErrorHandler())
 
     private val exploreTabBarItem: ExploreTabBarItemViewModelImpl = ExploreTabBarItemViewModelImpl(scope)
 
@@ -434,7 +442,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * Suspends until the current space holds a breakout party, so callers wait instead of getting
      * null.
      */
-    private suspend fun currentPartyId(): PartyId {
+    internal suspend fun currentPartyId(): PartyId {
         return spaceRepository.currentSpace.map { it?.breakoutParty?.partyDetails?.id }
             .filterNotNull()
             .first()
@@ -484,7 +492,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         )
             .distinctUntilChanged()
 
-    override fun getMinimizedOverlay() = minimizedOverlay
+    override val minimizedOverlay: PartyRoomViewModel.MinimizedOverlayViewModel get() = minimizedOverlayImpl
 
     /**
      * flatMapLatest drops the old space on each new Unity join; the id is compared without case,
@@ -506,7 +514,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * means collectors that call first() wait, and replay = 1 lets the icon and name getters share
      * the last value.
      */
-    private val gameDetails: Flow<GameDetails>
+    internal val gameDetails: Flow<GameDetails>
         get() = spaceRepository.currentSpace.flatMapLatest { space ->
             val details = space?.breakoutParty?.partyDetails?.selectedActivity as? ActivityDetails.Game
 
@@ -583,8 +591,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * Each read builds a new card; the close callback clears bottomCard only if a game card is
      * still shown, so a late close from a replaced card cannot dismiss another card.
      */
-    private val gameBottomCardViewModel: GameBottomCardViewModel
-        get() = GameBottomCardViewModelImpl(scope = scope, onCloseRequested = {
+    internal val gameBottomCardViewModel: GameBottomCardViewModel
+        get() = GameBottomCardViewModelImpl(scope = scope, onSwipeDown = {
             if (bottomCard.value is GameBottomCardViewModel) {
                 bottomCard.tryEmit(null)
             }
@@ -593,7 +601,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     private val youTubeCardViewModel: YouTubeBottomCardViewModelImpl
         get() = YouTubeBottomCardViewModelImpl(
             scope = scope,
-            onCloseRequested = {
+            onSwipeDown = {
                 if (bottomCard.value is YouTubeBottomCardViewModel) {
                     bottomCard.tryEmit(null)
                 }
@@ -664,15 +672,15 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         inviteFriendsModalNavigator.navigateToInviteFriendsModal()
     }
 
-    private fun onUnityBunchieUserTapped(accountId: AccountId) {
+    internal fun onUnityBunchieUserTapped(accountId: AccountId) {
         showUserProfileBottomCard(accountId)
     }
 
-    private fun onUnityBunchieLocationNearPartyGestured(partyId: PartyId) {
+    internal fun onUnityBunchieLocationNearPartyGestured(partyId: PartyId) {
         showBreakoutPartyBottomCard(partyId)
     }
 
-    private fun onUnityBunchieLocationAwayFromPartyGestured(partyId: PartyId) {
+    internal fun onUnityBunchieLocationAwayFromPartyGestured(partyId: PartyId) {
         val partyCard = bottomCard.value
         // Only the breakout card for this exact party is closed, so moving away from one party
         // does not close the card of another.
@@ -689,10 +697,10 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         onSelectActivityTapped()
     }
 
-    private fun onUnityJoinPortalRequested(joinPortalRequestData: JoinPortalRequestData) {
+    internal fun onUnityJoinPortalRequested(joinPortalRequestData: JoinPortalRequestData) {
         val details = BatchJoinDetails(
-            batchJoinId = BatchJoinId(joinPortalRequestData.sessionId),
-            numAccounts = joinPortalRequestData.numAccounts
+            id = BatchJoinId(joinPortalRequestData.sessionId),
+            accountCount = joinPortalRequestData.numAccounts
         )
 
         coroutineScope.launch {
@@ -716,7 +724,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
     }
 
-    private fun onUnityStartBreakoutPartyGameSelected(selectedGameKey: GameKey) {
+    internal fun onUnityStartBreakoutPartyGameSelected(selectedGameKey: GameKey) {
         coroutineScope.launch {
             selectGameExecutor.executeAsync {
                 requireSuccess(
@@ -733,7 +741,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
     }
 
-    private fun onUnityStartBreakoutPartyActivitySelected(activitySelection: ActivitySelection) {
+    internal fun onUnityStartBreakoutPartyActivitySelected(activitySelection: ActivitySelection) {
         coroutineScope.launch {
             selectGameExecutor.executeAsync {
                 partyActivitySelectionHelper.selectActivity(activitySelection)
@@ -748,7 +756,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
             editorBadgingCoordinator.preselect(ComponentType.CLOTHING_TOP)
             avatarEditorNavigator.navigateToAvatarEditor(
                 source = AvatarEditorViewModel.Source.SPACE,
-                avatarId = null
+                finalDestination = null
             )
             editorBadgingCoordinator.clearPreselection()
         }
@@ -853,8 +861,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     override fun onRemoveEquipmentTapped() {
         coroutineScope.launch {
-            equipmentRepository.setEquipment(equipment = null)
-            backpackItemTracker.onItemUnequipped(isFromBottomSheet = true)
+            equipmentRepository.setEquipment(item = null)
+            backpackItemTracker.onItemUnequipped(wasExplicitAction = true)
         }
     }
 
@@ -886,7 +894,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         bottomCard.tryEmit(breakoutPartyViewModel)
     }
 
-    private fun showPartyParticipantsBottomCard(partyId: PartyId) {
+    internal fun showPartyParticipantsBottomCard(partyId: PartyId) {
         val partyViewModel = viewModelProvider.partyBottomCardViewModel(
             modalType = PartyModalType.ACTIVE_PARTY,
             partyId = partyId,
@@ -931,7 +939,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         bottomCard.tryEmit(userProfileViewModel)
     }
 
-    private fun onUnityAwayFromBunchieUserTapped(accountId: AccountId) {
+    internal fun onUnityAwayFromBunchieUserTapped(accountId: AccountId) {
         if (bottomCard.value is UserProfileBottomCardViewModel) {
             bottomCard.tryEmit(null)
         }

@@ -30,6 +30,7 @@ import live.bunch.viewmodel.dialogs.confirm_end.ConfirmEndViewModel
 import live.bunch.viewmodel.friends.invite_friends.InviteFriendsModalViewModel
 import live.bunch.viewmodel.loading.LoadingScreenViewModelHelper
 import live.bunch.viewmodel.navigation.NavigationResultProducer
+import live.bunch.viewmodel.party.TopBarViewModel.ExitButtonState
 import live.bunch.viewmodel.party.dialogs.HomeExitOptionsViewModel
 import live.bunch.viewmodel.space.ExploreModuleViewModel
 import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
@@ -45,7 +46,7 @@ class TopBarViewModelImpl(
 
     private val coroutineScope: CoroutineScope by inject()
     private val featureFlags: FeatureFlags by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val partyRepository: PartyRepository by inject()
     private val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
@@ -62,28 +63,28 @@ class TopBarViewModelImpl(
     private val inviteFriendsModalNavigator: InviteFriendsModalViewModel.Navigator by inject()
     private val clubDetailsNavigator: ClubDetailsViewModel.Navigator by inject()
 
-    private val partyStatusTracker: PartyStatusTracker by inject()
+    internal val partyStatusTracker: PartyStatusTracker by inject()
 
     /**
      * Leave failures go to the default error handler, while lock-toggle failures are surfaced to
      * the user as an in-app event.
      */
     private val leaveExecutor = asyncExecutorProvider.newExecutor(
-        name = "leave",
-        defaultAsyncErrorHandler = fallbackToDefaultErrorHandler(),
+        label = "leave",
+        errorHandler = fallbackToDefaultErrorHandler(),
     )
     /**
      * True while a leave action is running, so the UI can reflect that the current space is being
      * changed.
      */
-    val isModifyingCurrentSpace: Flow<Boolean> = leaveExecutor.isLoading()
+    val isModifyingCurrentSpace: Flow<Boolean> = leaveExecutor.isLoading
     private val partyLockToggleExecutor = asyncExecutorProvider.newExecutor(
-        name = "Party Lock Toggle",
-        defaultAsyncErrorHandler = sendInAppEvent(inAppNotificationHandler),
+        label = "Party Lock Toggle",
+        errorHandler = sendInAppEvent(inAppNotificationHandler),
     )
     private val startBreakoutPartyExecutor = asyncExecutorProvider.newExecutor(
-        name = "StartBreakoutParty",
-        defaultAsyncErrorHandler = fallbackToDefaultErrorHandler(),
+        label = "StartBreakoutParty",
+        errorHandler = fallbackToDefaultErrorHandler(),
     )
 
     /**
@@ -116,7 +117,7 @@ class TopBarViewModelImpl(
     override val isLockButtonVisible: Flow<Boolean>
         get() = isHomeSpace.lockButtonVisibleFlow()
     override val isContextInfoVisible: Flow<Boolean>
-        get() = unityNavigationCoordinator.isLoadingScreenVisible().contextInfoVisibleFlow()
+        get() = unityNavigationCoordinator.isLoadingScreenVisible.contextInfoVisibleFlow()
 
     /**
      * With the new loading flag off, the progress is never shown.
@@ -216,7 +217,7 @@ class TopBarViewModelImpl(
 
     override val isStartBreakoutPartyButtonVisible: Flow<Boolean>
         get() = combine(
-            unityNavigationCoordinator.isLoadingScreenVisible(),
+            unityNavigationCoordinator.isLoadingScreenVisible,
             spaceRepository.currentSpace,
             ::startBreakoutPartyButtonCombiner,
         )
@@ -250,7 +251,7 @@ class TopBarViewModelImpl(
         }
     }
 
-    override val exitButtonState: Flow<ExitButtonState?>
+    override val exitButtonState: Flow<ExitButtonState>
         get() = if (isWebExperienceMode()) {
             // A web experience always shows the close button, whatever the space state.
             flowOf(ExitButtonState.CLOSE_WEB_EXPERIENCE)

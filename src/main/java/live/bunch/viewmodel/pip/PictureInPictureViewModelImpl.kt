@@ -62,8 +62,8 @@ internal class PictureInPictureViewModelImpl(
      * reported to the caller.
      */
     private val leaveParty = asyncExecutorProvider.newExecutor(
-        name = "LeaveParty",
-        errorHandling = swallowAllErrors()
+        label = "LeaveParty",
+        errorHandler = swallowAllErrors()
     )
 
     private val selfParticipant by lazy {
@@ -77,7 +77,7 @@ internal class PictureInPictureViewModelImpl(
      */
     private val remoteParticipant by lazy {
         remoteParticipantHighlightingHelper.highlightedRemoteParticipant(
-            participantCoordinator.getBackendValidatedParticipantsInCurrentContext()
+            participantCoordinator.backendValidatedParticipantsInCurrentContext
         ).distinctUntilChangedBy{
             it?.id
         }.map {
@@ -103,7 +103,7 @@ internal class PictureInPictureViewModelImpl(
         get() = combine(
             spaceRepository.currentSpace,
             permissionsManager.pictureInPicturePermissionState,
-            videoSpacePartyJoiningCoordinator.isDisconnectedDueToSdkHandoff(),
+            videoSpacePartyJoiningCoordinator.isDisconnectedDueToSdkHandoff,
             gameLauncher.launchedGame,
             sdkOverlayVisibilityProvider.isSdkOverlayVisible()
         ) { space, pipPermission, isDisconnectedDueToSdkHandoff, game, isSdkOverlayVisible ->
@@ -122,7 +122,7 @@ internal class PictureInPictureViewModelImpl(
             }
         }
 
-    override fun getVisibleParticipants(): Flow<List<PictureInPictureViewModel.ParticipantViewModel>> {
+    override val visibleParticipants: Flow<List<PictureInPictureViewModel.ParticipantViewModel>> get() {
         // The remote tile comes first and is dropped when null, so the list holds either [remote,
         // self] or [self].
         return remoteParticipant.map { listOfNotNull(it, selfParticipant) }
@@ -152,7 +152,7 @@ internal class PictureInPictureViewModelImpl(
     override val cameraState: Flow<PictureInPictureViewModel.ControlState> by lazy {
         controlState(
             permissionsManager.cameraPermissionState,
-            localMedia.isCameraEnabled()
+            localMedia.isCameraEnabled
         )
     }
 
@@ -163,14 +163,14 @@ internal class PictureInPictureViewModelImpl(
     override val switchCameraState: Flow<PictureInPictureViewModel.ControlState> by lazy {
         controlState(
             permissionsManager.cameraPermissionState,
-            localMedia.isCameraEnabled()
+            localMedia.isCameraEnabled
         )
     }
 
     override val microphoneState: Flow<PictureInPictureViewModel.ControlState> by lazy {
         controlState(
             permissionsManager.micPermissionState,
-            localMedia.isMicrophoneEnabled()
+            localMedia.isMicrophoneEnabled
         )
     }
 
@@ -182,7 +182,7 @@ internal class PictureInPictureViewModelImpl(
             }
             // Toggles from the first emitted value, so two quick taps can both read the same state
             // and set the same value.
-            localMedia.setVideoEnabled(!localMedia.isCameraEnabled().first())
+            localMedia.setVideoEnabled(!localMedia.isCameraEnabled.first())
         }
     }
 
@@ -192,7 +192,7 @@ internal class PictureInPictureViewModelImpl(
             if (state != PermissionState.GRANTED) {
                 return@launch
             }
-            localMedia.setMicrophoneEnabled(!localMedia.isMicrophoneEnabled().first())
+            localMedia.setMicrophoneEnabled(!localMedia.isMicrophoneEnabled.first())
         }
     }
 
@@ -203,7 +203,7 @@ internal class PictureInPictureViewModelImpl(
                 return@launch
             }
             // Switching with the camera off is ignored rather than turning the camera on.
-            if (!localMedia.isCameraEnabled().first()) {
+            if (!localMedia.isCameraEnabled.first()) {
                 return@launch
             }
             localMedia.switchCamera()

@@ -9,13 +9,13 @@ import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
 
-class PictureInPictureViewModelWithMetrics(private val original: PictureInPictureViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : PictureInPictureViewModel, ScreenMetadataProvider {
+class PictureInPictureViewModelWithMetrics(private val original: PictureInPictureViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : PictureInPictureViewModel, ScreenMetadataProvider {
 
     /**
      * An empty parent yields the bare segment, so paths never start with a dot. With parentPath
      * "Call" this is "Call.PictureInPicture", and with "" it is "PictureInPicture".
      */
-    private val path: String = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PictureInPicture" } ?: "PictureInPicture"
+    internal val path: String = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PictureInPicture" } ?: "PictureInPicture"
 
     /**
      * This must stay below the path initializer. Kotlin runs initializers in declaration order, so
@@ -72,9 +72,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
     // endregion End of ScreenMetadataProvider
 
@@ -168,9 +168,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
         // endregion End of ScreenMetadataProvider
     }
@@ -220,9 +220,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    rootName = path.split(".").first())
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first())
 
         // endregion End of ScreenMetadataProvider
     }
@@ -273,9 +273,9 @@ class PictureInPictureViewModelWithMetrics(private val original: PictureInPictur
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                rootName = path.split(".").first())
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first())
 
         // endregion End of ScreenMetadataProvider
     }

@@ -15,6 +15,7 @@ import live.bunch.repository.account.AccountRepository
 import live.bunch.repository.friend.FriendsRepository
 import live.bunch.repository.party.PartyRepository
 import live.bunch.repository.space.SpaceRepository
+import live.bunch.viewmodel.presence.UserPresenceHelper.Presence
 
 internal class UserPresenceHelperImpl(
     private val accountRepository: AccountRepository,
@@ -34,7 +35,7 @@ internal class UserPresenceHelperImpl(
      * For a local user: returns a [Presence] with the [Space.spaceInstanceDetails]' id, party
      * information from [Space.breakoutParty], and the [GameKey] found from this information.
      */
-    override fun presence(accountId: AccountId): Flow<Presence?> = accountRepository.getIdentity().flatMapLatest { loggedInAccountId ->
+    override fun presence(accountId: AccountId): Flow<Presence?> = accountRepository.identity.flatMapLatest { loggedInAccountId ->
         if (loggedInAccountId == accountId) {
             myPresence()
         } else {
