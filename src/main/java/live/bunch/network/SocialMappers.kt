@@ -155,8 +155,8 @@ fun live.bunch.model.v1.GroupType.toModel(): GroupType =
 fun live.bunch.model.v1.GroupMember.toModel(): GroupMember = GroupMember(
     accountId = member.toModel(),
     role = when (role) {
-        live.bunch.model.v1.GroupRole.ADMIN -> GroupRole.ADMIN
-        live.bunch.model.v1.GroupRole.MODERATOR -> GroupRole.MODERATOR
+        live.bunch.model.v1.GroupRole.GROUP_ROLE_ADMIN -> GroupRole.ADMIN
+        live.bunch.model.v1.GroupRole.GROUP_ROLE_MODERATOR -> GroupRole.MODERATOR
         else -> GroupRole.MEMBER
     },
 )
