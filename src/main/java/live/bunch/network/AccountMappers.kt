@@ -1,6 +1,5 @@
 package live.bunch.network
 
-import com.google.protobuf.ByteString
 import kotlin.time.Duration.Companion.milliseconds
 import live.bunch.app.account.v1.AccountRestrictionDetails.StatusCase
 import live.bunch.model.AccountType
@@ -64,8 +63,9 @@ fun live.bunch.app.account.v1.AccountRestrictionDetails.toModel(): AccountRestri
 
 fun live.bunch.model.v1.GetStreamAuthToken.toModel(): ChatToken = ChatToken(token)
 
+/** The pin goes out as the hex text of the passcode's hash, the form the hash was read from. */
 fun ParentalControlsPasscode.toProto(): live.bunch.model.v1.ParentalControlsPin =
-    live.bunch.model.v1.ParentalControlsPin.newBuilder().setHash(ByteString.copyFrom(hash)).build()
+    live.bunch.model.v1.ParentalControlsPin.newBuilder().setPin(hash.joinToString("") { "%02x".format(it) }).build()
 
 fun ParentalControlsDetails.toProto(): live.bunch.app.account.v1.ParentalControlsDetails =
     live.bunch.app.account.v1.ParentalControlsDetails.newBuilder()

@@ -72,7 +72,7 @@ fun GameSessionId.toProto(): live.bunch.app.party.v1.GameSessionId =
     live.bunch.app.party.v1.GameSessionId.newBuilder().setId(rawValue).build()
 
 fun FriendProspectId.toProto(): live.bunch.model.v1.FriendProspectId =
-    live.bunch.model.v1.FriendProspectId.newBuilder().setId(rawValue).build()
+    live.bunch.model.v1.FriendProspectId.newBuilder().setId(value).build()
 
 fun live.bunch.model.v1.FriendProspectId.toModel(): FriendProspectId = FriendProspectId(id)
 

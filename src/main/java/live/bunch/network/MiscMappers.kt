@@ -2,19 +2,15 @@ package live.bunch.network
 
 import live.bunch.model.ReportReason
 import live.bunch.model.SearchRequestType
-import live.bunch.model.URL
 import live.bunch.model.block.BlockRelation
 import live.bunch.model.rewards.RewardId
-import live.bunch.model.youtube.YouTubeChannelDetails
-import live.bunch.model.youtube.YouTubeVideoDetails
-import live.bunch.model.youtube.YouTubeVideoId
 import live.bunch.network.block.ListBlockedAccountsResponse
 import live.bunch.network.block.ListUnblurredAccountsResponse
 
 // Blocks, reports, rewards and search.
 
 fun live.bunch.model.v1.BlockRelation.toModel(): BlockRelation =
-    BlockRelation(blockingAccountId.toModel(), blockedAccountId.toModel(), blockedAtTime.toModel())
+    BlockRelation(blockingAccountId.toModel(), blockedAccountId.toModel(), blockedAt.toModel())
 
 fun live.bunch.app.block.v1.ListBlockedAccountsResponse.toModel(): ListBlockedAccountsResponse =
     ListBlockedAccountsResponse(blockedRelationsList.map { it.toModel() })
@@ -44,16 +40,6 @@ fun SearchRequestType.toProto(): live.bunch.app.search.v1.SearchType = when (thi
     SearchRequestType.USER -> live.bunch.app.search.v1.SearchType.SEARCH_TYPE_USER
     SearchRequestType.GAME -> live.bunch.app.search.v1.SearchType.SEARCH_TYPE_GAME
 }
-
-fun live.bunch.model.v1.YouTubeVideoDetails.toModel(): YouTubeVideoDetails = YouTubeVideoDetails(
-    id = YouTubeVideoId(id.id),
-    title = title,
-    description = description,
-    thumbnailUrl = URL(thumbnailUrl.url),
-    channelDetails = YouTubeChannelDetails(channelDetails.title, URL(channelDetails.thumbnailUrl.url)),
-    uploadTime = uploadTime.toModel(),
-    viewCount = viewCount,
-)
 
 fun live.bunch.app.game.v1.GetGameGroupsResponse.toModel(): live.bunch.network.game.GetGameGroupsResponse =
     live.bunch.network.game.GetGameGroupsResponse(

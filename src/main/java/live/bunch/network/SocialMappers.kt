@@ -4,6 +4,7 @@ import live.bunch.model.ColorHex
 import live.bunch.model.Contact
 import live.bunch.model.ContactMatched
 import live.bunch.model.FriendProspect
+import live.bunch.model.FriendProspectId
 import live.bunch.model.FriendRequestContext
 import live.bunch.model.GameLaunched
 import live.bunch.model.LaunchedGameProfile
@@ -33,8 +34,8 @@ import live.bunch.model.v1.AccountPresenceStatus.KindCase
 
 fun live.bunch.model.v1.UserProfile.toModel(): UserProfile = UserProfile(
     id = id.toModel(),
-    username = username.username,
-    displayName = displayName.name,
+    username = username,
+    displayName = displayName,
     profilePictureUrl = if (hasProfilePicture()) profilePicture.url else null,
     accountType = accountType.toModel(),
 )
@@ -85,10 +86,10 @@ fun live.bunch.app.friend.v1.RelationshipDetails.toModel(): RelationshipDetails 
 )
 
 fun live.bunch.model.v1.FriendProspect.toModel(): FriendProspect = FriendProspect(
-    friendProspectId = friendProspectId.toModel(),
+    friendProspectId = FriendProspectId(id),
     userPublicProfile = UserPublicProfile(
-        displayName = displayName.name,
-        profilePictureUrl = if (hasProfilePicture()) URL(profilePicture.url) else null,
+        displayName = userPublicProfile.displayName,
+        profilePictureUrl = if (userPublicProfile.hasProfilePicture()) URL(userPublicProfile.profilePicture.url) else null,
     ),
     matchedContact = ContactMatched(matchedContact.name, Contact.Id(matchedContact.contactId)),
 )
@@ -134,7 +135,7 @@ fun live.bunch.app.club.v1.ClubCarouselDetails.toModel(): ClubCarouselDetails = 
 )
 
 fun live.bunch.model.v1.ClubMembership.toModel(): ClubMembership =
-    ClubMembership(clubId.toModel(), accountId.toModel(), role.toModel())
+    ClubMembership(clubId.toModel(), member.toModel(), role.toModel())
 
 fun live.bunch.app.club.v1.ClubInvitation.toModel(): ClubInvitation =
     ClubInvitation(clubId.toModel(), invitee.toModel(), inviter.toModel())
@@ -155,8 +156,8 @@ fun live.bunch.model.v1.GroupType.toModel(): GroupType =
 fun live.bunch.model.v1.GroupMember.toModel(): GroupMember = GroupMember(
     accountId = member.toModel(),
     role = when (role) {
-        live.bunch.model.v1.GroupRole.ADMIN -> GroupRole.ADMIN
-        live.bunch.model.v1.GroupRole.MODERATOR -> GroupRole.MODERATOR
+        live.bunch.model.v1.GroupRole.GROUP_ROLE_ADMIN -> GroupRole.ADMIN
+        live.bunch.model.v1.GroupRole.GROUP_ROLE_MODERATOR -> GroupRole.MODERATOR
         else -> GroupRole.MEMBER
     },
 )
