@@ -14,6 +14,7 @@ import live.bunch.app.account.v1.GetParentalControlsResponse
 import live.bunch.app.account.v1.ParentalControlsDetails
 import live.bunch.model.AccountId
 import live.bunch.model.PartyId
+import live.bunch.model.PingId
 import live.bunch.model.clubs.ClubIcon
 import live.bunch.model.clubs.ClubProfile
 import live.bunch.model.ColorHex
@@ -121,6 +122,12 @@ class MappersTest {
         }
         val group = live.bunch.model.v1.Group.parseFrom(wire { writeByteArray(4, member) }).toModel()
         assertEquals(listOf(GroupMember(AccountId("m"), GroupRole.MEMBER)), group.members)
+    }
+
+    @Test
+    fun `the answer to a server ping carries its id back`() {
+        val pong = live.bunch.network.session.SessionUpdateRequest.ClientPong(PingId(byteArrayOf(1, 2, 3))).toProto()
+        assertEquals(listOf<Byte>(1, 2, 3), pong.pong.pingId.toByteArray().toList())
     }
 
     @Test
