@@ -37,9 +37,9 @@ interface FirebaseApi {
 
     suspend fun createDynamicLink(
         targetUrl: URL,
-        imageURL: URL,
-        title: String,
-        description: String
+        imageURL: URL?,
+        title: String?,
+        description: String?
     ): ApiResult<URL>
 
     /**

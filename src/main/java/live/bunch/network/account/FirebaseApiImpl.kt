@@ -52,7 +52,11 @@ class FirebaseApiImpl(
 ) : FirebaseApi {
 
     private var forceResendingToken: PhoneAuthProvider.ForceResendingToken? = null
-    override var phoneVerificationCodeTimeoutListener: PhoneVerificationCodeTimeoutListener? = null
+    private var phoneVerificationCodeTimeoutListener: PhoneVerificationCodeTimeoutListener? = null
+
+    override fun setPhoneVerificationCodeTimeoutListener(listener: PhoneVerificationCodeTimeoutListener) {
+        phoneVerificationCodeTimeoutListener = listener
+    }
 
     private val firebaseAuth: FirebaseAuth = Firebase.auth
 
@@ -64,9 +68,9 @@ class FirebaseApiImpl(
             val token = user.getIdToken(true).await()
             apiSuccess(
                 FirebaseIdentity(
-                    idToken = ThirdPartyAuthToken.Firebase(token.token!!),
-                    localId = user.uid,
-                    signInProvider = user.providerData.map { it.providerId },
+                    token = ThirdPartyAuthToken.Firebase(token.token!!),
+                    userId = user.uid,
+                    providerIds = user.providerData.map { it.providerId },
                 )
             )
         } catch (e: Exception) {
