@@ -53,3 +53,18 @@ fun live.bunch.app.game.v1.GetGameGroupsResponse.toModel(): live.bunch.network.g
 
 fun live.bunch.model.v1.PartyInvitation.toModel(): live.bunch.model.PartyInvitation =
     live.bunch.model.PartyInvitation(inviter.toModel(), partyId.toModel(), expiration.toModel())
+
+fun live.bunch.model.v1.CurrencyDetails.toModel(): live.bunch.model.shop.CurrencyDetails =
+    live.bunch.model.shop.CurrencyDetails(amount)
+
+fun live.bunch.model.shop.AppStoreReceipt.GooglePlayStoreReceipt.toProto(): live.bunch.model.v1.GooglePlayStoreReceipt =
+    live.bunch.model.v1.GooglePlayStoreReceipt.newBuilder().setToken(token).setPackageName(packageName).build()
+
+fun live.bunch.model.avatar.EditorComponentId.toProto(): live.bunch.model.v1.EditorComponentId =
+    live.bunch.model.v1.EditorComponentId.newBuilder().setId(rawValue).build()
+
+fun live.bunch.model.space.SpaceCustomizationId.toProto(): live.bunch.model.v1.SpaceCustomizationId =
+    live.bunch.model.v1.SpaceCustomizationId.newBuilder().setId(rawValue).build()
+
+fun live.bunch.model.space.SpaceThemeId.toProto(): live.bunch.model.v1.SpaceThemeId =
+    live.bunch.model.v1.SpaceThemeId.newBuilder().setId(id).build()

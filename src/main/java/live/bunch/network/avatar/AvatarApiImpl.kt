@@ -202,9 +202,9 @@ class AvatarApiImpl(private val client: ClientHolder<AppAvatarServiceGrpcKt.AppA
                 // be empty.
                 GetAvatarShufflerPresetsResponse.Result.RESULT_OK ->
                     AvatarShufflerPresetsResponse(
-                        common = response.commonGroupingList.map { it.toModel() },
-                        left = response.leftGroupingList.map { it.toModel() },
-                        right = response.rightGroupingList.map { it.toModel() },
+                        commonAppearances = response.commonGroupingList.map { it.toModel() },
+                        leftAppearances = response.leftGroupingList.map { it.toModel() },
+                        rightAppearances = response.rightGroupingList.map { it.toModel() },
                     )
             }
         }

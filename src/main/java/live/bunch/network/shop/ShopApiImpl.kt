@@ -94,7 +94,7 @@ class ShopApiImpl(
         val response = client.authenticated().getAccountBalance(request)
         when (response.result) {
             GetAccountBalanceResponse.Result.RESULT_OK -> AccountBalanceResponse(
-                tokenBalance = response.tokenBalance.toModel()
+                currencyDetails = response.tokenBalance.toModel()
             )
             GetAccountBalanceResponse.Result.UNRECOGNIZED, null -> throw UnrecognizedException()
         }
