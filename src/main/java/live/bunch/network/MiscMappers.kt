@@ -2,19 +2,15 @@ package live.bunch.network
 
 import live.bunch.model.ReportReason
 import live.bunch.model.SearchRequestType
-import live.bunch.model.URL
 import live.bunch.model.block.BlockRelation
 import live.bunch.model.rewards.RewardId
-import live.bunch.model.youtube.YouTubeChannelDetails
-import live.bunch.model.youtube.YouTubeVideoDetails
-import live.bunch.model.youtube.YouTubeVideoId
 import live.bunch.network.block.ListBlockedAccountsResponse
 import live.bunch.network.block.ListUnblurredAccountsResponse
 
 // Blocks, reports, rewards and search.
 
 fun live.bunch.model.v1.BlockRelation.toModel(): BlockRelation =
-    BlockRelation(blockingAccountId.toModel(), blockedAccountId.toModel(), blockedAtTime.toModel())
+    BlockRelation(blockingAccountId.toModel(), blockedAccountId.toModel(), blockedAt.toModel())
 
 fun live.bunch.app.block.v1.ListBlockedAccountsResponse.toModel(): ListBlockedAccountsResponse =
     ListBlockedAccountsResponse(blockedRelationsList.map { it.toModel() })
@@ -45,16 +41,6 @@ fun SearchRequestType.toProto(): live.bunch.app.search.v1.SearchType = when (thi
     SearchRequestType.GAME -> live.bunch.app.search.v1.SearchType.SEARCH_TYPE_GAME
 }
 
-fun live.bunch.model.v1.YouTubeVideoDetails.toModel(): YouTubeVideoDetails = YouTubeVideoDetails(
-    id = YouTubeVideoId(id.id),
-    title = title,
-    description = description,
-    thumbnailUrl = URL(thumbnailUrl.url),
-    channelDetails = YouTubeChannelDetails(channelDetails.title, URL(channelDetails.thumbnailUrl.url)),
-    uploadTime = uploadTime.toModel(),
-    viewCount = viewCount,
-)
-
 fun live.bunch.app.game.v1.GetGameGroupsResponse.toModel(): live.bunch.network.game.GetGameGroupsResponse =
     live.bunch.network.game.GetGameGroupsResponse(
         gameGroupsList.map { group ->
@@ -67,3 +53,18 @@ fun live.bunch.app.game.v1.GetGameGroupsResponse.toModel(): live.bunch.network.g
 
 fun live.bunch.model.v1.PartyInvitation.toModel(): live.bunch.model.PartyInvitation =
     live.bunch.model.PartyInvitation(inviter.toModel(), partyId.toModel(), expiration.toModel())
+
+fun live.bunch.model.v1.CurrencyDetails.toModel(): live.bunch.model.shop.CurrencyDetails =
+    live.bunch.model.shop.CurrencyDetails(amount)
+
+fun live.bunch.model.shop.AppStoreReceipt.GooglePlayStoreReceipt.toProto(): live.bunch.model.v1.GooglePlayStoreReceipt =
+    live.bunch.model.v1.GooglePlayStoreReceipt.newBuilder().setToken(token).setPackageName(packageName).build()
+
+fun live.bunch.model.avatar.EditorComponentId.toProto(): live.bunch.model.v1.EditorComponentId =
+    live.bunch.model.v1.EditorComponentId.newBuilder().setId(rawValue).build()
+
+fun live.bunch.model.space.SpaceCustomizationId.toProto(): live.bunch.model.v1.SpaceCustomizationId =
+    live.bunch.model.v1.SpaceCustomizationId.newBuilder().setId(rawValue).build()
+
+fun live.bunch.model.space.SpaceThemeId.toProto(): live.bunch.model.v1.SpaceThemeId =
+    live.bunch.model.v1.SpaceThemeId.newBuilder().setId(id).build()
