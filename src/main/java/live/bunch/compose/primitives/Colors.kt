@@ -11,16 +11,16 @@ class Colors {
 
         val SmokeGrey = Color(0xFFE7E9F4)
         val ThundercloudGrey = Color(0xFF8D90A0)
-        val AnchorGrey = Color(0xFF4D515F)
-        val IrisPurple = Color(0xFF9378FF)
+        val anchorGrey = Color(0xFF4D515F)
+        val irisPurple = Color(0xFF9378FF)
 
-        val EggplantPurple = Color(0xFF5A3BD6)
-        val RemingtonSteel = Color(0xFF30323A)
-        val BatmanBlack = Color(0xFF232327)
+        val eggplantPurple = Color(0xFF5A3BD6)
+        val remingtonSteel = Color(0xFF30323A)
+        val batmanBlack = Color(0xFF232327)
 
         /**
          * Alpha 0x33 is 51/255, which makes this black 20% opaque.
          */
-        val TranslucentBlack20 = Color(0x33000000)
+        val translucentBlack20 = Color(0x33000000)
     }
 }

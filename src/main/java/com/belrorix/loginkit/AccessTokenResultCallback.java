@@ -1,0 +1,12 @@
+package com.belrorix.loginkit;
+
+import com.belrorix.loginkit.exceptions.AccessTokenException;
+
+/**
+ * Result of {@link SnapLogin#fetchAccessToken}: the stored or refreshed token, or why there is none.
+ */
+public interface AccessTokenResultCallback {
+    void onSuccess(String accessToken);
+
+    void onFailure(AccessTokenException exception);
+}
