@@ -126,24 +126,24 @@ fun AvatarComponent.toModel(): live.bunch.model.avatar.AvatarComponent {
 // AVATAR COLOR
 
 fun live.bunch.bunchverse.v1.avatar.avatar_appearance.ComponentColor.toModel() = ComponentColor(
-    colorKey = ColorKey(colorKey!!),
-    colorRgba = color!!.toModel()
+    key = ColorKey(colorKey!!),
+    rgba = color!!.toModel()
 )
 
 /**
  * Channels are copied unchanged, with no scaling or clamping.
  */
 fun Color.toModel() = ColorRgba(
-    r = r,
-    g = g,
-    b = b,
-    a = a
+    red = r,
+    green = g,
+    blue = b,
+    alpha = a
 )
 
 // AVATAR SCALAR
 
 fun live.bunch.bunchverse.v1.avatar.avatar_appearance.ComponentScalar.toModel() = ComponentScalar(
-    scalar = ScalarKey(scalarKey!!),
+    key = ScalarKey(scalarKey!!),
     value = value
 )
 
@@ -194,7 +194,7 @@ fun RequestAnalyticEvent.toModel(): BaseEvent {
         }
         // Duplicate property names keep the last value, because associate overwrites earlier keys.
         property.name!! to value
-    }.toMutableMap()
+    }.toMutableMap<String, Any?>()
     event.eventProperties = properties
     return event
 }
@@ -213,8 +213,8 @@ fun live.bunch.bunchverse.v1.space_customization.SlotDetails.toModel(): SlotDeta
     }
     return SlotDetails(
         slotId = slotId,
-        slotTypeTags = slotTypeTags,
-        customizationCategories = customizationCategories
+        tags = slotTypeTags,
+        categories = customizationCategories
     )
 }
 
@@ -236,8 +236,8 @@ fun CustomizationCategory.Companion.fromFBS(b: Byte): SpaceEditorCategoryType = 
 // COMMON
 
 fun live.bunch.bunchverse.v1.common.Image.fromFBS() = Image(
-    id = UUID().stringValue,
-    mime = when (imageType.toInt()) {
+    name = UUID().stringValue,
+    mimeType = when (imageType.toInt()) {
         // Only image types 0 and 1 are accepted; any other value throws.
         0 -> MimeType.JPEG
         1 -> MimeType.PNG

@@ -274,7 +274,7 @@ internal fun GameKey.toFBS(builder: FlatBufferBuilder): Int {
 
 private fun GameDetails.toFBS(builder: FlatBufferBuilder): Int {
     val gameKey: Int = gameKey.toFBS(builder)
-    val gameTitle: Int = builder.createString(title.title)
+    val gameTitle: Int = builder.createString(title.rawValue)
     // Offset 0 tells createGame to leave the icon field out; the same is done when the image has
     // no URL or path.
     val icon: Int = icon?.url?.path?.let { builder.createString(it) } ?: 0
@@ -291,9 +291,9 @@ internal fun Collection<BridgeAvatarDataHolder>.buildComponentsVectorBridgeAvata
         this.map { avatarDataHolder ->
             AccountAppearance.createAccountAppearance(
                 builder = builder,
-                version = 1u,
-                serializedAppearance = avatarDataHolder.appearance.requireV1().toFBS(builder),
-                accountId = avatarDataHolder.accountId.toFBS(builder),
+                appearanceType = 1,
+                appearanceOffset = avatarDataHolder.appearance.requireV1().toFBS(builder),
+                accountIdOffset = avatarDataHolder.accountId.toFBS(builder),
             )
         }.toIntArray(),
     )
@@ -363,7 +363,7 @@ internal fun AssetId.toFBS(builder: FlatBufferBuilder): Int {
 internal fun MediaStatus.toFBS(builder: FlatBufferBuilder): Int {
     return live.bunch.bunchverse.v1.space.MediaStatus.createMediaStatus(
         builder,
-        isAudioActive = isSendingAudio.toFBS(),
+        isSendingAudio = isSendingAudio.toFBS(),
         isSpeaking = isSpeaking.toFBS(),
         isMuted = isMuted,
     )
@@ -427,12 +427,12 @@ internal fun BridgeSpaceParticipantDataHolder.toFBS(builder: FlatBufferBuilder):
     val serializedAppearance = appearance.requireV1().toFBS(builder)
     return SpaceInstanceParticipant.createSpaceInstanceParticipant(
         builder,
-        accountId = accountId,
-        displayName = builder.createString(displayName),
-        mediaStatus = mediaStatus.toFBS(builder),
+        accountIdOffset = accountId,
+        displayNameOffset = builder.createString(displayName),
+        mediaStatusOffset = mediaStatus.toFBS(builder),
         isBlocked = isBlocked,
-        appearanceVersion = 1u,
-        serializedAppearance = serializedAppearance,
+        avatarAppearanceType = 1u,
+        avatarAppearanceOffset = serializedAppearance,
     )
 }
 
@@ -506,7 +506,7 @@ internal fun ActivityDetails.toFBS(
         is ActivityDetails.Game -> {
             GameActivityDetails.createGameActivityDetails(
                 builder,
-                game = gameDetails!!.toFBS(builder),
+                selectedGameOffset = gameDetails!!.toFBS(builder),
             )
         }
 

@@ -7,7 +7,7 @@ import com.google.flatbuffers.Table
 class AccountAppearance : Table() {
 
     companion object {
-        fun createAccountAppearance_srPc2dE(
+        fun createAccountAppearance(
             builder: FlatBufferBuilder,
             appearanceType: Byte,
             appearanceOffset: Int,
