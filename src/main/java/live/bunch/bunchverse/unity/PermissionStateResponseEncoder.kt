@@ -18,7 +18,7 @@ internal object PermissionStateResponseEncoder :
     ): Int {
         return Response.createResponse(
             builder,
-            status = if (responseModel.isSuccess()) 0 else -1,
+            result = if (responseModel.isSuccess) 0 else -1,
             permissionState = when (responseModel) {
                 is ApiResult.Failure -> 0
                 is ApiResult.Success -> when (responseModel.result) {

@@ -15,7 +15,7 @@ internal class QuantumAppConfigRequestEncoder(
     override fun invoke(builder: FlatBufferBuilder): Int {
         return Request.createRequest(
             builder,
-            quantumAppId = builder.createString(quantumAppId.id),
+            quantumAppIdOffset = builder.createString(quantumAppId.id),
             requiresCustomAuth = requiresCustomAuth
         )
     }

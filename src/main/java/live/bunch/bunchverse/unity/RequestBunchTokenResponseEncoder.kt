@@ -14,7 +14,7 @@ internal object RequestBunchTokenResponseEncoder :
     ): Int {
         // The token string is written only on success; 0 serves as the absent-string offset on
         // failure.
-        val rawToken = when (responseModel.isSuccess()) {
+        val rawToken = when (responseModel.isSuccess) {
             // The string is created before createResponse because FlatBuffers cannot nest object
             // creation inside a table.
             true -> builder.createString(responseModel.result!!.rawValue)
@@ -22,7 +22,7 @@ internal object RequestBunchTokenResponseEncoder :
         }
         return Response.createResponse(
             builder,
-            status = if (responseModel.isSuccess()) 0 else -1,
+            result = if (responseModel.isSuccess) 0 else -1,
             accessToken = rawToken
         )
     }

@@ -12,7 +12,7 @@ internal class SetPermissionRequestListener1(private val handler: (Permission, (
     override fun invoke(message: Request, resolve: (ApiResult<Unit>) -> Unit) {
         // Codes 1 to 8 map one to one. Any other value, including 0 or a newer code, becomes
         // UNKNOWN instead of throwing, so the handler must accept UNKNOWN.
-        val permission = when (message.permission) {
+        val permission = when (message.permission.toInt()) {
             1 -> Permission.NOTIFICATIONS
             2 -> Permission.CAMERA
             3 -> Permission.MICROPHONE

@@ -13,7 +13,7 @@ internal class SetPermissionStateRequestListener1(private val handler: (Permissi
     override fun invoke(message: Request, resolve: (ApiResult<PermissionState>) -> Unit) {
         // Keep this table in step with SetPermissionRequestListener1 so both requests read a code
         // as the same permission. Unmapped codes, including 0, fall back to UNKNOWN.
-        val permission = when (message.permission) {
+        val permission = when (message.permission.toInt()) {
             1 -> Permission.NOTIFICATIONS
             2 -> Permission.CAMERA
             3 -> Permission.MICROPHONE

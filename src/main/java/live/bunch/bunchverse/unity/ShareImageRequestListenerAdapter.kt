@@ -17,8 +17,8 @@ internal class ShareImageRequestListenerAdapter(
     override fun invoke(request: Request, resolve: (ApiResult<Unit>) -> Unit) {
         return handler(
             ShareImgRequestData(
-                imagePayload = request.image!!.fromFBS(),
-                imageText = request.text
+                image = request.image!!.fromFBS(),
+                text = request.text
             ),
             resolve
         )

@@ -12,7 +12,7 @@ internal object ShowUserProfileResponseEncoder : (FlatBufferBuilder, ApiResult<U
     override fun invoke(builder: FlatBufferBuilder, responseModel: ApiResult<Unit>): Int {
         return Response.createResponse(
             builder,
-            status = if (responseModel.isSuccess()) 0 else -1
+            result = if (responseModel.isSuccess) 0 else -1
         )
     }
 }

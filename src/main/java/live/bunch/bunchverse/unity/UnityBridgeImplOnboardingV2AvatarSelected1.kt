@@ -12,7 +12,7 @@ import live.bunch.network.ApiResult
  */
 internal class UnityBridgeImplOnboardingV2AvatarSelected1 (
     private val handler: (AvatarAppearance, resolve: (ApiResult<Unit>) -> Unit) -> Unit
-) : (Request, resolve: (ApiResult<Unit>) -> Unit) -> Unit {
+) : (Request, (ApiResult<Unit>) -> Unit) -> Unit {
     override fun invoke(request: Request, resolve: (ApiResult<Unit>) -> Unit) {
         // The union is read into a fresh AppearanceV1, so the cast fails if Unity sends a
         // different member.

@@ -22,8 +22,8 @@ internal class UnityBridgeImplParticipantsChanged2(
         return Request.run {
             createRequest(
                 builder = builder,
-                participantsRemovedOffset = participantsRemovedOffset,
-                participantsAddedOffset = participantsAddedOffset
+                removedAccountIdsOffset = participantsRemovedOffset,
+                addedParticipantsOffset = participantsAddedOffset
             )
         }
     }

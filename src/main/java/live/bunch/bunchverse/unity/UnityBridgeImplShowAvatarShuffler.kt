@@ -8,7 +8,7 @@ import live.bunch.bunchverse.v1.onboarding.show_avatar_shuffler.Request
  * Builds the onboarding avatar shuffler request; the Request companion is passed in rather than
  * referenced statically.
  */
-private class UnityBridgeImplShowAvatarShuffler(val receiver: Request.Companion) :
+internal class UnityBridgeImplShowAvatarShuffler(val receiver: Request.Companion) :
     (FlatBufferBuilder) -> Int {
     override fun invoke(builder: FlatBufferBuilder): Int = receiver.createRequest(builder)
 }

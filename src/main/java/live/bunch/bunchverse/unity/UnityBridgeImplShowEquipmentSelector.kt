@@ -6,7 +6,7 @@ import live.bunch.bunchverse.v1.equipment.show_equipment_selector.Request as R
 /**
  * Writes an empty request table: start then end with no fields added between.
  */
-private object UnityBridgeImplShowEquipmentSelector : (FlatBufferBuilder) -> Int {
+internal object UnityBridgeImplShowEquipmentSelector : (FlatBufferBuilder) -> Int {
     override fun invoke(builder: FlatBufferBuilder): Int {
         with(R.startRequest(builder)) {
             return R.endRequest(builder)

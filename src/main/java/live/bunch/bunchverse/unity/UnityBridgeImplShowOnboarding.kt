@@ -7,6 +7,6 @@ import live.bunch.bunchverse.v1.onboarding.show_onboarding.Request as R
 /**
  * Builds the v1 show-onboarding request with no fields through the shared createRequest helper.
  */
-private object UnityBridgeImplShowOnboarding : (FlatBufferBuilder) -> Int {
+internal object UnityBridgeImplShowOnboarding : (FlatBufferBuilder) -> Int {
     override fun invoke(builder: FlatBufferBuilder): Int = R.createRequest(builder)
 }

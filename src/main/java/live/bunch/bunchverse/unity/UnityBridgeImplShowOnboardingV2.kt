@@ -7,6 +7,6 @@ import live.bunch.bunchverse.v2.onboarding.show_onboarding.Request as R
 /**
  * Same as the v1 onboarding builder but targets the v2 Request schema.
  */
-private object UnityBridgeImplShowOnboardingV2 : (FlatBufferBuilder) -> Int {
+internal object UnityBridgeImplShowOnboardingV2 : (FlatBufferBuilder) -> Int {
     override fun invoke(builder: FlatBufferBuilder): Int = R.createRequest(builder)
 }

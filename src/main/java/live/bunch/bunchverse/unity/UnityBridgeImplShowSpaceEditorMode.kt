@@ -5,7 +5,7 @@ import live.bunch.bunchverse.flatbuffers.toFBS
 import live.bunch.bunchverse.v1.space_customization.show_edit_space_mode.Request as R
 import live.bunch.model.space.SpaceInstanceId
 
-private class UnityBridgeImplShowSpaceEditorMode(private val instanceId: SpaceInstanceId) :
+internal class UnityBridgeImplShowSpaceEditorMode(private val instanceId: SpaceInstanceId) :
     (FlatBufferBuilder) -> Int {
     /**
      * The instance id is serialized before createRequest starts its table, since FlatBuffers
@@ -14,6 +14,6 @@ private class UnityBridgeImplShowSpaceEditorMode(private val instanceId: SpaceIn
     override fun invoke(builder: FlatBufferBuilder): Int =
         R.createRequest(
             builder = builder,
-            spaceInstanceIdOffset = instanceId.toFBS(builder)
+            instanceIdOffset = instanceId.toFBS(builder)
         )
 }

@@ -9,7 +9,7 @@ import live.bunch.model.avatar.AvatarAppearance
  * Sends both avatar appearances; each must be a V1 appearance or requireV1 fails before anything
  * is written.
  */
-private class UnityBridgeImplShuffleAvatars(
+internal class UnityBridgeImplShuffleAvatars(
     private val leftAppearance: AvatarAppearance,
     private val rightAppearance: AvatarAppearance
 ) : (FlatBufferBuilder) -> Int {
@@ -17,9 +17,9 @@ private class UnityBridgeImplShuffleAvatars(
     override fun invoke(builder: FlatBufferBuilder): Int =
         Rq.createRequest(
             builder = builder,
-            leftAvatarAppearanceType = 1u,
-            leftAvatarAppearanceOffset = leftAppearance.requireV1().toFBS(builder),
-            rightAvatarAppearanceType = 1u,
-            rightAvatarAppearanceOffset = rightAppearance.requireV1().toFBS(builder)
+            leftAppearanceType = 1u,
+            leftAppearanceOffset = leftAppearance.requireV1().toFBS(builder),
+            rightAppearanceType = 1u,
+            rightAppearanceOffset = rightAppearance.requireV1().toFBS(builder)
         )
 }

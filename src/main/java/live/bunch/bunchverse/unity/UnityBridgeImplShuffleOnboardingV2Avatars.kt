@@ -9,7 +9,7 @@ import live.bunch.model.avatar.AvatarAppearance
  * Same payload as the v1 shuffle request but targets the v2 schema; union type 1 still selects the
  * V1 appearance.
  */
-private class UnityBridgeImplShuffleOnboardingV2Avatars(
+internal class UnityBridgeImplShuffleOnboardingV2Avatars(
     private val leftAppearance: AvatarAppearance,
     private val rightAppearance: AvatarAppearance
 ) : (FlatBufferBuilder) -> Int {
@@ -17,9 +17,9 @@ private class UnityBridgeImplShuffleOnboardingV2Avatars(
     override fun invoke(builder: FlatBufferBuilder): Int =
         Rq.createRequest(
             builder = builder,
-            leftAvatarAppearanceType = 1u,
-            leftAvatarAppearanceOffset = leftAppearance.requireV1().toFBS(builder),
-            rightAvatarAppearanceType = 1u,
-            rightAvatarAppearanceOffset = rightAppearance.requireV1().toFBS(builder)
+            leftAppearanceType = 1u,
+            leftAppearanceOffset = leftAppearance.requireV1().toFBS(builder),
+            rightAppearanceType = 1u,
+            rightAppearanceOffset = rightAppearance.requireV1().toFBS(builder)
         )
 }

@@ -6,7 +6,7 @@ import live.bunch.bunchverse.v1.space_customization.space_customizations_changed
 import live.bunch.model.space.SpaceCustomization
 import live.bunch.model.space.SpaceInstanceId
 
-private class UnityBridgeImplSpaceCustomizationsChanged(
+internal class UnityBridgeImplSpaceCustomizationsChanged(
     private val spaceCustomizations: List<SpaceCustomization>,
     private val instanceId: SpaceInstanceId
 ) : (FlatBufferBuilder) -> Int {
@@ -21,7 +21,7 @@ private class UnityBridgeImplSpaceCustomizationsChanged(
         // createRequest opens the table.
         return R.createRequest(
             builder = builder,
-            spaceInstanceIdOffset = instanceId.toFBS(builder),
+            instanceIdOffset = instanceId.toFBS(builder),
             spaceCustomizationsOffset =
                 R.createSpaceCustomizationsVector(
                     builder,

@@ -5,7 +5,7 @@ import live.bunch.bunchverse.flatbuffers.toFBS
 import live.bunch.bunchverse.v1.space_customization.category_selected.Request as R
 import live.bunch.model.space.SpaceEditorCategoryType
 
-private class UnityBridgeImplSpaceEditorCategoryTypeSelected(
+internal class UnityBridgeImplSpaceEditorCategoryTypeSelected(
     private val category: SpaceEditorCategoryType
 ) : (FlatBufferBuilder) -> Int {
     /**

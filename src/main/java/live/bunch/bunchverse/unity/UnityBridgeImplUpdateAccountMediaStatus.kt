@@ -5,7 +5,7 @@ import live.bunch.bunchverse.flatbuffers.toFBS
 import live.bunch.bunchverse.v1.space.update_media_statuses.Request as R
 import live.bunch.model.space.AccountMediaStatus
 
-private class UnityBridgeImplUpdateAccountMediaStatus(private val accountsMediaStatus: List<AccountMediaStatus>) :
+internal class UnityBridgeImplUpdateAccountMediaStatus(private val accountsMediaStatus: List<AccountMediaStatus>) :
     (FlatBufferBuilder) -> Int {
     /**
      * Each status object is serialized first, then its offsets are collected into a vector; an

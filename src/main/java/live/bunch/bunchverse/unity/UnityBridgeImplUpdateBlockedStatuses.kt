@@ -5,7 +5,7 @@ import live.bunch.bunchverse.flatbuffers.toFBS
 import live.bunch.bunchverse.v1.space.update_blocked_statuses.Request as R
 import live.bunch.model.space.AccountBlockedStatus
 
-private class UnityBridgeImplUpdateBlockedStatuses(private val blockedStatuses: List<AccountBlockedStatus>) :
+internal class UnityBridgeImplUpdateBlockedStatuses(private val blockedStatuses: List<AccountBlockedStatus>) :
     (FlatBufferBuilder) -> Int {
     /**
      * Blocked statuses are written as child tables, then gathered into one vector before the

@@ -5,7 +5,7 @@ import live.bunch.bunchverse.flatbuffers.toFBS
 import live.bunch.bunchverse.v1.space.update_display_names.Request as R
 import live.bunch.model.space.AccountDisplayName
 
-private class UnityBridgeImplUpdateDisplayNames(private val displayNames: List<AccountDisplayName>) :
+internal class UnityBridgeImplUpdateDisplayNames(private val displayNames: List<AccountDisplayName>) :
     (FlatBufferBuilder) -> Int {
     /**
      * Display names are serialized into the buffer first; their offsets form the vector the

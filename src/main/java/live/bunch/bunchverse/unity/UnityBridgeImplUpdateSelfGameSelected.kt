@@ -3,7 +3,7 @@ package live.bunch.bunchverse.unity
 import com.google.flatbuffers.FlatBufferBuilder
 import live.bunch.bunchverse.v1.space.update_self_game_selected.Request as R
 
-private class UnityBridgeImplUpdateSelfGameSelected(private val showGameConsole: Boolean) :
+internal class UnityBridgeImplUpdateSelfGameSelected(private val showGameConsole: Boolean) :
     (FlatBufferBuilder) -> Int {
     /**
      * A single boolean field; false is still passed to createRequest rather than skipped.
@@ -11,6 +11,6 @@ private class UnityBridgeImplUpdateSelfGameSelected(private val showGameConsole:
     override fun invoke(builder: FlatBufferBuilder): Int =
         R.createRequest(
             builder = builder,
-            shouldShow = showGameConsole
+            showGameConsole = showGameConsole
         )
 }

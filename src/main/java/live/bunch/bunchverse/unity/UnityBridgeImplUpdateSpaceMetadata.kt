@@ -5,7 +5,7 @@ import live.bunch.bunchverse.v1.common.Color
 import live.bunch.bunchverse.v1.space.update_space_metadata.Request as R
 import live.bunch.model.avatar.ColorRgba
 
-private class UnityBridgeImplUpdateSpaceMetadata(
+internal class UnityBridgeImplUpdateSpaceMetadata(
     private val displayName: String?,
     private val emojiLogo: String?,
     private val emojiLogoBackgroundColor: ColorRgba?

@@ -15,10 +15,10 @@ import live.bunch.network.apiFailure
  * ErrorResponse arrives.
  */
 class UnityBridgeRequest<T : Table, U>(
-    private val requestTypeEnum: UByte,
-    private val requestPayloadBuilder: (FlatBufferBuilder) -> Int,
-    private val responseType: Class<T>,
-    private val responseMapper: (T) -> ApiResult<U>
+    private val messageType: UByte,
+    private val messageBody: (FlatBufferBuilder) -> Int,
+    private val inboundMessageParser: Class<T>,
+    private val resultMapper: (T) -> ApiResult<U>
 ) : UnityCommunicatorListener {
 
     private val builder = FlatBufferBuilder()
@@ -32,8 +32,8 @@ class UnityBridgeRequest<T : Table, U>(
         this.continuation = continuation
         // The payload is built into this instance's own builder, which the communicator then
         // finishes and sends.
-        val offset = requestPayloadBuilder(builder)
-        communicator.queueRequest(builder, requestTypeEnum, offset, this)
+        val offset = messageBody(builder)
+        communicator.queueRequest(builder, messageType, offset, this)
     }
 
     override fun receivedMessageData(message: MessageEnvelope) {
@@ -49,9 +49,9 @@ class UnityBridgeRequest<T : Table, U>(
 
         // Throws if the payload is absent or of another type, so the continuation is never resumed
         // in that case.
-        val payload = responseType.cast(message.payload(responseType.newInstance()))!!
+        val payload = inboundMessageParser.cast(message.payload(inboundMessageParser.newInstance()))!!
         val result = try {
-            responseMapper.invoke(payload)
+            resultMapper.invoke(payload)
         } catch (exception: UnityBridgeErrorResponseException) {
             apiFailure(exception)
         }

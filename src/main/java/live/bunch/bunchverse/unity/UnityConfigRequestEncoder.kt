@@ -13,7 +13,7 @@ internal class UnityConfigRequestEncoder(private val buildType: UnityBuildType) 
      */
     override fun invoke(builder: FlatBufferBuilder) = Request.createRequest(
         builder,
-        buildConfig = buildType.toFBS(),
-        appId = builder.createString("todo-quantum-app-id")
+        buildType = buildType.toFBS(),
+        quantumAppIdOffset = builder.createString("todo-quantum-app-id")
     )
 }

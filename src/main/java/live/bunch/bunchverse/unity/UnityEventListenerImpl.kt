@@ -4,8 +4,8 @@ import com.google.flatbuffers.Table
 import live.bunch.bunchverse.v1.MessageEnvelope
 
 class UnityEventListenerImpl<EventType : Table>(
-    private val eventType: Class<EventType>,
-    private val eventProcessor: (EventType) -> Unit
+    private val inboundMessageParser: Class<EventType>,
+    private val listener: (EventType) -> Unit
 ) : UnityEventListener {
 
     /**
@@ -15,7 +15,7 @@ class UnityEventListenerImpl<EventType : Table>(
 
     override fun receivedMessageData(message: MessageEnvelope) {
         // Throws if the envelope carries no payload or a payload of another type.
-        val payload = eventType.cast(message.payload(eventType.newInstance()))!!
-        eventProcessor.invoke(payload)
+        val payload = inboundMessageParser.cast(message.payload(inboundMessageParser.newInstance()))!!
+        listener.invoke(payload)
     }
 }

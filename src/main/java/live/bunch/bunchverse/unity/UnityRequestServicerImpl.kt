@@ -6,10 +6,10 @@ import java.util.UUID
 import live.bunch.bunchverse.v1.MessageEnvelope
 
 class UnityRequestServicerImpl<RequestType : Table, ResponseModelType>(
-    private val requestType: Class<RequestType>,
-    private val requestProcessor: (RequestType, ((ResponseModelType) -> Unit)) -> Unit,
-    private val responseType: UByte,
-    private val responsePayloadBuilder: (FlatBufferBuilder, ResponseModelType) -> Int
+    private val inboundMessageParser: Class<RequestType>,
+    private val requestHandler: (RequestType, ((ResponseModelType) -> Unit)) -> Unit,
+    private val messageType: UByte,
+    private val resultMapper: (FlatBufferBuilder, ResponseModelType) -> Int
 ) : UnityRequestServicer {
 
     private val builder = FlatBufferBuilder()
@@ -29,13 +29,13 @@ class UnityRequestServicerImpl<RequestType : Table, ResponseModelType>(
     override fun receivedMessageData(message: MessageEnvelope) {
         // Requests without an associated id throw here.
         requestId = UUID.fromString(message.associatedRequestId!!.uuidString)
-        val request = requestType.cast(message.payload(requestType.newInstance()))!!
+        val request = inboundMessageParser.cast(message.payload(inboundMessageParser.newInstance()))!!
         // The processor may resolve later; the response is built only when it calls back.
-        requestProcessor(request) { onResolve(it) }
+        requestHandler(request) { onResolve(it) }
     }
 
     private fun onResolve(response: ResponseModelType) {
-        val payloadOffset = responsePayloadBuilder(builder, response)
-        getCommunicator().queueResponse(builder, responseType, payloadOffset, requestId)
+        val payloadOffset = resultMapper(builder, response)
+        getCommunicator().queueResponse(builder, messageType, payloadOffset, requestId)
     }
 }
