@@ -10,7 +10,7 @@ import live.bunch.network.ApiResult
  * the state as a number.
  */
 internal object PermissionStateResponseEncoder :
-    (FlatBufferBuilder, ApiResult<PermissionState>) -> Int? {
+    (FlatBufferBuilder, ApiResult<PermissionState>) -> Int {
 
     override fun invoke(
         builder: FlatBufferBuilder,

@@ -6,7 +6,7 @@ import live.bunch.model.AccessToken
 import live.bunch.network.ApiResult
 
 internal object RequestBunchTokenResponseEncoder :
-    (FlatBufferBuilder, ApiResult<AccessToken>) -> Int? {
+    (FlatBufferBuilder, ApiResult<AccessToken>) -> Int {
 
     override fun invoke(
         builder: FlatBufferBuilder,

@@ -7,7 +7,7 @@ import live.bunch.network.ApiResult
 /**
  * Share-image responses carry only a status: 0 on success, -1 on any failure.
  */
-internal object ShareImageResponseEncoder : (FlatBufferBuilder, ApiResult<Unit>) -> Int? {
+internal object ShareImageResponseEncoder : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
 
     override fun invoke(builder: FlatBufferBuilder, responseModel: ApiResult<Unit>): Int {
         return Response.createResponse(

@@ -7,7 +7,7 @@ import live.bunch.network.ApiResult
 /**
  * User-profile responses carry only a status: 0 on success, -1 on any failure.
  */
-internal object ShowUserProfileResponseEncoder : (FlatBufferBuilder, ApiResult<Unit>) -> Int? {
+internal object ShowUserProfileResponseEncoder : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
 
     override fun invoke(builder: FlatBufferBuilder, responseModel: ApiResult<Unit>): Int {
         return Response.createResponse(

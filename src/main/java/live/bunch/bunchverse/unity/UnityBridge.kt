@@ -92,7 +92,7 @@ interface UnityBridge {
     /**
      * Requests the positions of bunchies in the current space.
      */
-    suspend fun getBunchiePositions(): ApiResult<MutableList<BunchiePosition>>
+    suspend fun getBunchiePositions(): ApiResult<List<BunchiePosition>>
 
     /**
      * Notifies unity that the list of participants within the space has changed.
@@ -213,14 +213,14 @@ interface UnityBridge {
      *
      * @param handler A handler that is invoked when the user selects an avatar.
      */
-    fun avatarSelected(handler: (AvatarAppearance, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun avatarSelected(handler: ((AvatarAppearance, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Avatar selected listener for onboarding
      *
      * @param handler A handler that is invoked when the user selects an avatar.
      */
-    fun onboardingV2AvatarSelected(handler: (AvatarAppearance, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun onboardingV2AvatarSelected(handler: ((AvatarAppearance, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Require bunch access token listener
@@ -228,7 +228,7 @@ interface UnityBridge {
      * @param handler A handler that is invoked when a bunch access token is required.
      */
     @SuppressWarnings("unused")
-    fun setRequestBunchTokenRequestHandler(handler: (Unit, (ApiResult<AccessToken>) -> Unit) -> Unit)
+    fun setRequestBunchTokenRequestHandler(handler: ((Unit, (ApiResult<AccessToken>) -> Unit) -> Unit)?)
 
     /**
      * Show user profile request listener.
@@ -236,14 +236,14 @@ interface UnityBridge {
      * @param handler A handler that is invoked when the user requests to show another user's profile, typically from
      *                      clicking on that user's bunchie.
      */
-    fun setShowUserProfileRequestHandler(handler: (AccountId, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setShowUserProfileRequestHandler(handler: ((AccountId, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Hide user profile request listener.
      *
      * @param handler A handler that is invoked when the user requests close the profile of another user.
      */
-    fun setHideUserProfileRequestHandler(handler: (AccountId, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setHideUserProfileRequestHandler(handler: ((AccountId, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Show party view request handler.
@@ -251,7 +251,7 @@ interface UnityBridge {
      * @param handler Handler that is invoked when the user requests to view a party. Returns the party id of the
      * corresponding party.
      */
-    fun setShowPartyViewRequestHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setShowPartyViewRequestHandler(handler: ((PartyId, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Hide party view request handler.
@@ -259,7 +259,7 @@ interface UnityBridge {
      * @param handler Handler that is invoked when the user requests to hide a party view. Returns the party id of the
      * corresponding party.
      */
-    fun setHidePartyViewRequestHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setHidePartyViewRequestHandler(handler: ((PartyId, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Show photobooth permission request handler.
@@ -267,7 +267,7 @@ interface UnityBridge {
      * @param handler Handler that is invoked after requesting the photobooth view from Unity.
      */
     @SuppressWarnings("unused")
-    fun setShowPhotoboothRequestListener(handler: (Unit, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setShowPhotoboothRequestListener(handler: ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Dismiss photobooth permission request handler.
@@ -275,7 +275,7 @@ interface UnityBridge {
      * @param handler Handler that is invoked after requesting to dismiss the photobooth view.
      */
     @SuppressWarnings("unused")
-    fun setDismissPhotoboothRequestListener(handler: (Unit, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setDismissPhotoboothRequestListener(handler: ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Create party game selected event listener.
@@ -315,7 +315,7 @@ interface UnityBridge {
      * @param handler Handler that is invoked after requesting to start a party. Returns an activity selection.
      */
     fun addStartPartyRequestListener(
-        handler: (ActivitySelection, (ApiResult<Unit>) -> Unit) -> Unit,
+        handler: ((ActivitySelection?, (ApiResult<Unit>) -> Unit) -> Unit)?,
     )
 
     /**
@@ -346,26 +346,28 @@ interface UnityBridge {
     @SuppressWarnings("unused")
     fun addLogNonFatalEventListener(listener: (String) -> Unit): EventListenerHandle
 
+    fun addRequestAnalyticEventListener(listener: (BaseEvent) -> Unit): EventListenerHandle
+
     /**
      * Register image gallery get latest image handler
      *
      * @param handler To fetch the latest image
      */
-    fun setImageGalleryGetLatestImageRequestListener(handler: (String, (ApiResult<Image>) -> Unit) -> Unit)
+    fun setImageGalleryGetLatestImageRequestListener(handler: ((String?, (ApiResult<Image>) -> Unit) -> Unit)?)
 
     /**
      * Registers image gallery save image handler
      *
      * @param handler To save an image
      */
-    fun setImageGallerySaveImageRequestListener(handler: (SaveImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setImageGallerySaveImageRequestListener(handler: ((SaveImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Set share image using shareable URL request listener
      *
      * @param handler Handler that is invoked when the user requests to share an image via shareable URL
      */
-    fun setShareImageRequestListener(handler: (ShareImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setShareImageRequestListener(handler: ((ShareImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Experiment exposure event listener.
@@ -379,49 +381,49 @@ interface UnityBridge {
      *
      * @param handler Handler that retrieves the experiment variant for the given experiment ID.
      */
-    fun setExperimentVariantRequestListener(handler: (ExperimentId, (ApiResult<Variant?>) -> Unit) -> Unit)
+    fun setExperimentVariantRequestListener(handler: ((ExperimentId, (ApiResult<Variant>) -> Unit) -> Unit)?)
 
     /**
      * Join breakout party request listener
      *
      * @param handler Handler invoked with the party id to join as breakout party.
      */
-    fun setInviteToPartyRequestHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setInviteToPartyRequestHandler(handler: ((PartyId, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Leave or end party request listener
      *
      * @param handler Handler invoked to leave or end party
      */
-    fun setLeaveOrEndPartyRequestHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setLeaveOrEndPartyRequestHandler(handler: ((PartyId, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Sets permission request event listener.
      *
      * @param handler Handler that is invoked with the [Permission] to request.
      */
-    fun setPermissionRequestListener(handler: (Permission, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setPermissionRequestListener(handler: ((Permission, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Checks permission request event listener.
      *
      * @param handler Handler that is invoked with the [Permission] to check.
      */
-    fun setPermissionStateRequestListener(handler: (Permission, (ApiResult<PermissionState>) -> Unit) -> Unit)
+    fun setPermissionStateRequestListener(handler: ((Permission, (ApiResult<PermissionState>) -> Unit) -> Unit)?)
 
     /**
      * Sets portal request event listener.
      *
      * @param handler Handler that is invoked with the [JoinPortalRequestData] to request.
      */
-    fun setJoinPortalRequestListener(handler: (JoinPortalRequestData, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setJoinPortalRequestListener(handler: ((JoinPortalRequestData, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Sets party update request event listener.
      *
      * @param handler Handler that is invoked with the [Pair<PartyId, PartyPrivacyMode>] to change.
      */
-    fun setPartyUpdateRequestHandler(handler: (Pair<PartyId, PartyPrivacyMode>, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setPartyUpdateRequestHandler(handler: ((Pair<PartyId, PartyPrivacyMode>, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Returns a snapshot of the edited avatar
@@ -432,7 +434,7 @@ interface UnityBridge {
      * Sets avatar appearance in avatar editor for edited avatar
      */
     suspend fun setEditedAvatarAppearance(
-        components: MutableList<ChangedAvatarComponent>,
+        components: List<ChangedAvatarComponent>,
     ): ApiResult<Unit>
 
     /**
@@ -473,7 +475,7 @@ interface UnityBridge {
      *
      * @param instanceId The instance ID
      */
-    suspend fun getSpaceSlotDetails(instanceId: SpaceInstanceId): ApiResult<MutableList<SlotDetails>>
+    suspend fun getSpaceSlotDetails(instanceId: SpaceInstanceId): ApiResult<List<SlotDetails>>
 
     /**
      * Updates space metadata
@@ -496,13 +498,13 @@ interface UnityBridge {
      */
     suspend fun spaceCustomizationsChanged(
         instanceId: SpaceInstanceId,
-        spaceCustomizations: MutableList<SpaceCustomization>,
+        spaceCustomizations: List<SpaceCustomization>,
     ): ApiResult<Unit>
 
     /**
      * Sets the handler invoked when the user requests to edit the customization of a space slot
      */
-    fun setEditSpaceCustomizationRequestedHandler(handler: (SlotDetails, (ApiResult<Unit>) -> Unit) -> Unit)
+    fun setEditSpaceCustomizationRequestedHandler(handler: ((SlotDetails, (ApiResult<Unit>) -> Unit) -> Unit)?)
 
     /**
      * Ask Unity to show the avatar editor

@@ -8,15 +8,15 @@ import live.bunch.bunchverse.v1.MessageEnvelope
  * with no reply expected.
  */
 class UnityBridgeEvent(
-    private val eventTypeEnum: UByte,
-    private val eventPayloadBuilder: FlatBufferBuilder.() -> Int
+    private val messageType: UByte,
+    private val messageBody: FlatBufferBuilder.() -> Int
 ) : UnityCommunicatorListener {
     private val builder = FlatBufferBuilder()
 
     fun send(communicator: UnityCommunicator) {
         // The builder is reused, so repeated sends append to the same buffer.
-        val payload = eventPayloadBuilder.invoke(builder)
-        communicator.queueRequest(builder, eventTypeEnum, payload, this)
+        val payload = messageBody.invoke(builder)
+        communicator.queueRequest(builder, messageType, payload, this)
     }
 
     /** Incoming messages are ignored for events. */

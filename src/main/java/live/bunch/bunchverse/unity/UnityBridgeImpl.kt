@@ -221,9 +221,9 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
         accountId: AccountId,
         participants: List<BridgeSpaceParticipantDataHolder>,
         partyId: PartyId?,
-        friendId: AccountId,
+        friendId: AccountId?,
         type: SpaceType,
-        displayName: String?,
+        displayName: String,
         emojiLogo: String?,
         emojiLogoBackgroundColor: ColorRgba?,
     ): ApiResult<Unit> {
@@ -320,7 +320,7 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
             resultMapper = { response ->
                 requireOk(response.result)
                 apiSuccess(
-                    (0 until response.positionsLength).map { index -> response.positions(index)!! }
+                    (0 until response.getPositionsLength()).map { index -> response.positions(index)!! }
                         .map { bunchiePosition ->
                             with(bunchiePosition) {
                                 // The !! operators mean that a missing entry, vector, account id
@@ -333,9 +333,9 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
                                     accountId = AccountId(
                                         accountId!!.uuidString!!
                                     ),
-                                    positionX = vector.x,
-                                    positionY = vector.y,
-                                    positionZ = vector.z
+                                    posX = vector.x,
+                                    posY = vector.y,
+                                    posZ = vector.z
                                 )
                             }
                         }
@@ -753,7 +753,7 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
      * handlers. It registers on 100 and answers on 101. Null removes it, and no handle is
      * returned.
      */
-    override fun addStartPartyRequestListener(handler: ((ActivitySelection, (ApiResult<Unit>) -> Unit) -> Unit)?) {
+    override fun addStartPartyRequestListener(handler: ((ActivitySelection?, (ApiResult<Unit>) -> Unit) -> Unit)?) {
         if (handler == null) {
             unityCommunicator.removeRequestServicer(100u)
             return
@@ -853,7 +853,7 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
         ).setTo(unityCommunicator, 110u)
     }
 
-    override fun setImageGalleryGetLatestImageRequestListener(handler: ((String, (ApiResult<Image>) -> Unit) -> Unit)?) {
+    override fun setImageGalleryGetLatestImageRequestListener(handler: ((String?, (ApiResult<Image>) -> Unit) -> Unit)?) {
         if (handler == null) {
             unityCommunicator.removeRequestServicer(112u)
             return
@@ -1027,7 +1027,7 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
                 requireOk(response.result)
                 apiSuccess(
                     (0 until response.slotDetailsLength).map { slotIndex ->
-                        toModel(response.slotDetails(slotIndex)!!)
+                        response.slotDetails(slotIndex)!!.toModel()
                     }
                 )
             }
@@ -1099,6 +1099,20 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
         UnityBridgeImplOnboardingV2AvatarSelected1(handler)
     private fun setOnboardingV2StepBody(step: OnboardingV2Step) = SetOnboardingV2Step2(step)
     private val joinSpaceMapper = UnityBridgeImplJoinSpace3
+    private fun joinSpaceBody(
+        participants: List<BridgeSpaceParticipantDataHolder>,
+        instanceId: SpaceInstanceId,
+        mapId: AssetId,
+        accountId: AccountId,
+        partyId: PartyId?,
+        friendId: AccountId?,
+        type: SpaceType,
+        displayName: String?,
+        emojiLogo: String?,
+        emojiLogoBackgroundColor: ColorRgba?,
+    ) = UnityBridgeImplJoinSpace2(
+        participants, instanceId, mapId, accountId, partyId, friendId, type, displayName, emojiLogo, emojiLogoBackgroundColor,
+    )
     private fun showAvatarEditorBody(verticalSpaceFromBottom: Float) = AvatarEditorRequestEncoder(verticalSpaceFromBottom)
     private fun hideAvatarEditorBody(receiver: live.bunch.bunchverse.v1.avatar.hide_avatar_editor.Request.Companion) =
         UnityBridgeImplHideAvatarEditor2(receiver)
