@@ -10,7 +10,7 @@ import live.bunch.network.ApiResult
  * the state as a number.
  */
 internal object PermissionStateResponseEncoder :
-    (FlatBufferBuilder, ApiResult<PermissionState>) -> Int? {
+    (FlatBufferBuilder, ApiResult<PermissionState>) -> Int {
 
     override fun invoke(
         builder: FlatBufferBuilder,
@@ -18,7 +18,7 @@ internal object PermissionStateResponseEncoder :
     ): Int {
         return Response.createResponse(
             builder,
-            status = if (responseModel.isSuccess()) 0 else -1,
+            result = if (responseModel.isSuccess) 0 else -1,
             permissionState = when (responseModel) {
                 is ApiResult.Failure -> 0
                 is ApiResult.Success -> when (responseModel.result) {
