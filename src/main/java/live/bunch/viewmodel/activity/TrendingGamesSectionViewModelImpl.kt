@@ -28,7 +28,7 @@ internal class TrendingGamesSectionViewModelImpl(
     /**
      * The qualified class name keeps this section's key distinct from other sections.
      */
-    override val diffableKey: DiffableKey = DiffableKey(type = TrendingGamesSectionViewModelImpl::class.qualifiedName!!)
+    override val diffableKey: DiffableKey = DiffableKey(rawValue = TrendingGamesSectionViewModelImpl::class.qualifiedName!!)
 
     /**
      * The section shows only while search is focused with a blank term and at least one resolved
@@ -46,7 +46,7 @@ internal class TrendingGamesSectionViewModelImpl(
      * Each call builds a new shared flow, so isVisible and a direct caller of getItems each start
      * their own upstream; replay = 1 gives a late subscriber the last list.
      */
-    override fun getItems(): Flow<List<SelectActivityViewModel.ItemViewModel>> =
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() =
         gamesRepository.trendingGames.flatMapLatest { keys ->
             if (keys.isEmpty()) {
                 // combine over an empty list of flows would never emit, so an empty key list needs

@@ -49,11 +49,11 @@ class MediaControlsViewModelImpl(
         coroutineScope.launch {
             // Permission and mic state are read once with first() at tap time, not observed, so
             // each tap acts on a snapshot.
-            val micPermissionState = permissionsManager.getMicPermissionState().first()
+            val micPermissionState = permissionsManager.micPermissionState.first()
             if (micPermissionState == PermissionState.GRANTED) {
                 // The new value is the inverse of the current one, so two taps processed together
                 // can both read the same value and set the same state.
-                val isMicrophoneEnabled = mediaController.isMicrophoneEnabled().first()
+                val isMicrophoneEnabled = mediaController.isMicrophoneEnabled.first()
                 mediaController.setMicrophoneEnabled(!isMicrophoneEnabled)
                 hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
             } else {
@@ -76,14 +76,14 @@ class MediaControlsViewModelImpl(
 
     override fun onToggleCameraTapped() {
         coroutineScope.launch {
-            val cameraPermissionState = permissionsManager.getCameraPermissionState().first()
+            val cameraPermissionState = permissionsManager.cameraPermissionState.first()
             if (cameraPermissionState == PermissionState.GRANTED) {
-                val isCameraEnabled = mediaController.isCameraEnabled().first()
+                val isCameraEnabled = mediaController.isCameraEnabled.first()
                 mediaController.setVideoEnabled(!isCameraEnabled)
                 hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
 
                 // Mark feature as discovered when camera is turned on
-                if (!isCameraEnabled && featureFlags.isCameraSafetyEnabled()) {
+                if (!isCameraEnabled && featureFlags.isCameraSafetyEnabled) {
                     featureDiscoveryRepository.markFeatureDiscovered(FeatureTokens.HasEnabledVideo)
                 }
             } else {
@@ -102,10 +102,10 @@ class MediaControlsViewModelImpl(
         }
     }
 
-    override fun getMicrophoneButtonState(): Flow<MediaControlsButtonState> {
+    override val microphoneButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
-            permissionsManager.getMicPermissionState(),
-            mediaController.isMicrophoneEnabled()
+            permissionsManager.micPermissionState,
+            mediaController.isMicrophoneEnabled
         ) { permissionState, isMicrophoneEnabled ->
             when {
                 // Permission is checked before the enabled flag, so a denied permission always
@@ -125,10 +125,10 @@ class MediaControlsViewModelImpl(
         }
     }
 
-    override fun getCameraButtonState(): Flow<MediaControlsButtonState> {
+    override val cameraButtonState: Flow<MediaControlsButtonState> get() {
         return combine(
-            permissionsManager.getCameraPermissionState(),
-            mediaController.isCameraEnabled(),
+            permissionsManager.cameraPermissionState,
+            mediaController.isCameraEnabled,
             spaceRepository.getCurrentSpace()
         ) { permissionState, isCameraEnabled, space ->
             val isVideoModeEnabled = space?.breakoutParty?.partyDetails?.partyMode == PartyMode.VIDEO
@@ -155,10 +155,10 @@ class MediaControlsViewModelImpl(
         }
     }
 
-    override fun getSoundButtonState(): Flow<MediaControlsButtonState> {
+    override val soundButtonState: Flow<MediaControlsButtonState> get() {
         // The button reads inverted: muted incoming audio shows as DISABLED and unmuted as
         // ENABLED.
-        return mediaController.isAllIncomingAudioMuted().map { isMuted ->
+        return mediaController.isAllIncomingAudioMuted.map { isMuted ->
             if (isMuted) MediaControlsButtonState.DISABLED else MediaControlsButtonState.ENABLED
         }
     }
@@ -174,7 +174,7 @@ class MediaControlsViewModelImpl(
 
     override fun onToggleIncomingAudioTapped() {
         coroutineScope.launch {
-            mediaController.setAllIncomingAudioMuted(!mediaController.isAllIncomingAudioMuted().first())
+            mediaController.setAllIncomingAudioMuted(!mediaController.isAllIncomingAudioMuted.first())
             hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
         }
     }

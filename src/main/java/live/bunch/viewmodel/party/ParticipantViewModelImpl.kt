@@ -59,14 +59,14 @@ internal class ParticipantViewModelImpl(
 ) : ExpandedOverlayViewModel.ParticipantViewModel, KoinScopeComponent {
     
     private val videoController: VideoController by inject()
-    private val partyRepository: PartyRepository by inject()
+    internal val partyRepository: PartyRepository by inject()
     private val accountRepository: AccountRepository by inject()
-    private val gamesRepository: GamesRepository by inject()
-    private val profileHelper: ProfileViewModelHelper by inject()
+    internal val gamesRepository: GamesRepository by inject()
+    internal val profileHelper: ProfileViewModelHelper by inject()
     private val metricsTracker: MetricsTracker by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val muteRepository: MuteRepository by inject()
-    private val blockRepository: BlockRepository by inject()
+    internal val blockRepository: BlockRepository by inject()
     private val abTestingRepository: AbTestingRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val expandedOverlayUserSettingsNavigator: ExpandedOverlayUserSettingsViewModel.Navigator by inject()
@@ -80,7 +80,7 @@ internal class ParticipantViewModelImpl(
 
     private val kickExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor("Kick", fallbackToDefaultErrorHandler())
-    val isModifyingCurrentSpace: Flow<Boolean> = kickExecutor.isLoading()
+    val isModifyingCurrentSpace: Flow<Boolean> = kickExecutor.isLoading
 
     private val revealObscuredVideoExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor("RevealObscuredVideo", fallbackToDefaultErrorHandler())
@@ -239,7 +239,7 @@ internal class ParticipantViewModelImpl(
         )
 
     override val isVideoUnblurLoading: Flow<Boolean>
-        get() = revealObscuredVideoExecutor.isLoading()
+        get() = revealObscuredVideoExecutor.isLoading
 
     override fun onRevealObscuredVideoTapped() {
         revealObscuredVideoExecutor.executeAsync {
@@ -249,7 +249,7 @@ internal class ParticipantViewModelImpl(
             // requireSuccess makes a failed unblur end the task before the metric is tracked, so
             // SafetyCameraUnblurred is only recorded after a successful unblur.
             blockRepository.unblurAccount(accountId).requireSuccess()
-            metricsTracker.track(SafetyCameraUnblurred(accountId = accountId.rawValue))
+            metricsTracker.track(SafetyCameraUnblurred(unblurredAccountId = accountId.rawValue))
         }
     }
 

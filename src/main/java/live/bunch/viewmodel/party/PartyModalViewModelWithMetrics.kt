@@ -12,15 +12,15 @@ import live.bunch.model.URL
 
 class PartyModalViewModelWithMetrics(
     private val original: PartyModalViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : PartyModalViewModel, ScreenMetadataProvider {
     /**
      * An empty parent yields "PartyModal" with no leading dot; otherwise the parent path is
      * prefixed, e.g. "Home" gives "Home.PartyModal".
      */
-    private val path = if (parentPath.isEmpty()) {
+    internal val path = if (parentPath.isEmpty()) {
         "PartyModal"
     } else {
         "${parentPath}.PartyModal"
@@ -42,9 +42,9 @@ class PartyModalViewModelWithMetrics(
     override val metadata: ScreenMetadata
         get() =
             ScreenMetadata(
-                instanceId = instanceId,
-                screenName = path.split(".").last(),
-                product = path.split(".").first(),
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first(),
             )
 
     /**
@@ -126,9 +126,9 @@ class PartyModalViewModelWithMetrics(
         override val metadata: ScreenMetadata
             get() =
                 ScreenMetadata(
-                    instanceId = instanceId,
-                    screenName = path.split(".").last(),
-                    product = path.split(".").first(),
+                    instanceId,
+                    path.split(".").last(),
+                    path.split(".").first(),
                 )
 
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }

@@ -17,11 +17,24 @@ import live.bunch.model.block.BlurStatus
 import live.bunch.model.equipment.EquipmentItem
 import live.bunch.viewmodel.wrapViewModel
 import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.party.PartyRoomViewModel.BottomCardViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.AddFriendViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.ExploreTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.FriendsTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.NotificationsTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.ProfileTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.ShopTabBarItemViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModel.SpaceIcon
+import live.bunch.viewmodel.party.PartyRoomViewModel.TabBarItemViewModel
 
 class PartyRoomViewModelWithMetrics(
     private val original: PartyRoomViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : PartyRoomViewModel, ScreenMetadataProvider {
 
@@ -32,7 +45,7 @@ class PartyRoomViewModelWithMetrics(
      * This dot-joined path names every tracked action and builds the metadata. An empty parent
      * makes this node the root segment, so the path never starts with a dot.
      */
-    private val path: String = run {
+    internal val path: String = run {
         if (parentPath.isEmpty()) {
             "PartyRoom"
         } else {
@@ -363,12 +376,12 @@ class PartyRoomViewModelWithMetrics(
      */
     class MinimizedOverlayViewModelWithMetrics(
         private val original: MinimizedOverlayViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : MinimizedOverlayViewModel, ScreenMetadataProvider {
 
-        private val path: String = run {
+        internal val path: String = run {
             if (parentPath.isEmpty()) {
                 "MinimizedOverlay"
             } else {

@@ -24,7 +24,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-private class RemoteParticipantViewModelImpl(
+internal class RemoteParticipantViewModelImpl(
     override val identifier: RtcUserId,
     participant: RemoteVideoParticipant,
     override val scope: Scope,
@@ -95,7 +95,7 @@ private class RemoteParticipantViewModelImpl(
             osContext = osContext,
             videoBlurStatus = videoBlurStatus,
             isCameraEnabled = isCameraEnabled,
-            isLoadingVideo = isLoadingVideo,
+            isVideoLoading = isLoadingVideo,
         )
 
     override val isVideoBlurringVisible: Flow<Boolean>

@@ -2,12 +2,9 @@ package live.bunch.viewmodel.user_profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Forwards each value to the downstream collector unchanged; it keeps no state.
- */
-class IsNewFriendCollector(
-    private val downstream: FlowCollector<Boolean>,
-) : FlowCollector<Boolean> {
-
-    override suspend fun emit(value: Boolean) = downstream.emit(value)
+class IsNewFriendCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<Any?> {
+    /**
+     * Throws ClassCastException on null or any non-Boolean value, ending collection.
+     */
+    override suspend fun emit(value: Any?) { downstream.emit(value as Boolean) }
 }

@@ -88,13 +88,13 @@ class FriendItemViewModelImpl(
    */
   private val knockExecutor = asyncExecutorProvider
     .newExecutor(
-      traceKey = "Knock",
+      label = "Knock",
       fallbackToDefaultErrorHandler(),
     )
 
   private val joinExecutor = asyncExecutorProvider
     .newExecutor(
-      traceKey = "Join",
+      label = "Join",
       errorHandler = spaceInstanceJoiner.joinErrorHandler(null, friendDetails.friendAccountId),
     )
 
@@ -129,8 +129,8 @@ class FriendItemViewModelImpl(
     combine(
       listOf(
         waveViewModelHelper.isLoading(accountId = friendDetails.friendAccountId),
-        knockExecutor.isLoading(),
-        joinExecutor.isLoading(),
+        knockExecutor.isLoading,
+        joinExecutor.isLoading,
       ),
     ) { loadingStates -> loadingStates.any { it } }
       .shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)

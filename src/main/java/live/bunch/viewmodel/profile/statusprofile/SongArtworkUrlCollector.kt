@@ -1,18 +1,20 @@
 /*
- * Casts each incoming value to a nullable profile activity update and emits its song's album
- * artwork URL downstream, or null when the update or its song is null.
+ * Maps each profile activity update to the album artwork URL of its song, passing it straight on
+ * to the wrapped collector.
  */
 package live.bunch.viewmodel.profile.statusprofile
 
 import kotlinx.coroutines.flow.FlowCollector
+
 import live.bunch.model.URL
 import live.bunch.model.status.ProfileActivityUpdate
 
-/** Flow collector that maps activity updates to artwork URL. */
-private class SongArtworkUrlCollector<T>(private val downstream: FlowCollector<URL?>) : FlowCollector<T> {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: T) {
-        val artworkUrl = (value as ProfileActivityUpdate?)?.song?.albumArtworkUrl
-        downstream.emit(artworkUrl)
+internal class SongArtworkUrlCollector(
+    private val collector: FlowCollector<URL?>
+) : FlowCollector<ProfileActivityUpdate?> {
+
+    override suspend fun emit(value: ProfileActivityUpdate?) {
+        // A null update or one without a song emits null rather than being skipped.
+        collector.emit(value?.song?.albumArtworkUrl)
     }
 }
