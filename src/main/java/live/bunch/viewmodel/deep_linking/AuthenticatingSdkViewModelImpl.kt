@@ -53,7 +53,7 @@ internal class AuthenticatingSdkViewModelImpl(
 
     override fun getGameIcon(): Flow<URL?> = gameDetails.map { it?.icon?.url }
 
-    override fun getGameTitle(): Flow<String?> = gameDetails.map { it?.title?.title }
+    override fun getGameTitle(): Flow<String?> = gameDetails.map { it?.title?.rawValue }
 
     override fun onScreenViewed() {
         createDeepLinkOperation.executeAsync {

@@ -60,18 +60,18 @@ init {
     override fun onKnockTapped() {
         // The tap is recorded before the wrapped model handles it, with call site "<path>.Knock".
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            screenAndCallSite = "$path.Knock",
-            userActionVerbType = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Knock",
+            UserActionVerb.TAPPED,
         )
         return original.onKnockTapped()
     }
 
     override fun onJoinTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            screenAndCallSite = "$path.Join",
-            userActionVerbType = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Join",
+            UserActionVerb.TAPPED,
         )
         return original.onJoinTapped()
     }

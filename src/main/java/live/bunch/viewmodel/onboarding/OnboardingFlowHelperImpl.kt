@@ -43,6 +43,7 @@ import live.bunch.viewmodel.util.AvatarHelper
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import live.bunch.viewmodel.onboarding.OnboardingFlowHelper.LoginOrCreateAccountResult
 
 /**
  * Every dependency below is resolved lazily from the supplied Koin scope on first use, so that

@@ -121,54 +121,54 @@ class PermissionsModalViewModelWithMetrics(
      */
     override fun onMicButtonTapped() {
         userActionTracker.userPerformedAction(
-            meta = metadata,
-            path = "$path.MicButton",
-            userAction = UserActionVerb.TAPPED
+            metadata,
+            "$path.MicButton",
+            UserActionVerb.TAPPED
         )
         original.onMicButtonTapped()
     }
 
     override fun onMicAndCamButtonTapped() {
         userActionTracker.userPerformedAction(
-            meta = metadata,
-            path = "$path.MicAndCamButton",
-            userAction = UserActionVerb.TAPPED
+            metadata,
+            "$path.MicAndCamButton",
+            UserActionVerb.TAPPED
         )
         original.onMicAndCamButtonTapped()
     }
 
     override fun onNotificationButtonTapped() {
         userActionTracker.userPerformedAction(
-            meta = metadata,
-            path = "$path.NotificationButton",
-            userAction = UserActionVerb.TAPPED
+            metadata,
+            "$path.NotificationButton",
+            UserActionVerb.TAPPED
         )
         original.onNotificationButtonTapped()
     }
 
     override fun onContactsButtonTapped() {
         userActionTracker.userPerformedAction(
-            meta = metadata,
-            path = "$path.ContactsButton",
-            userAction = UserActionVerb.TAPPED
+            metadata,
+            "$path.ContactsButton",
+            UserActionVerb.TAPPED
         )
         original.onContactsButtonTapped()
     }
 
     override fun onBluetoothButtonTapped() {
         userActionTracker.userPerformedAction(
-            meta = metadata,
-            path = "$path.BluetoothButton",
-            userAction = UserActionVerb.TAPPED
+            metadata,
+            "$path.BluetoothButton",
+            UserActionVerb.TAPPED
         )
         original.onBluetoothButtonTapped()
     }
 
     override fun onContinueButtonTapped() {
         userActionTracker.userPerformedAction(
-            meta = metadata,
-            path = "$path.ContinueButton",
-            userAction = UserActionVerb.TAPPED
+            metadata,
+            "$path.ContinueButton",
+            UserActionVerb.TAPPED
         )
         original.onContinueButtonTapped()
     }

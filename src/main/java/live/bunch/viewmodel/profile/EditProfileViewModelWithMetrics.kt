@@ -7,6 +7,8 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
+import live.bunch.viewmodel.profile.EditProfileViewModel.DisplayNameError
+import live.bunch.viewmodel.profile.EditProfileViewModel.UsernameError
 
 /**
  * Wraps an [EditProfileViewModel] and reports user actions to a [UserActionTracker].
@@ -54,11 +56,11 @@ class EditProfileViewModelWithMetrics(
         original.isSaveChangesEnabled.map { it }
     }
 
-    override val usernameError: Flow<UsernameError> by lazy {
+    override val usernameError: Flow<UsernameError?> by lazy {
         original.usernameError.map { it }
     }
 
-    override val displayNameError: Flow<DisplayNameError> by lazy {
+    override val displayNameError: Flow<DisplayNameError?> by lazy {
         original.displayNameError.map { it }
     }
 

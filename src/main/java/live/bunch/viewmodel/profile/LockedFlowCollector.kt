@@ -12,7 +12,7 @@ class LockedFlowCollector<T>(
      */
     override suspend fun emit(value: T) {
         val input = value as PartyDetails?
-        val isLocked = input?.privacyMode?.isLocked() ?: false
+        val isLocked = input?.privacyMode?.isLocked ?: false
         collector.emit(isLocked)
     }
 }

@@ -9,6 +9,6 @@ public class SpecialMapTitleCollector(private val downstream: FlowCollector<Stri
      * A null GameDetails or a missing title emits null downstream, never skipping the value.
      */
     override suspend fun emit(value: GameDetails?) {
-        downstream.emit(value?.title?.title)
+        downstream.emit(value?.title?.rawValue)
     }
 }

@@ -53,7 +53,7 @@ class TosWarningViewModelWithMetrics(
    */
   override fun onUnderstandTapped() {
     // region Metrics
-    userActionTracker.userPerformedAction(metadata, targetKey = "$path.Understand", verb = UserActionVerb.TAPPED)
+    userActionTracker.userPerformedAction(metadata, "$path.Understand", UserActionVerb.TAPPED)
     // endregion
     original.onUnderstandTapped()
   }

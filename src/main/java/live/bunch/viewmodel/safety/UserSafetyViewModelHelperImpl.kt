@@ -19,6 +19,7 @@ import live.bunch.viewmodel.reporting.ReportReasonTextEntryViewModel
 import live.bunch.viewmodel.user_profile.dialogs.ConfirmBlockViewModel
 import live.bunch.viewmodel.user_profile.dialogs.ConfirmReportViewModel
 import live.bunch.viewmodel.user_profile.dialogs.PostReportBlockViewModel
+import live.bunch.viewmodel.safety.UserSafetyViewModelHelper.SafetyFlowController
 
 /**
  * Default implementation of [UserSafetyViewModelHelper] that uses [ProfileViewModelHelper] to

@@ -46,18 +46,18 @@ internal class ConfirmDeleteAccountViewModelWithMetrics(
     override fun onConfirmTapped() {
         // The tap is recorded before delegating, so it is logged even if the original throws.
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.Confirm",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Confirm",
+            UserActionVerb.TAPPED,
         )
         original.onConfirmTapped()
     }
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.Cancel",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Cancel",
+            UserActionVerb.TAPPED,
         )
         original.onCancelTapped()
     }

@@ -41,18 +41,18 @@ internal class ConfirmLogoutViewModelWithMetrics(
     override fun onConfirmTapped() {
         // Tracking precedes delegation, so the action is logged regardless of the outcome.
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.Confirm",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Confirm",
+            UserActionVerb.TAPPED,
         )
         original.onConfirmTapped()
     }
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.Cancel",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Cancel",
+            UserActionVerb.TAPPED,
         )
         original.onCancelTapped()
     }

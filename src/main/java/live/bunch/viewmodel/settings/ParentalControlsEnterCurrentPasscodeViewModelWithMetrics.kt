@@ -53,27 +53,27 @@ class ParentalControlsEnterCurrentPasscodeViewModelWithMetrics(
 	 */
 	override fun onPasscodeChanged(passcode: String) {
 		userActionTracker.userPerformedAction(
-			metadata = metadata,
-			amplitudeEvent = "$path.Passcode",
-			verb = UserActionVerb.CHANGED
+			metadata,
+			"$path.Passcode",
+			UserActionVerb.CHANGED
 		)
 		original.onPasscodeChanged(passcode)
 	}
 
 	override fun onNextTapped() {
 		userActionTracker.userPerformedAction(
-			metadata = metadata,
-			amplitudeEvent = "$path.Next",
-			verb = UserActionVerb.TAPPED
+			metadata,
+			"$path.Next",
+			UserActionVerb.TAPPED
 		)
 		original.onNextTapped()
 	}
 
 	override fun onCancelTapped() {
 		userActionTracker.userPerformedAction(
-			metadata = metadata,
-			amplitudeEvent = "$path.Cancel",
-			verb = UserActionVerb.TAPPED
+			metadata,
+			"$path.Cancel",
+			UserActionVerb.TAPPED
 		)
 		original.onCancelTapped()
 	}

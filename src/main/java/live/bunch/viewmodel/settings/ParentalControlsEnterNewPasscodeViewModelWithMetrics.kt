@@ -52,27 +52,27 @@ class ParentalControlsEnterNewPasscodeViewModelWithMetrics(
         // Each action is tracked before delegating, so the event is recorded even if the wrapped
         // call fails.
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            targetPath = "$path.Passcode",
-            verb = UserActionVerb.CHANGED,
+            metadata,
+            "$path.Passcode",
+            UserActionVerb.CHANGED,
         )
         original.onPasscodeChanged(passcode)
     }
 
     override fun onNextTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            targetPath = "$path.Next",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Next",
+            UserActionVerb.TAPPED,
         )
         original.onNextTapped()
     }
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            targetPath = "$path.Cancel",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Cancel",
+            UserActionVerb.TAPPED,
         )
         original.onCancelTapped()
     }

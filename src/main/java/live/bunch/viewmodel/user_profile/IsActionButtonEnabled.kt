@@ -27,7 +27,9 @@ internal inline fun isActionButtonEnabled(
         ActionType.PENDING_FRIEND_REQUEST,
         ActionType.IN_SAME_PARTY,
         ActionType.GUEST_ACCOUNT,
-        ActionType.HERE_NOW -> false
+        ActionType.HERE_NOW,
+        ActionType.NONE,
+        ActionType.LOADING -> false
         // Both conditions must be false: an established mutual friend or an already sent knock
         // disables starting a party.
         ActionType.START_PARTY -> !mutualFriendEstablished && !knockSent

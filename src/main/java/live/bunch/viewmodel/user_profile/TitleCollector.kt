@@ -8,6 +8,6 @@ internal class TitleCollector(
 ) : FlowCollector<GameDetails?> {
     override suspend fun emit(value: GameDetails?) {
         // Null details or a null title both pass through as null.
-        collector.emit(value?.title?.title)
+        collector.emit(value?.title?.rawValue)
     }
 }

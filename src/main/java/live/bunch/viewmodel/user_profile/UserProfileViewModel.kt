@@ -68,6 +68,8 @@ interface UserProfileViewModel {
         GUEST_ACCOUNT,
         START_PARTY,
         HERE_NOW,
+        NONE,
+        LOADING,
     }
 
     /**

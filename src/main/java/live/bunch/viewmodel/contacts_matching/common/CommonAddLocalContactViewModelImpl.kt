@@ -39,6 +39,7 @@ import live.bunch.viewmodel.friends.ShareSMSViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import live.bunch.viewmodel.contacts_matching.common.CommonAddLocalContactViewModel.ActionStyle
 
 public abstract class CommonAddLocalContactViewModelImpl(
     private val localContact: SuggestedContact.Local,

@@ -33,7 +33,7 @@ class CommonSuggestedFriendViewModelWithMetrics(
      */
     override val displayName: Flow<String> by lazy { original.displayName.map { it } }
     override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
-    override val status: Flow<Status> by lazy { original.status.map { it } }
+    override val status: Flow<CommonSuggestedFriendViewModel.Status?> by lazy { original.status.map { it } }
 
     override fun onProfileTapped() {
         // The tap is recorded before delegating, so it is logged even if the wrapped handler

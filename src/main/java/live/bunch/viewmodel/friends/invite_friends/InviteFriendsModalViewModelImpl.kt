@@ -69,7 +69,7 @@ class InviteFriendsModalViewModelImpl(
 
   override val gameIconUrl get() = gameDetails.map { it?.icon?.url }
 
-  override val gameTitle get() = gameDetails.map { it?.title?.title }
+  override val gameTitle get() = gameDetails.map { it?.title?.rawValue }
 
   private val clubMembers by lazy {
       spaceRepository.currentSpace

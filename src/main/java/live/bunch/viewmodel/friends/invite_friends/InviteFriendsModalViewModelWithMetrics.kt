@@ -20,8 +20,8 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class InviteFriendsModalViewModelWithMetrics(
     private val original: InviteFriendsModalViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : InviteFriendsModalViewModel, ScreenMetadataProvider {
 
@@ -30,7 +30,7 @@ class InviteFriendsModalViewModelWithMetrics(
      * and last segment. Example: parentPath "Home" gives "Home.InviteFriendsModal", screenFlow
      * "Home", screenType "InviteFriendsModal".
      */
-    private val path = if (parentPath.isEmpty()) "InviteFriendsModal" else "$parentPath.InviteFriendsModal"
+    internal val path = if (parentPath.isEmpty()) "InviteFriendsModal" else "$parentPath.InviteFriendsModal"
 
     // Screen type is the last path segment, screen flow the first one.
     override val metadata: ScreenMetadata

@@ -43,7 +43,7 @@ class AddGroupMembersModalViewModelWithMetrics(private val original: AddGroupMem
     override fun onSearchTermChanged(searchTerm: String) {
         // The action is recorded before delegating, so it is tracked even if the wrapped call
         // throws.
-        userActionTracker.userPerformedAction(metadata = metadata, target = "$path.SearchTerm", actionVerb = UserActionVerb.CHANGED)
+        userActionTracker.userPerformedAction(metadata, "$path.SearchTerm", UserActionVerb.CHANGED)
         original.onSearchTermChanged(searchTerm)
     }
 
@@ -71,7 +71,7 @@ class AddGroupMembersModalViewModelWithMetrics(private val original: AddGroupMem
     }
 
     override fun onSaveTapped() {
-        userActionTracker.userPerformedAction(metadata = metadata, target = "$path.Save", actionVerb = UserActionVerb.TAPPED)
+        userActionTracker.userPerformedAction(metadata, "$path.Save", UserActionVerb.TAPPED)
         original.onSaveTapped()
     }
 

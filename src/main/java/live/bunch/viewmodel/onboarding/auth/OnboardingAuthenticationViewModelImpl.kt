@@ -10,8 +10,6 @@
 package live.bunch.viewmodel.onboarding.auth
 
 import amplitude.ampli.OnboardingCountryPicked
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,6 +55,7 @@ import live.bunch.viewmodel.onboarding.start.TermsOfServiceViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import live.bunch.model.avatar.AvatarSnapshot
 
 class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : OnboardingAuthenticationViewModel, KoinScopeComponent {
     private val osContext: OsContext by inject()
@@ -84,7 +83,7 @@ class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : Onboard
     private val privacyPolicyNavigator: PrivacyPolicyViewModel.Navigator by inject()
     private val destinationResolver: DestinationResolver by inject()
 
-    override val avatarPreview = MutableStateFlow<AvatarPreview?>(null)
+    override val avatarPreview = MutableStateFlow<AvatarSnapshot?>(null)
     /**
      * Starts from the device country and is replaced only when the country picker returns a
      * choice.
@@ -256,7 +255,7 @@ class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : Onboard
      * The two successful outcomes of a verification request: a code was sent, or the number was
      * verified directly.
      */
-    private sealed class SendPhoneCodeResult {
+    internal sealed class SendPhoneCodeResult {
         data class PinSent(val pinCodeVerificationId: PinCodeVerificationId) : SendPhoneCodeResult()
         data class Verified(val token: ThirdPartyAuthToken.Firebase) :
             SendPhoneCodeResult()
@@ -264,7 +263,7 @@ class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : Onboard
 
     /**
      * Turns the callback API into a suspend call that waits for exactly one of the three
-     * callbacks. onError rethrows the error to the caller, where loginOrCreateAccountExecutor's
+     * callbacks. onVerificationFailed rethrows the error to the caller, where loginOrCreateAccountExecutor's
      * handlers receive it.
      */
     private suspend fun sendPhoneCode(
@@ -273,19 +272,7 @@ class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : Onboard
         accountRepository.verifyPhoneNumber(
             phoneNumber,
             false,
-            object : AccountRepository.PhoneVerificationCallback {
-                override fun onCodeSent(pinCodeVerificationId: PinCodeVerificationId) {
-                    continuation.resume(SendPhoneCodeResult.PinSent(pinCodeVerificationId))
-                }
-
-                override fun onVerified(token: ThirdPartyAuthToken.Firebase) {
-                    continuation.resume(SendPhoneCodeResult.Verified(token))
-                }
-
-                override fun onError(error: Throwable) {
-                    continuation.resumeWithException(error)
-                }
-            }
+            SendPhoneCodeCallbacks(continuation)
         )
     }
 

@@ -74,18 +74,18 @@ class OnboardingAuthenticationViewModelWithMetrics(
      */
     override fun onScreenViewed() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.Screen",
-            verb = UserActionVerb.VIEWED
+            metadata,
+            "$path.Screen",
+            UserActionVerb.VIEWED
         )
         original.onScreenViewed()
     }
 
     override fun onCountryCodeTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.CountryCode",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.CountryCode",
+            UserActionVerb.TAPPED
         )
         original.onCountryCodeTapped()
     }
@@ -96,72 +96,72 @@ class OnboardingAuthenticationViewModelWithMetrics(
      */
     override fun onPhoneNumberChanged(phoneNumber: String) {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.PhoneNumber",
-            verb = UserActionVerb.CHANGED
+            metadata,
+            "$path.PhoneNumber",
+            UserActionVerb.CHANGED
         )
         original.onPhoneNumberChanged(phoneNumber)
     }
 
     override fun onContinueWithGoogleTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.ContinueWithGoogle",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.ContinueWithGoogle",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithGoogleTapped()
     }
 
     override fun onContinueWithFacebookTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.ContinueWithFacebook",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.ContinueWithFacebook",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithFacebookTapped()
     }
 
     override fun onContinueWithSnapchatTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.ContinueWithSnapchat",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.ContinueWithSnapchat",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithSnapchatTapped()
     }
 
     override fun onContinueWithTiktokTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.ContinueWithTiktok",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.ContinueWithTiktok",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithTiktokTapped()
     }
 
     override fun onAlternativeAuthTypeTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.AlternativeAuthType",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.AlternativeAuthType",
+            UserActionVerb.TAPPED
         )
         original.onAlternativeAuthTypeTapped()
     }
 
     override fun onTermsOfServiceTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.TermsOfService",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.TermsOfService",
+            UserActionVerb.TAPPED
         )
         original.onTermsOfServiceTapped()
     }
 
     override fun onPrivacyPolicyTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.PrivacyPolicy",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.PrivacyPolicy",
+            UserActionVerb.TAPPED
         )
         original.onPrivacyPolicyTapped()
     }
@@ -171,9 +171,9 @@ class OnboardingAuthenticationViewModelWithMetrics(
      */
     override fun onBackTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            elementId = "$path.Back",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "$path.Back",
+            UserActionVerb.TAPPED
         )
         original.onBackTapped()
     }

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 /**
  * Callbacks that handle the result of phone number verification
  */
-private class SendPhoneCodeCallbacks(
+internal class SendPhoneCodeCallbacks(
     private val continuation: Continuation<SendPhoneCodeResult>
 ) : FirebaseApi.PhoneVerificationCallbacks {
 

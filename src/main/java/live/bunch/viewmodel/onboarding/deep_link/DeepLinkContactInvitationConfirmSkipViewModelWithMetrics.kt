@@ -42,18 +42,18 @@ class DeepLinkContactInvitationConfirmSkipViewModelWithMetrics(
      */
     override fun onConfirmSkipTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            action = "$path.ConfirmSkip",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.ConfirmSkip",
+            UserActionVerb.TAPPED,
         )
         original.onConfirmSkipTapped()
     }
 
     override fun onAddTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            action = "$path.Add",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Add",
+            UserActionVerb.TAPPED,
         )
         original.onAddTapped()
     }

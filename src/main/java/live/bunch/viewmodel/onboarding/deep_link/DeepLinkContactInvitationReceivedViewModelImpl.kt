@@ -34,6 +34,7 @@ import live.bunch.viewmodel.navigation.NavigationResultProducer
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationReceivedViewModel.ContactDisplayState
 
 internal class DeepLinkContactInvitationReceivedViewModelImpl(
     override val scope: Scope,

@@ -71,63 +71,63 @@ class LoginMethodsViewModelWithMetrics(
      */
     override fun onSnapchatTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.Snapchat",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.Snapchat",
+            UserActionVerb.TAPPED
         )
         original.onSnapchatTapped()
     }
 
     override fun onFacebookTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.Facebook",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.Facebook",
+            UserActionVerb.TAPPED
         )
         original.onFacebookTapped()
     }
 
     override fun onPhoneTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.Phone",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.Phone",
+            UserActionVerb.TAPPED
         )
         original.onPhoneTapped()
     }
 
     override fun onTikTokTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.TikTok",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.TikTok",
+            UserActionVerb.TAPPED
         )
         original.onTikTokTapped()
     }
 
     override fun onGoogleTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.Google",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.Google",
+            UserActionVerb.TAPPED
         )
         original.onGoogleTapped()
     }
 
     override fun onTermsOfServiceLinkTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.TermsOfServiceLink",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.TermsOfServiceLink",
+            UserActionVerb.TAPPED
         )
         original.onTermsOfServiceLinkTapped()
     }
 
     override fun onPrivacyPolicyLinkTapped() {
         userActionTracker.userPerformedAction(
-            screenMetadata = metadata,
-            actionName = "$path.PrivacyPolicyLink",
-            actionVerb = UserActionVerb.TAPPED
+            metadata,
+            "$path.PrivacyPolicyLink",
+            UserActionVerb.TAPPED
         )
         original.onPrivacyPolicyLinkTapped()
     }

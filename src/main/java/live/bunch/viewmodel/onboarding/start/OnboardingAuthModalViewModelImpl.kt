@@ -12,6 +12,7 @@ import live.bunch.viewmodel.navigation.NavigationResultProducer
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import live.bunch.viewmodel.onboarding.start.OnboardingAuthModalViewModel.AuthType
 
 class OnboardingAuthModalViewModelImpl(
     private val source: OnboardingAuthModalViewModel.Source,

@@ -87,9 +87,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
      */
     override fun onBackTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.Back",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.Back",
+            UserActionVerb.TAPPED,
         )
 
         original.onBackTapped()
@@ -97,9 +97,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
 
     override fun onContinueWithSnapchatTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.ContinueWithSnapchat",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.ContinueWithSnapchat",
+            UserActionVerb.TAPPED,
         )
 
         original.onContinueWithSnapchatTapped()
@@ -107,9 +107,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
 
     override fun onContinueWithFacebookTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.ContinueWithFacebook",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.ContinueWithFacebook",
+            UserActionVerb.TAPPED,
         )
 
         original.onContinueWithFacebookTapped()
@@ -117,9 +117,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
 
     override fun onContinueWithTiktokTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.ContinueWithTiktok",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.ContinueWithTiktok",
+            UserActionVerb.TAPPED,
         )
 
         original.onContinueWithTiktokTapped()
@@ -127,9 +127,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
 
     override fun onContinueWithGoogleTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.ContinueWithGoogle",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.ContinueWithGoogle",
+            UserActionVerb.TAPPED,
         )
 
         original.onContinueWithGoogleTapped()
@@ -137,9 +137,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
 
     override fun onTermsOfServiceLinkTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.TermsOfServiceLink",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.TermsOfServiceLink",
+            UserActionVerb.TAPPED,
         )
 
         original.onTermsOfServiceLinkTapped()
@@ -150,9 +150,9 @@ class OnboardingAvatarCompletedViewModelWithMetrics(
      */
     override fun onPrivacyPolicyLinkTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.PrivacyPolicyLink",
-            verb = UserActionVerb.TAPPED,
+            metadata,
+            "$path.PrivacyPolicyLink",
+            UserActionVerb.TAPPED,
         )
 
         original.onPrivacyPolicyLinkTapped()

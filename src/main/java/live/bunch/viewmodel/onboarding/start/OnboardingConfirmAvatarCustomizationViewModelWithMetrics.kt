@@ -45,9 +45,9 @@ class OnboardingConfirmAvatarCustomizationViewModelWithMetrics
 		// Logged as child "<path>.Skip" before delegating, so the action is recorded even if the
 		// wrapped handler throws.
 		userActionTracker.userPerformedAction(
-			screenMetadata = metadata,
-			childName = "$path.Skip",
-			verb = UserActionVerb.TAPPED
+			metadata,
+			"$path.Skip",
+			UserActionVerb.TAPPED
 		)
 		original.onSkipTapped()
 	}
@@ -55,9 +55,9 @@ class OnboardingConfirmAvatarCustomizationViewModelWithMetrics
 	override fun onCustomizeTapped() {
 		// Uses the same pattern with the child "<path>.Customize".
 		userActionTracker.userPerformedAction(
-			screenMetadata = metadata,
-			childName = "$path.Customize",
-			verb = UserActionVerb.TAPPED
+			metadata,
+			"$path.Customize",
+			UserActionVerb.TAPPED
 		)
 		original.onCustomizeTapped()
 	}

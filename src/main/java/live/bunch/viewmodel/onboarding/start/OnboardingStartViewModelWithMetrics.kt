@@ -122,81 +122,81 @@ class OnboardingStartViewModelWithMetrics(
         // The event is recorded before forwarding, so it is logged even if the wrapped handler
         // throws.
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.Screen",
-            verb = UserActionVerb.VIEWED
+            metadata,
+            "${path}.Screen",
+            UserActionVerb.VIEWED
         )
         original.onScreenViewed()
     }
     override fun onContinueWithSnapchatTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.ContinueWithSnapchat",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.ContinueWithSnapchat",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithSnapchatTapped()
     }
     override fun onContinueWithFacebookTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.ContinueWithFacebook",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.ContinueWithFacebook",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithFacebookTapped()
     }
     override fun onContinueWithPhoneNumberTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.ContinueWithPhoneNumber",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.ContinueWithPhoneNumber",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithPhoneNumberTapped()
     }
     override fun onContinueWithTiktokTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.ContinueWithTiktok",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.ContinueWithTiktok",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithTiktokTapped()
     }
     override fun onContinueWithGoogleTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.ContinueWithGoogle",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.ContinueWithGoogle",
+            UserActionVerb.TAPPED
         )
         original.onContinueWithGoogleTapped()
     }
     override fun onMoreOptionsTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.MoreOptions",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.MoreOptions",
+            UserActionVerb.TAPPED
         )
         original.onMoreOptionsTapped()
     }
     override fun onContinueMigrationTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.ContinueMigration",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.ContinueMigration",
+            UserActionVerb.TAPPED
         )
         original.onContinueMigrationTapped()
     }
     override fun onTermsOfServiceLinkTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.TermsOfServiceLink",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.TermsOfServiceLink",
+            UserActionVerb.TAPPED
         )
         original.onTermsOfServiceLinkTapped()
     }
     override fun onPrivacyPolicyLinkTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.PrivacyPolicyLink",
-            verb = UserActionVerb.TAPPED
+            metadata,
+            "${path}.PrivacyPolicyLink",
+            UserActionVerb.TAPPED
         )
         original.onPrivacyPolicyLinkTapped()
     }

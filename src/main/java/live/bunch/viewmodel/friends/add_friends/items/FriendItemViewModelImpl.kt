@@ -178,7 +178,7 @@ class FriendItemViewModelImpl(
     }
 
     override fun getGameName(): Flow<String?> {
-        return gameDetails.map { it?.title?.title }
+        return gameDetails.map { it?.title?.rawValue }
     }
 
     override fun isNewFriend(): Flow<Boolean> {
