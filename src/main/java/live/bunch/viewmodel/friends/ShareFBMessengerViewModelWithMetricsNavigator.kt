@@ -12,7 +12,7 @@ class ShareFBMessengerViewModelWithMetricsNavigator (
 ) : ShareFBMessengerViewModel.Navigator {
     override fun navigateToFBMessenger(url: URL, myUsername: String) {
         // Tracking runs before delegation, so the event is logged even if navigation then throws.
-        forwardNavigationTracker.navigatingTo(to = "ShareFBMessenger")
+        forwardNavigationTracker.navigatingTo("ShareFBMessenger")
         original.navigateToFBMessenger(url, myUsername)
     }
 }

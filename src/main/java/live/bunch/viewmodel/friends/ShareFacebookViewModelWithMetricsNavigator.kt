@@ -12,7 +12,7 @@ class ShareFacebookViewModelWithMetricsNavigator (
 ) : ShareFacebookViewModel.Navigator {
     override fun navigateToFacebook(url: URL, myUsername: String) {
         // Logged before delegating, so a failing navigation is still counted.
-        forwardNavigationTracker.navigatingTo(to = "ShareFacebook")
+        forwardNavigationTracker.navigatingTo("ShareFacebook")
         original.navigateToFacebook(url, myUsername)
     }
 }

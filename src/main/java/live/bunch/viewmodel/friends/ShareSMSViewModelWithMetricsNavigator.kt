@@ -12,7 +12,7 @@ class ShareSMSViewModelWithMetricsNavigator (
     private val forwardNavigationTracker: ForwardNavigationTracker
 ) : ShareSMSViewModel.Navigator {
     override fun navigateToSMS(url: URL, myUsername: String) {
-        forwardNavigationTracker.navigatingTo(to = "ShareSMS")
+        forwardNavigationTracker.navigatingTo("ShareSMS")
         original.navigateToSMS(url, myUsername)
     }
     /**
@@ -20,7 +20,7 @@ class ShareSMSViewModelWithMetricsNavigator (
      * together.
      */
     override fun navigateToInviteContact(contact: Contact, myProfileUrl: URL, myUsername: String) {
-        forwardNavigationTracker.navigatingTo(to = "ShareSMS")
+        forwardNavigationTracker.navigatingTo("ShareSMS")
         original.navigateToInviteContact(contact, myProfileUrl, myUsername)
     }
 }

@@ -12,7 +12,7 @@ class ShareWhatsappViewModelWithMetricsNavigator (
 ) : ShareWhatsappViewModel.Navigator {
     override fun navigateToWhatsapp(url: URL, myUsername: String) {
         // Tracked before delegating, so the event is recorded even when navigation fails.
-        forwardNavigationTracker.navigatingTo(to = "ShareWhatsapp")
+        forwardNavigationTracker.navigatingTo("ShareWhatsapp")
         original.navigateToWhatsapp(url, myUsername)
     }
 }

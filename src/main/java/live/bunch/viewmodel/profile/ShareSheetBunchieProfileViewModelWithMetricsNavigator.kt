@@ -21,7 +21,7 @@ class ShareSheetBunchieProfileViewModelWithMetricsNavigator(
     ) {
         // This is recorded before delegating; the destination name matches the screen segment that
         // the metrics wrapper adds to its path.
-        forwardNavigationTracker.navigatingTo(destination = "ShareSheetBunchieProfile")
+        forwardNavigationTracker.navigatingTo("ShareSheetBunchieProfile")
         original.navigateToShareSheetBunchieProfile(image, username, deeplink, deepLinkTextVariant)
     }
 }

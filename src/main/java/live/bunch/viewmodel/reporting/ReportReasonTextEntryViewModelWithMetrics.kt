@@ -27,7 +27,7 @@ internal class ReportReasonTextEntryViewModelWithMetrics(
       if (parentPath.isEmpty()) "ReportReasonTextEntry" else "$parentPath.ReportReasonTextEntry"
 
   private val submitEnabled: Flow<Boolean> by lazy {
-    original.isSubmitEnabled.map { it }
+    original.isSubmitEnabled().map { it }
   }
 
   /**
@@ -45,9 +45,9 @@ internal class ReportReasonTextEntryViewModelWithMetrics(
   override val metadata: ScreenMetadata
     get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-  override val isSubmitEnabled: Flow<Boolean> get() = submitEnabled
+  override fun isSubmitEnabled(): Flow<Boolean> = submitEnabled
 
-  override fun onTextChanged(text: String) {
+  override fun onTextChanged(text: String?) {
     userActionTracker.userPerformedAction(metadata, "$path.Text", UserActionVerb.CHANGED)
     original.onTextChanged(text)
   }

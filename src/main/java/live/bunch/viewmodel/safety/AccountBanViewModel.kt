@@ -14,11 +14,11 @@ interface AccountBanViewModel {
         fun navigateToAccountBan(accountTempBanDetails: AccountRestrictionDetails.AccountTempBanDetails)
     }
 
-    fun isPendingReview(): Flow<Boolean>
+    val isPendingReview: Flow<Boolean>
 
-    fun getBanUnlockTimestamp(): Flow<Timestamp>
+    val banUnlockTimestamp: Flow<Timestamp>
 
-    fun isBanIndefinite(): Flow<Boolean>
+    val isBanIndefinite: Flow<Boolean>
 
     /**
      * Called once the screen can hand off to the Unity onboarding flow.

@@ -43,20 +43,14 @@ internal class AccountBanViewModelImpl(
      * Each flow emits the single value fixed at construction and completes; a changed ban needs a
      * new instance.
      */
-    private val isPendingReview: Flow<Boolean> =
+    override val isPendingReview: Flow<Boolean> =
         flowOf(accountTempBanDetails.pendingReview)
 
-    private val banUnlockTimestamp: Flow<Timestamp> =
+    override val banUnlockTimestamp: Flow<Timestamp> =
         flowOf(accountTempBanDetails.appliedAsOf.plus(duration = accountTempBanDetails.banDuration))
 
-    private val isBanIndefinite: Flow<Boolean> =
+    override val isBanIndefinite: Flow<Boolean> =
         flowOf(accountTempBanDetails.isIndefinite)
-
-    override fun isPendingReview(): Flow<Boolean> = isPendingReview
-
-    override fun getBanUnlockTimestamp(): Flow<Timestamp> = banUnlockTimestamp
-
-    override fun isBanIndefinite(): Flow<Boolean> = isBanIndefinite
 
     override fun onReadyForUnity() {
         // Failures go to the default error handler rather than crashing the caller.

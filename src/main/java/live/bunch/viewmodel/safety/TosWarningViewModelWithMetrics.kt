@@ -40,12 +40,10 @@ class TosWarningViewModelWithMetrics(
     get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
   // endregion
-  override fun isLoading(): Flow<Boolean> = _isLoading
-
   /**
    * Created lazily on first access, so the wrapped flow is obtained only once and then reused.
    */
-  private val _isLoading by lazy { original.isLoading().map { it } }
+  override val isLoading: Flow<Boolean> by lazy { original.isLoading.map { it } }
 
   /**
    * Records the tap before delegating, so the action is tracked even if the wrapped handler

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import live.bunch.viewmodel.navigation.NavigationResult
 
 interface ParentalControlsEnterCurrentPasscodeViewModel {
-    fun isNextButtonEnabled(): Flow<Boolean>
+    val isNextButtonEnabled: Flow<Boolean>
     fun onPasscodeChanged(passcode: String)
     fun onNextTapped()
     fun onCancelTapped()

@@ -13,7 +13,7 @@ class ParentalControlsEnterCurrentPasscodeViewModelWithMetricsNavigator(
 	 * a cancellation.
 	 */
 	override suspend fun navigateToParentalControlsEnterCurrentPasscode(): NavigationResult<String> {
-		forwardNavigationTracker.navigatingTo(title = "ParentalControlsEnterCurrentPasscode")
+		forwardNavigationTracker.navigatingTo("ParentalControlsEnterCurrentPasscode")
 		return original.navigateToParentalControlsEnterCurrentPasscode()
 	}
 

@@ -45,7 +45,7 @@ class ParentalControlsEnterNewPasscodeViewModelImpl(
             // Reads the current value once; a null (incomplete passcode) ends the coroutine
             // without producing a result.
             val passcode = passcode.first() ?: return@launch
-            resultProducer.produce(value = passcode)
+            resultProducer.produce(passcode)
         }
     }
 

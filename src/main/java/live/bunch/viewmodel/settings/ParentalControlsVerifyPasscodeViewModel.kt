@@ -12,7 +12,7 @@ public interface ParentalControlsVerifyPasscodeViewModel {
         public suspend fun navigateToParentalControlsVerifyPasscode(compareRawPasscode: String): NavigationResult<String>
     }
 
-    public fun isNextButtonEnabled(): Flow<Boolean>
+    public val isNextButtonEnabled: Flow<Boolean>
     /**
      * The exact length the entered passcode must have for Next to enable.
      */

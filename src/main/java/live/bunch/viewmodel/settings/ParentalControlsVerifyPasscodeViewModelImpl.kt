@@ -23,7 +23,7 @@ internal class ParentalControlsVerifyPasscodeViewModelImpl(
     // Holds the entered passcode only once it has the full length, otherwise null
     private val verifyRawPasscode = MutableStateFlow<String?>(null)
 
-    override fun isNextButtonEnabled(): Flow<Boolean> {
+    override val isNextButtonEnabled: Flow<Boolean> get() {
         return verifyRawPasscode.map {
             // Enabled only when a full-length passcode has been entered.
             it != null

@@ -13,7 +13,7 @@ class AddFriendByUsernameViewModelWithMetricsNavigator(
 
     override fun navigateToAddFriendByUsername(prefilledUsername: String?) {
         // The path is always this fixed name, whatever prefilledUsername holds.
-        forwardNavigationTracker.navigatingTo(path = "AddFriendByUsername")
+        forwardNavigationTracker.navigatingTo("AddFriendByUsername")
         original.navigateToAddFriendByUsername(prefilledUsername)
     }
 }

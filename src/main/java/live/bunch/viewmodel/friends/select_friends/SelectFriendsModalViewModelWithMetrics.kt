@@ -10,6 +10,12 @@ import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
 import live.bunch.model.ProfilePicture
 import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.UserSectionViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.SelectedFriendItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.UserItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.ZeroItemsSectionViewModel.ZeroStateItemViewModel
 
 /**
  * Decorator that forwards every member to the wrapped view model and records user taps through the

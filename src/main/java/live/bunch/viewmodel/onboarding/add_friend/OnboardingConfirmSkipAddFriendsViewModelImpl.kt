@@ -16,7 +16,7 @@ class OnboardingConfirmSkipAddFriendsViewModelImpl(override val scope: Scope) :
     /**
      * Koin's inject resolves this lazily from the scope on first use.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
 
     override fun onContinueTapped() {
         resultProducer.produce(true)

@@ -14,8 +14,8 @@ internal class OnboardingAuthenticationViewModelImplNavigationResultProducerInje
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : () -> NavigationResultProducer {
-    override fun invoke(): NavigationResultProducer {
+) : () -> NavigationResultProducer<*> {
+    override fun invoke(): NavigationResultProducer<*> {
         // Scoped components resolve from their own scope, others from the root scope
         val scope = if (component is KoinScopeComponent) {
             component.scope

@@ -21,7 +21,7 @@ class OnboardingPhoneVerificationIssueViewModelImpl(
      * This is resolved lazily from the passed scope on first use, not when the object is
      * constructed.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<OnboardingPhoneVerificationIssueViewModel.Choice> by inject()
 
     override fun onSkipTapped() {
         resultProducer.produce(OnboardingPhoneVerificationIssueViewModel.Choice.SKIP)

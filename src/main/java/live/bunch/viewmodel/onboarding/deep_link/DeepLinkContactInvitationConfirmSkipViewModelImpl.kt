@@ -15,7 +15,7 @@ internal class DeepLinkContactInvitationConfirmSkipViewModelImpl(override val sc
      * Koin resolves this lazily from the given scope on the first tap, so the scope must provide a
      * NavigationResultProducer.
      */
-    private val resultProducer by inject<NavigationResultProducer>()
+    private val resultProducer by inject<NavigationResultProducer<Boolean>>()
 
     override fun onConfirmSkipTapped() {
         resultProducer.produce(true)

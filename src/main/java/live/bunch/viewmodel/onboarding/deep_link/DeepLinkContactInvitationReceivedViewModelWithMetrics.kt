@@ -24,25 +24,33 @@ class DeepLinkContactInvitationReceivedViewModelWithMetrics(
     /**
      * Built once on first access; re-emits the wrapped values unchanged.
      */
-    override val isContactInformationLoading: Flow<Boolean> by lazy {
-        original.isContactInformationLoading.map { it }
+    private val contactInformationLoading: Flow<Boolean> by lazy {
+        original.isContactInformationLoading().map { it }
     }
+
+    override fun isContactInformationLoading() = contactInformationLoading
 
     override val contactDisplayState: Flow<DeepLinkContactInvitationReceivedViewModel.ContactDisplayState> by lazy {
         original.contactDisplayState.map { it }
     }
 
-    override val isContinueButtonLoading: Flow<Boolean> by lazy {
-        original.isContinueButtonLoading.map { it }
+    private val continueButtonLoading: Flow<Boolean> by lazy {
+        original.isContinueButtonLoading().map { it }
     }
 
-    override val isContinueButtonVisible: Flow<Boolean> by lazy {
-        original.isContinueButtonVisible.map { it }
+    override fun isContinueButtonLoading() = continueButtonLoading
+
+    private val continueButtonVisible: Flow<Boolean> by lazy {
+        original.isContinueButtonVisible().map { it }
     }
 
-    override val isContinueButtonEnabled: Flow<Boolean> by lazy {
-        original.isContinueButtonEnabled.map { it }
+    override fun isContinueButtonVisible() = continueButtonVisible
+
+    private val continueButtonEnabled: Flow<Boolean> by lazy {
+        original.isContinueButtonEnabled().map { it }
     }
+
+    override fun isContinueButtonEnabled() = continueButtonEnabled
 
     /**
      * Declared above init, which reads metadata and so needs path already set.

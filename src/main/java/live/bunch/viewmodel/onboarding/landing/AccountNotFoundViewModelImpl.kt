@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 
 class AccountNotFoundViewModelImpl(override val scope: Scope) :
     AccountNotFoundViewModel, KoinScopeComponent {
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
 
     override fun onConfirmTapped() {
         // The result carries no data, so whoever consumes it learns only that confirmation

@@ -9,4 +9,4 @@ import live.bunch.model.ThirdPartyAuthToken
  * @property token the token received from the third party authentication provider
  * @property profile the prefilled profile data, if any
  */
-private data class AuthenticationResult(val token: ThirdPartyAuthToken, private val profile: PrefilledProfile?)
+internal data class AuthenticationResult(val token: ThirdPartyAuthToken, private val profile: PrefilledProfile?)

@@ -146,7 +146,7 @@ class OnboardingLandingViewModelWithMetrics(
         it
       }
     }
-    override val referringApp: Flow<String> by lazy {
+    override val referringApp: Flow<OnboardingLandingViewModel.CarouselItemViewModel.ReferringApp?> by lazy {
       original.referringApp.map {
         it
       }
@@ -182,7 +182,7 @@ class OnboardingLandingViewModelWithMetrics(
         it
       }
     }
-    override val referringApp: Flow<String> by lazy {
+    override val referringApp: Flow<OnboardingLandingViewModel.CarouselItemViewModel.ReferringApp?> by lazy {
       original.referringApp.map {
         it
       }
@@ -213,7 +213,7 @@ class OnboardingLandingViewModelWithMetrics(
         it
       }
     }
-    override val referringApp: Flow<String> by lazy {
+    override val referringApp: Flow<OnboardingLandingViewModel.CarouselItemViewModel.ReferringApp?> by lazy {
       original.referringApp.map {
         it
       }
@@ -244,7 +244,7 @@ class OnboardingLandingViewModelWithMetrics(
         it
       }
     }
-    override val referringApp: Flow<String> by lazy {
+    override val referringApp: Flow<OnboardingLandingViewModel.CarouselItemViewModel.ReferringApp?> by lazy {
       original.referringApp.map {
         it
       }
@@ -275,7 +275,7 @@ class OnboardingLandingViewModelWithMetrics(
         it
       }
     }
-    override val referringApp: Flow<String> by lazy {
+    override val referringApp: Flow<OnboardingLandingViewModel.CarouselItemViewModel.ReferringApp?> by lazy {
       original.referringApp.map {
         it
       }

@@ -19,7 +19,7 @@ class OnboardingReferralViewModelImpl(
      * Resolved lazily from the Koin scope passed to the constructor, the first time a tap handler
      * uses it.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<OnboardingReferralType> by inject()
 
     override fun onHousePartyTapped() {
         resultProducer.produce(OnboardingReferralType.HOUSE_PARTY)

@@ -3,7 +3,7 @@ package live.bunch.viewmodel.onboarding.start
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on the negation of each upstream value.
-private class IsFacebookVisibleCollector<T>(
+internal class IsFacebookVisibleCollector<T>(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
 

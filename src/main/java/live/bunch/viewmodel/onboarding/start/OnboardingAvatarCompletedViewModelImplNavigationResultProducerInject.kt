@@ -9,10 +9,10 @@ internal class OnboardingAvatarCompletedViewModelImplNavigationResultProducerInj
   private val thisInject: org.koin.core.component.KoinComponent,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val parameters: (() -> org.koin.core.parameter.ParametersHolder)?
-) : kotlin.Function0<live.bunch.viewmodel.navigation.NavigationResultProducer> {
-  override fun invoke(): live.bunch.viewmodel.navigation.NavigationResultProducer {
+) : kotlin.Function0<live.bunch.viewmodel.navigation.NavigationResultProducer<*>> {
+  override fun invoke(): live.bunch.viewmodel.navigation.NavigationResultProducer<*> {
     val scope = if (thisInject is org.koin.core.component.KoinScopeComponent) thisInject.scope else thisInject.getKoin().scopeRegistry.rootScope
     // The qualifier and parameters are fixed at construction and reused for every call.
-    return scope.get<live.bunch.viewmodel.navigation.NavigationResultProducer>(this@OnboardingAvatarCompletedViewModelImplNavigationResultProducerInject.qualifier, this@OnboardingAvatarCompletedViewModelImplNavigationResultProducerInject.parameters)
+    return scope.get<live.bunch.viewmodel.navigation.NavigationResultProducer<*>>(this@OnboardingAvatarCompletedViewModelImplNavigationResultProducerInject.qualifier, this@OnboardingAvatarCompletedViewModelImplNavigationResultProducerInject.parameters)
   }
 }

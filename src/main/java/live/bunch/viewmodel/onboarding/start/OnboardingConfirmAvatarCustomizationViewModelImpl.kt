@@ -13,7 +13,7 @@ class OnboardingConfirmAvatarCustomizationViewModelImpl
   constructor(override val scope: Scope) : OnboardingConfirmAvatarCustomizationViewModel, KoinScopeComponent {
 
   // Resolved lazily from the constructor-supplied scope on the first tap, not at construction.
-  private val resultProducer by inject<NavigationResultProducer>()
+  private val resultProducer by inject<NavigationResultProducer<Boolean>>()
 
   override fun onSkipTapped() {
     resultProducer.produce(false)

@@ -3,7 +3,7 @@ package live.bunch.viewmodel.onboarding.start
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.avatar.AvatarAppearance
 
-private class PairFirstCollector(
+internal class PairFirstCollector(
     private val collector: FlowCollector<AvatarAppearance?>,
 ) : FlowCollector<Pair<AvatarAppearance, AvatarAppearance>?> {
     override suspend fun emit(value: Pair<AvatarAppearance, AvatarAppearance>?) {

@@ -17,7 +17,7 @@ class ConfirmNoStatusUpdateViewModelImpl(
     /**
      * Resolved lazily from the scope on first use.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
 
     override fun onConfirmTapped() {
         resultProducer.produce(true)

@@ -14,8 +14,8 @@ class InjectNavigationResultProducer(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
-) : Function0<NavigationResultProducer> {
-    override operator fun invoke(): NavigationResultProducer {
+) : Function0<NavigationResultProducer<*>> {
+    override operator fun invoke(): NavigationResultProducer<*> {
         return if (component is KoinScopeComponent) {
             component.scope
         } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.status.ProfileActivityUpdate
 
 /** Collects profile activity updates and emits whether a song is currently available. */
-private class MusicInfoButtonVisibleCollector<T>(private val downstream: FlowCollector<Boolean>) : FlowCollector<T> {
+internal class MusicInfoButtonVisibleCollector<T>(private val downstream: FlowCollector<Boolean>) : FlowCollector<T> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
         downstream.emit((value as ProfileActivityUpdate?)?.song != null)

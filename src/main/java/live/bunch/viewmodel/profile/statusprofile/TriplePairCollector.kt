@@ -10,7 +10,7 @@ import live.bunch.model.asset.Pose
 import live.bunch.model.asset.Weather
 
 /** Flow collector that unwraps a Pair of Triple and emits it downstream. */
-private class TriplePairCollector<T>(private val downstream: FlowCollector<Triple<Emote?, Pose, Weather?>>) : FlowCollector<T> {
+internal class TriplePairCollector<T>(private val downstream: FlowCollector<Triple<Emote?, Pose, Weather?>>) : FlowCollector<T> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
         downstream.emit((value as Pair<Triple<Emote?, Pose, Weather?>, *>).first)

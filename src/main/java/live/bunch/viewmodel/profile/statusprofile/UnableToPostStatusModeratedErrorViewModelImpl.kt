@@ -15,7 +15,7 @@ class UnableToPostStatusModeratedErrorViewModelImpl(
     /**
      * Resolved lazily from the given Koin scope on first access.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
 
     override fun onOkayTapped() {
         resultProducer.produce(Unit)

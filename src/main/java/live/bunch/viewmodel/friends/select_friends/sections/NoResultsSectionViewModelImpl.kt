@@ -31,5 +31,5 @@ class NoResultsSectionViewModelImpl(
             (term.isNotBlank() && count == 0)
         }
 
-    override fun isVisible(): Flow<Boolean> = visible
+    override val isVisible: Flow<Boolean> get() = visible
 }

@@ -36,5 +36,5 @@ class ZeroItemsSectionViewModelImpl(
             (term.isBlank() && count == 0)
         }
 
-    override fun isVisible(): Flow<Boolean> = visible
+    override val isVisible: Flow<Boolean> get() = visible
 }

@@ -22,7 +22,7 @@ internal class MusicItemViewModelImpl(
     /**
      * Resolved lazily from the Koin scope given to this item.
      */
-    private val navigationResultProducer: NavigationResultProducer by inject()
+    private val navigationResultProducer: NavigationResultProducer<Song> by inject()
     /**
      * Keyed by song id, so two rows for the same song diff as one.
      */
