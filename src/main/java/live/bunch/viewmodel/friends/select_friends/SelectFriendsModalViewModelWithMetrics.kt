@@ -25,8 +25,8 @@ import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.Z
  */
 class SelectFriendsModalViewModelWithMetrics(
     private val original: SelectFriendsModalViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : SelectFriendsModalViewModel, ScreenMetadataProvider {
     /**
@@ -46,7 +46,7 @@ class SelectFriendsModalViewModelWithMetrics(
     /**
      * An empty parent path means this is the root, so no leading dot is added.
      */
-    private val path: String =
+    internal val path: String =
         if (parentPath.isEmpty()) "SelectFriendsModal" else "$parentPath.SelectFriendsModal"
 
     /**
