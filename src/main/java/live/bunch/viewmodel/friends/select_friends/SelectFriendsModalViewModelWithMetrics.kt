@@ -10,6 +10,12 @@ import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
 import live.bunch.model.ProfilePicture
 import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.UserSectionViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.SelectedFriendItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.UserItemViewModel
+import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel.ZeroItemsSectionViewModel.ZeroStateItemViewModel
 
 /**
  * Decorator that forwards every member to the wrapped view model and records user taps through the
@@ -19,8 +25,8 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class SelectFriendsModalViewModelWithMetrics(
     private val original: SelectFriendsModalViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : SelectFriendsModalViewModel, ScreenMetadataProvider {
     /**
@@ -40,7 +46,7 @@ class SelectFriendsModalViewModelWithMetrics(
     /**
      * An empty parent path means this is the root, so no leading dot is added.
      */
-    private val path: String =
+    internal val path: String =
         if (parentPath.isEmpty()) "SelectFriendsModal" else "$parentPath.SelectFriendsModal"
 
     /**
