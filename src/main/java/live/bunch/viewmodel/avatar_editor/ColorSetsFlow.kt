@@ -3,16 +3,18 @@ package live.bunch.viewmodel.avatar_editor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Wraps the source so every emitted swatch-set list is tracked under the given sub-category
+ * metrics; cold, re-collected per collector.
+ */
 class ColorSetsFlow(
     private val flow: Flow<List<AvatarEditorViewModel.SwatchSetViewModel>>,
-    private val metrics: AvatarEditorViewModelWithMetrics.PremiumItemBottomCardViewModelWithMetrics,
+    private val metrics: AvatarEditorViewModelWithMetrics.SubCategoryViewModelWithMetrics
 ) : Flow<List<AvatarEditorViewModel.SwatchSetViewModel>> {
 
     override suspend fun collect(
-        collector: FlowCollector<List<AvatarEditorViewModel.SwatchSetViewModel>>,
+        collector: FlowCollector<List<AvatarEditorViewModel.SwatchSetViewModel>>
     ) {
-        // Each collect builds a fresh ColorSetsCollector, so collectors are never shared between
-        // collections; all receive the same metrics.
         flow.collect(ColorSetsCollector(collector, metrics))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every value of [flow] unchanged as a [Boolean].
  */
-class `ExploreModuleViewModelWithMetrics$YourClubsSectionViewModelWithMetrics$isNewClubButtonVisible$2$invoke$$inlined$map$1`(
+class NewClubButtonVisibleFlow(
     private val flow: Flow<*>
 ) : Flow<Boolean> {
     /**
@@ -14,7 +14,7 @@ class `ExploreModuleViewModelWithMetrics$YourClubsSectionViewModelWithMetrics$is
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         flow.collect(
-            `ExploreModuleViewModelWithMetrics$YourClubsSectionViewModelWithMetrics$isNewClubButtonVisible$2$invoke$$inlined$map$1$2`<Any?>(collector)
+            NewClubButtonVisibleFlowCollector<Any?>(collector)
         )
     }
 }

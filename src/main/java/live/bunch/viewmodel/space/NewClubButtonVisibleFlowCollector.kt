@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Receives values from an untyped flow and hands each to a Boolean collector.
  */
-class `ExploreModuleViewModelWithMetrics$YourClubsSectionViewModelWithMetrics$isNewClubButtonVisible$2$invoke$$inlined$map$1$2`<T>(
+class NewClubButtonVisibleFlowCollector<T>(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

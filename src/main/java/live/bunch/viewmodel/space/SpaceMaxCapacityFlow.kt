@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every value of [flow] unchanged as an [Int].
  */
-class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceMaxCapacity$2$invoke$$inlined$map$1`(
+class SpaceMaxCapacityFlow(
     private val flow: Flow<*>
 ) : Flow<Int> {
     /**
@@ -15,7 +15,7 @@ class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceMaxCapac
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
         flow.collect(
-            `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceMaxCapacity$2$invoke$$inlined$map$1$2`<Any?>(collector)
+            SpaceMaxCapacityFlowCollector<Any?>(collector)
         )
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Receives values from an untyped flow and passes each on to the typed collector, failing fast on
  * a wrong type.
  */
-class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceMaxCapacity$2$invoke$$inlined$map$1$2`<T>(
+class SpaceMaxCapacityFlowCollector<T>(
     private val collector: FlowCollector<Int>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every value of [flow] unchanged as a [String].
  */
-class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceName$2$invoke$$inlined$map$1`(
+class SpaceNameFlow(
     private val flow: Flow<*>
 ) : Flow<String> {
     /**
@@ -14,7 +14,7 @@ class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceName$2$i
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         flow.collect(
-            `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceName$2$invoke$$inlined$map$1$2`<Any?>(collector)
+            SpaceNameFlowCollector<Any?>(collector)
         )
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Receives values from an untyped flow and hands each to a String collector.
  */
-class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$spaceName$2$invoke$$inlined$map$1$2`<T>(
+class SpaceNameFlowCollector<T>(
     private val collector: FlowCollector<String>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards every value of [flow] unchanged as a [String].
  */
-class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$tooltipText$2$invoke$$inlined$map$1`(
+class TooltipTextFlow(
     private val flow: Flow<*>
 ) : Flow<String> {
     /**
@@ -14,7 +14,7 @@ class `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$tooltipText$2
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         flow.collect(
-            `ExploreModuleViewModelWithMetrics$SpaceViewModelWithMetrics$tooltipText$2$invoke$$inlined$map$1$2`<Any?>(collector)
+            TooltipTextFlowCollector<Any?>(collector)
         )
     }
 }

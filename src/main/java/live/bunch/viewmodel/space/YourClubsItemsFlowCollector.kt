@@ -8,7 +8,7 @@ import live.bunch.viewmodel.wrapViewModel
  * Wraps each item of an emitted list with this section's tracker, instance id and path before
  * forwarding.
  */
-class `ExploreModuleViewModelWithMetrics$YourClubsSectionViewModelWithMetrics$items$2$invoke$$inlined$map$1$2`<T>(
+class YourClubsItemsFlowCollector<T>(
     private val collector: FlowCollector<List<Any>>,
     private val metrics: ExploreModuleViewModelWithMetrics.YourClubsSectionViewModelWithMetrics
 ) : FlowCollector<Any?> {

@@ -43,7 +43,7 @@ class GroupChatCreatedViewModelImpl(
             val repository: InAppNotificationRepository = scope.get()
             // Only group-chat-created events reach the item flow, which turns each into a new view
             // model.
-            return GroupChatCreatedItemFlow(NotificationEventFlow(repository.notifications), scope)
+            return GroupChatCreatedItemFlow(GroupChatCreatedEventFlow(repository.notifications), scope)
                 .filterNotNull()
         }
     }

@@ -49,7 +49,7 @@ class InviteExternalFriendsViewModelImpl(
         // with this scope; other events are dropped.
         fun emitter(scope: Scope): Flow<InAppNotificationItemViewModelImpl> {
             val notificationEvents = scope.get<InAppNotificationRepository>().notifications
-            val inviteFriendsEvents = InAppEventFlow(notificationEvents)
+            val inviteFriendsEvents = InviteExternalFriendsEventFlow(notificationEvents)
             return InviteItemFlow(
                 upstream = inviteFriendsEvents,
                 scope = scope

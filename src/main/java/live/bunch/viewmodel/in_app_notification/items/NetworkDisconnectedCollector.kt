@@ -11,7 +11,7 @@ internal class NetworkDisconnectedCollector(
 ) : FlowCollector<InAppNotificationEvent> {
 	override suspend fun emit(value: InAppNotificationEvent) {
 		// The cast throws ClassCastException on any other event type, so upstream must already
-		// filter, as NotificationEventFlow does.
+		// filter, as NetworkDisconnectedEventFlow does.
 		when (value.let { it as InAppNotificationEvent.NetworkDisconnected }) {
 			is InAppNotificationEvent.NetworkDisconnected -> NetworkDisconnectedImpl(scope = scope)
 				.let { collector.emit(value = it) }

@@ -53,7 +53,7 @@ class NetworkDisconnectedImpl (override val scope: Scope) : InAppNotificationIte
 			// Narrows the repository stream to disconnect events, then maps each one to a fresh
 			// item. filterNotNull changes the nullable element type back to non-null.
 			return scope.get<InAppNotificationRepository>().notifications
-				.let(::NotificationEventFlow)
+				.let(::NetworkDisconnectedEventFlow)
 				.let {
 					NetworkDisconnectedFlow(flow = it, scope = scope)
 				}

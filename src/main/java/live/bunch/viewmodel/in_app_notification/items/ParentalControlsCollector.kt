@@ -15,7 +15,7 @@ class ParentalControlsCollector(
 
     /**
      * Expects only ParentalControlsEnabled input. Any other event throws ClassCastException here,
-     * so the upstream must be filtered by InAppEventFlow.
+     * so the upstream must be filtered by ParentalControlsEnabledEventFlow.
      */
     override suspend fun emit(value: InAppNotificationEvent) {
         value as InAppNotificationEvent.ParentalControlsEnabled

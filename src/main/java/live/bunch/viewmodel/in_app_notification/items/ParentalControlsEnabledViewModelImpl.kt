@@ -21,10 +21,10 @@ data class ParentalControlsEnabledViewModelImpl(
         fun emitter(scope: Scope): Flow<InAppNotificationItemViewModelImpl> {
 
             val flow = scope.get<InAppNotificationRepository>().notifications
-            // Order matters: InAppEventFlow must wrap the source first, because
+            // Order matters: ParentalControlsEnabledEventFlow must wrap the source first, because
             // ParentalControlsCollector casts every event it gets. filterNotNull narrows the
             // nullable element type to the non-null return type.
-            return ParentalControlsFlow(InAppEventFlow(flow), scope)
+            return ParentalControlsFlow(ParentalControlsEnabledEventFlow(flow), scope)
                 .filterNotNull()
         }
     }

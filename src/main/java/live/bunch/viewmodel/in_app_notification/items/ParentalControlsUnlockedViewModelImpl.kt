@@ -33,7 +33,7 @@ data class ParentalControlsUnlockedViewModelImpl(
         // view model. The repository is resolved from the scope on every call.
         fun emitter(scope: Scope): Flow<InAppNotificationItemViewModelImpl> =
             ViewModelFlow(
-                NotificationEventFlow(
+                ParentalControlsUnlockedEventFlow(
                     scope.get<InAppNotificationRepository>()
                         .notifications
                 ),

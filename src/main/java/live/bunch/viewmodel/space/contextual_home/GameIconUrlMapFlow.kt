@@ -2,14 +2,16 @@ package live.bunch.viewmodel.space.contextual_home
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+
 import live.bunch.model.URL
 
-/**
- * Each collect starts a new collection of the wrapped flow; no values are cached or shared between
- * collectors.
- */
-class GameIconUrlMapFlow(val flow: Flow<*>): Flow<URL> {
-    override suspend fun collect(collector: FlowCollector<URL>) {
-        flow.collect(GameIconUrlMapFlowCollector(collector))
-    }
+public class GameIconUrlMapFlow(
+    private val upstream: Flow<Any?>,
+) : Flow<URL?> {
+  /**
+   * The upstream is collected anew for every caller, with each value cast to URL?.
+   */
+  public override suspend fun collect(collector: FlowCollector<URL?>) {
+    upstream.collect(GameIconUrlMapCollector(collector))
+  }
 }

@@ -8,12 +8,12 @@ import live.bunch.model.InAppNotificationEvent
 /**
  * Passes on only ParentalControlsEnabled events from the wrapped flow and drops all others.
  */
-class InAppEventFlow(private val flow: Flow<InAppNotificationEvent>) :
+class ParentalControlsEnabledEventFlow(private val flow: Flow<InAppNotificationEvent>) :
     Flow<InAppNotificationEvent> {
 
     override suspend fun collect(collector: FlowCollector<InAppNotificationEvent>) {
         flow.collect(
-            InAppEventCollector(collector)
+            ParentalControlsEnabledEventCollector(collector)
         )
     }
 }

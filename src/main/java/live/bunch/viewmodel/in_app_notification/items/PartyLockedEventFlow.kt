@@ -10,17 +10,17 @@ import live.bunch.model.InAppNotificationEvent
  */
 @Suppress( "FunctionName" )
 internal fun Flow<InAppNotificationEvent>.inAppEvents(): Flow<InAppNotificationEvent> =
-    InAppEventFlow( upstream = this )
+    PartyLockedEventFlow( upstream = this )
 
 /**
  * Cold flow: each collect starts a new collection of upstream.
  */
-private class InAppEventFlow(private val upstream: Flow<InAppNotificationEvent>) :
+private class PartyLockedEventFlow(private val upstream: Flow<InAppNotificationEvent>) :
     Flow<InAppNotificationEvent> {
 
     override suspend fun collect(collector: FlowCollector<InAppNotificationEvent>) {
         upstream.collect(
-            collector = InAppEventCollector(
+            collector = PartyLockedEventCollector(
                 collector
             )
         )

@@ -4,14 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold wrapper: each collect starts a fresh collection of upstream, with every list passed through
- * a SectionItemsCollector carrying the section metrics.
+ * Re-wraps every emitted item list with the section's metrics; the same metrics apply to all
+ * collections.
  */
-class SectionItemsFlow(
+internal class InviteClubMembersSectionItemsFlow(
     private val upstream: Flow<List<InviteClubMembersViewModel.ItemViewModel>>,
     private val metrics: InviteClubMembersViewModelWithMetrics.SectionViewModelWithMetrics
 ) : Flow<List<InviteClubMembersViewModel.ItemViewModel>> {
+
     override suspend fun collect(collector: FlowCollector<List<InviteClubMembersViewModel.ItemViewModel>>) {
-        upstream.collect(SectionItemsCollector(collector, metrics))
+        upstream.collect(SectionItemsFlowCollector(collector, metrics))
     }
 }

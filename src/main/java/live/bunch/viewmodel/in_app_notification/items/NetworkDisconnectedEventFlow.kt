@@ -7,8 +7,8 @@ import live.bunch.model.InAppNotificationEvent
 /**
  * Cold wrapper: each collect subscribes upstream anew, keeping only NetworkDisconnected events.
  */
-internal class NotificationEventFlow(private val flow: Flow<InAppNotificationEvent>) : Flow<InAppNotificationEvent> {
+internal class NetworkDisconnectedEventFlow(private val flow: Flow<InAppNotificationEvent>) : Flow<InAppNotificationEvent> {
 	override suspend fun collect(collector: FlowCollector<InAppNotificationEvent>) {
-		flow.collect(NotificationEventCollector(collector = collector))
+		flow.collect(NetworkDisconnectedEventCollector(collector = collector))
 	}
 }

@@ -9,7 +9,7 @@ import live.bunch.model.InAppNotificationEvent
  * Passes through only InviteExternalFriends events; every other upstream value, null included, is
  * skipped without emitting.
  */
-class InAppEventFlow(
+class InviteExternalFriendsEventFlow(
     private val upstream: Flow<Any?>
 ) : Flow<InAppNotificationEvent?> {
     

@@ -8,7 +8,7 @@ import live.bunch.model.InAppNotificationEvent
  * Hands each collection of the wrapped flow to a collector that drops all but group-chat-created
  * events.
  */
-class NotificationEventFlow(
+class GroupChatCreatedEventFlow(
     private val flow: Flow<InAppNotificationEvent>
 ) : Flow<InAppNotificationEvent> {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import live.bunch.model.InAppNotificationEvent
 
-class InAppEventCollector(private val collector: FlowCollector<InAppNotificationEvent>) :
+class ParentalControlsEnabledEventCollector(private val collector: FlowCollector<InAppNotificationEvent>) :
     FlowCollector<InAppNotificationEvent> {
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.InAppNotificationEvent
 
 // Passes on only the parental-controls-unlocked events of the upstream flow.
-internal class NotificationEventFlow(
+internal class ParentalControlsUnlockedEventFlow(
     private val upstream: Flow<InAppNotificationEvent>
 ) : Flow<InAppNotificationEvent> {
 
@@ -14,6 +14,6 @@ internal class NotificationEventFlow(
      */
     override suspend fun collect(collector: FlowCollector<InAppNotificationEvent>) {
         upstream
-            .collect(NotificationEventCollector(collector))
+            .collect(ParentalControlsUnlockedEventCollector(collector))
     }
 }

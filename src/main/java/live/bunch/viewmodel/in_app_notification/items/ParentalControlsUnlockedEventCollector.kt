@@ -3,7 +3,7 @@ package live.bunch.viewmodel.in_app_notification.items
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.InAppNotificationEvent
 
-internal class NotificationEventCollector<T>(
+internal class ParentalControlsUnlockedEventCollector<T>(
     private val collector: FlowCollector<InAppNotificationEvent>
 ) : FlowCollector<T> {
 

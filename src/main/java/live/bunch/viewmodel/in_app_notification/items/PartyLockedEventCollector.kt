@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import live.bunch.model.InAppNotificationEvent
 
-internal class InAppEventCollector(
+internal class PartyLockedEventCollector(
     private val collector: FlowCollector<InAppNotificationEvent>
     ) :
     FlowCollector<InAppNotificationEvent> {
