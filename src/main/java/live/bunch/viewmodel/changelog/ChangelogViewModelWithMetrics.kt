@@ -28,15 +28,15 @@ internal class ChangelogViewModelWithMetrics(
     /**
      * Lazy so each flow is built once and the same instance is returned on every read.
      */
-    private val headlineFlow: Flow<String> by lazy {
+    private val headlineFlow: Flow<String?> by lazy {
         original.headline.map { it }
     }
 
-    private val changeLogFlow: Flow<MarkdownContent> by lazy {
+    private val changeLogFlow: Flow<MarkdownContent?> by lazy {
         original.changeLog.map { it }
     }
 
-    private val imageUrlFlow: Flow<URL> by lazy {
+    private val imageUrlFlow: Flow<URL?> by lazy {
         original.imageUrl.map { it }
     }
 
@@ -60,13 +60,13 @@ internal class ChangelogViewModelWithMetrics(
             path.split(".").first(),
         )
 
-    override val headline: Flow<String>
+    override val headline: Flow<String?>
         get() = headlineFlow
 
-    override val changeLog: Flow<MarkdownContent>
+    override val changeLog: Flow<MarkdownContent?>
         get() = changeLogFlow
 
-    override val imageUrl: Flow<URL>
+    override val imageUrl: Flow<URL?>
         get() = imageUrlFlow
 
 }

@@ -18,7 +18,7 @@ class StandardSystemDialogViewModelImpl(
      * The producer is resolved from the given Koin scope on first use, so that scope must provide
      * a NavigationResultProducer before either button is tapped.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
 
     override val metricsFriendlyName: String
         get() = type.metricsFriendlyName

@@ -10,16 +10,16 @@ interface UserSearchViewModelHelper {
      */
     fun setSearchTerm(searchTerm: String)
 
-    fun getSearchTerm() : Flow<String>
+    val searchTerm: Flow<String>
 
-    fun getFriendResults() : Flow<List<AccountId>>
+    val friendResults: Flow<List<AccountId>>
 
-    fun getSuggestedFriendResults() : Flow<List<AccountId>>
+    val suggestedFriendResults: Flow<List<AccountId>>
 
-    fun getNonFriendResults(): Flow<List<AccountId>>
+    val nonFriendResults: Flow<List<AccountId>>
 
     /**
      * True while results for the current term have not yet been delivered.
      */
-    fun isPendingSearchResults(): Flow<Boolean>
+    val isPendingSearchResults: Flow<Boolean>
 }
