@@ -283,7 +283,10 @@ private fun sessionStream(state: BackendState, requests: Flow<StreamSessionUpdat
 }
 
 private fun setOnline(state: BackendState, account: Account, online: Boolean) = synchronized(state) {
-    account.online = online
+    val was = account.online
+    account.sessions += if (online) 1 else -1
+    if (was == account.online) return@synchronized
+    account.presenceVersion++
     if (online) account.onlineSince = state.now() else account.lastSeen = state.now()
     state.notify(state.friendsOf(account.id), StreamSessionUpdatesResponse.FRIEND_ONLINE_PRESENCE_CHANGED_FIELD_NUMBER,
         FriendOnlinePresenceChanged.getDefaultInstance().with { msg(FriendOnlinePresenceChanged.PRESENCE_STATUS_FIELD_NUMBER, state.presence(account)) })

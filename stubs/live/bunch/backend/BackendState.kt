@@ -50,9 +50,11 @@ class Account(val id: String, var displayName: String, val accountType: Int, val
     var phoneNumber = ""
     val contacts = mutableListOf<Read>()
     val invitedProspects = mutableSetOf<String>()
-    var online = false
+    var sessions = 0 // open session streams
+    val online get() = sessions > 0
     var lastSeen = 0L
     var onlineSince = 0L
+    var presenceVersion = 0L
     val avatars = linkedMapOf<String, ByteString>() // avatar id -> AvatarAppearance bytes
     var currentAvatar: String? = null
     val avatarImages = mutableMapOf<String, String>() // avatar id -> image url
@@ -172,13 +174,15 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
 
     fun presence(account: Account): AccountPresenceStatus = AccountPresenceStatus.getDefaultInstance().with {
         msg(AccountPresenceStatus.ACCOUNT_ID_FIELD_NUMBER, accountId(account.id))
-        long(AccountPresenceStatus.VERSION_FIELD_NUMBER, maxOf(account.onlineSince, account.lastSeen))
+        long(AccountPresenceStatus.VERSION_FIELD_NUMBER, account.presenceVersion)
         if (account.online) {
             val online = OnlinePresence.newBuilder().setOnlineSince(timestamp(account.onlineSince))
             account.partyId?.let { online.setPartyId(PartyId.getDefaultInstance().id(it)) }
             msg(AccountPresenceStatus.ONLINE_PRESENCE_FIELD_NUMBER, online.build())
         } else {
-            msg(AccountPresenceStatus.OFFLINE_PRESENCE_FIELD_NUMBER, OfflinePresence.newBuilder().setLastSeen(timestamp(account.lastSeen)).build())
+            val offline = OfflinePresence.newBuilder()
+            if (account.lastSeen > 0) offline.setLastSeen(timestamp(account.lastSeen))
+            msg(AccountPresenceStatus.OFFLINE_PRESENCE_FIELD_NUMBER, offline.build())
         }
     }
 
