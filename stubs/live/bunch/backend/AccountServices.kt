@@ -404,11 +404,11 @@ private fun avatarService(state: BackendState) = service(AppAvatarServiceGrpc.ge
         val account = state.caller()
         ListUserAvatarsResponse.getDefaultInstance().with {
             msgs(ListUserAvatarsResponse.USER_AVATARS_FIELD_NUMBER, account.avatars.map { (id, appearance) ->
-                UserAvatar.getDefaultInstance().with {
-                    msg(UserAvatar.ID_FIELD_NUMBER, AvatarId.getDefaultInstance().id(id))
-                    bytes(UserAvatar.APPEARANCE_FIELD_NUMBER, appearance)
-                    bool(UserAvatar.IS_CURRENT_FIELD_NUMBER, account.currentAvatar == id)
-                }
+                UserAvatar.newBuilder()
+                    .setId(AvatarId.getDefaultInstance().id(id))
+                    .setAppearance(AvatarAppearance.getDefaultInstance().parserForType.parseFrom(appearance))
+                    .setIsCurrent(account.currentAvatar == id)
+                    .build()
             })
         }
     }
@@ -499,11 +499,11 @@ private fun blockService(state: BackendState) = service(AppBlockServiceGrpc.getB
             val relations = synchronized(state) { account.blocked.toList() }
             emit(ListBlockedAccountsResponse.getDefaultInstance().with {
                 msgs(ListBlockedAccountsResponse.BLOCKED_RELATIONS_FIELD_NUMBER, relations.map { (blocked, at) ->
-                    BlockRelation.getDefaultInstance().with {
-                        msg(BlockRelation.BLOCKING_ACCOUNT_ID_FIELD_NUMBER, state.accountId(account.id))
-                        msg(BlockRelation.BLOCKED_ACCOUNT_ID_FIELD_NUMBER, state.accountId(blocked))
-                        msg(BlockRelation.BLOCKED_AT_TIME_FIELD_NUMBER, timestamp(at))
-                    }
+                    BlockRelation.newBuilder()
+                        .setBlockingAccountId(state.accountId(account.id))
+                        .setBlockedAccountId(state.accountId(blocked))
+                        .setBlockedAt(timestamp(at))
+                        .build()
                 })
             })
         }

@@ -19,12 +19,9 @@ import live.bunch.model.v1.OfflinePresence
 import live.bunch.model.v1.OnlinePresence
 import live.bunch.model.v1.PartyDetails
 import live.bunch.model.v1.PartyId
-import live.bunch.model.v1.PartyParticipant
 import live.bunch.model.v1.PartyPrivacyMode
-import live.bunch.model.v1.PartyStatus
 import live.bunch.model.v1.ProfilePicture
 import live.bunch.model.v1.RTCAuthToken
-import live.bunch.model.v1.ShareCode
 import live.bunch.model.v1.SpaceCustomization
 import live.bunch.model.v1.SpaceCustomizationDetails
 import live.bunch.model.v1.SpaceDetails
@@ -162,15 +159,13 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
 
     fun accountId(id: String): AccountId = AccountId.getDefaultInstance().id(id)
 
-    fun profile(account: Account): UserProfile = UserProfile.getDefaultInstance().with {
-        msg(UserProfile.ID_FIELD_NUMBER, accountId(account.id))
-        msg(UserProfile.USERNAME_FIELD_NUMBER, live.bunch.model.v1.Username.getDefaultInstance().id(account.username))
-        msg(UserProfile.DISPLAY_NAME_FIELD_NUMBER, live.bunch.model.v1.DisplayName.getDefaultInstance().id(account.displayName))
-        account.currentAvatar?.let { account.avatarImages[it] }?.let {
-            msg(UserProfile.PROFILE_PICTURE_FIELD_NUMBER, ProfilePicture.newBuilder().setUrl(it).build())
-        }
-        int(UserProfile.ACCOUNT_TYPE_FIELD_NUMBER, account.accountType)
-    }
+    fun profile(account: Account): UserProfile = UserProfile.newBuilder()
+        .setId(accountId(account.id))
+        .setUsername(account.username)
+        .setDisplayName(account.displayName)
+        .setAccountType(live.bunch.model.v1.AccountType.forNumber(account.accountType) ?: live.bunch.model.v1.AccountType.ACCOUNT_TYPE_UNSPECIFIED)
+        .apply { account.currentAvatar?.let { account.avatarImages[it] }?.let { setProfilePicture(ProfilePicture.newBuilder().setUrl(it).build()) } }
+        .build()
 
     fun presence(account: Account): AccountPresenceStatus = AccountPresenceStatus.getDefaultInstance().with {
         msg(AccountPresenceStatus.ACCOUNT_ID_FIELD_NUMBER, accountId(account.id))
@@ -186,17 +181,16 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
         }
     }
 
-    fun partyDetails(party: Party): PartyDetails = PartyDetails.getDefaultInstance().with {
-        msg(PartyDetails.ID_FIELD_NUMBER, PartyId.getDefaultInstance().id(party.id))
-        msg(PartyDetails.CODE_FIELD_NUMBER, ShareCode.newBuilder().getDefaultInstanceForType().id(party.code))
-        int(PartyDetails.STATUS_FIELD_NUMBER, (if (party.members.isEmpty()) PartyStatus.PARTY_STATUS_PASSIVE else PartyStatus.PARTY_STATUS_ACTIVE).number)
-        msg(PartyDetails.PRIVACY_MODE_FIELD_NUMBER, PartyPrivacyMode.getDefaultInstance().with { bool(1, party.locked) })
-        msgs(PartyDetails.PARTICIPANTS_FIELD_NUMBER, party.members.map {
-            PartyParticipant.getDefaultInstance().with { msg(PartyParticipant.ACCOUNT_ID_FIELD_NUMBER, accountId(it)) }
-        })
-        party.activity?.let { bytes(PartyDetails.SELECTED_ACTIVITY_FIELD_NUMBER, it) }
-        party.instanceId?.let { msg(PartyDetails.SPACE_INSTANCE_ID_FIELD_NUMBER, SpaceInstanceId.getDefaultInstance().id(it)) }
-    }
+    fun partyDetails(party: Party): PartyDetails = PartyDetails.newBuilder()
+        .setId(PartyId.getDefaultInstance().id(party.id))
+        .setCode(party.code)
+        .setPrivacyMode(PartyPrivacyMode.newBuilder().setLocked(party.locked).build())
+        .addAllParticipants(party.members.map { accountId(it) })
+        .apply {
+            party.activity?.let { setSelectedActivity(live.bunch.model.v1.ActivityDetails.getDefaultInstance().parserForType.parseFrom(it)) }
+            party.instanceId?.let { setSpaceInstanceId(SpaceInstanceId.getDefaultInstance().id(it)) }
+        }
+        .build()
 
     fun spaceDetails(space: Space): SpaceDetails = SpaceDetails.getDefaultInstance().with {
         msg(SpaceDetails.ID_FIELD_NUMBER, SpaceId.getDefaultInstance().id(space.id))

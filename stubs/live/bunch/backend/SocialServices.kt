@@ -16,7 +16,6 @@ import live.bunch.model.v1.ClubId
 import live.bunch.model.v1.ClubMembership
 import live.bunch.model.v1.ClubRole
 import live.bunch.model.v1.FriendProspect
-import live.bunch.model.v1.FriendProspectId
 import live.bunch.model.v1.GroupId
 import live.bunch.model.v1.GroupMember
 import live.bunch.model.v1.GroupRole
@@ -169,10 +168,10 @@ private fun friendService(state: BackendState) = service(AppFriendServiceGrpc.ge
         }
         ListFriendProspectsResponse.getDefaultInstance().with {
             msgs(ListFriendProspectsResponse.PROSPECTS_FIELD_NUMBER, prospects.map { contact ->
-                FriendProspect.getDefaultInstance().with {
-                    msg(FriendProspect.FRIEND_PROSPECT_ID_FIELD_NUMBER, FriendProspectId.getDefaultInstance().id(contact.str(live.bunch.model.v1.Contact.CONTACT_ID_FIELD_NUMBER)))
-                    msg(FriendProspect.DISPLAY_NAME_FIELD_NUMBER, live.bunch.model.v1.DisplayName.getDefaultInstance().id(contact.str(live.bunch.model.v1.Contact.NAME_FIELD_NUMBER)))
-                }
+                FriendProspect.newBuilder()
+                    .setId(contact.str(live.bunch.model.v1.Contact.CONTACT_ID_FIELD_NUMBER))
+                    .setUserPublicProfile(live.bunch.model.v1.UserProfile.newBuilder().setDisplayName(contact.str(live.bunch.model.v1.Contact.NAME_FIELD_NUMBER)).build())
+                    .build()
             })
         }
     }
@@ -329,11 +328,11 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
         }
         ListPartyInvitationsResponse.getDefaultInstance().with {
             msgs(ListPartyInvitationsResponse.INVITATIONS_FIELD_NUMBER, invitations.map {
-                live.bunch.model.v1.PartyInvitation.getDefaultInstance().with {
-                    msg(live.bunch.model.v1.PartyInvitation.INVITER_FIELD_NUMBER, state.accountId(it.inviter))
-                    msg(live.bunch.model.v1.PartyInvitation.PARTY_ID_FIELD_NUMBER, PartyId.getDefaultInstance().id(it.partyId))
-                    msg(live.bunch.model.v1.PartyInvitation.EXPIRATION_FIELD_NUMBER, timestamp(it.expires))
-                }
+                live.bunch.model.v1.PartyInvitation.newBuilder()
+                    .setInviter(state.accountId(it.inviter))
+                    .setPartyId(PartyId.getDefaultInstance().id(it.partyId))
+                    .setExpiration(timestamp(it.expires))
+                    .build()
             })
         }
     }
@@ -453,11 +452,11 @@ private fun clubService(state: BackendState) = service(AppClubServiceGrpc.getCre
             val members = synchronized(state) { club?.members?.toList().orEmpty() }
             emit(ListClubMembersResponse.getDefaultInstance().with {
                 msgs(ListClubMembersResponse.MEMBERS_FIELD_NUMBER, members.map { (id, role) ->
-                    ClubMembership.getDefaultInstance().with {
-                        msg(ClubMembership.CLUB_ID_FIELD_NUMBER, clubId(club!!.id))
-                        msg(ClubMembership.ACCOUNT_ID_FIELD_NUMBER, state.accountId(id))
-                        int(ClubMembership.ROLE_FIELD_NUMBER, role)
-                    }
+                    ClubMembership.newBuilder()
+                        .setClubId(clubId(club!!.id))
+                        .setMember(state.accountId(id))
+                        .setRole(ClubRole.forNumber(role))
+                        .build()
                 })
             })
         }
