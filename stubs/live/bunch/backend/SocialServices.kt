@@ -7,6 +7,7 @@ import live.bunch.app.club.v1.*
 import live.bunch.app.friend.v1.*
 import live.bunch.app.group.v1.*
 import live.bunch.app.party.v1.*
+import live.bunch.app.session.v2.ActivitySelectionChanged
 import live.bunch.app.session.v2.FriendAdded
 import live.bunch.app.session.v2.FriendPartyChanged
 import live.bunch.app.session.v2.FriendRemoved
@@ -202,6 +203,13 @@ fun BackendState.leaveParty(account: Account) {
     }
 }
 
+/** Writes the video or photobooth of an ActivityDetails [activity] into the given fields. */
+private fun Fields.selection(activity: com.google.protobuf.ByteString?, youtube: Int, photobooth: Int) {
+    val details = activity?.let(::Read) ?: return
+    details.msg(live.bunch.model.v1.ActivityDetails.YOUTUBE_FIELD_NUMBER)?.bytes(1)?.let { bytes(youtube, it) }
+    details.bytes(live.bunch.model.v1.ActivityDetails.PHOTOBOOTH_FIELD_NUMBER)?.let { bytes(photobooth, it) }
+}
+
 private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getGetPartyDetailsMethod()) {
     unary(AppPartyServiceGrpc.getGetPartyDetailsMethod()) { request ->
         state.caller()
@@ -242,6 +250,7 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
                 r.has(UpdateMyPartyRequest.SELECTED_GAME_FIELD_NUMBER) || r.has(UpdateMyPartyRequest.SELECTED_GAME_ACTIVITY_FIELD_NUMBER) ->
                     UpdateMyPartyResponse.Result.RESULT_GAME_NOT_FOUND
                 else -> UpdateMyPartyResponse.Result.RESULT_UNSPECIFIED.also {
+                    val previous = party.activity
                     r.msg(UpdateMyPartyRequest.PRIVACY_MODE_FIELD_NUMBER)?.let { party.locked = it.bool(1) }
                     r.bytes(UpdateMyPartyRequest.USER_PARTY_MEDIA_SETTING_FIELD_NUMBER)?.let { account.mediaSettings = it }
                     if (r.has(UpdateMyPartyRequest.UNSET_MEDIA_FIELD_NUMBER)) account.mediaSettings = null
@@ -257,6 +266,15 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
                         }.toByteString()
                     }
                     state.partyChanged(party)
+                    if (previous != party.activity) {
+                        state.notify(party.members, StreamSessionUpdatesResponse.ACTIVITY_SELECTION_CHANGED_FIELD_NUMBER,
+                            ActivitySelectionChanged.getDefaultInstance().with {
+                                msg(ActivitySelectionChanged.PARTY_ID_FIELD_NUMBER, PartyId.getDefaultInstance().id(party.id))
+                                selection(party.activity, ActivitySelectionChanged.YOUTUBE_VIDEO_ID_FIELD_NUMBER, ActivitySelectionChanged.PHOTOBOOTH_SELECTION_FIELD_NUMBER)
+                                selection(previous, ActivitySelectionChanged.PREVIOUS_YOUTUBE_VIDEO_ID_FIELD_NUMBER, ActivitySelectionChanged.PREVIOUS_PHOTOBOOTH_SELECTION_FIELD_NUMBER)
+                                msg(ActivitySelectionChanged.SELECTION_CHANGED_BY_FIELD_NUMBER, state.accountId(account.id))
+                            })
+                    }
                 }
             }
         }
