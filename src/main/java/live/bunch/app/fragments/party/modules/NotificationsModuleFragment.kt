@@ -10,11 +10,28 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.unicorn.databinding.AdapterItemClubInviteNotificationBinding
 import live.bunch.unicorn.databinding.AdapterItemPartyNotificationModuleInviteBinding
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import kotlinx.coroutines.flow.map
+import live.bunch.app.bindings.SectionedListItem
+import live.bunch.app.bindings.bindItems
+import live.bunch.app.bindings.bindVisible
+import live.bunch.app.bindings.toSectionedListItems
+import live.bunch.app.fragments.standard.StandardBottomSheetFragment
+import live.bunch.app.fragments.standard.viewLifecycle
+import live.bunch.core.core
+import live.bunch.unicorn.databinding.AdapterItemPartyNotificationModuleInviteFriendsBinding
+import live.bunch.unicorn.databinding.AdapterItemPartyNotificationModuleWhatsNewBinding
+import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
+import live.bunch.unicorn.databinding.BottomSheetModuleNotificationsBinding
+import live.bunch.viewmodel.lists.unwrapSectionedList
 
-private fun bindViewModel(
-    binding: AdapterItemPartyNotificationModuleInviteBinding,
+private fun AdapterItemPartyNotificationModuleInviteBinding.bindViewModel(
     viewModel: NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel
 ) {
+    val binding = this
     binding.acceptButton.setOnClickListener { viewModel.onAcceptTapped() }
     binding.acceptButton.bindLoading(viewModel.isLoading)
     binding.dismissButton.setOnClickListener { viewModel.onDismissTapped() }
@@ -37,10 +54,10 @@ private fun bindViewModel(
     })
 }
 
-private fun bindViewModel(
-    binding: AdapterItemClubInviteNotificationBinding,
+private fun AdapterItemClubInviteNotificationBinding.bindViewModel(
     viewModel: NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel
 ) {
+    val binding = this
     binding.acceptButton.setOnClickListener { viewModel.onAcceptTapped() }
     binding.acceptButton.bindLoading(viewModel.isLoading)
     binding.dismissButton.setOnClickListener { viewModel.onDismissTapped() }
@@ -50,4 +67,116 @@ private fun bindViewModel(
     binding.inviterUsernameTextView.bindText(viewModel.inviterDisplayname)
     binding.clubNameTextView.bindText(viewModel.clubName)
     binding.clubIcon.bindClubIcon(viewModel.clubIcon)
+}
+
+/**
+ * Bottom sheet listing friend requests, club invites and what's-new items, grouped into headed
+ * sections, with an empty state when no sections exist.
+ */
+class NotificationsModuleFragment : StandardBottomSheetFragment() {
+
+    private var binding: BottomSheetModuleNotificationsBinding by viewLifecycle()
+
+    /**
+     * The sheet uses 80% of the height in both configurations.
+     */
+    override val heightRatios = HeightRatios(0.8f, 0.8f)
+
+    /**
+     * Created on first access and bound to this fragment's scope.
+     */
+    override val viewModel: NotificationsModuleViewModel by lazy {
+        core().viewModels.notificationsViewModel(scope)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createViewAsync(R.layout.bottom_sheet_module_notifications, container)
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs before the asynchronously inflated content arrives, so the sheet background is
+        // already transparent while it loads.
+        makeTransparent()
+    }
+
+    override fun onAsyncViewCreated(view: View) {
+        super.onAsyncViewCreated(view)
+        // The binding is created here rather than in onCreateView, because the layout is inflated
+        // asynchronously and only exists from this callback on.
+        binding = BottomSheetModuleNotificationsBinding.bind(view)
+        // Ties whether the sheet can be dismissed to the list, so that scrolling the list does not
+        // fight the sheet's drag.
+        tieDismissabilityTo(binding.itemsRecyclerView)
+
+        val sections = viewModel.sections.unwrapSectionedList()
+        // The empty state shows only when there are no sections at all. A zero-state section still
+        // counts as a section, so it hides this view.
+        binding.emptyState.bindVisible(sections.map { it.sections.isEmpty() })
+
+        binding.itemsRecyclerView.bindItems(sections.toSectionedListItems(
+            {
+                // Only these three section types get a header row; the zero-state section is
+                // listed without one. Any type added here must also be handled in the header
+                // binding below, whose else branch throws.
+                it is NotificationsModuleViewModel.FriendRequestsSectionViewModel
+                        || it is NotificationsModuleViewModel.ClubInvitesSectionViewModel
+                        || it is NotificationsModuleViewModel.WhatsNewSectionViewModel
+            }
+        )) {
+            // Each row type is picked by its test predicate on the item's view model. The
+            // predicates here match distinct types, so at most one of them accepts any item.
+            addViewType(
+                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel},
+                inflateBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteFriendsBinding.inflate(layoutInflater, parent, false)},
+                bind = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel>, binding: AdapterItemPartyNotificationModuleInviteFriendsBinding ->
+                    binding.root.clipToOutline = true
+                    binding.root.setOnClickListener { sectionItem.itemViewModel.onItemTapped() }
+                }
+            )
+            addViewType(
+                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel},
+                inflateBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteBinding.inflate(layoutInflater, parent, false)},
+                bind = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel>, binding: AdapterItemPartyNotificationModuleInviteBinding ->
+                    binding.root.clipToOutline = true
+                    binding.bindViewModel(sectionItem.itemViewModel)
+                }
+            )
+            addViewType(
+                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel},
+                inflateBinding = { parent, layoutInflater -> AdapterItemClubInviteNotificationBinding.inflate(layoutInflater, parent, false) },
+                bind = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel>, binding: AdapterItemClubInviteNotificationBinding ->
+                    binding.root.clipToOutline = true
+                    binding.bindViewModel(sectionItem.itemViewModel)
+                }
+            )
+            // The test guarantees the item view model is a WhatsNewItemViewModel, so the cast in
+            // bind cannot fail for rows routed here.
+            addViewType(
+                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel},
+                inflateBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleWhatsNewBinding.inflate(layoutInflater, parent, false)},
+                bind = { item: SectionedListItem.Item<*>, binding: AdapterItemPartyNotificationModuleWhatsNewBinding ->
+                    val viewModel = item.itemViewModel as NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel
+                    binding.root.clipToOutline = true
+                    binding.titleTextView.bindText(viewModel.headline)
+                    binding.root.setOnClickListener { viewModel.onItemTapped() }
+                    binding.dismissButton.setOnClickListener { viewModel.onDismissTapped() }
+                },
+                unbind = { _: AdapterItemPartyNotificationModuleWhatsNewBinding -> }
+            )
+            // The section types this matches must be the same ones the header predicate above
+            // accepts; a header for any other section throws while binding.
+            addViewType(
+                SectionedListItem.Header::class,
+                { parent, layoutInflater -> AdapterItemSectionHeaderBinding.inflate(layoutInflater, parent, false) },
+                { header, binding ->
+                    binding.root.text = when (header.sectionViewModel) {
+                        is NotificationsModuleViewModel.FriendRequestsSectionViewModel -> getString(R.string.notifications_friend_requests_header)
+                        is NotificationsModuleViewModel.ClubInvitesSectionViewModel -> getString(R.string.notifications_club_invitations_header)
+                        is NotificationsModuleViewModel.WhatsNewSectionViewModel -> getString(R.string.notifications_whats_new_header)
+                        else -> throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
+                    }
+                }
+            )
+        }
+    }
 }
