@@ -15,7 +15,7 @@ internal val AndroidComponentNavigatorDefinition: Scope.(ParametersHolder) -> An
     {
         AndroidComponentNavigator(
             activityProvider = this.get<ActivityProvider>(),
-            performanceTracker = this.get<NavigationPerformanceTracker>(),
+            navigationPerformanceTracker = this.get<NavigationPerformanceTracker>(),
             featureFlags = this.get<FeatureFlags>(),
         )
     }

@@ -6,12 +6,11 @@ import org.koin.core.scope.Scope
 /** Definition for [InAppChromeNavigator] */
 internal object InAppChromeNavigatorDefinition : (Scope, ParametersHolder) -> InAppChromeNavigator {
     /**
-     * Uses a context provider and an injected coroutine scope; neither OsContext nor an activity
-     * provider is required here.
+     * Uses an activity provider and an injected coroutine scope; OsContext is not required here.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InAppChromeNavigator =
         InAppChromeNavigator(
-            contextProvider = scope.get(),
-            coroutineScope = scope.get(),
+            activityProvider = scope.get(),
+            scope = scope.get(),
         )
 }

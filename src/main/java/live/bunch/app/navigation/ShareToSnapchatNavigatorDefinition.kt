@@ -7,12 +7,12 @@ import org.koin.core.scope.Scope
 /** Definition for [ShareToSnapchatNavigator] */
 internal object ShareToSnapchatNavigatorDefinition : (Scope, ParametersHolder) -> ShareToSnapchatNavigator {
     /**
-     * Takes a context provider rather than an activity provider, alongside the context unwrapped
+     * Takes an activity provider, alongside the context unwrapped
      * from OsContext; both resolve at first request.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ShareToSnapchatNavigator =
         ShareToSnapchatNavigator(
             context = scope.get<OsContext>().context,
-            contextProvider = scope.get(),
+            activityProvider = scope.get(),
         )
 }

@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 /** Definition for [SnapchatLoginNavigator] */
 internal object SnapchatLoginNavigatorDefinition : (Scope, ParametersHolder) -> SnapchatLoginNavigator {
     /**
-     * Besides the OsContext context and a context provider, a coroutine scope is injected, so its
+     * Besides the OsContext context and an activity provider, a coroutine scope is injected, so its
      * lifetime is whatever scope Koin has bound.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SnapchatLoginNavigator =
         SnapchatLoginNavigator(
             context = scope.get<OsContext>().context,
-            contextProvider = scope.get(),
-            coroutineScope = scope.get(),
+            activityProvider = scope.get(),
+            scope = scope.get(),
         )
 }
