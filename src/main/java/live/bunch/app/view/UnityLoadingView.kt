@@ -146,7 +146,7 @@ class UnityLoadingView @JvmOverloads constructor(
         return sqrt((measuredWidth.toFloat().pow(2) + measuredHeight.toFloat().pow(2)))
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // Fraction of the 200 ms reveal elapsed since start() or stop(); it can exceed 1, which
         // makes value pass endRadius.
         val progress = (System.currentTimeMillis() - startTime).toFloat() / animationDuration.inWholeMilliseconds
