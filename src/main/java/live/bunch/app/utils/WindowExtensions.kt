@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
  */
 val Window.contentSize: Size
     get() {
-        val content = findViewById<View>(android.R.id.content)
+        val content = requireViewById<View>(android.R.id.content)
         val windowInsets = ViewCompat.getRootWindowInsets(content)?.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
         return Size(
             content.measuredWidth - (windowInsets?.left ?: 0) - (windowInsets?.right ?: 0),
