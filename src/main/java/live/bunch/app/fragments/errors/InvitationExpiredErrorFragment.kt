@@ -1,6 +1,6 @@
 package live.bunch.app.fragments.errors
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import live.bunch.app.fragments.standard.StandardSystemDialogFragment
 import live.bunch.app.utils.SystemDialogConfig
 import live.bunch.core.core

@@ -1,6 +1,6 @@
 package live.bunch.app.fragments.errors
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import live.bunch.app.fragments.standard.StandardSystemDialogFragment

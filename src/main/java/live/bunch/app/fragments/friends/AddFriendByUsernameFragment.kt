@@ -12,7 +12,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import live.bunch.app.bindings.bindEnabled
 import live.bunch.app.bindings.bindLoading
 import live.bunch.app.bindings.bindText

@@ -7,7 +7,7 @@ package live.bunch.app.fragments.map_mode
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import live.bunch.app.fragments.standard.StandardFragment
 import live.bunch.core.core
 import live.bunch.model.space.SpaceId

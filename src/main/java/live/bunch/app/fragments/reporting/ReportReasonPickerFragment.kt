@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.flowOf
 import live.bunch.app.bindings.bindChildren
 import live.bunch.app.fragments.standard.StandardBottomSheetFragment

@@ -33,7 +33,7 @@ import live.bunch.app.utils.isKeyboardOpenFlow
 import live.bunch.core.core
 import live.bunch.metrics.ScreenMetadata
 import live.bunch.metrics.ScreenMetadataProvider
-import live.bunch.repository.utils.withPreviousValue
+import live.bunch.coroutines.withPreviousValue
 import live.bunch.viewmodel.navigation.NavigationResultProducer
 
 @Suppress("LeakingThis")
@@ -50,7 +50,7 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (view.tag != ASYNC_VIEW_TAG) {
-            waitForInitialization(this, metadata())
+            waitForInitialization(metadata())
         }
         view.viewTreeObserver.addOnWindowFocusChangeListener { windowHasFocus.value = it }
         getBottomSheetBehavior().run {
@@ -91,14 +91,14 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(lifecycleObserver(screenLifecycleTracker, this::metadata))
+        lifecycle.addObserver(screenLifecycleTracker.lifecycleObserver(this::metadata))
     }
 
     private suspend fun waitForKeyboardBecomingOpenWhileInFocus(view: View) {
         windowHasFocus.transformLatest { hasFocus ->
             emitAll(
                 if (hasFocus) {
-                    view.isKeyboardOpenFlow.withPreviousValue().filter { !it.previous && it.current }
+                    view.isKeyboardOpenFlow().withPreviousValue().filter { !it.previous && it.current }
                 } else {
                     emptyFlow()
                 }
@@ -107,7 +107,7 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     protected open fun onAsyncViewCreated(view: View) {
-        waitForInitialization(this, metadata())
+        waitForInitialization(metadata())
     }
 
     override fun onDetach() {
@@ -122,7 +122,7 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
 
     protected fun expand(toScreenHeightRatio: Float) {
         val dialog = requireDialog()
-        val bottomSheet: View = dialog.findViewById(R.id.design_bottom_sheet)
+        val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)
         bottomSheet.post {
             val layoutParams: ViewGroup.LayoutParams = bottomSheet.layoutParams
             layoutParams.height = (dialog.window!!.contentSize.height * toScreenHeightRatio).toInt()
@@ -180,7 +180,7 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     internal fun metadata(): ScreenMetadata {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         if (viewModel !is ScreenMetadataProvider) {
             throw Exception(
                 "viewModel $viewModel does not implement ScreenMetadataProvider. " +
@@ -214,7 +214,7 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
         })
     }
 
-    protected abstract fun getViewModel(): Any?
+    protected abstract val viewModel: Any?
 
     class HeightRatios(val withKeyboardVisible: Float, val withKeyboardHidden: Float)
 

@@ -61,7 +61,7 @@ abstract class StandardDialogFragment : AppCompatDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(lifecycleObserver(screenLifecycleTracker, ::metadata))
+        lifecycle.addObserver(screenLifecycleTracker.lifecycleObserver(::metadata))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,14 +111,14 @@ abstract class StandardDialogFragment : AppCompatDialogFragment() {
      * creation, so a misconfigured screen fails early.
      */
     internal fun metadata(): ScreenMetadata {
-        val metadataProvider = getViewModel()
+        val metadataProvider = viewModel
         if (metadataProvider !is ScreenMetadataProvider) {
             throw Exception("viewModel $metadataProvider does not implement ScreenMetadataProvider. Did you forget to annotate it with @Screen, or to wrap it with wrapViewModel()?")
         }
         return metadataProvider.metadata
     }
 
-    protected abstract fun getViewModel(): Any
+    protected abstract val viewModel: Any
 
     private companion object {
         val ASYNC_VIEW_TAG = View.generateViewId()

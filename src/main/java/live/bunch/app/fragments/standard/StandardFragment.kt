@@ -49,7 +49,7 @@ abstract class StandardFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The observer is given a function reference rather than a value, so metadata() is
         // evaluated when events fire, and it throws if viewModel is not a ScreenMetadataProvider.
-        lifecycle.addObserver(lifecycleObserver(screenLifecycleTracker, ::metadata))
+        lifecycle.addObserver(screenLifecycleTracker.lifecycleObserver(::metadata))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

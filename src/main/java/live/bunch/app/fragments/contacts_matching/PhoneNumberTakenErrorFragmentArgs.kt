@@ -1,0 +1,13 @@
+package live.bunch.app.fragments.contacts_matching
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import live.bunch.app.fragments.standard.requireStringArg
+
+data class PhoneNumberTakenErrorFragmentArgs(val phoneNumber: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PhoneNumberTakenErrorFragmentArgs =
+            PhoneNumberTakenErrorFragmentArgs(bundle.requireStringArg("phone_number"))
+    }
+}

@@ -1,0 +1,13 @@
+package live.bunch.app.fragments.errors
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import live.bunch.app.fragments.standard.requireStringArg
+
+data class PurchasePendingApprovalFragmentArgs(val id: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PurchasePendingApprovalFragmentArgs =
+            PurchasePendingApprovalFragmentArgs(bundle.requireStringArg("id"))
+    }
+}

@@ -1,0 +1,13 @@
+package live.bunch.app.fragments.profile
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import live.bunch.app.fragments.standard.requireStringArg
+
+data class ViewStatusProfileFragmentArgs(val accountId: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ViewStatusProfileFragmentArgs =
+            ViewStatusProfileFragmentArgs(bundle.requireStringArg("accountId"))
+    }
+}

@@ -1,0 +1,13 @@
+package live.bunch.app.fragments.user_profile
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import live.bunch.app.fragments.standard.requireStringArg
+
+data class UserProfileSettingsFragmentArgs(val accountId: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): UserProfileSettingsFragmentArgs =
+            UserProfileSettingsFragmentArgs(bundle.requireStringArg("accountId"))
+    }
+}
