@@ -27,6 +27,7 @@ import live.bunch.model.RawPushNotification
 import live.bunch.push.PushNotificationsCoordinator
 import live.bunch.unicorn.databinding.ActivityMainBinding
 import live.bunch.viewmodel.MainViewModelImpl
+import org.koin.core.component.get
 
 /**
  * The one activity: hosts the navigation graph and the Unity world, and hands intents (push,

@@ -22,6 +22,7 @@ import live.bunch.core.core
 import live.bunch.core.initializeCore
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.metrics.StartupPerformanceTracker
+import org.koin.core.component.get
 
 /**
  * Creates Core and starts Koin with the platform modules before any activity or restored fragment
@@ -59,7 +60,7 @@ class MainApplication : Application() {
     // MicrophoneUsageNotificationService posts to this channel.
     private fun createNotificationChannels() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        getSystemService(NotificationManager::class.java).createNotificationChannel(
+        getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
             NotificationChannel(
                 getString(R.string.notification_channel_party_updates_id),
                 getString(R.string.notification_channel_party_updates_name),
