@@ -13,7 +13,7 @@ class StatusIconCollector<T>(private val collector: FlowCollector<Int>) : FlowCo
                 // The when is exhaustive over the enum, so adding a delivery status fails
                 // compilation until it gets an icon.
                 when (it) {
-                    ChatMessageDeliveryStatus.SENDING -> R.drawable.stream_ui_ic_clock
+                    ChatMessageDeliveryStatus.PENDING -> R.drawable.stream_ui_ic_clock
                     ChatMessageDeliveryStatus.SENT -> R.drawable.stream_ui_ic_check_single
                     ChatMessageDeliveryStatus.READ -> R.drawable.stream_ui_ic_check_double
                     ChatMessageDeliveryStatus.FAILED -> R.drawable.stream_ui_ic_warning

@@ -11,10 +11,10 @@ class ExploreModuleFragmentInlinedMap5Collector(
 ) : FlowCollector<ExperienceDetails?> {
   override suspend fun emit(value: ExperienceDetails?) {
     // Always emits a drawable id: a null value or any category other than CASUAL falls back to the
-    // lightning bolt, same as QUICK_PLAY.
+    // lightning bolt, same as QUICKPLAY.
     downstream.emit(
       when (value?.experienceCategory) {
-        ExperienceCategory.QUICK_PLAY -> {
+        ExperienceCategory.QUICKPLAY -> {
           R.drawable.ic_bunch_lightning_bolt
         }
         ExperienceCategory.CASUAL -> {

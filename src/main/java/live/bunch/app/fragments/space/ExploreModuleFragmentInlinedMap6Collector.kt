@@ -15,7 +15,7 @@ class ExploreModuleFragmentInlinedMap6Collector(
     // downstream must accept null labels.
     downstream.emit(value?.let {
       when (it.experienceCategory) {
-        ExperienceCategory.QUICK_PLAY -> {
+        ExperienceCategory.QUICKPLAY -> {
           // Calls getString on the fragment during collection, so collection should only run while
           // the fragment can resolve resources.
           fragment.getString(R.string.space_experience_quick_play)

@@ -17,9 +17,9 @@ class ViewExploreModuleContentIconCollector(
         collector.emit(
             // Missing details or other categories fall back to the lightning bolt icon
             when ((value as ExperienceDetails?)?.experienceCategory) {
-                ExperienceCategory.FAVORITE -> R.drawable.ic_bunch_lightning_bolt
-                // HEALING is the only category that changes the icon, for example to ic_hot_drink.
-                ExperienceCategory.HEALING -> R.drawable.ic_hot_drink
+                ExperienceCategory.QUICKPLAY -> R.drawable.ic_bunch_lightning_bolt
+                // CASUAL is the only category that changes the icon, to ic_hot_drink.
+                ExperienceCategory.CASUAL -> R.drawable.ic_hot_drink
                 else -> R.drawable.ic_bunch_lightning_bolt
             }
         )
