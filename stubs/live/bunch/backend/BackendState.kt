@@ -13,13 +13,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import live.bunch.app.session.v2.StreamSessionUpdatesResponse
 import live.bunch.model.v1.AccountId
 import live.bunch.model.v1.AccountPresenceStatus
+import live.bunch.model.v1.AgoraUid
 import live.bunch.model.v1.AssetId
 import live.bunch.model.v1.ClubId
 import live.bunch.model.v1.OfflinePresence
 import live.bunch.model.v1.OnlinePresence
 import live.bunch.model.v1.PartyDetails
 import live.bunch.model.v1.PartyId
+import live.bunch.model.v1.PartyMode
+import live.bunch.model.v1.PartyParticipant
 import live.bunch.model.v1.PartyPrivacyMode
+import live.bunch.model.v1.PartyStatus
 import live.bunch.model.v1.ProfilePicture
 import live.bunch.model.v1.RTCAuthToken
 import live.bunch.model.v1.SpaceCustomization
@@ -185,11 +189,20 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
         .setId(PartyId.getDefaultInstance().id(party.id))
         .setCode(party.code)
         .setPrivacyMode(PartyPrivacyMode.newBuilder().setLocked(party.locked).build())
-        .addAllParticipants(party.members.map { accountId(it) })
+        .addAllParticipants(party.members.map { participant(it) })
+        .setStatus(if (party.members.isEmpty()) PartyStatus.PARTY_STATUS_PASSIVE else PartyStatus.PARTY_STATUS_ACTIVE)
+        .setPartyMode(PartyMode.PARTY_MODE_VIDEO)
         .apply {
             party.activity?.let { setSelectedActivity(live.bunch.model.v1.ActivityDetails.getDefaultInstance().parserForType.parseFrom(it)) }
             party.instanceId?.let { setSpaceInstanceId(SpaceInstanceId.getDefaultInstance().id(it)) }
         }
+        .build()
+
+    /** A party member; the account id is also the member's RTC user id in the party's channel. */
+    private fun participant(id: String): PartyParticipant = PartyParticipant.newBuilder()
+        .setAccountId(accountId(id))
+        .setAppRtcUserId(AgoraUid.getDefaultInstance().id(id))
+        .setSdkRtcUserId(AgoraUid.getDefaultInstance().id(id))
         .build()
 
     fun spaceDetails(space: Space): SpaceDetails = SpaceDetails.getDefaultInstance().with {
@@ -209,7 +222,7 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
         msg(SpaceInstanceDetails.SPACE_ID_FIELD_NUMBER, SpaceId.getDefaultInstance().id(instance.spaceId))
         msg(SpaceInstanceDetails.CODE_FIELD_NUMBER, SpaceInstanceCode.getDefaultInstance().id(instance.code))
         msgs(SpaceInstanceDetails.PARTICIPANTS_FIELD_NUMBER, instance.participants.map {
-            SpaceInstanceParticipant.newBuilder().setAccountId(accountId(it)).build()
+            SpaceInstanceParticipant.newBuilder().setAccountId(accountId(it)).setAppRtcUserId(AgoraUid.getDefaultInstance().id(it)).build()
         })
         msg(SpaceInstanceDetails.CREATED_FIELD_NUMBER, timestamp(instance.created))
         val status = if (instance.participants.isEmpty()) SpaceInstanceStatus.SPACE_INSTANCE_STATUS_PASSIVE else SpaceInstanceStatus.SPACE_INSTANCE_STATUS_ACTIVE

@@ -86,7 +86,10 @@ class PlatformNetworkModule {
         // it may close the connection.
         single<ManagedChannel> {
             val config = get<NetworkConfig>()
+            // The backend NetworkConfig names is the stand-in on this machine, which speaks
+            // plaintext.
             ManagedChannelBuilder.forAddress(config.host, config.port)
+                .usePlaintext()
                 .keepAliveTime(20, TimeUnit.SECONDS)
                 .keepAliveTimeout(10, TimeUnit.SECONDS)
                 .keepAliveWithoutCalls(true)

@@ -25,7 +25,7 @@ class NetworkStatusCoordinatorImpl : NetworkStatusCoordinator, AppActiveDependen
         scope.launch {
             // collectLatest cancels a pending delay when a new status arrives, so reconnecting
             // within five seconds suppresses the message.
-            networkStatusHelper.isConnectedToNetwork().collectLatest { isConnectedToNetwork ->
+            networkStatusHelper.isConnectedToNetwork.collectLatest { isConnectedToNetwork ->
                 if (isConnectedToNetwork) return@collectLatest
 
                 // Since we're disconnected, wait a while and show the disconnected message.

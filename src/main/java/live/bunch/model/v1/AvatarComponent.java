@@ -52,6 +52,11 @@ public final class AvatarComponent extends GeneratedMessageLite<AvatarComponent,
         this.modelId_ = value;
     }
 
+    private void setEditorComponentId(EditorComponentId value) {
+        value.getClass();
+        this.editorComponentId_ = value;
+    }
+
     public List<ComponentColor> getColorsList() {
         return this.colors_;
     }
@@ -109,6 +114,12 @@ public final class AvatarComponent extends GeneratedMessageLite<AvatarComponent,
         public Builder setModelId(AssetId value) {
             copyOnWrite();
             ((AvatarComponent) this.instance).setModelId(value);
+            return this;
+        }
+
+        public Builder setEditorComponentId(EditorComponentId value) {
+            copyOnWrite();
+            ((AvatarComponent) this.instance).setEditorComponentId(value);
             return this;
         }
 

@@ -12,6 +12,7 @@ public final class ClientAppVersionDetails extends GeneratedMessageLite<ClientAp
     public static final int HEADLINE_FIELD_NUMBER = 3;
     public static final int IMAGE_URL_FIELD_NUMBER = 5;
     public static final int LOCALE_FIELD_NUMBER = 2;
+    public static final int QUANTUM_APP_ID_FIELD_NUMBER = 7;
     private static volatile Parser<ClientAppVersionDetails> PARSER;
     private String callToAction_ = "";
     private MarkdownContent changeLog_;
@@ -19,6 +20,7 @@ public final class ClientAppVersionDetails extends GeneratedMessageLite<ClientAp
     private String headline_ = "";
     private String imageUrl_ = "";
     private Locale locale_;
+    private String quantumAppId_ = "";
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ClientAppVersionDetails.class, DEFAULT_INSTANCE);
@@ -54,6 +56,10 @@ public final class ClientAppVersionDetails extends GeneratedMessageLite<ClientAp
         return markdownContent == null ? MarkdownContent.getDefaultInstance() : markdownContent;
     }
 
+    public String getQuantumAppId() {
+        return this.quantumAppId_;
+    }
+
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -61,7 +67,7 @@ public final class ClientAppVersionDetails extends GeneratedMessageLite<ClientAp
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0006\u0000\u0000\u0001\u0006\u0006\u0000\u0000\u0000\u0001\t\u0002\t\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006\t", new Object[]{"clientAppVersion_", "locale_", "headline_", "callToAction_", "imageUrl_", "changeLog_"});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0007\u0000\u0000\u0001\u0007\u0007\u0000\u0000\u0000\u0001\t\u0002\t\u0003Ȉ\u0004Ȉ\u0005Ȉ\u0006\t\u0007Ȉ", new Object[]{"clientAppVersion_", "locale_", "headline_", "callToAction_", "imageUrl_", "changeLog_", "quantumAppId_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

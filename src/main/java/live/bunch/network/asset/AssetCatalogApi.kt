@@ -4,9 +4,15 @@
  */
 package live.bunch.network.asset
 
+import live.bunch.model.asset.ApiExpressionGrouping
+import live.bunch.model.asset.Emote
+import live.bunch.model.asset.Pose
+import live.bunch.model.asset.Weather
+import live.bunch.network.ApiResult
+
 public interface AssetCatalogApi {
-    public suspend fun listExpressionGroupings(): ListExpressionGroupingsResponse
-    public suspend fun listEmotes(): ListEmotesResponse
-    public suspend fun listPoses(): ListPosesResponse
-    public suspend fun listWeathers(): ListWeathersResponse
+    public suspend fun listExpressionGroupings(): ApiResult<List<ApiExpressionGrouping>>
+    public suspend fun listEmotes(): ApiResult<List<Emote>>
+    public suspend fun listPoses(): ApiResult<List<Pose>>
+    public suspend fun listWeathers(): ApiResult<List<Weather>>
 }

@@ -21,6 +21,7 @@ import live.bunch.model.asset.ApiExpressionGrouping
 import live.bunch.model.asset.Emote
 import live.bunch.model.asset.Pose
 import live.bunch.model.asset.Weather
+import live.bunch.network.ApiResult
 import live.bunch.network.ClientHolder
 import live.bunch.network.UnrecognizedException
 import live.bunch.network.toModel
@@ -33,7 +34,7 @@ import live.bunch.network.wrapRequest
 public class AssetCatalogApiImpl(
     private val client: ClientHolder<AppAssetCatalogServiceCoroutineStub>,
 ) : AssetCatalogApi {
-    override suspend fun listExpressionGroupings(): List<ApiExpressionGrouping> =
+    override suspend fun listExpressionGroupings(): ApiResult<List<ApiExpressionGrouping>> =
         wrapRequest {
             val response = client.authenticated().getExpressionGroupings(GetExpressionGroupingsRequest.getDefaultInstance())
             // The when yields the value and has no else branch, so it compiles only because
@@ -45,7 +46,7 @@ public class AssetCatalogApiImpl(
             }
         }
 
-    override suspend fun listEmotes(): List<Emote> =
+    override suspend fun listEmotes(): ApiResult<List<Emote>> =
         wrapRequest {
             val response = client.authenticated().getEmotes(GetEmotesRequest.getDefaultInstance())
             when (response.result ?: throw UnrecognizedException()) {
@@ -54,7 +55,7 @@ public class AssetCatalogApiImpl(
             }
         }
 
-    override suspend fun listPoses(): List<Pose> =
+    override suspend fun listPoses(): ApiResult<List<Pose>> =
         wrapRequest {
             val response = client.authenticated().getPoses(GetPosesRequest.getDefaultInstance())
             when (response.result ?: throw UnrecognizedException()) {
@@ -63,7 +64,7 @@ public class AssetCatalogApiImpl(
             }
         }
 
-    override suspend fun listWeathers(): List<Weather> =
+    override suspend fun listWeathers(): ApiResult<List<Weather>> =
         wrapRequest {
             val response = client.authenticated().getWeatherEffects(GetWeatherEffectsRequest.getDefaultInstance())
             when (response.result ?: throw UnrecognizedException()) {

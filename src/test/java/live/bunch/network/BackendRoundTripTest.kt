@@ -1,0 +1,66 @@
+package live.bunch.network
+
+import io.grpc.ManagedChannel
+import io.grpc.ManagedChannelBuilder
+import io.grpc.kotlin.AbstractCoroutineStub
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import live.bunch.app.account.v1.AppAccountServiceGrpcKt.AppAccountServiceCoroutineStub
+import live.bunch.app.profile.v1.AppUserProfileServiceGrpcKt.AppUserProfileServiceCoroutineStub
+import live.bunch.backend.BackendServer
+import live.bunch.core.AppInfo
+import live.bunch.model.AccessToken
+import live.bunch.model.AccountType
+import live.bunch.model.Device
+import live.bunch.model.ThirdPartyAuthToken
+import live.bunch.network.account.AccountApiImpl
+import live.bunch.network.profile.UserProfileApiImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app's own account and profile clients, joined as PlatformNetworkModule joins them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BackendRoundTripTest {
+    private val backend = BackendServer()
+    private val channel: ManagedChannel =
+        ManagedChannelBuilder.forAddress("127.0.0.1", backend.start()).usePlaintext().build()
+    private var accessToken: AccessToken? = null
+
+    private fun <T : AbstractCoroutineStub<T>> client(stub: () -> T) = ClientHolder(
+        client = stub,
+        authenticationProvider = object : AuthenticationProvider {
+            override fun getAccessToken() = accessToken
+        },
+        quantumAppIdProvider = object : QuantumAppIdProvider {
+            override val quantumAppId: String? = null
+            override val quantumAppIdFlow = flowOf(null)
+        },
+        appInfo = AppInfo("1.0.0", "1", "1.0.0", "1", "test"),
+    )
+
+    @After
+    fun stop() {
+        channel.shutdownNow()
+        backend.stop()
+    }
+
+    @Test
+    fun `the account created from a sign-in token is the one its profile and a later login return`() = runBlocking {
+        val accounts = AccountApiImpl(RuntimeEnvironment.getApplication(), client { AppAccountServiceCoroutineStub(channel) })
+        val profiles = UserProfileApiImpl(client { AppUserProfileServiceCoroutineStub(channel) })
+        val token = ThirdPartyAuthToken.Firebase("firebase-token")
+        val device = Device(Device.Id("device-1"), "test device")
+
+        val created = accounts.createAccountFrom3rdPartyToken(AccountType.REGISTERED, token, "Ada", 21, device).requireSuccess().result
+        accessToken = created.accessToken
+        profiles.updateProfile(username = "ada", displayName = null).requireSuccess()
+
+        val profile = profiles.getUserProfiles(listOf(created.accountId)).requireSuccess().result.results.single()
+        assertEquals(listOf(created.accountId, "ada", "Ada"), listOf(profile.id, profile.username, profile.displayName))
+        assertEquals(created.accountId, accounts.login(token, device).requireSuccess().result.accountId)
+    }
+}
