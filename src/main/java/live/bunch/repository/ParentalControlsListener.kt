@@ -3,5 +3,5 @@ package live.bunch.repository
 import live.bunch.model.ParentalControlsDetails
 
 interface ParentalControlsListener {
-    fun onParentalControlsDetailsChanged(parentalControlsDetails: ParentalControlsDetails)
+    fun onParentalControlsDetailsChanged(parentalControlsDetails: ParentalControlsDetails?)
 }

@@ -57,8 +57,8 @@ internal class AccessTokenRenewerImpl(
     }
 
     private suspend fun doFetch(): ApiResult<Unit> {
-        val auth = accountStorage.getAuth()
-            ?: return Exception("No auth found in storage").apiFailure()
+        val auth = accountStorage.auth
+            ?: return apiFailure(Exception("No auth found in storage"))
         val response = accountApi.refreshToken(auth.refreshToken)
         return when (response) {
             is ApiResult.Success -> {

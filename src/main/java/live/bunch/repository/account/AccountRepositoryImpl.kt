@@ -20,9 +20,11 @@ import live.bunch.metrics.MetricsTracker
 import live.bunch.model.AccountAuth
 import live.bunch.model.AccountId
 import live.bunch.model.AccountType
+import live.bunch.model.Email
 import live.bunch.model.Contact
 import live.bunch.model.FCMRegistrationToken
 import live.bunch.model.FirebaseIdentity
+import live.bunch.model.PermissionState
 import live.bunch.model.PhoneNumber
 import live.bunch.model.PhoneVerificationChannel
 import live.bunch.model.PhoneVerificationCode
@@ -180,7 +182,7 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
                 didEnableContactsMatching,
                 permissionsManager.contactsPermissionState
             ) { didEnable, permissionState ->
-                didEnable && permissionState.isGranted
+                didEnable && permissionState == PermissionState.GRANTED
             }.collect { isContactMatchingEnabled.value = it }
         }
     }
@@ -193,7 +195,7 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
 
         // The upgraded flag is set only after a successful login, so a failed legacy login is
         // retried on the next start.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             accountStorage.setWasUpgraded(true)
         }
 
@@ -208,33 +210,15 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
         firebaseApi.signInFirebase(token)
 
     override suspend fun login(token: ThirdPartyAuthToken): ApiResult<Unit> =
-        deviceProvider.getDevice().andThen { device ->
-            metricsTracker.userLogin(UserLoginAccountType.BUNCH)
-            val data : LoginData
-            when (token) {
-                is Apple -> data = AppleLoginData(device = device, IdentifiableToken(token.rawValue), token.identity)
-                is Facebook -> data = FacebookLoginData(device = device, IdentifiableToken(token.rawValue), token.identity)
-                is Firebase -> data = FirebaseLoginData(device = device, IdentifiableToken(token.rawValue))
-                is Google -> data = GoogleLoginData(device = device, IdentifiableToken(token.rawValue), token.identity)
-            }
-            handleAuthApiResult(accountApi.login(data))
-        }
+        deviceProvider.getDevice().andThen { device -> AccountRepositoryImplLogin(this, token)(device) }
 
     override suspend fun createAccount(
         accountType: AccountType,
         displayName: String,
         age: Int,
         token: ThirdPartyAuthToken
-    ): ApiResult<Unit> {
-        return deviceProvider.getDevice().andThen { device ->
-            metricsTracker.userSignedUp(accountType = SignedUpAccountType.BUNCH)
-            val data : CreateAccountData
-            when(accountType) {
-                is AccountType.Organization -> data = CreateOrganisationData(device = device, IdentifiableToken(token.rawValue), displayName)
-                is AccountType.Person -> data = CreatePersonData(device = device, IdentifiableToken(token.rawValue), displayName, age)
-            }
-            handleAuthApiResult(accountApi.createAccount(data))
-        }
+    ): ApiResult<Unit> = deviceProvider.getDevice().andThen { device ->
+        AccountRepositoryImplCreateAccount(this, accountType, token, displayName, age)(device)
     }
 
     private suspend fun internalLogout() {
@@ -256,14 +240,14 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
      */
     override suspend fun logout(): ApiResult<Unit> =
         accountApi.logout().also { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 internalLogout()
             }
         }
 
     override suspend fun deleteAccount(): ApiResult<Unit> =
         accountApi.deleteAccount().also { result ->
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 internalLogout()
             }
         }
@@ -291,7 +275,7 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
     override suspend fun updateFcmToken(token: FCMRegistrationToken): ApiResult<Unit> =
         accountApi.updateFcmToken(token)
 
-    override suspend fun onAccessTokenFailedToRenew(error: Throwable?) {
+    override suspend fun onAccessTokenFailedToRenew(error: Throwable) {
         // Only a missing account forces a local logout; other renewal errors keep the session.
         if (error is AccountNotFoundException) {
             internalLogout()
@@ -339,11 +323,18 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
         didEnableContactsMatching.emit(enabled)
     }
 
-    override fun getLastContactUploadDate(): Timestamp = accountStorage.lastContactUploadDate
+    override val lastContactUploadDate: Timestamp get() = accountStorage.lastContactUploadDate
 
-    override fun getLastFriendProspectsShownHash(): Int = accountStorage.lastFriendProspectsShownHash
+    override val lastFriendProspectsShownHash: Int get() = accountStorage.lastFriendProspectsShownHash
 
     override suspend fun setLastFriendProspectsShownHash(hash: Int) {
         accountStorage.setLastFriendProspectsShownHash(hash)
     }
 }
+
+private val EMAIL_PATTERN = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
+/**
+ * An email is valid when, spaces around it aside, it has one @ with a dotted domain after it.
+ */
+internal fun Email.isValid(): Boolean = EMAIL_PATTERN.matches(rawValue.trim())

@@ -20,7 +20,7 @@ internal class AccountRepositoryImplCreateAccount(
         repository.accountApi.createAccountFrom3rdPartyToken(accountType, token, displayName, age, device)
             .apply {
                 // Record the registration date as a user trait if successful
-                if (this.isSuccess()) {
+                if (this.isSuccess) {
                     // Only a successful creation records the current time, in whole seconds, as
                     // the registration trait. The result is then handed on unchanged to
                     // handleAuthApiResult.

@@ -71,7 +71,8 @@ internal class AssetCatalogRepositoryImpl(private val isAssetCatalogEnabled: Boo
     override val expressionGroupings: Flow<List<ExpressionGrouping>>
     private val emotes: Flow<List<Emote>>
     override val poses: Flow<List<Pose>>
-    override val weathers: Flow<List<Weather>>
+    private val weathers: Flow<List<Weather>>
+    override fun getWeathers() = weathers
 
     init {
         // One hour, equal to 60 minutes, is passed to every cache as its time-to-live.

@@ -43,7 +43,7 @@ interface AvatarRepository {
    */
   fun avatars(
     accountIds: List<AccountId>,
-  ): Flow<Map<AccountId, Avatar>>
+  ): Flow<Map<AccountId, Avatar?>>
 
   /**
    * isCurrent marks the new avatar as the account's current one.

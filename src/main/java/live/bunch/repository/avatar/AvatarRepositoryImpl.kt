@@ -54,10 +54,10 @@ internal class AvatarRepositoryImpl(
 ) : AvatarRepository, IdentityListener, SessionUpdateListener {
     private val userAvatarsCache = ValueCache<Map<AvatarId, UserAvatar>>(
         timestampProvider = timestampProvider,
-        expirationDuration = 1.hours,
-        mainScope = scope,
+        expiry = 1.hours,
+        scope = scope,
         asyncExecutor = asyncExecutorProvider.newExecutor("FetchUserAvatars", inAppNotificationHandler.sendInAppEvent()),
-        provisioningLogic = {
+        fetch = {
             avatarApi.listUserAvatars()
                 .requireSuccess()
                 .result
@@ -67,18 +67,18 @@ internal class AvatarRepositoryImpl(
 
     private val editorCategoriesCache = ValueCache<AvatarEditorCategories>(
         timestampProvider = timestampProvider,
-        expirationDuration = 1.hours,
-        mainScope = scope,
+        expiry = 1.hours,
+        scope = scope,
         asyncExecutor = asyncExecutorProvider.newExecutor("FetchEditorCategories", inAppNotificationHandler.sendInAppEvent()),
-        provisioningLogic = { avatarApi.getAvatarEditorCategories().requireSuccess().result }
+        fetch = { avatarApi.getAvatarEditorCategories().requireSuccess().result }
     )
 
     private val shufflerPresetsCache = ValueCache<AvatarShufflerPresets>(
         timestampProvider = timestampProvider,
-        expirationDuration = 1.hours,
-        mainScope = scope,
+        expiry = 1.hours,
+        scope = scope,
         asyncExecutor = asyncExecutorProvider.newExecutor("FetchEditorCategories", inAppNotificationHandler.sendInAppEvent()),
-        provisioningLogic = { avatarApi.getAvatarShufflerPresets().requireSuccess().result.let {
+        fetch = { avatarApi.getAvatarShufflerPresets().requireSuccess().result.let {
             AvatarShufflerPresets(
                 commonAppearances = it.commonAppearances,
                 leftAppearances = it.leftAppearances,
@@ -89,10 +89,10 @@ internal class AvatarRepositoryImpl(
 
     private val avatarByAccountIdRequests = BatchedRequestHub<AccountId>(
         scope = scope,
-        intervalTime = 500.milliseconds,
-        batchSize = 25,
+        interval = 500.milliseconds,
+        maxBatchSize = 25,
         asyncExecutor = asyncExecutorProvider.newExecutor("FetchRemoteUserAvatars", inAppNotificationHandler.sendInAppEvent()),
-        batchFetchLogic = { requestedAccountIds ->
+        doFetch = { requestedAccountIds ->
             avatarApi.getAvatarsByAccountId(requestedAccountIds.toList()).requireSuccess().result
                 .onAvatarsReceived()
         }
@@ -105,9 +105,9 @@ internal class AvatarRepositoryImpl(
     private val avatarMap = LazyMap<AccountId, FaultingInMemoryValueCache<Avatar>> {
         FaultingInMemoryValueCache(
             timestampProvider = timestampProvider,
-            expirationDuration = 10.minutes,
+            expiry = 10.minutes,
             scope = scope,
-            provisioningLogic = {
+            fault = {
                 avatarByAccountIdRequests.faulted(it)
             }
         )
@@ -229,7 +229,7 @@ internal class AvatarRepositoryImpl(
         isCurrent: Boolean
     ): ApiResult<Unit> {
         return avatarApi.updateAvatar(
-            id = id,
+            avatarId = id,
             appearance = appearance,
             isCurrent = isCurrent
         ).andThen {
@@ -254,8 +254,8 @@ internal class AvatarRepositoryImpl(
     ).andThen {
         avatarListeners.forEach { listener ->
             listener.onAvatarPreviewUpdated(
-                portraitImage = it,
-                isCurrentAvatar = (currentAvatar.first()?.id == id)
+                image = it,
+                isCurrent = (currentAvatar.first()?.id == id)
             )
         }
         apiSuccess(Unit)

@@ -22,6 +22,6 @@ interface BlockRepository {
   /**
    * Unlike the block flows, this one never emits null.
    */
-  fun blurStatus(accountId: AccountId): Flow<BlurStatus>
+  fun blurStatus(accountId: AccountId?): Flow<BlurStatus>
   suspend fun unblurAccount(accountId: AccountId): ApiResult<Unit>
 }

@@ -13,7 +13,6 @@ internal class ClubDetailsCacheLoader(
      * Only the result is returned; how an unsuccessful response is handled is up to
      * requireSuccess.
      */
-    suspend operator fun invoke(): ClubDetails = requireSuccess(
-        repository.clubApi.getClubDetails(clubId)
-    ).result
+    suspend operator fun invoke(): ClubDetails =
+        repository.clubApi.getClubDetails(clubId).requireSuccess().result
 }

@@ -28,16 +28,21 @@ interface ClubsRepository {
     fun clubDetails(
         clubId: ClubId,
         refresh: Boolean = false,
-    ): Flow<ClubDetails>
+    ): Flow<ClubDetails?>
 
+    /**
+     * With filterBanned, accounts the signed-in account has blocked are left out.
+     */
     fun activeClubMembers(
         clubId: ClubId,
         refresh: Boolean = false,
+        filterBanned: Boolean = false,
     ): Flow<List<AccountId>>
 
     fun clubMembers(
         clubId: ClubId,
         refresh: Boolean = false,
+        filterBanned: Boolean = false,
     ): Flow<List<ClubMembership>>
 
     fun pendingInvitations(
@@ -58,11 +63,11 @@ interface ClubsRepository {
      */
     suspend fun generateInvitationToken(
         clubId: ClubId,
-    ): ApiResult<ClubInvitationTokenDetails?>
+    ): ApiResult<ClubInvitationTokenDetails>
 
     suspend fun detailsForInvitationToken(
         token: ClubInvitationToken,
-    ): ApiResult<ClubInvitationTokenDetails>
+    ): ApiResult<ClubInvitationTokenDetails?>
 
     suspend fun leaveClub(
         clubId: ClubId,

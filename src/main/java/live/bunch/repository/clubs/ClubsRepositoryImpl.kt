@@ -33,6 +33,7 @@ import live.bunch.network.session.SessionUpdateResponse
 import live.bunch.platform.TimestampProvider
 import live.bunch.repository.IdentityListener
 import live.bunch.repository.REPOSITORY_WRAPPED_API
+import live.bunch.repository.block.BlockRepository
 import live.bunch.repository.NON_TRACKING_ASYNC_OPERATIONS
 import live.bunch.repository.in_app_notification.InAppNotificationHandler
 import live.bunch.repository.party.CurrentSpaceListener
@@ -67,6 +68,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
         NON_TRACKING_ASYNC_OPERATIONS
     )
     private val inAppNotificationHandler: InAppNotificationHandler by inject()
+    private val blockRepository: BlockRepository by inject()
     private val buildType: BuildType by inject()
     private var lastJoinedClubId: ClubId? = null
 
@@ -79,15 +81,15 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
     }
 
     private val fetchClubCarouselDetailsList = asyncExecutorProvider.newExecutor(
-        name = "FetchClubCarouselDetailsList",
+        label = "FetchClubCarouselDetailsList",
         errorHandler = errorHandler
     )
     private val clubCarouselDetailsListCache = ValueCache(
         timestampProvider = timestampProvider,
-        staleDuration = CLUB_CAROUSEL_DETAILS_LIST_STALE_DURATION,
+        expiry = CLUB_CAROUSEL_DETAILS_LIST_STALE_DURATION,
         scope = scope,
-        fetcher = fetchClubCarouselDetailsList,
-        dataSource = {
+        asyncExecutor = fetchClubCarouselDetailsList,
+        fetch = {
             clubApi.listClubDetailsForCarousel()
                 .runningReduce { accumulated, page -> accumulated + page }
                 .last()
@@ -99,27 +101,24 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
         // cache value becomes an empty list.
         combine(
             clubCarouselDetailsListCache.value,
-            clubsStorage.getRecentlyJoinedClubIds()
-        ) { details, recentClubIds ->
-            details.orEmpty().sortedBy { club ->
-                recentClubIds.indexOf(club.clubId).takeIf { index -> index >= 0 } ?: Int.MAX_VALUE
-            }
-        }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+            clubsStorage.recentlyJoinedClubIds,
+            SortedClubCarouselDetailsCombiner()
+        ).shareIn(scope, SharingStarted.WhileSubscribed(), 1)
     }
     private val fetchClubDetails = asyncExecutorProvider.newExecutor(
-        name = "FetchClubDetails",
+        label = "FetchClubDetails",
         errorHandler = errorHandler
     )
     /**
      * One cache per club id, shared by all callers asking for that club.
      */
-    private val clubDetailsCache = LazyMap<ClubId, ValueCache<ClubDetails?>> { clubId ->
+    private val clubDetailsCache = LazyMap<ClubId, ValueCache<ClubDetails>> { clubId ->
         ValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = CLUB_DETAILS_STALE_DURATION,
+            expiry = CLUB_DETAILS_STALE_DURATION,
             scope = scope,
-            fetcher = fetchClubDetails,
-            dataSource = { clubApi.getClubDetails(clubId) }
+            asyncExecutor = fetchClubDetails,
+            fetch = { ClubDetailsCacheLoader(this, clubId)() }
         )
     }
     /**
@@ -128,48 +127,48 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
     private val pendingInvitationsForClubCache = LazyMap<ClubId, ValueCache<List<ClubInvitation>>> {
         clubId -> ValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = CLUB_INVITATIONS_STALE_DURATION,
+            expiry = CLUB_INVITATIONS_STALE_DURATION,
             scope = scope,
-            fetcher = fetchPendingInvitations,
-            dataSource = { clubApi.listPendingInvitationsForClub(clubId) }
+            asyncExecutor = fetchPendingInvitations,
+            fetch = { PendingInvitationsForClubCacheFetch(this, clubId)() }
         )
     }
     private val fetchClubMembers = asyncExecutorProvider.newExecutor(
-        name = "FetchClubMembers",
+        label = "FetchClubMembers",
         errorHandler = errorHandler
     )
-    private val clubMembersCache = LazyMap<ClubId, ValueCache<List<ClubMembership>?>> { clubId ->
+    private val clubMembersCache = LazyMap<ClubId, ValueCache<List<ClubMembership>>> { clubId ->
         ValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = CLUB_MEMBERS_STALE_DURATION,
+            expiry = CLUB_MEMBERS_STALE_DURATION,
             scope = scope,
-            fetcher = fetchClubMembers,
-            dataSource = { clubApi.listClubMembers(clubId) }
+            asyncExecutor = fetchClubMembers,
+            fetch = { ClubMembersCacheLoader(this, clubId)() }
         )
     }
     private val fetchActiveClubMembers = asyncExecutorProvider.newExecutor(
-        name = "FetchActiveClubMembers",
+        label = "FetchActiveClubMembers",
         errorHandler = errorHandler
     )
     private val activeClubMembersCache = LazyMap<ClubId, ValueCache<List<AccountId>>> { clubId ->
         ValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = ACTIVE_CLUB_MEMBERS_STALE_DURATION,
+            expiry = ACTIVE_CLUB_MEMBERS_STALE_DURATION,
             scope = scope,
-            fetcher = fetchActiveClubMembers,
-            dataSource = { clubApi.listActiveClubMembers(clubId) }
+            asyncExecutor = fetchActiveClubMembers,
+            fetch = { ActiveClubMembersCacheLoader(this, clubId)() }
         )
     }
     private val fetchPendingInvitations = asyncExecutorProvider.newExecutor(
-        name = "FetchPendingInvitations",
+        label = "FetchPendingInvitations",
         errorHandler = errorHandler
     )
     private val pendingInvitationsCache = ValueCache(
         timestampProvider = timestampProvider,
-        staleDuration = PENDING_INVITATIONS_STALE_DURATION,
+        expiry = PENDING_INVITATIONS_STALE_DURATION,
         scope = scope,
-        fetcher = fetchPendingInvitations,
-        dataSource = {
+        asyncExecutor = fetchPendingInvitations,
+        fetch = {
             clubApi.listPendingInvitations()
                 .runningReduce { accumulated, page -> accumulated + page }
                 .last()
@@ -182,7 +181,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
         clubCarouselDetailsListCache.forceFetch()
     }
 
-    override fun activeClubMembers(clubId: ClubId, refresh: Boolean): Flow<List<AccountId>> {
+    override fun activeClubMembers(clubId: ClubId, refresh: Boolean, filterBanned: Boolean): Flow<List<AccountId>> {
         if(refresh) {
             // A forced fetch starts before the flow is returned, so callers still see the cached
             // value first and then the refreshed one.
@@ -190,15 +189,21 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
         }
         // A missing value is shown as an empty list, so callers cannot tell "not loaded" from "no
         // active members".
-        return activeClubMembersCache[clubId].value.map { it.orEmpty() }
+        return activeClubMembersCache[clubId].value.map { it.orEmpty() }.withoutBlocked(filterBanned) { it }
     }
 
-    override fun clubMembers(clubId: ClubId, refresh: Boolean): Flow<List<ClubMembership>>  {
+    override fun clubMembers(clubId: ClubId, refresh: Boolean, filterBanned: Boolean): Flow<List<ClubMembership>>  {
         if(refresh) {
             clubMembersCache[clubId].forceFetch()
         }
-        return clubMembersCache[clubId].value.map { it.orEmpty() }
+        return clubMembersCache[clubId].value.map { it.orEmpty() }.withoutBlocked(filterBanned) { it.member }
     }
+
+    private fun <T> Flow<List<T>>.withoutBlocked(filter: Boolean, accountId: (T) -> AccountId): Flow<List<T>> =
+        if (!filter) this else combine(blockRepository.listBlockedAccounts()) { items, blocked ->
+            val blockedIds = blocked.orEmpty().map { it.blockedAccountId }.toSet()
+            items.filterNot { accountId(it) in blockedIds }
+        }
 
     override fun pendingInvitations(refresh: Boolean): Flow<List<ClubInvitation>> {
         if(refresh) {
@@ -235,7 +240,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
 
     override suspend fun createClub(profile: ClubProfile): ApiResult<ClubId> =
         clubApi.createClub(profile).also { result ->
-            if(result.isSuccess()) {
+            if(result.isSuccess) {
                 // A new club is only visible after the carousel is refetched from the server.
                 clubCarouselDetailsListCache.forceFetch()
             }
@@ -256,14 +261,14 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
 
         return clubApi.updateClubDetails(
             clubId = clubId,
-            name = profile.name.takeIf { hasNameChanged },
-            description = profile.description.takeIf { hasDescriptionChanged },
-            icon = profile.icon.takeIf { hasIconChanged }
+            clubName = profile.name.takeIf { hasNameChanged },
+            clubDescription = profile.description.takeIf { hasDescriptionChanged },
+            clubIcon = profile.icon.takeIf { hasIconChanged }
         ).also { result ->
-            if(result.isSuccess()) {
+            if(result.isSuccess) {
                 // After success the cache takes the full submitted profile, not only the changed
                 // fields, so it matches what the user now sees.
-                clubDetailsCache[clubId].updateValue { details -> details?.copy(profile = profile) }
+                clubDetailsCache[clubId].updateValue(ClubDetailsProfileUpdate(profile))
             }
         }
     }
@@ -273,54 +278,37 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
         invitees: List<AccountId>
     ): ApiResult<Unit> =
         clubApi.inviteClubMembers(clubId, invitees).also { result ->
-            if(result.isSuccess()) {
+            if(result.isSuccess) {
                 // Invitations are added locally only when the current account is known, because it
                 // is recorded as the inviter. Without it the cached list is left unchanged.
-                pendingInvitationsForClubCache[clubId].updateValue { invitations ->
-                    accountId?.let { inviter ->
-                        invitations + invitees.map { invitee ->
-                            ClubInvitation(
-                                clubId = clubId,
-                                invitee = invitee,
-                                inviter = inviter
-                            )
-                        }
-                    } ?: invitations
-                }
+                pendingInvitationsForClubCache[clubId].updateValue(InviteClubMembersTransform(this, invitees, clubId))
             }
         }
 
     override suspend fun acceptClubInvitation(clubId: ClubId): ApiResult<Unit> =
         clubApi.acceptClubInvitation(clubId).also { result ->
-            if(result.isSuccess()) {
+            if(result.isSuccess) {
                 // The local invitation is dropped at once, and the carousel is refetched because
                 // the user is now a member of the club.
-                pendingInvitationsCache.updateValue { invitations ->
-                    invitations.filterNot { it.clubId == clubId }
-                }
+                pendingInvitationsCache.updateValue(AcceptClubInvitationFilter(clubId))
                 clubCarouselDetailsListCache.forceFetch()
             }
         }
 
     override suspend fun rejectClubInvitation(clubId: ClubId): ApiResult<Unit> =
         clubApi.rejectClubInvitation(clubId).also { result ->
-            if(result.isSuccess()) {
-                pendingInvitationsCache.updateValue { invitations ->
-                    invitations.filterNot { it.clubId == clubId }
-                }
+            if(result.isSuccess) {
+                pendingInvitationsCache.updateValue(RejectClubInvitationFilter(clubId))
             }
         }
 
     override suspend fun removeFromClub(clubId: ClubId, accountId: AccountId): ApiResult<Unit> =
         clubApi.removeClubMembers(clubId, listOf(accountId)).also { result ->
-            if(result.isSuccess()) {
-                // Both member caches are trimmed locally instead of refetched. The full list may
-                // be null and is kept null.
-                clubMembersCache[clubId].updateValue { members ->
-                    members?.filterNot { it.accountId == accountId }
-                }
+            if(result.isSuccess) {
+                // Both member caches are trimmed locally instead of refetched.
+                clubMembersCache[clubId].updateValue(RemoveFromClubMemberFilter(accountId))
                 // Removing an id that is not in the active list leaves the list unchanged.
-                activeClubMembersCache[clubId].updateValue { activeMembers -> activeMembers - accountId }
+                activeClubMembersCache[clubId].updateValue(RemoveFromClubAccountFilter(accountId))
                 // Other parts of the app learn about the removal through this event, since only
                 // member caches are updated here.
                 inAppNotificationHandler.send(InAppNotificationEvent.RemovedFromClub(clubId, accountId))
@@ -329,11 +317,9 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
 
     override suspend fun leaveClub(clubId: ClubId, accountId: AccountId): ApiResult<Unit> =
         clubApi.removeClubMembers(clubId, listOf(accountId)).also { result ->
-            if(result.isSuccess()) {
+            if(result.isSuccess) {
                 // Leaving only filters the carousel locally. No refetch is started.
-                clubCarouselDetailsListCache.updateValue { clubs ->
-                    clubs.filterNot { it.clubId == clubId }
-                }
+                clubCarouselDetailsListCache.updateValue(LeaveClubFilter(clubId))
             }
         }
 
@@ -344,14 +330,14 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
 
     override suspend fun detailsForInvitationToken(
         token: ClubInvitationToken
-    ): ApiResult<ClubInvitationTokenDetails> =
+    ): ApiResult<ClubInvitationTokenDetails?> =
         clubApi.getInviteTokenDetails(token)
 
     override suspend fun joinClubWithInvitationToken(
         token: ClubInvitationToken
     ): ApiResult<Unit> =
         clubApi.joinClubWithInvitationToken(token).also { result ->
-            if(result.isSuccess()) {
+            if(result.isSuccess) {
                 // Joining by token does not say which club was joined, so the carousel is
                 // refetched.
                 clubCarouselDetailsListCache.forceFetch()
@@ -395,7 +381,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.InvitedToClub(
                         clubId = update.clubId,
-                        invitingAccountId = update.invitingAccountId
+                        inviterId = update.invitingAccountId
                     )
                 )
             }
@@ -417,7 +403,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
                     InAppNotificationEvent.ClubRoleChanged(
                         clubId = update.clubId,
                         accountId = update.accountId,
-                        newRole = update.clubRole
+                        clubRole = update.clubRole
                     )
                 )
             }
@@ -436,7 +422,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
                 lastJoinedClubId = it
                 scope.launch {
                     // Storage is written off the calling thread, so the list returned by
-                    // getRecentlyJoinedClubIds updates later and resorts the carousel.
+                    // recentlyJoinedClubIds updates later and resorts the carousel.
                     clubsStorage.addRecentlyJoinedClubId(it)
                 }
             }

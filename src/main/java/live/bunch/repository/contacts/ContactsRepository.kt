@@ -8,5 +8,5 @@ import live.bunch.model.Contact
  * Source of the contact list, delivered as a Flow of whole lists.
  */
 interface ContactsRepository {
-    fun contacts(): Flow<List<Contact>>
+    fun contacts(): Flow<List<Contact>?>
 }

@@ -7,11 +7,10 @@ package live.bunch.repository.dash
 import kotlinx.coroutines.flow.Flow
 
 import live.bunch.model.dash.DashMessage
-import live.bunch.network.ApiError
 import live.bunch.network.ApiResult
 
 interface DashAssistantRepository {
     fun getMessages(): Flow<List<DashMessage>>
-    suspend fun prompt(input: String): ApiResult<List<String>, ApiError>
-    suspend fun endSession():ApiResult<Boolean,ApiError>
+    suspend fun prompt(input: String): ApiResult<List<String>>
+    suspend fun endSession(): ApiResult<Unit>
 }

@@ -43,6 +43,6 @@ class DashAssistantRepositoryImpl : DashAssistantRepository, KoinComponent {
     }
 
     override suspend fun endSession() = dashAssistantApi.endSession().also { res ->
-        if(res.isSuccess()) messages.value = emptyList()
+        if(res.isSuccess) messages.value = emptyList()
     }
 }

@@ -40,7 +40,7 @@ class EquipmentRepositoryImpl : EquipmentRepository, KoinComponent {
                     // A reconnecting or failed bridge leaves the equipped state unknown, so it is
                     // cleared and reported as unconfirmed rather than kept stale.
                     equippedItemMutable.value = null
-                    backpackItemTracker.onItemUnequipped(hasConfirmedEquipmentState = false)
+                    backpackItemTracker.onItemUnequipped(wasExplicitAction = false)
                 }
                 else -> {}
             }
@@ -73,7 +73,7 @@ class EquipmentRepositoryImpl : EquipmentRepository, KoinComponent {
         // stays.
         val equipmentResult = unityBridge.setEquipment(item)
 
-        if (equipmentResult.isSuccess())
+        if (equipmentResult.isSuccess)
             equippedItemMutable.value = item
 
         return equipmentResult

@@ -22,4 +22,10 @@ internal object FeatureTokens {
     val exploreModal = FeatureToken("explore-modal")
     val contactsMatching = FeatureToken("contacts-matching")
     val tryContactsMatching = FeatureToken("try-contacts-matching")
+    val hasAcknowledgedPublicSpaceGuidelines = FeatureToken("has-acknowledged-public-space-guidelines")
+    val changeUsernameNotification = FeatureToken("change-username-notification")
+    val onboardingReferralCompleted = FeatureToken("onboarding-referral-completed")
+    val hasShownCyclePoseOverlay = FeatureToken("has-shown-cycle-pose-overlay")
+    val clubsAccess = FeatureToken("clubs-access")
+    val clubsAccessApproved = FeatureToken("clubs-access-approved")
 }

@@ -13,7 +13,7 @@ internal class FriendListRefresh(
     override suspend fun invoke() {
         try {
             // Hold back queued list updates until the full list has been stored
-            repo.friendListUpdatesQueue.setPaused(true)
+            repo.friendListUpdatesQueue.isPaused = true
 
             // The API emits pages; runningReduce concatenates them and last() takes the complete
             // list, e.g. pages [a,b] and [c] give [a,b,c].
@@ -23,9 +23,9 @@ internal class FriendListRefresh(
 
             repo.friendsStorage.setFriends(list)
         } catch (e: Throwable) {
-            repo.friendListUpdatesQueue.setPaused(false)
+            repo.friendListUpdatesQueue.isPaused = false
             throw e
         }
-        repo.friendListUpdatesQueue.setPaused(false)
+        repo.friendListUpdatesQueue.isPaused = false
     }
 }

@@ -15,7 +15,7 @@ class FriendProspectsSortCollector<T>(
      */
     override suspend fun emit(value: T) {
         // A new comparator is created per emission; sorting order comes entirely from
-        // FriendProspectSortComparator.
-        collector.emit((value as List<FriendProspect>?)?.sortedWith(FriendProspectSortComparator()))
+        // FriendProspectIdComparator.
+        collector.emit((value as List<FriendProspect>?)?.sortedWith(FriendProspectIdComparator()))
     }
 }

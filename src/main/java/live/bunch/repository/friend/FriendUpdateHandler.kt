@@ -26,20 +26,18 @@ internal class FriendUpdateHandler(
                 val id = update.presenceStatus.accountId
                 // A new friend can no longer be a pending request, so that entry is dropped from
                 // the cache before the list itself changes.
-                repo.pendingRequestsCache.updateValue(PendingRequestAdded(id))
+                repo.pendingRequestsCache.updateValue(RemoveAddedFriendRequests(id))
 
-                repo.updateFriendsList.executeAsync(
-                    FriendAddedAction(repo, id, update)
-                )
+                repo.updateFriendsList.executeAsync { FriendAddedStorageUpdate(repo, id, update)() }
                 // The online follow-up is launched only when the friend arrives already online;
                 // offline arrivals trigger nothing extra.
                 if (update.presenceStatus.status is AccountPresenceStatus.Status.Online) {
-                    repo.scope.launch(block = FriendAddedOnline(repo, update))
+                    repo.scope.launch { FriendAddedInviteNotifier(repo, update)(this) }
                 }
             }
 
             is SessionUpdateResponse.FriendRemoved -> {
-                repo.updateFriendsList.executeAsync(FriendRemovedAction(repo, update))
+                repo.updateFriendsList.executeAsync { FriendRemovedStorageUpdate(repo, update)() }
             }
 
             is SessionUpdateResponse.FriendOnlinePresenceChanged -> {
@@ -57,7 +55,7 @@ internal class FriendUpdateHandler(
                     val isOnline = update.presenceStatus.status is AccountPresenceStatus.Status.Online
 
                     repo.friendsStorage.updateFriends(
-                        updates = listOf(
+                        additionsOrUpdates = listOf(
                             currentDetails.copy(presenceStatus = update.presenceStatus)
                         ),
                         removals = emptySet()
@@ -74,6 +72,8 @@ internal class FriendUpdateHandler(
                     }
                 }
             }
+
+            else -> Unit
         }
     }
 }

@@ -24,7 +24,7 @@ public interface FriendsRepository {
      * Observes prospects; fetchFriendProspects is the suspend call that loads them and returns its
      * own result.
      */
-    public val friendProspects: Flow<List<FriendProspect>>
+    public val friendProspects: Flow<List<FriendProspect>?>
 
     public suspend fun inviteFriendProspects(
         friendProspects: List<FriendProspectId>,
@@ -66,7 +66,7 @@ public interface FriendsRepository {
 
     public fun searchSuggestedFriends(searchQuery: String): Flow<List<AccountId>>
 
-    public fun relationshipDetails(accountId: AccountId): Flow<RelationshipDetails>
+    public fun relationshipDetails(accountId: AccountId): Flow<RelationshipDetails?>
 
     /**
      * Emits null when no presence status is available for the account.

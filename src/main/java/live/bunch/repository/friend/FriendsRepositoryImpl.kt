@@ -85,10 +85,10 @@ class FriendsRepositoryImpl(
      */
     internal val relationshipRequests = BatchedRequestHub(
         scope = scope,
-        maxDelay = 500.milliseconds,
-        countThreshold = 20,
-        executor = fetchRelationships,
-        task = { accountIds ->
+        interval = 500.milliseconds,
+        maxBatchSize = 20,
+        asyncExecutor = fetchRelationships,
+        doFetch = { accountIds ->
             val response = friendApi.getNonFriendDetails(accountIds.toList()).requireSuccess().result
             response.forEach { accountDetails ->
                 friendsStorage.addRelationshipDetails(accountDetails)
@@ -105,9 +105,8 @@ class FriendsRepositoryImpl(
             timestampProvider,
             NON_FRIENDS_STALE_DURATION,
             scope,
-            friendsStorage.relationshipDetails(accountId = accountId), {
-                relationshipRequests.addToBatch(accountId)
-            },
+            friendsStorage.relationshipDetails(accountId = accountId),
+            RelationshipFaultedAction(this, accountId),
         )
     }
 
@@ -115,15 +114,15 @@ class FriendsRepositoryImpl(
      * Replays the last map to late subscribers and stops collecting storage when nobody listens.
      */
     override val friends: SharedFlow<Map<AccountId, FriendDetails>> by lazy {
-        friendsStorage.friends.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+        friendsStorage.getFriends().shareIn(scope, SharingStarted.WhileSubscribed(), 1)
     }
 
     private val suggestedFriendsCache = StoredValueCache(
         timestampProvider,
         1.hours,
         scope,
-        friendsStorage.suggestedFriends,
-        fetchValue = {
+        friendsStorage.getSuggestedFriends(),
+        fault = {
             fetchSuggestedFriends()
         },
     )
@@ -134,7 +133,7 @@ class FriendsRepositoryImpl(
             1.hours,
             scope,
             fetchPendingRequests,
-            fetchValue = {
+            fetch = {
                 friendApi.listPendingFriendRequests().requireSuccess().result
             },
         )
@@ -145,7 +144,7 @@ class FriendsRepositoryImpl(
             1.hours,
             scope,
             fetchFriendProspects,
-            fetchValue = {
+            fetch = {
                 friendApi.listFriendProspects().requireSuccess().result
             },
         )
@@ -156,7 +155,7 @@ class FriendsRepositoryImpl(
         // Friend-list refreshes and streamed session updates share this queue, so a full refresh
         // and an incremental update never run out of order.
         friendListUpdatesQueue.execute {
-            fetchFriendsList.executeAsync(::refreshFriendsListTask)
+            fetchFriendsList.executeAsync(FriendListRefresh(this))
         }
     }
 
@@ -168,21 +167,18 @@ class FriendsRepositoryImpl(
         }
     }
 
-    override fun friendPresence(accountId: AccountId): Flow<AccountPresenceStatus> = friendPresence(
-        friends = friends,
-        accountId = accountId,
-    )
+    override fun friendPresence(accountId: AccountId): Flow<AccountPresenceStatus?> = FriendPresenceFlow(friends, accountId)
 
-    override val friendProspects: Flow<List<FriendProspect>>
+    override val friendProspects: Flow<List<FriendProspect>?>
         get() =
-            friendProspectsCache.value.mapToFriendProspects()
+            FriendProspectsMappedFlow(friendProspectsCache.value)
 
     override val pendingFriendRequests: Flow<PendingFriendRequests>
         get() =
-            pendingRequestsCache.value.pendingFriendRequests()
+            PendingFriendRequestsMappedFlow(pendingRequestsCache.value)
 
     override fun isFriend(accountId: AccountId): Flow<Boolean> =
-        isFriend(friends, accountId)
+        IsFriendFlow(friends, accountId)
 
     /**
      * Each read builds a new combined shared flow; suggestions are filtered against pending
@@ -193,8 +189,7 @@ class FriendsRepositoryImpl(
             combine(
                 suggestedFriendsCache.value,
                 pendingFriendRequests,
-                suggestedFriendsTransform(),
-            ).shareIn(
+            ) { list, pendingRequests -> SuggestedFriendsFilter()(list, pendingRequests) }.shareIn(
                 scope,
                 SharingStarted.WhileSubscribed(),
                 1,
@@ -206,21 +201,18 @@ class FriendsRepositoryImpl(
      */
     fun start() {
         scope.launch {
-            appActiveStateProvider
-                .isAppActive()
-                .distinctUntilChanged()
-                .activeStateFilter()
-                .collect(activeStateCollector())
+            TrueValuesFlow(appActiveStateProvider.isAppActive().distinctUntilChanged())
+                .collect(PendingRequestsStaleCollector(this@FriendsRepositoryImpl))
         }
 
         // The start action runs before storage emits; consecutive duplicate maps are dropped so
         // the collector sees each change paired with the prior value.
         scope.launch {
             friends
-                .onStart(friendsStartAction)
+                .onStart { emitEmptyFriendDetails(this) }
                 .distinctUntilChanged()
                 .withPreviousValue()
-                .collect(friendsChangeCollector())
+                .collect(FriendListChangeCollector<Unit>(this@FriendsRepositoryImpl))
         }
     }
 
@@ -257,7 +249,7 @@ class FriendsRepositoryImpl(
             is ApiResult.Success -> {
                 // The local pending list is patched so the UI updates without a refetch, and the
                 // account is removed from suggestions since a request now exists.
-                pendingRequestsCache.updateValue(pendingRequestUpdater(accountId))
+                pendingRequestsCache.updateValue(SendFriendRequestUpdate(accountId, this))
                 // Its result is ignored; the send already succeeded, so a failed rejection does
                 // not change what is returned.
                 rejectFriendSuggestion(accountId)
@@ -290,7 +282,7 @@ class FriendsRepositoryImpl(
             }
         val result = friendApi.dismissFriendRequest(fromAccountId, toAccountId)
         return if (result is ApiResult.Success) {
-            pendingRequestsCache.updateValue(pendingDismissUpdater(isIncoming, accountId))
+            pendingRequestsCache.updateValue(DismissFriendRequestTransform(isIncoming, accountId))
             result
         } else {
             result
@@ -322,7 +314,7 @@ class FriendsRepositoryImpl(
 
         // Reads storage after the removal above, so an emptied list reflects this rejection. A
         // null stored value or a non-empty list skips the refill.
-        val suggestions = friendsStorage.suggestedFriends.first()
+        val suggestions = friendsStorage.getSuggestedFriends().first()
 
         val needsRefill = suggestions?.value?.isEmpty() == true
 
@@ -346,7 +338,7 @@ class FriendsRepositoryImpl(
     }
 
     override suspend fun onUpdateReceived(update: SessionUpdateResponse) {
-        friendListUpdatesQueue.execute(onUpdateReceivedTask(update))
+        friendListUpdatesQueue.execute(FriendUpdateHandler(update, this))
     }
 
     override suspend fun onPushNotificationReceived(notification: PushNotification) {
@@ -360,6 +352,8 @@ class FriendsRepositoryImpl(
             is PushNotification.FriendCameOnline -> {}
 
             is PushNotification.FriendRequestAccepted -> {}
+
+            else -> {}
         }
     }
 
@@ -403,7 +397,7 @@ class FriendsRepositoryImpl(
      */
     override suspend fun fetchFriendProspects(): ApiResult<List<FriendProspect>> {
         return friendApi.listFriendProspects()
-            .map { serializedFriendProspects -> serializedFriendProspects.map { it.toLocalModel() } }
+            .map(FetchFriendProspectsSorter)
             .also { friendProspectsApiResult ->
                 friendProspectsApiResult.result?.takeIf { friendProspectsApiResult.isSuccess }?.let { friendProspects ->
                     friendProspectsCache.setValue(friendProspects)
@@ -415,9 +409,9 @@ class FriendsRepositoryImpl(
      * On success, the invited prospects are updated locally instead of refetching the whole list.
      */
     override suspend fun inviteFriendProspects(friendProspects: List<FriendProspectId>): ApiResult<Unit> {
-        return friendApi.inviteFriendProspects(friendProspects = friendProspects).also {
+        return friendApi.inviteFriendProspects(friendProspectIds = friendProspects).also {
             if (it.isSuccess) {
-                friendProspectsCache.updateValue(friendProspectsInviteUpdater(friendProspects))
+                friendProspectsCache.updateValue(ExcludeInvitedProspects(friendProspects))
             }
         }
     }

@@ -16,7 +16,7 @@ internal class SendFriendRequestUpdate(
         val requests = oldErequests.plus(
             FriendRequestItem(
                 accountId = accountId,
-                timestamp = repo.timestampProvider.currentTime
+                requestTimestamp = repo.timestampProvider.currentTime
             )
         ).distinctBy { it.accountId }
         val newRequests = pendingRequests.copy(waitingOnThemRequests = requests)

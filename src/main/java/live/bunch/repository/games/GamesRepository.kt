@@ -18,5 +18,5 @@ interface GamesRepository {
      */
     val catalogue: Flow<Map<GameKey, GameDetails>>
 
-    fun gameDetails(gameKey: GameKey): Flow<GameDetails>
+    fun gameDetails(gameKey: GameKey): Flow<GameDetails?>
 }

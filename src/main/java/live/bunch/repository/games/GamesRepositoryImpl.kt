@@ -45,13 +45,13 @@ internal class GamesRepositoryImpl : GamesRepository, IdentityListener, KoinComp
     private val inAppNotificationHandler: InAppNotificationHandler by inject()
 
     private val fetchCatalogue = asyncExecutorProvider.newExecutor(
-        name = "FetchCatalogue",
-        listener = inAppNotificationHandler.sendInAppEvent(),
+        label = "FetchCatalogue",
+        errorHandler = inAppNotificationHandler.sendInAppEvent(),
     )
 
     private val fetchGameGroups = asyncExecutorProvider.newExecutor(
-        name = "FetchGameGroups",
-        listener = inAppNotificationHandler.sendInAppEvent(),
+        label = "FetchGameGroups",
+        errorHandler = inAppNotificationHandler.sendInAppEvent(),
     )
 
     // The catalogue arrives in pages; merge them all into a single map keyed by game.
@@ -75,10 +75,10 @@ internal class GamesRepositoryImpl : GamesRepository, IdentityListener, KoinComp
         },
     )
     private val gameGroupsCache = ValueCache(
-        timeProvider = timestampProvider,
-        staleDuration = GAME_GROUPS_STALE_DURATION,
+        timestampProvider = timestampProvider,
+        expiry = GAME_GROUPS_STALE_DURATION,
         scope = scope,
-        executor = fetchGameGroups,
+        asyncExecutor = fetchGameGroups,
         fetch = {
             gamesApi.getGameGroups().requireSuccess().result.gameGroups.associateBy { gameGroup ->
                 gameGroup.gameGroupId

@@ -29,7 +29,7 @@ class InAppNotificationRepositoryImpl :
      */
     private var accountId: AccountId? = null
 
-    override fun onIdentityChanged(accountId: AccountId, fromLocalAuth: Boolean) {
+    override fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean) {
         this.accountId = accountId
     }
 
@@ -46,8 +46,8 @@ class InAppNotificationRepositoryImpl :
         val event: InAppNotificationEvent? = when (notification) {
             is PushNotification.FriendRequestReceived -> {
                 InAppNotificationEvent.FriendRequestReceived(
-                    notificationId = notification.id,
-                    accountId = notification.accountId
+                    pushId = notification.id,
+                    requestorId = notification.accountId
                 )
             }
 
@@ -55,8 +55,8 @@ class InAppNotificationRepositoryImpl :
                 // No notification for a lock made by the current account.
                 if (notification.accountId != accountId) {
                     InAppNotificationEvent.PartyLocked(
-                        notificationId = notification.id,
-                        accountId = notification.accountId,
+                        pushId = notification.id,
+                        lockerId = notification.accountId,
                         partyId = notification.partyId,
                     )
                 } else null

@@ -11,6 +11,6 @@ interface NotificationMetadataRepository {
     val lastFriendRequestsBannerDismissTime: Flow<Timestamp?>
     suspend fun setLastFriendRequestsBannerDismissTime(timestamp: Timestamp)
 
-    val isClubAccessInitiallyApproved: Flow<Boolean>
+    fun isClubAccessInitiallyApproved(): Flow<Boolean?>
     suspend fun setIsClubAccessInitiallyApproved(isApproved: Boolean)
 }

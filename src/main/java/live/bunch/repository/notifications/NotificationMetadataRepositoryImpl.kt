@@ -22,10 +22,10 @@ class NotificationMetadataRepositoryImpl :
     private val coroutineScope: CoroutineScope by inject()
 
     override val lastFriendRequestsBannerDismissTime: Flow<Timestamp?>
-        get() = storage.lastFriendRequestsBannerDismissTime
+        get() = storage.getLastFriendRequestsBannerDismissTime()
 
-    override val isClubAccessInitiallyApproved: Flow<Boolean>
-        get() = storage.isClubAccessInitiallyApproved
+    override fun isClubAccessInitiallyApproved(): Flow<Boolean?> =
+        storage.isClubAccessInitiallyApproved()
 
     override suspend fun setLastFriendRequestsBannerDismissTime(timestamp: Timestamp) {
         storage.setLastFriendRequestsBannerDismissTime(timestamp)

@@ -11,7 +11,7 @@ interface ParentalControlsRepository {
     val areParentalControlsEnabled: Flow<Boolean>
     val arePublicSpacesDisabled: Flow<Boolean>
     val passcode: ParentalControlsPasscode?
-    suspend fun changePasscode(existingPasscode: ParentalControlsPasscode, newRawPasscode: String): ApiResult<Unit>
+    suspend fun changePasscode(existingPasscode: ParentalControlsPasscode, newRawPasscode: String?): ApiResult<Unit>
     fun lockParentalControls()
     /**
      * This overload takes a raw string, which is used as the new passcode.

@@ -105,7 +105,7 @@ class ParentalControlsRepositoryImpl(
      * The passcode is hashed with the account id current at call time, so the same raw passcode
      * gives a different hash after an identity change.
      */
-    override suspend fun unlockParentalControls(rawPasscode: String?, showNotification: Boolean): ApiResult<Unit> {
+    override suspend fun unlockParentalControls(rawPasscode: String, showNotification: Boolean): ApiResult<Unit> {
         val passcode = hashPasscode(rawPasscode, accountId)
         return accountApi.checkParentalControlsPasscode(passcode).also { result ->
             when {
@@ -139,7 +139,7 @@ class ParentalControlsRepositoryImpl(
      * A null newRawPasscode maps to a null new passcode, which the success branch treats as
      * disabling parental controls.
      */
-    override suspend fun changePasscode(existingPasscode: ParentalControlsPasscode?, newRawPasscode: String?) =
+    override suspend fun changePasscode(existingPasscode: ParentalControlsPasscode, newRawPasscode: String?) =
         newRawPasscode?.let { hashPasscode(it, accountId) }.let { passcode ->
             val result = accountApi.updateParentalControlsPasscode(existingPasscode, passcode)
 
@@ -164,7 +164,7 @@ class ParentalControlsRepositoryImpl(
             result
         }
 
-    private suspend fun updateParentalControlsDetails(newParentalControlsDetails: ParentalControlsDetails, passcode: ParentalControlsPasscode?) =
+    private suspend fun updateParentalControlsDetails(newParentalControlsDetails: ParentalControlsDetails, passcode: ParentalControlsPasscode) =
         accountApi.setParentalControlsDetails(passcode, newParentalControlsDetails).also { result ->
             when {
                 // Local state changes only after the server accepts the update, so a failed call
@@ -174,7 +174,7 @@ class ParentalControlsRepositoryImpl(
             }
         }
 
-    private suspend fun updateParentalControlsDetails(newParentalControlsDetails: ParentalControlsDetails, newRawPasscode: String?) =
+    private suspend fun updateParentalControlsDetails(newParentalControlsDetails: ParentalControlsDetails, newRawPasscode: String) =
         hashPasscode(newRawPasscode, accountId).let { passcode ->
             accountApi.setParentalControlsDetails(passcode, newParentalControlsDetails).also { result ->
                 when {
@@ -197,7 +197,7 @@ class ParentalControlsRepositoryImpl(
             // requireSuccess is expected to throw on failure, in which case the flag stays false
             // and a later call retries the fetch.
             parentalControlsDetails.value =
-                requireSuccess(accountApi.getParentalControls())
+                accountApi.getParentalControls().requireSuccess()
                     .result.parentalControlsDetails
 
             isParentalControlsDetailsSynced = true
@@ -210,7 +210,7 @@ class ParentalControlsRepositoryImpl(
     /**
      * This overload sends an already hashed passcode and does not unlock on success.
      */
-    override suspend fun setArePublicSpacesDisabled(value: Boolean, passcode: ParentalControlsPasscode?) =
+    override suspend fun setArePublicSpacesDisabled(value: Boolean, passcode: ParentalControlsPasscode) =
         syncParentalControlsDetails()
             .copy(arePublicSpacesDisabled = value)
             .let { newParentalControlsDetails ->
@@ -221,7 +221,7 @@ class ParentalControlsRepositoryImpl(
      * This overload hashes a new raw passcode and, on success, enables and unlocks parental
      * controls.
      */
-    override suspend fun setArePublicSpacesDisabled(value: Boolean, newRawPasscode: String?) =
+    override suspend fun setArePublicSpacesDisabled(value: Boolean, newRawPasscode: String) =
         syncParentalControlsDetails()
             .copy(arePublicSpacesDisabled = value)
             .let { newParentalControlsDetails ->

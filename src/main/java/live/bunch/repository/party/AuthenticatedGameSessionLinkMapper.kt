@@ -2,7 +2,7 @@ package live.bunch.repository.party
 
 import live.bunch.model.URL
 
-private object AuthenticatedGameSessionLinkMapper : ((String) -> URL) {
+internal object AuthenticatedGameSessionLinkMapper : ((String) -> URL) {
 
     /**
      * Wraps the raw string unchanged; no validation is done here.

@@ -12,7 +12,7 @@ interface BreakoutPartyStateHandler {
     /**
      * The party details have been restored
      */
-    val updatedParty: Flow<PartyDetails>
+    val updatedParty: Flow<PartyDetails?>
 
     /**
      * Send that party details have been restored

@@ -6,5 +6,5 @@ import live.bunch.model.space.Space
  * Receives the current space each time it is updated.
  */
 interface CurrentSpaceListener {
-    fun onCurrentSpaceUpdated(space: Space)
+    fun onCurrentSpaceUpdated(space: Space?)
 }

@@ -5,7 +5,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Boolean>.emitJoinableThenExpire(timeToExpiry: Duration) {
+internal suspend fun FlowCollector<Boolean>.emitJoinableThenExpire(timeToExpiry: Duration) {
 
     emit(true)
     // Holds true for the given duration, then flips to false, so joinability expires.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.transformLatest
 import live.bunch.model.PartyDetails
 import live.bunch.model.PartyId
 
-private suspend fun FlowCollector<Boolean>.emitPartyJoinableWithoutKnocking(
+internal suspend fun FlowCollector<Boolean>.emitPartyJoinableWithoutKnocking(
     details: PartyDetails?,
     partyId: PartyId,
     repository: PartyRepositoryImpl
@@ -19,8 +19,8 @@ private suspend fun FlowCollector<Boolean>.emitPartyJoinableWithoutKnocking(
         // With no details the party is reported as not joinable.
         details == null -> flowOf(false)
         // Unlocked parties are joinable directly, without consulting invitations.
-        details.privacyMode.isLocked().not() -> flowOf(true)
-        else -> repository.invitations.value.transformLatest(invitationFlowLambda(partyId, repository))
+        !details.privacyMode.isLocked -> flowOf(true)
+        else -> repository.invitations.value.transformLatest { emitPartyJoinableWithoutKnocking(it, partyId, repository) }
     }
 
     // Suspends until the chosen flow completes; for locked parties it follows the invitations

@@ -2,7 +2,7 @@ package live.bunch.repository.party
 
 import live.bunch.model.PartyId
 
-private class PartyFaultedCallback(
+internal class PartyFaultedCallback(
     private val repository: PartyRepositoryImpl,
     private val partyId: PartyId
 ) : () -> Unit {

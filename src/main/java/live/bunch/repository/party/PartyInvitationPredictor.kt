@@ -9,7 +9,7 @@ import live.bunch.model.PartyInvitation
 /**
  * Builds an optimistic invitation so the party looks joinable before the server confirms.
  */
-private class PartyInvitationPredictor(
+internal class PartyInvitationPredictor(
     private val partyId: PartyId,
     private val inviterId: AccountId,
     private val repository: PartyRepositoryImpl
@@ -23,7 +23,7 @@ private class PartyInvitationPredictor(
                 partyId,
                 listOf(
                     PartyInvitation(
-                        inviterId = inviterId,
+                        inviter = inviterId,
                         partyId = partyId,
                         expiration = repository.timestampProvider.currentTime + 30.toDuration(DurationUnit.SECONDS)
                     )

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Boolean>.emitPartyJoinableWithoutKnocking(
         }?.let {
             // Time left on the latest invitation, never negative because of the check above.
             val remaining = it.expiration - repository.timestampProvider.currentTime
-            flow { invitationExpiryBlock(remaining) }
+            flow { emitJoinableThenExpire(remaining) }
         } ?: flowOf(false)
     )
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import live.bunch.batching.BatchedRequestHub
 import live.bunch.core.AppActiveStateProvider
@@ -79,17 +80,17 @@ class PartyRepositoryImpl(
     private val fetchPartyDetailsExecutor =
         asyncExecutorProvider.newExecutor(
             "FetchPartyDetails",
-            onExecutionError = inAppNotificationHandler.sendInAppEvent(),
+            errorHandler = inAppNotificationHandler.sendInAppEvent(),
         )
     private val changeInGameStatusExecutor =
         asyncExecutorProvider.newExecutor(
             "ChangeInGameStatus",
-            onExecutionError = inAppNotificationHandler.sendInAppEvent(),
+            errorHandler = inAppNotificationHandler.sendInAppEvent(),
         )
     private val fetchInvitationsExecutor =
         asyncExecutorProvider.newExecutor(
             "FetchInvitations",
-            onExecutionError = inAppNotificationHandler.sendInAppEvent(),
+            errorHandler = inAppNotificationHandler.sendInAppEvent(),
         )
 
     /**
@@ -100,10 +101,10 @@ class PartyRepositoryImpl(
     internal val partyRequests =
         BatchedRequestHub<PartyId>(
             scope = scope,
-            waitTime = 500.milliseconds,
+            interval = 500.milliseconds,
             maxBatchSize = 128,
-            executor = fetchPartyDetailsExecutor,
-            requestExecutor = { partyIds ->
+            asyncExecutor = fetchPartyDetailsExecutor,
+            doFetch = { partyIds ->
                 partyStorage.update(
                     partyApi
                         .getPartyDetails(partyIds = partyIds.toList())
@@ -120,10 +121,10 @@ class PartyRepositoryImpl(
         LazyMap { partyId: PartyId ->
             StoredValueCache(
                 timestampProvider = timestampProvider,
-                staleDuration = PARTY_DETAILS_STALE_DURATION,
+                expiry = PARTY_DETAILS_STALE_DURATION,
                 scope = scope,
-                storedFlow = partyStorage.party(partyId),
-                restorer = { partyRequests.request(partyId) },
+                storageFlow = partyStorage.party(partyId),
+                fault = PartyFaultedCallback(this, partyId),
             )
         }
     /**
@@ -133,10 +134,10 @@ class PartyRepositoryImpl(
     internal val invitations: ValueCache<Map<PartyId, List<PartyInvitation>>> =
         ValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = INVITATIONS_STALE_DURATION,
+            expiry = INVITATIONS_STALE_DURATION,
             scope = scope,
-            fetchExecutor = fetchInvitationsExecutor,
-            fetchOperation = { partyApi.listPartyInvitations().requireSuccess().result.invitations.groupBy { it.partyId } },
+            asyncExecutor = fetchInvitationsExecutor,
+            fetch = { partyApi.listPartyInvitations().requireSuccess().result.invitations.groupBy { it.partyId } },
         )
     private val currentParty: MutableStateFlow<PartyDetails?> = MutableStateFlow(null)
     override val updatedParty: MutableSharedFlow<PartyDetails?> = MutableSharedFlow()
@@ -248,13 +249,8 @@ class PartyRepositoryImpl(
 
     override fun isPartyJoinableWithoutKnocking(partyId: PartyId): Flow<Boolean> =
         partyDetails(partyId)
-            .flatMapLatest { details ->
-                if (details?.privacyMode?.isLocked == false) {
-                    flowOf(true)
-                } else {
-                    invitations.value.map { it?.get(partyId)?.isNotEmpty() == true }
-                }
-            }.distinctUntilChanged()
+            .transformLatest { details -> emitPartyJoinableWithoutKnocking(details, partyId, this@PartyRepositoryImpl) }
+            .distinctUntilChanged()
 
     private fun resetInGameStatus() {
         if (accountId == null) {
@@ -262,7 +258,7 @@ class PartyRepositoryImpl(
         }
         changeInGameStatusExecutor.executeAsync {
             setMyGameStatus(
-                status = UserGameStatus(gameSessionId = null, gameStatus = GameStatus.NOT_IN_GAME),
+                status = UserGameStatus(gameKey = null, status = GameStatus.NOT_IN_GAME),
             ).requireSuccess()
         }
     }
@@ -279,7 +275,7 @@ class PartyRepositoryImpl(
         return partyApi
             .leaveParty(
                 partyId = partyId,
-                isExplicitUserActionRequired = explicitLeave,
+                explicitLeave = explicitLeave,
             ).doOnSuccess {
                 partyStorage.markStale(partyId)
                 updatedParty.emit(null)
@@ -288,17 +284,17 @@ class PartyRepositoryImpl(
 
     override suspend fun leaveParty(explicitLeave: Boolean): ApiResult<Unit> = leaveCurrentParty(explicitLeave)
 
-    override suspend fun generateGameLink(): ApiResult<URL> = partyApi.generateGameLink().map { it.url }
+    override suspend fun generateGameLink(): ApiResult<URL> = partyApi.generateGameLink().map(GameLinkMapper)
 
     override suspend fun generateAuthenticatedGameSessionLink(
         gameKey: GameKey,
-        gameSessionId: GameSessionId?,
+        gameSessionId: GameSessionId,
     ): ApiResult<URL> =
         partyApi
             .generateAuthenticatedGameSessionLink(
                 gameSessionId = gameSessionId,
                 gameKey = gameKey,
-            ).map { it.url }
+            ).map(AuthenticatedGameSessionLinkMapper)
 
     override suspend fun setActivitySelection(activitySelection: ActivitySelection?): ApiResult<Unit> {
         if (activitySelection != null) {
@@ -353,7 +349,7 @@ class PartyRepositoryImpl(
                                 // The game session id is left empty here. The real value arrives
                                 // later through a PartyStatusUpdated session update.
                                 ActivityDetails.Game(
-                                    value =
+                                    gameSelection =
                                         GameSelection(
                                             gameKey = activitySelection.selectedGame,
                                             gameSessionId = GameSessionId(""),
@@ -374,7 +370,7 @@ class PartyRepositoryImpl(
         return updatePartyResult
     }
 
-    override suspend fun setMyGameStatus(status: UserGameStatus?): ApiResult<Unit> =
+    override suspend fun setMyGameStatus(status: UserGameStatus): ApiResult<Unit> =
         partyApi.updateMyParty(
             request =
                 UpdateMyPartyRequest(
@@ -455,19 +451,9 @@ class PartyRepositoryImpl(
         partyId: PartyId,
         inviterId: AccountId,
     ) {
-        // This predicts the invitation list before the server is asked again. The party's entry is
-        // replaced with its old list minus any invitation from the inviter; a party with no entry
-        // gets an empty list.
-        invitations.predictValue { partyInvitations ->
-            val existingInvitations = partyInvitations ?: emptyMap()
-
-            buildMap {
-                putAll(existingInvitations)
-                this[partyId] =
-                    (existingInvitations[partyId] ?: emptyList())
-                        .filterNot { it.from.accountId == inviterId }
-            }
-        }
+        // This predicts the invitation list before the server is asked again: the party's entry
+        // becomes a single invitation from the inviter.
+        invitations.predictValue(PartyInvitationPredictor(partyId, inviterId, this))
     }
 
     override suspend fun onUpdateReceived(update: SessionUpdateResponse) {
@@ -496,7 +482,7 @@ class PartyRepositoryImpl(
 
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.InvitedToParty(
-                        accountId = update.inviterId,
+                        inviterId = update.inviterId,
                         partyId = update.partyId,
                     ),
                 )
@@ -505,7 +491,7 @@ class PartyRepositoryImpl(
             is SessionUpdateResponse.KnockReceived -> {
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.KnockReceived(
-                        accountId = update.senderId,
+                        senderId = update.senderId,
                         partyId = update.partyId,
                     ),
                 )
@@ -519,7 +505,7 @@ class PartyRepositoryImpl(
 
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.KnockAccepted(
-                        accountId = update.acceptingUserId,
+                        acceptingUserId = update.acceptingUserId,
                         partyId = update.partyId,
                     ),
                 )
@@ -545,7 +531,7 @@ class PartyRepositoryImpl(
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.ActivitySelectionChanged(
                         partyId = update.partyId,
-                        activitySelection = update.activity,
+                        activity = update.activity,
                         previousActivity = update.previousActivity,
                         selectionChangedBy = update.selectionChangedBy,
                     ),
@@ -570,7 +556,7 @@ class PartyRepositoryImpl(
         ) {
             inAppNotificationHandler.send(
                 InAppNotificationEvent.GameSetUp(
-                    accountId = newGameSessionHost,
+                    hostId = newGameSessionHost,
                     gameKey = newPartyDetails.selectedGame!!.gameKey,
                 ),
             )
@@ -607,14 +593,14 @@ class PartyRepositoryImpl(
             }
 
     override suspend fun partyKnock(code: ShareCode.PartyCode): ApiResult<Unit> =
-        partyApi.knockParty(code = code).doOnSuccess {
+        partyApi.knockParty(partyCode = code).doOnSuccess {
             inAppNotificationHandler.send(InAppNotificationEvent.KnockSent)
         }
 
     override fun isPartyKnocked(partyId: PartyId): Flow<Boolean> =
         partyKnocks.wasActionPerformedRecently(
             key = partyId,
-            expiryDuration = KNOCK_EXPIRY_TIME,
+            timeout = KNOCK_EXPIRY_TIME,
         )
 
     override suspend fun acceptPartyKnock(knockingAccountId: AccountId): ApiResult<Unit> =
@@ -629,7 +615,7 @@ class PartyRepositoryImpl(
     override fun isAccountInvited(friendAccountId: AccountId): Flow<Boolean> =
         invitedAccounts.wasActionPerformedRecently(
             key = friendAccountId,
-            expiryDuration = INVITE_EXPIRY_TIME,
+            timeout = INVITE_EXPIRY_TIME,
         )
 
     override suspend fun inviteToParty(friendAccountId: AccountId): ApiResult<Unit> =
@@ -662,3 +648,9 @@ class PartyRepositoryImpl(
         val INVITATIONS_STALE_DURATION = 10.minutes
     }
 }
+
+/**
+ * Runs the action with the result of a success and hands the result back unchanged.
+ */
+private inline fun <T> ApiResult<T>.doOnSuccess(action: (T) -> Unit): ApiResult<T> =
+    also { if (it is ApiResult.Success) action(it.result) }

@@ -72,7 +72,7 @@ class BenchmarkImpl(
                             Benchmark.Breakpoint(
                                 scheduledTime = breakpointTime,
                                 actualTime = mark.elapsedNow(),
-                                insights = insightsCollector.getInsights(),
+                                insights = insightsCollector.insights,
                                 initialBattery = initialBattery,
                                 finalBattery = batteryMetrics(),
                                 initialMemory = initialMemory,

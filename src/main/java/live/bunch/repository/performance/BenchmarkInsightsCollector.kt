@@ -96,11 +96,11 @@ class BenchmarkInsightsCollector(
         get() {
             // Builds a new snapshot on each read, and collection keeps running.
             return BenchmarkInsights(
-                activeTime = activeAccumulator.getTotalTime(),
-                chargingTime = chargingAccumulator.getTotalTime(),
-                joinedSpaces = joinedSpacesAccumulator.changesToNonNullValue,
-                joinedParties = joinedPartiesAccumulator.changesToNonNullValue,
-                spaceMapsLoaded = joinedSpaceMapsAccumulator.nonNullValues,
+                activeTime = activeAccumulator.totalTime,
+                chargingTime = chargingAccumulator.totalTime,
+                joinedSpaceCount = joinedSpacesAccumulator.changesToNonNullValue,
+                joinedPartiesCount = joinedPartiesAccumulator.changesToNonNullValue,
+                joinedSpaceMaps = joinedSpaceMapsAccumulator.nonNullValues,
             )
         }
 

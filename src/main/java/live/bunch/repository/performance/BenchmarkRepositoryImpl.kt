@@ -54,26 +54,26 @@ class BenchmarkRepositoryImpl(
         // that breakpoint.
         metricsTracker.track(
             PerformanceBenchmarkBreakpointReached(
-                benchmarkId = id.rawValue,
-                breakpointSeconds = breakpoint.actualTime.inWholeMilliseconds.toInt(),
-                breakpointScheduledSeconds = breakpoint.scheduledTime.inWholeMilliseconds.toInt(),
-                batteryLevelPercentage = breakpoint.initialBattery.charge!!.charge,
-                batteryTemperatureCelsius = breakpoint.initialBattery.temperature?.celsius,
-                chargingModeActiveSeconds = breakpoint.insights.chargingTime.inWholeMilliseconds.toInt(),
+                benchmarkIdentifier = id.rawValue,
+                breakpointActualTimeMilliseconds = breakpoint.actualTime.inWholeMilliseconds.toInt(),
+                breakpointExpectedTimeMilliseconds = breakpoint.scheduledTime.inWholeMilliseconds.toInt(),
+                startingBatteryLevel = breakpoint.initialBattery.charge!!.charge.toDouble(),
+                startingBatteryTemperatureCelsius = breakpoint.initialBattery.temperature?.celsius,
+                totalBatteryChargingTimeMilliseconds = breakpoint.insights.chargingTime.inWholeMilliseconds.toInt(),
 
-                appMemoryGB = breakpoint.initialMemory.memoryUsedByApp?.megabytes?.toInt(),
-                deviceMemoryGB = breakpoint.initialMemory.totalUsedMemory?.megabytes?.toInt(),
-                appMemoryFinalGB = breakpoint.finalMemory.memoryUsedByApp?.megabytes?.toInt(),
-                deviceMemoryFinalGB = breakpoint.finalMemory.totalUsedMemory?.megabytes?.toInt(),
+                startingMemoryUsedByAppMegabytes = breakpoint.initialMemory.memoryUsedByApp?.megabytes?.toInt(),
+                startingTotalUsedMemoryMegabytes = breakpoint.initialMemory.totalUsedMemory?.megabytes?.toInt(),
+                memoryUsedByAppMegabytes = breakpoint.finalMemory.memoryUsedByApp?.megabytes?.toInt(),
+                totalUsedMemoryMegabytes = breakpoint.finalMemory.totalUsedMemory?.megabytes?.toInt(),
 
                 // breakpoint properties
-                partiesRespondedCount = breakpoint.insights.joinedPartiesCount,
-                spaceJoinedCount = breakpoint.insights.joinedSpaceCount,
-                mapsVisited = breakpoint.insights.joinedSpaceMaps.map { it.rawValue }.toTypedArray(),
-                inactivityTimeSeconds = (breakpoint.actualTime - breakpoint.insights.activeTime)
+                numPartiesJoined = breakpoint.insights.joinedPartiesCount,
+                numSpacesJoined = breakpoint.insights.joinedSpaceCount,
+                spaceMapsJoined = breakpoint.insights.joinedSpaceMaps.map { it.rawValue }.toTypedArray(),
+                totalBackgroundTimeMilliseconds = (breakpoint.actualTime - breakpoint.insights.activeTime)
                     .inWholeMilliseconds
                     .toInt(),
-                activeTimeSeconds = breakpoint.insights.activeTime.inWholeMilliseconds.toInt(),
+                totalForegroundTimeMilliseconds = breakpoint.insights.activeTime.inWholeMilliseconds.toInt(),
             ),
         )
     }
@@ -88,14 +88,14 @@ class BenchmarkRepositoryImpl(
             val benchmarkId = generateBenchmarkId()
             // Each call builds a fresh benchmark from the factory, so concurrent runs do not share
             // state.
-            benchmarkFactory().start(breakpoints = BREAKPOINT_TIMES) { breakpoint ->
+            benchmarkFactory().start(breakpointTimes = BREAKPOINT_TIMES) { breakpoint ->
                 fireBreakpointMetrics(benchmarkId, breakpoint)
                 // The notification is sent after the metric, so a failure while tracking also
                 // skips the notification.
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.PerformanceBenchmarkBreakpointReached(
                         benchmarkId = benchmarkId,
-                        scheduledTime = breakpoint.scheduledTime,
+                        breakpointTime = breakpoint.scheduledTime,
                     ),
                 )
             }
@@ -109,6 +109,6 @@ class BenchmarkRepositoryImpl(
         val device = deviceProvider.getDevice().requireSuccess().result
         // The device name is followed by a random UUID, so repeated runs on one device get
         // distinct IDs.
-        return BenchmarkId("${device.name}-${UUID().stringValue}")
+        return BenchmarkId("${device.description}-${UUID().stringValue}")
     }
 }

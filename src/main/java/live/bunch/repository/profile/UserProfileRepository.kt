@@ -11,11 +11,11 @@ interface UserProfileRepository {
     /**
      * Emits the profile for the given account as a stream.
      */
-    fun profile(id: AccountId): Flow<UserProfile>
+    fun profile(id: AccountId): Flow<UserProfile?>
     fun gamesLaunchedForAccountId(accountId: AccountId): Flow<Set<GameLaunched>>
     /**
      * Reverse lookup of accounts that launched the game with this key.
      */
     fun accountIdsForGameLaunched(gameKey: GameKey): Flow<Set<AccountId>>
-    suspend fun updateProfile(username: String, displayName: String): ApiResult<Unit>
+    suspend fun updateProfile(username: String?, displayName: String?): ApiResult<Unit>
 }

@@ -13,6 +13,7 @@ import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.model.AccountId
 import live.bunch.model.GameKey
 import live.bunch.model.GameLaunched
+import live.bunch.model.LaunchedGameProfile
 import live.bunch.model.UserProfile
 import live.bunch.model.avatar.AvatarImage
 import live.bunch.network.ApiResult
@@ -51,8 +52,8 @@ class UserProfileRepositoryImpl : UserProfileRepository,
 
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(qualifier = NON_TRACKING_ASYNC_OPERATIONS)
 
-    private val fetchProfilesExecutor = asyncExecutorProvider.newExecutor("FetchProfiles", exceptionHandler = inAppNotificationHandler.sendInAppEvent())
-    private val fetchGamesPlayedExecutor = asyncExecutorProvider.newExecutor("FetchGamesPlayed", exceptionHandler = inAppNotificationHandler.sendInAppEvent())
+    private val fetchProfilesExecutor = asyncExecutorProvider.newExecutor("FetchProfiles", errorHandler = inAppNotificationHandler.sendInAppEvent())
+    private val fetchGamesPlayedExecutor = asyncExecutorProvider.newExecutor("FetchGamesPlayed", errorHandler = inAppNotificationHandler.sendInAppEvent())
 
     /**
      * Profile ids requested within a 500 ms window are merged into one call of at most 25 ids, so
@@ -61,10 +62,10 @@ class UserProfileRepositoryImpl : UserProfileRepository,
      */
     internal val profileRequests = BatchedRequestHub<AccountId>(
         scope = scope,
-        batchAggregation = 500.milliseconds,
+        interval = 500.milliseconds,
         maxBatchSize = 25,
         asyncExecutor = fetchProfilesExecutor,
-        onBatchUnfurled = { elements ->
+        doFetch = { elements ->
             userProfileApi
                 .getUserProfiles(elements.toList())
                 .requireSuccess()
@@ -94,10 +95,10 @@ class UserProfileRepositoryImpl : UserProfileRepository,
     private val profiles = LazyMap<AccountId, StoredValueCache<UserProfile>> { accountId ->
         StoredValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = STALE_DURATION,
+            expiry = STALE_DURATION,
             scope = scope,
-            store = storage.profile(accountId),
-            onStale = { profileRequests.faulted(accountId) }
+            storageFlow = storage.profile(accountId),
+            fault = { profileRequests.faulted(accountId) }
         )
     }
 
@@ -121,7 +122,7 @@ class UserProfileRepositoryImpl : UserProfileRepository,
         }
     }
 
-    override fun profile(id: AccountId): Flow<UserProfile> {
+    override fun profile(id: AccountId): Flow<UserProfile?> {
         return profiles[id].value
     }
 
@@ -153,7 +154,7 @@ class UserProfileRepositoryImpl : UserProfileRepository,
 
     private fun updateGamesLaunched(additions: Set<AccountId>, removals: Set<AccountId>) {
         fetchGamesPlayedExecutor.executeAsync {
-            var diff = emptySet<GameLaunched>()
+            var diff = emptySet<LaunchedGameProfile>()
 
             // Pages of 25 ids: 60 additions make three calls (25, 25, 10). If any call fails,
             // requireSuccess throws and nothing is emitted.

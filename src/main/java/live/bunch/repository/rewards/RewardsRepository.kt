@@ -10,7 +10,7 @@ interface RewardsRepository {
      * Emits null when no reward has this id.
      */
     fun reward(id: RewardId): Flow<Reward?>
-    fun getAllRewards(): Flow<List<Reward>>
+    val allRewards: Flow<List<Reward>?>
     /**
      * Returns the API outcome instead of throwing on failure.
      */

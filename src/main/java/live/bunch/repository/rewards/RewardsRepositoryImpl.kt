@@ -53,11 +53,11 @@ public class RewardsRepositoryImpl(
   private val rewardsCache =
     ValueCache(
       timestampProvider = timestampProvider,
-      cacheDuration = 1.toDuration(DurationUnit.HOURS),
-      coroutineScope = coroutineScope,
+      expiry = 1.toDuration(DurationUnit.HOURS),
+      scope = coroutineScope,
       asyncExecutor =
         asyncExecutorProvider.newExecutor(
-          localTag = "FetchRewards",
+          label = "FetchRewards",
           errorHandler = fallbackToDefaultErrorHandler(),
         ),
       fetch = {
@@ -83,13 +83,13 @@ public class RewardsRepositoryImpl(
     }
   }
 
-  override fun getAllRewards(): Flow<List<Reward>?> = rewardsCache.value.map { it?.list }
+  override val allRewards: Flow<List<Reward>?> = rewardsCache.value.map { it?.list }
 
   override fun reward(id: RewardId): Flow<Reward?> = rewardsCache.value.map { it?.byId?.get(id) }
 
   override suspend fun claim(reward: Reward): ApiResult<Unit> {
     val result = rewardsApi.claimReward(id = reward.id)
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
       // Only the cached list is updated here, with no new fetch. Rewards not in the cache stay
       // absent, and when nothing is cached there is nothing to update.
       rewardsCache.predictValue { cache ->

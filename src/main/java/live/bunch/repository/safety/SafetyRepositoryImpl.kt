@@ -62,7 +62,7 @@ internal class SafetyRepositoryImpl(
         )
 
         // The reported-account notification is only sent after the API call succeeds.
-        if (apiResult.isSuccess()) {
+        if (apiResult.isSuccess) {
             inAppNotificationHandler.send(
                 InAppNotificationEvent.AccountReported(accountId),
             )
@@ -76,7 +76,7 @@ internal class SafetyRepositoryImpl(
 
         // The TOS state is cleared only after the server accepts the acknowledgement, so on
         // failure the warning stays visible.
-        if (apiResult.isSuccess()) {
+        if (apiResult.isSuccess) {
             accountRestrictionState.emit(null)
         }
 

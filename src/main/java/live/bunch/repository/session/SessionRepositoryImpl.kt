@@ -61,7 +61,7 @@ internal class SessionRepositoryImpl(
      * Defaults to a 40 second idle limit until the server sends its own initial context on the
      * stream.
      */
-    private var streamInitialContext = SessionUpdateResponse.SessionStreamInitialContext(40.seconds, null)
+    private var streamInitialContext = SessionUpdateResponse.SessionStreamInitialContext(40.seconds)
     private var sessionUpdatesJob: Job? = null
     private val logger = Logger.withTag("SessionRepository")
 
@@ -73,12 +73,12 @@ internal class SessionRepositoryImpl(
     private val clientUpgradeCache = ValueCache(
         timestampProvider = timestampProvider,
         expiry = 24.hours,
-        coroutineScope = coroutineScope,
+        scope = coroutineScope,
         asyncExecutor = asyncExecutorProvider.newExecutor(
-            tag = "CheckUpgrade",
+            label = "CheckUpgrade",
             errorHandler = swallowAllErrors()
         ),
-        liveFn = {
+        fetch = {
             val versionStatus = sessionApi.checkClientVersion().requireSuccess().result
             versionStatusListeners.forEach { it.onClientVersionStatusUpdated(versionStatus) }
             return@ValueCache versionStatus

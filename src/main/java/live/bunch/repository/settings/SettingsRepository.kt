@@ -8,7 +8,7 @@ import live.bunch.network.ApiResult
 /** Central access point to persisted user preferences. */
 interface SettingsRepository {
     /** Whether the development mode is enabled. */
-    val isDevelopmentModeEnabled: Flow<Boolean>
+    fun isDevelopmentModeEnabled(): Flow<Boolean>
 
     /** Allows to set the development mode in settings. */
     suspend fun setDevelopmentModeEnabled(enabled: Boolean)
@@ -23,7 +23,7 @@ interface SettingsRepository {
     fun wasPermissionEverGranted(permission: Permission): Flow<Boolean>
 
     /** Whether in game sound effects are enabled or not. */
-    val isSoundEffectsEnabled: Flow<Boolean>
+    fun isSoundEffectsEnabled(): Flow<Boolean>
 
     /** Allows to set if in game sound effects are enabled in settings. */
     suspend fun setIsSoundEffectsEnabled(value: Boolean)

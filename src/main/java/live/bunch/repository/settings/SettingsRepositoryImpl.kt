@@ -71,14 +71,13 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override val isDevelopmentModeEnabled: Flow<Boolean>
-        get() =
+    override fun isDevelopmentModeEnabled(): Flow<Boolean> =
             when (buildType) {
                 // Production builds always report development mode as off, whatever was stored.
                 BuildType.PROD -> flowOf(false)
                 BuildType.BETA,
                 BuildType.STAGING,
-                BuildType.DEV -> developmentStorage.isDevelopmentModeEnabled
+                BuildType.DEV -> developmentStorage.isDevelopmentModeEnabled()
             }
 
     override suspend fun setDevelopmentModeEnabled(enabled: Boolean) {
@@ -91,8 +90,7 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override val isSoundEffectsEnabled: Flow<Boolean>
-        get() = storage.isSoundEffectsEnabled
+    override fun isSoundEffectsEnabled(): Flow<Boolean> = storage.isSoundEffectsEnabled()
 
     override suspend fun setIsSoundEffectsEnabled(value: Boolean) {
         storage.setIsSoundEffectsEnabled(value)

@@ -6,7 +6,7 @@ import live.bunch.model.shop.ShopItem
  * Error wins over any list; a null list means not loaded yet, so an empty list reports EMPTY
  * rather than LOADING.
  */
-private class CatalogStateTransform : (List<ShopItem>?, Boolean) -> ShopRepository.CatalogState {
+internal class CatalogStateTransform : (List<ShopItem>?, Boolean) -> ShopRepository.CatalogState {
     override fun invoke(
         list: List<ShopItem>?,
         error: Boolean,

@@ -7,7 +7,7 @@ import live.bunch.model.shop.ShopItemId
 /**
  * Emits the item with the given id from each list, or null when it is absent.
  */
-private class ItemByIdCollector(
+internal class ItemByIdCollector(
     private val collector: FlowCollector<ShopItem?>,
     private val id: ShopItemId,
 ) : FlowCollector<List<ShopItem>> {

@@ -18,7 +18,7 @@ internal class PurchaseFromExternalStoreResult(
       // A completed purchase fetches the receipt, handles it, then runs the success step, each
       // chained onto the previous result.
       PurchaseResult.PURCHASED -> shopRepository.iapHelper.getPurchaseReceipt(sku)
-        .andThen(PurchaseFromExternalStoreReceipt(shopRepository, sku, result))
+        .andThen { PurchaseResultMapper(shopRepository, sku, result)(it) }
         .andThen(PurchaseFromExternalStoreSuccess(shopRepository, sku))
     }
 

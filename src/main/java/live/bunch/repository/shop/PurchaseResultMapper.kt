@@ -9,7 +9,7 @@ import live.bunch.network.ApiResult
  * Validates the receipt with the server and, on success, passes through the already known purchase
  * result.
  */
-private class PurchaseResultMapper(
+internal class PurchaseResultMapper(
     private val impl: ShopRepositoryImpl,
     private val sku: ShopItemSKU,
     private val result: PurchaseResult,

@@ -36,7 +36,7 @@ private class PurchaseTransactionCollector(
                             )
                             impl.deferredReceiptValidationExecutorMap[transaction.id] = executor
                             executor.executeAsync {
-                                val receipt = impl.iapHelper.getPurchaseReceipt(sku).requireSuccess()
+                                val receipt = impl.iapHelper.getPurchaseReceipt(sku).requireSuccess().result
                                 impl.shopApi.validatePurchaseReceipt(sku, receipt).requireSuccess()
                                 impl.accountBalanceCache.forceFetch()
                                 impl.purchasedCache.forceFetch()

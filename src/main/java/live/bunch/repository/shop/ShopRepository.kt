@@ -28,7 +28,7 @@ interface ShopRepository {
     fun item(id: ShopItemId): Flow<ShopItem?>
 
     /** Observes the purchase status of the item with the given [id]. */
-    fun purchaseStatus(id: ShopItemId): Flow<PurchaseStatus?>
+    fun purchaseStatus(id: ShopItemId): Flow<PurchaseStatus>
 
     /** Purchases the item with the given [id]. */
     suspend fun purchase(id: ShopItemId): ApiResult<PurchaseResult>

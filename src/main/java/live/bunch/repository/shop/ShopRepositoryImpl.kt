@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -153,27 +154,14 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
      * Lazy, so the combined flow is only built and shared once a status is first requested.
      */
     private val purchaseStatusMap: Flow<Map<ShopItemId, PurchaseStatus>> by lazy {
-        combine(catalog, purchasedProducts, inProgressTransactions, inProgressManualTransactions) { items, purchased, transactions, manualTransactions ->
-            items.associate { item ->
-                item.id to when {
-                    // Purchased takes priority over InProgress, so an owned item never shows as
-                    // pending, even while a transaction for its SKU is still open.
-                    item.productDetails in purchased -> PurchaseStatus.Purchased
-                    // An item is InProgress if this repository started a purchase for it, or if
-                    // the store still reports a transaction whose SKU maps to the item's id.
-                    manualTransactions?.contains(item.id) == true ||
-                        transactions.any { ShopItemId.Sku(it.sku) == item.id } -> PurchaseStatus.InProgress
-                    else -> PurchaseStatus.Available
-                }
-            }
-        }
+        combine(catalog, purchasedProducts, inProgressTransactions, inProgressManualTransactions, PurchaseStatusMapper())
             .shareIn(scope, SharingStarted.Lazily, 1)
     }
 
     init {
         scope.launch {
             inProgressTransactions
-                .map { transactions -> transactions.map { ShopItemId.Sku(it.sku) }.toSet() }
+                .map { transactions -> transactions.map { it.id }.toSet() }
                 .collect { ids ->
                     // Receipt validation executors are only kept for transactions still in progress
                     deferredReceiptValidationExecutorMap.keys.retainAll(ids)
@@ -182,12 +170,11 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
     }
 
     /**
-     * Ids not present in the catalog are reported as Available.
+     * Ids not present in the catalog are reported as FOR_SALE.
      */
-    override fun purchaseStatus(id: ShopItemId): Flow<PurchaseStatus> =
-        purchaseStatusMap.map { it[id] ?: PurchaseStatus.Available }
+    override fun purchaseStatus(id: ShopItemId): Flow<PurchaseStatus> = PurchaseStatusFlow(purchaseStatusMap, id)
 
-    override val shopAvatarCategories: Flow<AvatarEditorStoreCategories>
+    override val shopAvatarCategories: Flow<AvatarEditorStoreCategories?>
         get() = avatarStoreCache.value
     override suspend fun getShopAvatarCategories(): ApiResult<AvatarEditorStoreCategories> = avatarStoreCache.getOrFetch()
 
@@ -197,11 +184,11 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
      */
     override val catalogState: Flow<ShopRepository.CatalogState>
         get() = combine(catalogCache.value, catalogCache.latestFetchFailed) { items, fetchFailed ->
-            ShopRepository.CatalogState(items, fetchFailed)
+            CatalogStateTransform()(items, fetchFailed)
         }
 
     override val bunchTokenBalance: Flow<Int>
-        get() = accountBalanceCache.value
+        get() = accountBalanceCache.value.filterNotNull()
 
     override suspend fun purchase(id: ShopItemId): ApiResult<PurchaseResult> {
         // Marks the item InProgress before either purchase path starts, so purchaseStatus shows it
@@ -220,7 +207,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
     private suspend fun purchaseFromExternalStore(id: ShopItemId.Sku): ApiResult<PurchaseResult> {
         val sku = id.sku
         return iapHelper.purchase(sku)
-            .andThen { receipt -> shopApi.validateReceipt(sku, receipt) }
+            .andThen(PurchaseFromExternalStoreResult(this, sku))
             .also { if (it.isFailure) iapHelper.markTransactionCompleted(sku) }
             .also { accountBalanceCache.forceFetch() }
             .also { trackShopCurrencyPurchasedIfNeeded(id, it) }
@@ -233,7 +220,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
                     // The purchase response already carries the new balance, so it is written
                     // straight into the cache without a refetch. Owned products are refetched so
                     // the item moves to Purchased.
-                    accountBalanceCache.updateValue { result.result.currencyDetails.amount }
+                    accountBalanceCache.updateValue { result.result.tokenBalance.amount }
                     purchasedCache.forceFetch()
                     trackShopTransactionProcessed(id)
                 }
@@ -282,9 +269,9 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
 
             metricsTracker.track(
                 ShopTransactionProcessed(
-                    balance = balance.toDouble(),
-                    avatarRelicId = (productDetails as? ShopItemProduct.EditorComponentProduct)?.editorComponent?.id?.rawValue,
-                    mapId = (productDetails as? ShopItemProduct.SpaceThemeProduct)?.spaceTheme?.mapId?.rawValue,
+                    bbucksBalance = balance.toDouble(),
+                    avatarItemId = (productDetails as? ShopItemProduct.EditorComponentProduct)?.editorComponent?.id?.rawValue,
+                    spaceMapId = (productDetails as? ShopItemProduct.SpaceThemeProduct)?.spaceTheme?.mapId?.rawValue,
                 )
             )
         }
@@ -297,7 +284,7 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
             val balance = accountBalanceCache.getOrFetch().result ?: 0
             metricsTracker.track(
                 ShopCurrencyPurchased(
-                    balance = balance.toDouble(),
+                    bbucksBalance = balance.toDouble(),
                     transactionResult = when (result) {
                         is ApiResult.Success -> when (result.result) {
                             PurchaseResult.PURCHASED -> ShopCurrencyPurchased.TransactionResult.SUCCESS
@@ -305,8 +292,8 @@ internal class ShopRepositoryImpl : ShopRepository, IdentityListener, ClaimedRew
                         }
                         is ApiResult.Failure -> ShopCurrencyPurchased.TransactionResult.FAILURE
                     },
-                    skuId = id.sku.rawValue,
-                    if (result.isFailure) {
+                    bbucksBundleId = id.sku.rawValue,
+                    failureDescripion = if (result.isFailure) {
                         // The cast holds because this branch only runs when isFailure is true.
                         when (val reason = (result as ApiResult.Failure<PurchaseResult>).reason) {
                             is PurchaseFailedException -> when (val failedReason = reason.reason) {

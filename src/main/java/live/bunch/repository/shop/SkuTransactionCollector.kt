@@ -7,7 +7,7 @@ import live.bunch.model.shop.ShopItemId
 /**
  * Drops every transaction whose id is not a SKU before passing the list on.
  */
-private class SkuTransactionCollector(
+internal class SkuTransactionCollector(
     private val collector: FlowCollector<List<PurchaseTransaction>>,
 ) : FlowCollector<List<PurchaseTransaction>> {
     override suspend fun emit(value: List<PurchaseTransaction>) =

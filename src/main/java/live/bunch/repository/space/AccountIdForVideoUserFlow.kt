@@ -11,7 +11,7 @@ import live.bunch.model.space.Space
  * Emits once per upstream space, so the same account id may repeat; nothing deduplicates it.
  */
 class AccountIdForVideoUserFlow(
-        private val upstream: Flow<Space>,
+        private val upstream: Flow<Space?>,
         private val rtcUserId: RtcUserId
 ) : Flow<AccountId?> {
     override suspend fun collect(collector: FlowCollector<AccountId?>) {

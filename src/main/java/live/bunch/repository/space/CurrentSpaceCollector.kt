@@ -10,8 +10,8 @@ import live.bunch.model.space.Space
  */
 internal class CurrentSpaceCollector(
     private val repository: SpaceRepositoryImpl
-) : FlowCollector<Space> {
-    override suspend fun emit(space: Space) {
+) : FlowCollector<Space?> {
+    override suspend fun emit(space: Space?) {
         repository.currentSpaceListeners.forEach {
             it.onCurrentSpaceUpdated(space)
         }

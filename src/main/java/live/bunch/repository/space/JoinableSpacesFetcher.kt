@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.flow.runningReduce
 import live.bunch.model.space.SpaceDetails
 
-private class JoinableSpacesFetcher(
+internal class JoinableSpacesFetcher(
     private val repository: SpaceRepositoryImpl,
 ) {
     /**
@@ -12,8 +12,8 @@ private class JoinableSpacesFetcher(
      * @return Collection of [SpaceDetails] objects
      */
     suspend operator fun invoke(): List<SpaceDetails> {
-        // A fresh reducer per call, so accumulated state from one fetch never leaks into the next.
-        val reducer = JoinableSpacesReducer()
+        // Each page is appended to the pages before it.
+        val reducer = SpaceRepositoryImplJoinableSpacesCache1_1
         // last() suspends until the API flow completes and throws if it emits nothing.
         return repository.spaceApi.listPublicSpaces()
             .runningReduce(reducer)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.shareIn
 import live.bunch.model.space.SpaceDetails
 
-private class RecentlyJoinedSpacesSource(
+internal class RecentlyJoinedSpacesSource(
     private val repository: SpaceRepositoryImpl,
 ) : () -> SharedFlow<List<SpaceDetails>> {
     override fun invoke(): SharedFlow<List<SpaceDetails>> {
@@ -15,7 +15,7 @@ private class RecentlyJoinedSpacesSource(
         // Result follows the order of the recent ids; ids with no matching joinable space are
         // dropped.
         return joinable.combine(recentIds) { spaces, ids ->
-            ids.mapNotNull { id -> spaces.find { it.id == id } }
+            ids.mapNotNull { id -> spaces?.find { it.id == id } }
         }.shareIn(repository.scope, SharingStarted.WhileSubscribed(), replay = 1)
     }
 }

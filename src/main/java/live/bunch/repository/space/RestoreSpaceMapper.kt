@@ -8,13 +8,13 @@ import live.bunch.network.space.RestoreSpaceInstanceResponse
  * Rebuilds the response as a restore info: the four space fields become a Space, and media
  * settings sit beside it.
  */
-private object RestoreSpaceMapper : (RestoreSpaceInstanceResponse) -> SpaceRestoreInfo {
+internal object RestoreSpaceMapper : (RestoreSpaceInstanceResponse) -> SpaceRestoreInfo {
     override fun invoke(response: RestoreSpaceInstanceResponse): SpaceRestoreInfo = SpaceRestoreInfo(
         space = Space(
             spaceDetails = response.spaceDetails,
             spaceInstanceDetails = response.spaceInstanceDetails,
-            rtcSpaceInstanceAuthToken = response.rtcSpaceInstanceAuthToken,
-            presentBreakOutParty = response.presentBreakOutParty,
+            rtcToken = response.rtcSpaceInstanceAuthToken,
+            breakoutParty = response.presentBreakOutParty,
         ),
         userMediaSettings = response.userMediaSettings,
     )

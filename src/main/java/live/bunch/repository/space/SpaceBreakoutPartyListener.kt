@@ -6,5 +6,5 @@ interface SpaceBreakoutPartyListener {
     /**
      * Suspending, so implementations may do asynchronous work per update.
      */
-    suspend fun onBreakoutPartyUpdated(partyDetails: PartyDetails)
+    suspend fun onBreakoutPartyUpdated(partyDetails: PartyDetails?)
 }

@@ -96,16 +96,11 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     private val fetchUserHomeSpace = asyncExecutorProvider.newExecutor(
         "FetchUserHomeSpace",
-        fallbackTo(
-            SimpleErrorHandler { api ->
-                if (api is ApiResult.Failure.Absent) {
-                    // An Absent failure is posted as null, meaning the user has no home space,
-                    // rather than leaving an old value in place.
-                    postValue(null)
-                }
-            },
-            inAppNotificationHandler.sendInAppEvent()
-        )
+        SimpleErrorHandler { error ->
+            // A missing home space is posted as null, meaning the user has no home space,
+            // rather than leaving an old value in place.
+            error.isSpaceNotFound().also { if (it) userHomeSpaceCache.clear() }
+        }.fallbackTo(inAppNotificationHandler.sendInAppEvent())
     )
     private val fetchHomeSpaceThemes = asyncExecutorProvider.newExecutor(
         "FetchHomeSpaceThemes",
@@ -118,13 +113,13 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     internal val fetchSpaceDetails = asyncExecutorProvider.newExecutor("FetchSpaceDetails", swallowAllErrors())
 
-    internal val userHomeSpaceCache =
+    internal val userHomeSpaceCache: ValueCache<SpaceDetails> =
         ValueCache(timestampProvider, USER_HOME_SPACE_STALE_DURATION, scope, fetchUserHomeSpace) {
-            spaceApi.getUserHomeSpace()
+            SpaceRepositoryImplUserHomeSpaceCache1(this)()
         }
     internal val joinableSpacesCache =
         ValueCache(timestampProvider, SPACES_TO_JOIN_STALE_DURATION, scope, fetchJoinableSpaces) {
-            spaceApi.getJoinableSpaces()
+            JoinableSpacesFetcher(this)()
         }
     internal val homeSpaceThemesCache =
         ValueCache(
@@ -133,7 +128,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
             scope,
             fetchHomeSpaceThemes
         ) {
-            shopRepository.fetchUserInventoryHomeThemes()
+            loadHomeSpaceThemes()
         }
 
     override val currentSpace: MutableStateFlow<Space?> = MutableStateFlow(null)
@@ -142,69 +137,27 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
     override val userHomeSpace: Flow<SpaceDetails?>
         get() = userHomeSpaceCache.value
 
-    override val joinableSpaces: Flow<List<SpaceDetails>?> =
+    internal val joinableSpaces: Flow<List<SpaceDetails>?> =
         arePublicSpacesDisabled.flatMapLatest { if (it) flowOf(null) else joinableSpacesCache.value }
 
-    override val homeSpaceThemes: Flow<List<SpaceTheme>> = homeSpaceThemesCache.value.map { it.orEmpty() }
+    override fun getJoinableSpaces(): Flow<List<SpaceDetails>> = SpaceRepositoryImplJoinableSpacesLambda1InlinedMap1(joinableSpaces)
+
+    override fun getHomeSpaceThemes(): Flow<List<SpaceTheme>> = homeSpaceThemesCache.value.map { it.orEmpty() }
 
     internal val currentSpaceListeners = mutableListOf<CurrentSpaceListener>()
 
     /**
-     * Recently joined spaces that do not include the home space and the currently joined space.
+     * Recently joined spaces, in the order of the stored ids, that are still joinable.
      */
-    override val recentlyJoinedSpaces: SharedFlow<List<SpaceDetails>?> by lazy {
-        // Rebuilt whenever the current space or the home space changes; the stored ids are read
-        // once, when collection starts.
-        combine(
-            currentSpace,
-            userHomeSpace,
-            flow { emit(spaceStorage.getRecentlyJoinedSpaceIds()) }
-        ) { currentSpace: Space?, userHomeSpace: SpaceDetails?, storedRecentlyJoinedSpaces: Set<SpaceId> ->
-            if (currentSpace == null) {
-                // Leaving every space clears the stored history, and the flow emits null.
-                spaceStorage.putRecentlyJoinedSpaceIds(emptySet())
-                return@combine null
-            }
-            // mutableSetOf keeps insertion order, so the current space comes first, then the
-            // stored ids. Example: stored {B, C}, current D gives {D, B, C}; current B gives {B,
-            // C}.
-            val recentlyJoinedSpaceIds = mutableSetOf<SpaceId>()
+    internal val recentlyJoinedSpaces: SharedFlow<List<SpaceDetails>> by lazy(RecentlyJoinedSpacesSource(this))
 
-            if (storedRecentlyJoinedSpaces.isEmpty()) {
-                recentlyJoinedSpaceIds += currentSpace.spaceInstanceDetails.spaceId
-            } else {
-                if (currentSpace.spaceInstanceDetails.spaceId !in storedRecentlyJoinedSpaces) {
-                    recentlyJoinedSpaceIds += currentSpace.spaceInstanceDetails.spaceId
-                }
-                recentlyJoinedSpaceIds += storedRecentlyJoinedSpaces
-            }
-            // The home space is never kept in the recent list, even if it was stored earlier.
-            if (userHomeSpace?.id != null) {
-                recentlyJoinedSpaceIds -= userHomeSpace.id
-            }
+    override fun getRecentlyJoinedSpaces(): Flow<List<SpaceDetails>> = recentlyJoinedSpaces
 
-            spaceStorage.putRecentlyJoinedSpaceIds(recentlyJoinedSpaceIds)
-            // Only spaces that are also joinable are returned, minus the one currently joined; if
-            // joinable spaces are null, for example because public spaces are disabled, the result
-            // is null.
-            currentSpace.spaceDetails.let { currentSpaceDetails ->
-                joinableSpaces.map { joinableSpaces ->
-                    joinableSpaces?.filter { joinableSpace ->
-                        joinableSpace.id in recentlyJoinedSpaceIds && joinableSpace.id != currentSpaceDetails.id
-                    }
-                }
-            }
-        }.flatMapLatest { it ?: flowOf(null) }
-            .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
-    }
+    override fun accountIdForVideoUser(rtcUserId: RtcUserId): Flow<AccountId?> =
+        AccountIdForVideoUserFlow(currentSpace, rtcUserId)
 
-    override fun accountIdForVideoUser(rtcUserId: RtcUserId): Flow<AccountId?> = currentSpace.map { space ->
-        space?.spaceInstanceDetails?.accountIdForVideoUser(rtcUserId)
-    }
-
-    override fun videoUserForAccountId(accountId: AccountId): Flow<RtcUserId?> = currentSpace.map { space ->
-        space?.spaceInstanceDetails?.videoUserForAccountId(accountId)
-    }
+    override fun videoUserForAccountId(accountId: AccountId): Flow<RtcUserId?> =
+        SpaceRepositoryImplVideoUserForAccountIdInlinedMap1(currentSpace, accountId)
 
     override fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean) {
         // tryEmit on a MutableStateFlow always succeeds.
@@ -431,7 +384,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
             is SessionUpdateResponse.FriendOnlinePresenceChanged, is SessionUpdateResponse.FriendPartyChanged,
             is SessionUpdateResponse.FriendRemoved, is SessionUpdateResponse.FriendRequestListChanged,
             is SessionUpdateResponse.GameSessionLinked, is SessionUpdateResponse.GameSessionUnlinked,
-            is SessionUpdateResponse.InvitedToParty, SessionUpdateResponse.ServerPing -> {
+            is SessionUpdateResponse.InvitedToParty, is SessionUpdateResponse.ServerPing -> {
                 // not handled by this repository
             }
             is SessionUpdateResponse.InvitedToSpaceInstance -> inAppNotificationHandler.send(
@@ -500,6 +453,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
                             InAppNotificationEvent.OwnerEndedParty(update.spaceInstanceId)
                         )
                     }
+                    else -> Unit
                 }
             }
             is SessionUpdateResponse.SpaceInstanceStatusUpdated -> when {
@@ -531,11 +485,12 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
             is SessionUpdateResponse.JoinedSpaceInstanceWithFriends -> {
                 inAppNotificationHandler.send(
                     InAppNotificationEvent.JoinedSpaceWithFriends(
-                        friendsIds = update.accountIds,
+                        accountIds = update.accountIds,
                         hasMoreFriends = update.hasMoreFriends
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -546,16 +501,12 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     override fun onUpdateStreamReconnected() = Unit
 
-    internal val spaceDetailsCache: LazyMap<SpaceInstanceId, ValueCache<SpaceDetails>> = LazyMap { spaceInstanceId ->
-        ValueCache(timestampProvider, SPACES_STALE_DURATION, scope, fetchSpaceDetails) {
-            spaceApi.getSpaceById(spaceInstanceId)
-        }
-    }
+    internal val spaceDetailsCache: LazyMap<SpaceInstanceId, ValueCache<SpaceDetails>> = LazyMap(SpaceDetailsCacheFactory(this))
 
     override fun spaceDetails(spaceInstanceId: SpaceInstanceId): Flow<SpaceDetails?> =
         spaceDetailsCache[spaceInstanceId].value
 
-    override suspend fun getSpaceDetails(spaceInstanceId: SpaceInstanceId): ApiResult<SpaceDetails?> =
+    override suspend fun getSpaceDetails(spaceInstanceId: SpaceInstanceId): ApiResult<SpaceDetails> =
         spaceDetailsCache[spaceInstanceId].getOrFetch()
 
     private val invitedAccounts: ExpirableActionHub<AccountId> = ExpirableActionHub(timestampProvider)
@@ -568,9 +519,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         scope.launch {
             // The listener list is read on each emission, so a listener added later gets only the
             // changes made after it is added.
-            currentSpace.collect { space ->
-                currentSpaceListeners.forEach { it.onCurrentSpaceChanged(space) }
-            }
+            collectCurrentSpace()
         }
         // Any change of instance id, including to or from null, clears the invite marks;
         // re-emitting the same instance does not, because of distinctUntilChanged.
@@ -607,7 +556,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
                 val newSpace = Space(
                     spaceDetails = startSpaceResponse.spaceDetails,
                     spaceInstanceDetails = startSpaceResponse.spaceInstanceDetails,
-                    rtcSpaceInstanceAuthToken = startSpaceResponse.rtcSpaceInstanceAuthToken,
+                    rtcToken = startSpaceResponse.rtcSpaceInstanceAuthToken,
                     breakoutParty = startSpaceResponse.presentBreakOutParty
                 )
                 handleNewSpace(newSpace)
@@ -620,9 +569,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
     }
 
     override fun isAccountInCurrentSpace(accountId: AccountId): Flow<Boolean> =
-        currentSpace.mapLatest { space ->
-            space?.spaceInstanceDetails?.findVideoUserBy(accountId)?.isNotEmpty() == true
-        }
+        currentSpace.mapLatest(SpaceRepositoryImplIsAccountInCurrentSpace1(accountId))
 
     override suspend fun endOrLeaveHomeParty(): ApiResult<Unit> = spaceInstanceApi.endHomeParty().also {
         // Only a non-owner is removed from the space locally; the owner keeps the space, and
@@ -632,37 +579,26 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         }
     }
 
-    override suspend fun restoreSpace(): ApiResult<SpaceRestoreInfo?> {
+    override suspend fun restoreSpace(): ApiResult<SpaceRestoreInfo> {
         val result = spaceInstanceApi.restoreSpaceInstance()
         if (result is ApiResult.Success) {
             partyDetailsSink?.addOrUpdateBreakoutParties(result.result.breakoutParties)
         }
-        return result.map { spaceInstanceDetails ->
-            spaceInstanceDetails?.let { it ->
-                SpaceRestoreInfo(
-                    space = Space(
-                        spaceDetails = it.spaceDetails,
-                        spaceInstanceDetails = it.spaceInstanceDetails,
-                        rtcSpaceInstanceAuthToken = it.rtcSpaceInstanceAuthToken,
-                        breakoutParty = it.presentBreakOutParty
-                    ),
-                    isNewSpaceSessionsOnly = it.isNewSpaceSessionsOnly.orFalse()
-                )
-            }
-        }
+        return result.map(RestoreSpaceMapper)
     }
 
     override suspend fun updateHomeSpaceTheme(assetId: AssetId): ApiResult<Unit> {
         return spaceApi.updateHomeSpaceTheme(assetId)
-            .onFailure { e ->
-                if (e is ActivePartyException) {
+            .also { result ->
+                if (result is ApiResult.Failure && result.reason is ActivePartyException) {
                     inAppNotificationHandler.send(
                         InAppNotificationEvent.HomeThemeSaveFailedActiveParty
                     )
                 }
-            }.onSuccess {
-                userHomeSpaceCache.markStale()
-                inAppNotificationHandler.send(InAppNotificationEvent.HomeThemeSaved)
+                if (result is ApiResult.Success) {
+                    userHomeSpaceCache.markStale()
+                    inAppNotificationHandler.send(InAppNotificationEvent.HomeThemeSaved)
+                }
             }
             .andThen {
                 homeSpaceThemesCache.markStale()
@@ -688,10 +624,10 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
             inAppNotificationHandler.sendInAppEvent()
         )
     ) {
-        shopRepository.fetchSpaceEditorCategories()
+        loadEditorCategories()
     }
 
-    override suspend fun getSpaceEditorCategories(): ApiResult<SpaceCustomizationEditorCategories?> =
+    override suspend fun getSpaceEditorCategories(): ApiResult<SpaceCustomizationEditorCategories> =
         editorCategoriesCache.getOrFetch()
 
     override suspend fun updateSpaceCustomizations(
@@ -806,7 +742,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         if (result is ApiResult.Success) {
             currentSpace.value?.let { space ->
                 currentSpace.value = space.copy(
-                    rtcSpaceInstanceAuthToken = result.result.rtcAuthToken,
+                    rtcToken = result.result.rtcAuthToken,
                     breakoutParty = space.breakoutParty?.let { breakoutParty ->
                         breakoutParty.copy(
                             rtcToken = result.result.rtcPartyAuthToken ?: breakoutParty.rtcToken

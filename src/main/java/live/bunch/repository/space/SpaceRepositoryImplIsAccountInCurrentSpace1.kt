@@ -3,7 +3,7 @@ package live.bunch.repository.space
 import live.bunch.model.AccountId
 import live.bunch.model.space.Space
 
-private class SpaceRepositoryImplIsAccountInCurrentSpace1(
+internal class SpaceRepositoryImplIsAccountInCurrentSpace1(
     private val accountId: AccountId
 ): suspend (Space?) -> Boolean {
     override suspend fun invoke(space: Space?): Boolean {

@@ -11,5 +11,5 @@ internal class SpaceRepositoryImplUserHomeSpaceCache1(
      * result is read.
      */
     suspend operator fun invoke(): SpaceDetails =
-        requireSuccess(repository.spaceApi.getHomeSpace()).result.spaceDetails
+        repository.spaceApi.getHomeSpace().requireSuccess().result.spaceDetails
 }

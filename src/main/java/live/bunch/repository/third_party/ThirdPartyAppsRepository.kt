@@ -20,8 +20,8 @@ interface ThirdPartyAppsRepository {
     /**
      * When true, installation checks for games cannot be relied on.
      */
-    fun isGameInstallationCheckRestricted(): Boolean
-    fun isGameInstalled(gameDetails: GameDetails): Flow<Boolean>
+    val isGameInstallationCheckRestricted: Boolean
+    fun isGameInstalled(gameDetails: GameDetails): Flow<Boolean?>
     suspend fun getInstallStoreForGame(gameAppId: GameAppId): InstallStore
     fun isTiktokInstalled(): Boolean
     fun isWhatsappInstalled(): Flow<Boolean>

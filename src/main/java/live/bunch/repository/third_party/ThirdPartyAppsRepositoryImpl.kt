@@ -27,6 +27,7 @@ import live.bunch.network.DeepLinkSchemeConfig
 import live.bunch.platform.TimestampProvider
 import live.bunch.repository.in_app_notification.InAppNotificationHandler
 import live.bunch.repository.utils.LazyMap
+import live.bunch.repository.third_party.ThirdPartyAppsRepository.DownloadStatus
 import live.bunch.repository.utils.ValueCache
 import live.bunch.repository.utils.sendInAppEvent
 
@@ -40,8 +41,8 @@ class ThirdPartyAppsRepositoryImpl(
 ) : ThirdPartyAppsRepository {
 
     private val checkInstallStatus = asyncExecutorProvider.newExecutor(
-        name = "CheckInstallStatus",
-        inAppEventSend = inAppNotificationHandler.sendInAppEvent()
+        label = "CheckInstallStatus",
+        errorHandler = inAppNotificationHandler.sendInAppEvent()
     )
 
     /**
@@ -50,29 +51,27 @@ class ThirdPartyAppsRepositoryImpl(
      */
     private val installedAndroidApps = ValueCache(
         timestampProvider = timestampProvider,
-        staleDuration = INSTALLATION_STATUSES_STALE_DURATION,
+        expiry = INSTALLATION_STATUSES_STALE_DURATION,
         scope = scope,
-        executor = checkInstallStatus
+        asyncExecutor = checkInstallStatus
     ) { osContext.installedPackagesAndroid() }
 
     /**
      * iOS has no package list, so each game gets its own cache keyed by game, checked by whether
      * its deep link can be opened; a game without a deep link is never reported installed.
      */
-    private val iosInstallationStatuses = LazyMap {
+    private val iosInstallationStatuses = LazyMap<GameDetails, ValueCache<Boolean>> {
         ValueCache(
             timestampProvider = timestampProvider,
-            staleDuration = INSTALLATION_STATUSES_STALE_DURATION,
+            expiry = INSTALLATION_STATUSES_STALE_DURATION,
             scope = scope,
-            executor = checkInstallStatus
+            asyncExecutor = checkInstallStatus
         ) { it.deepLink?.url?.let { osContext.canOpenUrl(it.path) } ?: false }
     }
 
-    override val isSnapchatInstalled: Boolean
-        get() = osContext.canOpenUrl(deepLinkSchemeConfig.snapchat)
+    override fun isSnapchatInstalled(): Boolean = osContext.canOpenUrl(deepLinkSchemeConfig.snapchat)
 
-    override val isWhatsappInstalled: Flow<Boolean>
-        get() = if (osContext.isAndroid) {
+    override fun isWhatsappInstalled(): Flow<Boolean> = if (osContext.isAndroid) {
             // A package list that is still null reads as not installed.
             installedAndroidApps.value
                 .map { it?.contains("com.whatsapp") == true }
@@ -83,17 +82,13 @@ class ThirdPartyAppsRepositoryImpl(
             flowOf(osContext.canOpenUrl(deepLinkSchemeConfig.whatsapp))
         }
 
-    override val isFacebookInstalled: Boolean
-        get() = osContext.canOpenUrl(deepLinkSchemeConfig.facebook)
+    override fun isFacebookInstalled(): Boolean = osContext.canOpenUrl(deepLinkSchemeConfig.facebook)
 
-    override val isSMSAppInstalled: Boolean
-        get() = osContext.canOpenUrl(deepLinkSchemeConfig.sms)
+    override fun isSMSAppInstalled(): Boolean = osContext.canOpenUrl(deepLinkSchemeConfig.sms)
 
-    override val isFBMessengerInstalled: Boolean
-        get() = osContext.canOpenUrl(deepLinkSchemeConfig.fbmessenger)
+    override fun isFBMessengerInstalled(): Boolean = osContext.canOpenUrl(deepLinkSchemeConfig.fbmessenger)
 
-    override val isTiktokInstalled: Boolean
-        get() = osContext.canOpenUrl(deepLinkSchemeConfig.tiktok)
+    override fun isTiktokInstalled(): Boolean = osContext.canOpenUrl(deepLinkSchemeConfig.tiktok)
 
     override val isGameInstallationCheckRestricted: Boolean
         get() = osContext.isCanOpenUrlRestricted

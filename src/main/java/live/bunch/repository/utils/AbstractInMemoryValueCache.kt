@@ -17,7 +17,7 @@ abstract class AbstractInMemoryValueCache<T : Any>(
     scope: CoroutineScope,
 ) : AbstractValueCache<T>(timestampProvider, expiry, scope) {
 
-    protected data class CachedValueHolder<T>(val cachedValue: CachedValue<T>?, val staleCount: Int)
+    protected data class CachedValueHolder<T : Any>(val cachedValue: CachedValue<T>?, val staleCount: Int)
 
     protected val valueState = MutableStateFlow(CachedValueHolder<T>(null, 0))
 
@@ -32,7 +32,7 @@ abstract class AbstractInMemoryValueCache<T : Any>(
         with(valueState.value) {
             // A timestamp of minus the expiry is at least one full expiry before any non-negative
             // current time, so the value always reads as expired.
-            val stale = cachedValue?.copy(timestamp = Timestamp(-expiry.inWholeMilliseconds))
+            val stale = cachedValue?.copy(lastUpdatedTimestamp = Timestamp(-expiry.inWholeMilliseconds))
             // Bumping staleCount makes the holder differ even when there is no cached value, so
             // collectors still see a new emission.
             valueState.tryEmit(copy(stale, staleCount + 1))
@@ -80,7 +80,7 @@ abstract class AbstractInMemoryValueCache<T : Any>(
         val updatedValue = original.cachedValue?.let {
             it.copy(
                 value = update(it.value),
-                timestamp = Timestamp(-expiry.inWholeMilliseconds),
+                lastUpdatedTimestamp = Timestamp(-expiry.inWholeMilliseconds),
             )
         }
         if (updatedValue == null) {

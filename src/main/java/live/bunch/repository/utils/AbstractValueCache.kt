@@ -18,9 +18,9 @@ import live.bunch.model.Timestamp
 import live.bunch.platform.TimestampProvider
 import live.bunch.storage.CachedValue
 
-internal abstract class AbstractValueCache<T>(
+abstract class AbstractValueCache<T : Any>(
     private val timestampProvider: TimestampProvider,
-    internal val expiry: (T) -> Duration,
+    private val expiry: (T) -> Duration,
     private val scope: CoroutineScope
 ) {
     private var futureFaultJob: ScheduledFault? = null

@@ -1,9 +1,9 @@
 package live.bunch.repository.utils
 
 /**
- * Pairs a value with the one before it; previous is null when there was none.
+ * Pairs a value with the one before it.
  */
 data class CurrentAndPreviousTuple<T>(
     val current: T,
-    val previous: T?,
+    val previous: T,
 )

@@ -19,3 +19,5 @@ fun <T> Flow<T>.withPreviousValue(): Flow<CurrentAndPreviousTuple<T>> {
         tuple
     }
 }
+
+private data class ValueHolder<T>(val value: T)

@@ -6,7 +6,7 @@ import live.bunch.network.MaintenanceModeException
 import live.bunch.network.errors.GrpcError
 import live.bunch.repository.in_app_notification.InAppNotificationHandler
 
-internal class InAppEventErrorHandler(
+class InAppEventErrorHandler(
     private val inAppNotificationHandler: InAppNotificationHandler
 ) : ErrorHandler {
 

@@ -12,7 +12,7 @@ class LazyMap <KeyType : Any, ValueType> (
      * Builds a value at most once per key until clear; a null result is stored and returned like
      * any other.
      */
-    fun get(key: KeyType): ValueType {
+    operator fun get(key: KeyType): ValueType {
         if (!map.containsKey(key)) {
             map[key] = createValue(key)
         }

@@ -16,7 +16,7 @@ import live.bunch.storage.CachedValue
  * This class keeps track of value and handles task rescheduling and value updating
  * using expiry functionality.
  */
-internal class ValueCache<T>(
+internal class ValueCache<T : Any>(
     private val timestampProvider: TimestampProvider,
     private val expiry: Duration,
     scope: CoroutineScope,

@@ -27,7 +27,7 @@ class MuteMetricsTracker(
     fun trackMute(mutedId: AccountId) {
         scope.launch {
             val currentSpace = spacesRepository.currentSpace.first()
-            val localAccountId = accountRepository.getIdentity().first() ?: return@launch
+            val localAccountId = accountRepository.identity.first() ?: return@launch
 
             // With no current space the set of breakout parties is empty, so the muted user is
             // looked up among no parties.
@@ -42,10 +42,10 @@ class MuteMetricsTracker(
 
             metricsTracker.track(
                 SpacesMutedUser(
-                    userId = localAccountId.rawValue,
-                    mutedUserId = mutedId.rawValue,
-                    isMutedUserAFriend = friendsRepository.isFriend(mutedId).first(),
-                    spaceId = spacesRepository.currentSpace.first()?.spaceDetails?.mapId?.rawValue,
+                    actionerId = localAccountId.rawValue,
+                    recipientId = mutedId.rawValue,
+                    friendAlready = friendsRepository.isFriend(mutedId).first(),
+                    spaceMapId = spacesRepository.currentSpace.first()?.spaceDetails?.mapId?.rawValue,
                     spaceType =
                         currentSpace?.spaceDetails?.spaceType.let {
                             // Only HOME maps to HOME; any other space type, and a null space type
@@ -53,7 +53,7 @@ class MuteMetricsTracker(
                             if (it == SpaceType.HOME) SpacesMutedUser.SpaceType.HOME else SpacesMutedUser.SpaceType.OPEN
                         },
                     spaceName = currentSpace?.spaceDetails?.name?.rawValue ?: "",
-                    userInSameBreakoutParty = muteUserInTheSameBreakoutParty,
+                    inPartyTogether = muteUserInTheSameBreakoutParty,
                 ),
             )
         }

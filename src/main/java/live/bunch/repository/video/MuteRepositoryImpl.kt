@@ -73,13 +73,13 @@ class MuteRepositoryImpl internal constructor(private val muteMetricsTracker: Mu
     internal fun UserVideoAudioAttribution.toUserVideoAudioState(): UserVideoAudioState {
         // Order sets priority: a block hides video as well as audio and wins over any mute.
         return if (isBlocked) {
-            UserVideoAudioState(isRendered = false, isAudible = false)
+            UserVideoAudioState(isVideoEnabled = false, isAudioEnabled = false)
         } else if (isMutedByMe) {
-            UserVideoAudioState(isRendered = true, isAudible = false)
+            UserVideoAudioState(isVideoEnabled = true, isAudioEnabled = false)
         } else if (isMutedDueToDistance) {
-            UserVideoAudioState(isRendered = true, isAudible = false)
+            UserVideoAudioState(isVideoEnabled = true, isAudioEnabled = false)
         } else {
-            UserVideoAudioState(isRendered = true, isAudible = true)
+            UserVideoAudioState(isVideoEnabled = true, isAudioEnabled = true)
         }
     }
 }
