@@ -3,34 +3,20 @@ package live.bunch.viewmodel
 import live.bunch.metrics.ForwardNavigationTracker
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 import live.bunch.viewmodel.activity.SelectActivityViewModelWithMetricsNavigator
-import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
-import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModelWithMetricsNavigator
-import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModel
-import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModelWithMetricsNavigator
 import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModel
 import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModelWithMetricsNavigator
-import live.bunch.viewmodel.avatar_shuffler.AvatarShufflerViewModel
-import live.bunch.viewmodel.avatar_shuffler.AvatarShufflerViewModelWithMetricsNavigator
 import live.bunch.viewmodel.changelog.ChangelogViewModel
 import live.bunch.viewmodel.changelog.ChangelogViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.ChatUserSettingsViewModel
 import live.bunch.viewmodel.chat.ChatUserSettingsViewModelWithMetricsNavigator
-import live.bunch.viewmodel.chat.ClubChatViewModel
-import live.bunch.viewmodel.chat.ClubChatViewModelWithMetricsNavigator
-import live.bunch.viewmodel.chat.DirectChatViewModel
-import live.bunch.viewmodel.chat.DirectChatViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.EditGroupNameViewModel
 import live.bunch.viewmodel.chat.EditGroupNameViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.GroupChatFeatureDiscoveryViewModel
 import live.bunch.viewmodel.chat.GroupChatFeatureDiscoveryViewModelWithMetricsNavigator
-import live.bunch.viewmodel.chat.GroupChatViewModel
-import live.bunch.viewmodel.chat.GroupChatViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.GroupNameModerationFailedErrorViewModel
 import live.bunch.viewmodel.chat.GroupNameModerationFailedErrorViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.UnableToChatErrorViewModel
 import live.bunch.viewmodel.chat.UnableToChatErrorViewModelWithMetricsNavigator
-import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
-import live.bunch.viewmodel.chat.chat_list.ChatListViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.management.ClubChatSettingsViewModel
 import live.bunch.viewmodel.chat.management.ClubChatSettingsViewModelWithMetricsNavigator
 import live.bunch.viewmodel.chat.management.ConfirmClearChatHistoryViewModel
@@ -49,8 +35,6 @@ import live.bunch.viewmodel.chat.management.dialogs.RemoveGroupMemberRetryErrorV
 import live.bunch.viewmodel.chat.management.dialogs.RemoveGroupMemberRetryErrorViewModelWithMetricsNavigator
 import live.bunch.viewmodel.clubs.ChangeClubIconViewModel
 import live.bunch.viewmodel.clubs.ChangeClubIconViewModelWithMetricsNavigator
-import live.bunch.viewmodel.clubs.ClubDetailsViewModel
-import live.bunch.viewmodel.clubs.ClubDetailsViewModelWithMetricsNavigator
 import live.bunch.viewmodel.clubs.ClubInviteExpiredViewModel
 import live.bunch.viewmodel.clubs.ClubInviteExpiredViewModelWithMetricsNavigator
 import live.bunch.viewmodel.clubs.ClubNotFoundErrorViewModel
@@ -213,12 +197,6 @@ import live.bunch.viewmodel.onboarding.auth.SnapchatLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.SnapchatLoginViewModelWithMetricsNavigator
 import live.bunch.viewmodel.onboarding.auth.TiktokLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.TiktokLoginViewModelWithMetricsNavigator
-import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModel
-import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModelWithMetricsNavigator
-import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModel
-import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModelWithMetricsNavigator
-import live.bunch.viewmodel.onboarding.phone.OnboardingPhoneNumberViewModel
-import live.bunch.viewmodel.onboarding.phone.OnboardingPhoneNumberViewModelWithMetricsNavigator
 import live.bunch.viewmodel.onboarding.post_onboarding_dialogs.buzz_friend.OnboardingBuzzFriendViewModel
 import live.bunch.viewmodel.onboarding.post_onboarding_dialogs.buzz_friend.OnboardingBuzzFriendViewModelWithMetricsNavigator
 import live.bunch.viewmodel.onboarding.post_onboarding_dialogs.join_friend.OnboardingJoinFriendViewModel
@@ -227,10 +205,6 @@ import live.bunch.viewmodel.onboarding.start.OnboardingAuthModalViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingAuthModalViewModelWithMetricsNavigator
 import live.bunch.viewmodel.onboarding.start.OnboardingModalViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingModalViewModelWithMetricsNavigator
-import live.bunch.viewmodel.onboarding.start.OnboardingStartShufflerViewModel
-import live.bunch.viewmodel.onboarding.start.OnboardingStartShufflerViewModelWithMetricsNavigator
-import live.bunch.viewmodel.onboarding.start.OnboardingStartViewModel
-import live.bunch.viewmodel.onboarding.start.OnboardingStartViewModelWithMetricsNavigator
 import live.bunch.viewmodel.onboarding.start.PrivacyPolicyViewModel
 import live.bunch.viewmodel.onboarding.start.PrivacyPolicyViewModelWithMetricsNavigator
 import live.bunch.viewmodel.onboarding.start.TermsOfServiceViewModel
@@ -247,8 +221,6 @@ import live.bunch.viewmodel.party.MyPartyModuleViewModel
 import live.bunch.viewmodel.party.MyPartyModuleViewModelWithMetricsNavigator
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 import live.bunch.viewmodel.party.NotificationsModuleViewModelWithMetricsNavigator
-import live.bunch.viewmodel.party.PartyModalViewModel
-import live.bunch.viewmodel.party.PartyModalViewModelWithMetricsNavigator
 import live.bunch.viewmodel.party.PartyRoomViewModel
 import live.bunch.viewmodel.party.PartyRoomViewModelWithMetricsNavigator
 import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
@@ -313,8 +285,6 @@ import live.bunch.viewmodel.safety.AccountBanViewModel
 import live.bunch.viewmodel.safety.AccountBanViewModelWithMetricsNavigator
 import live.bunch.viewmodel.safety.AccountTerminationViewModel
 import live.bunch.viewmodel.safety.AccountTerminationViewModelWithMetricsNavigator
-import live.bunch.viewmodel.safety.BanAppealViewModel
-import live.bunch.viewmodel.safety.BanAppealViewModelWithMetricsNavigator
 import live.bunch.viewmodel.safety.CommunityGuidelinesViewModel
 import live.bunch.viewmodel.safety.CommunityGuidelinesViewModelWithMetricsNavigator
 import live.bunch.viewmodel.safety.EmailComposerViewModel
@@ -375,8 +345,6 @@ import live.bunch.viewmodel.space.change_home.dialogs.ConfirmDiscardCustomizatio
 import live.bunch.viewmodel.space.change_home.dialogs.ConfirmDiscardCustomizationsViewModelWithMetricsNavigator
 import live.bunch.viewmodel.space.contextual_home.BunchUserOptionsViewModel
 import live.bunch.viewmodel.space.contextual_home.BunchUserOptionsViewModelWithMetricsNavigator
-import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
-import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModelWithMetricsNavigator
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickEveryoneFromHomeViewModel
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickEveryoneFromHomeViewModelWithMetricsNavigator
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickIndividualFromHomeViewModel
@@ -411,7 +379,6 @@ import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModel
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModelWithMetricsNavigator
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModelWithMetricsNavigator
-
 /**
  * Each overload is picked at compile time from the declared type of the argument, not its runtime
  * class. The return type equals the parameter type, so a wrapped navigator can replace the
@@ -420,33 +387,13 @@ import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModelWithMetricsNaviga
  * it.
  */
 fun wrapNavigator(navigator: SelectActivityViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): SelectActivityViewModel.Navigator = SelectActivityViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-/**
- * There is no generic fallback overload. A Navigator type without its own line here fails to
- * compile at the call site instead of going unwrapped, so a new screen needs both its import and
- * an overload.
- */
-fun wrapNavigator(navigator: AvatarEditorViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): AvatarEditorViewModel.Navigator = AvatarEditorViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: AvatarEditorConfirmBackViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): AvatarEditorConfirmBackViewModel.Navigator = AvatarEditorConfirmBackViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: AvatarEditorSaveErrorViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): AvatarEditorSaveErrorViewModel.Navigator = AvatarEditorSaveErrorViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-/**
- * If one object implements two of these Navigator interfaces and is passed under a type that
- * matches both, Kotlin reports an ambiguous call. Upcast to the intended interface to choose one.
- */
-fun wrapNavigator(navigator: AvatarShufflerViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): AvatarShufflerViewModel.Navigator = AvatarShufflerViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ChangelogViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ChangelogViewModel.Navigator = ChangelogViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ChatUserSettingsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ChatUserSettingsViewModel.Navigator = ChatUserSettingsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: ClubChatViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClubChatViewModel.Navigator = ClubChatViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: DirectChatViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): DirectChatViewModel.Navigator = DirectChatViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: EditGroupNameViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): EditGroupNameViewModel.Navigator = EditGroupNameViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: GroupChatFeatureDiscoveryViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): GroupChatFeatureDiscoveryViewModel.Navigator = GroupChatFeatureDiscoveryViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: GroupChatViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): GroupChatViewModel.Navigator = GroupChatViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: GroupNameModerationFailedErrorViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): GroupNameModerationFailedErrorViewModel.Navigator = GroupNameModerationFailedErrorViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: UnableToChatErrorViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): UnableToChatErrorViewModel.Navigator = UnableToChatErrorViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-/**
- * The order of these declarations has no effect on which overload is chosen, so the grouping by
- * package is only for reading.
- */
-fun wrapNavigator(navigator: ChatListViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ChatListViewModel.Navigator = ChatListViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ClubChatSettingsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClubChatSettingsViewModel.Navigator = ClubChatSettingsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ConfirmClearChatHistoryViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ConfirmClearChatHistoryViewModel.Navigator = ConfirmClearChatHistoryViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ConfirmLeaveChatViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ConfirmLeaveChatViewModel.Navigator = ConfirmLeaveChatViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
@@ -456,7 +403,6 @@ fun wrapNavigator(navigator: GroupChatSettingsViewModel.Navigator, forwardNaviga
 fun wrapNavigator(navigator: ConfirmRemoveGroupMemberViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ConfirmRemoveGroupMemberViewModel.Navigator = ConfirmRemoveGroupMemberViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: RemoveGroupMemberRetryErrorViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): RemoveGroupMemberRetryErrorViewModel.Navigator = RemoveGroupMemberRetryErrorViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ChangeClubIconViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ChangeClubIconViewModel.Navigator = ChangeClubIconViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: ClubDetailsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClubDetailsViewModel.Navigator = ClubDetailsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ClubInviteExpiredViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClubInviteExpiredViewModel.Navigator = ClubInviteExpiredViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ClubNotFoundErrorViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClubNotFoundErrorViewModel.Navigator = ClubNotFoundErrorViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ClubOptionsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClubOptionsViewModel.Navigator = ClubOptionsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
@@ -542,15 +488,10 @@ fun wrapNavigator(navigator: FacebookLoginViewModel.Navigator, forwardNavigation
 fun wrapNavigator(navigator: GoogleLoginViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): GoogleLoginViewModel.Navigator = GoogleLoginViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: SnapchatLoginViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): SnapchatLoginViewModel.Navigator = SnapchatLoginViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: TiktokLoginViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): TiktokLoginViewModel.Navigator = TiktokLoginViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: OnboardingConfirmCodeViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingConfirmCodeViewModel.Navigator = OnboardingConfirmCodeViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: OnboardingNameAgeViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingNameAgeViewModel.Navigator = OnboardingNameAgeViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: OnboardingPhoneNumberViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingPhoneNumberViewModel.Navigator = OnboardingPhoneNumberViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: OnboardingBuzzFriendViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingBuzzFriendViewModel.Navigator = OnboardingBuzzFriendViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: OnboardingJoinFriendViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingJoinFriendViewModel.Navigator = OnboardingJoinFriendViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: OnboardingAuthModalViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingAuthModalViewModel.Navigator = OnboardingAuthModalViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: OnboardingModalViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingModalViewModel.Navigator = OnboardingModalViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: OnboardingStartShufflerViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingStartShufflerViewModel.Navigator = OnboardingStartShufflerViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: OnboardingStartViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingStartViewModel.Navigator = OnboardingStartViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: PrivacyPolicyViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): PrivacyPolicyViewModel.Navigator = PrivacyPolicyViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: TermsOfServiceViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): TermsOfServiceViewModel.Navigator = TermsOfServiceViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: OnboardingTutorialViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): OnboardingTutorialViewModel.Navigator = OnboardingTutorialViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
@@ -559,7 +500,6 @@ fun wrapNavigator(navigator: ExpandedOverlayViewModel.Navigator, forwardNavigati
 fun wrapNavigator(navigator: ExpandedOverlayUserSettingsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ExpandedOverlayUserSettingsViewModel.Navigator = ExpandedOverlayUserSettingsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: MyPartyModuleViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): MyPartyModuleViewModel.Navigator = MyPartyModuleViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: NotificationsModuleViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): NotificationsModuleViewModel.Navigator = NotificationsModuleViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: PartyModalViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): PartyModalViewModel.Navigator = PartyModalViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: PartyRoomViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): PartyRoomViewModel.Navigator = PartyRoomViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 /**
  * ProfileModuleV2ViewModel and ProfileModuleViewModel declare separate Navigator types, so each
@@ -596,7 +536,6 @@ fun wrapNavigator(navigator: ClaimableRewardViewModel.Navigator, forwardNavigati
 fun wrapNavigator(navigator: ClaimedRewardViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ClaimedRewardViewModel.Navigator = ClaimedRewardViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: AccountBanViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): AccountBanViewModel.Navigator = AccountBanViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: AccountTerminationViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): AccountTerminationViewModel.Navigator = AccountTerminationViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: BanAppealViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): BanAppealViewModel.Navigator = BanAppealViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: CommunityGuidelinesViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): CommunityGuidelinesViewModel.Navigator = CommunityGuidelinesViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: EmailComposerViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): EmailComposerViewModel.Navigator = EmailComposerViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: TosWarningViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): TosWarningViewModel.Navigator = TosWarningViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
@@ -705,7 +644,6 @@ fun wrapNavigator(navigator: ExploreModuleViewModel.Navigator, forwardNavigation
 fun wrapNavigator(navigator: ChangeHomeSpaceViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ChangeHomeSpaceViewModel.Navigator = ChangeHomeSpaceViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ConfirmDiscardCustomizationsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ConfirmDiscardCustomizationsViewModel.Navigator = ConfirmDiscardCustomizationsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: BunchUserOptionsViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): BunchUserOptionsViewModel.Navigator = BunchUserOptionsViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
-fun wrapNavigator(navigator: ContextualHomeViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ContextualHomeViewModel.Navigator = ContextualHomeViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ConfirmKickEveryoneFromHomeViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ConfirmKickEveryoneFromHomeViewModel.Navigator = ConfirmKickEveryoneFromHomeViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: ConfirmKickIndividualFromHomeViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ConfirmKickIndividualFromHomeViewModel.Navigator = ConfirmKickIndividualFromHomeViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: HomeCustomizationViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): HomeCustomizationViewModel.Navigator = HomeCustomizationViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)

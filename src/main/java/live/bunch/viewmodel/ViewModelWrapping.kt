@@ -3,46 +3,27 @@ package live.bunch.viewmodel
 import live.bunch.metrics.UserActionTracker
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 import live.bunch.viewmodel.activity.SelectActivityViewModelWithMetrics
-import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
-import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModelWithMetrics
-import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModel
-import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModelWithMetrics
 import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModel
 import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModelWithMetrics
-import live.bunch.viewmodel.avatar_shuffler.AvatarShufflerViewModel
-import live.bunch.viewmodel.avatar_shuffler.AvatarShufflerViewModelWithMetrics
 import live.bunch.viewmodel.backpack.BackpackBottomCardViewModel
-import live.bunch.viewmodel.backpack.BackpackBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.changelog.ChangelogViewModel
 import live.bunch.viewmodel.changelog.ChangelogViewModelWithMetrics
 import live.bunch.viewmodel.chat.ChatUserSettingsViewModel
 import live.bunch.viewmodel.chat.ChatUserSettingsViewModelWithMetrics
-import live.bunch.viewmodel.chat.ChatViewModel
-import live.bunch.viewmodel.chat.ChatViewModelWithMetrics
-import live.bunch.viewmodel.chat.ClubChatViewModel
-import live.bunch.viewmodel.chat.ClubChatViewModelWithMetrics
-import live.bunch.viewmodel.chat.DirectChatViewModel
-import live.bunch.viewmodel.chat.DirectChatViewModelWithMetrics
 import live.bunch.viewmodel.chat.EditGroupNameViewModel
 import live.bunch.viewmodel.chat.EditGroupNameViewModelWithMetrics
 import live.bunch.viewmodel.chat.GroupChatFeatureDiscoveryViewModel
 import live.bunch.viewmodel.chat.GroupChatFeatureDiscoveryViewModelWithMetrics
-import live.bunch.viewmodel.chat.GroupChatViewModel
-import live.bunch.viewmodel.chat.GroupChatViewModelWithMetrics
 import live.bunch.viewmodel.chat.GroupNameModerationFailedErrorViewModel
 import live.bunch.viewmodel.chat.GroupNameModerationFailedErrorViewModelWithMetrics
 import live.bunch.viewmodel.chat.UnableToChatErrorViewModel
 import live.bunch.viewmodel.chat.UnableToChatErrorViewModelWithMetrics
-import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
-import live.bunch.viewmodel.chat.chat_list.ChatListViewModelWithMetrics
 import live.bunch.viewmodel.chat.management.ClubChatSettingsViewModel
 import live.bunch.viewmodel.chat.management.ClubChatSettingsViewModelWithMetrics
 import live.bunch.viewmodel.chat.management.ConfirmClearChatHistoryViewModel
 import live.bunch.viewmodel.chat.management.ConfirmClearChatHistoryViewModelWithMetrics
 import live.bunch.viewmodel.chat.management.ConfirmLeaveChatViewModel
 import live.bunch.viewmodel.chat.management.ConfirmLeaveChatViewModelWithMetrics
-import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModel
-import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModelWithMetrics
 import live.bunch.viewmodel.chat.management.GroupChatMemberSettingsViewModel
 import live.bunch.viewmodel.chat.management.GroupChatMemberSettingsViewModelWithMetrics
 import live.bunch.viewmodel.chat.management.GroupChatSettingsViewModel
@@ -51,10 +32,6 @@ import live.bunch.viewmodel.chat.management.dialogs.ConfirmRemoveGroupMemberView
 import live.bunch.viewmodel.chat.management.dialogs.ConfirmRemoveGroupMemberViewModelWithMetrics
 import live.bunch.viewmodel.chat.management.dialogs.RemoveGroupMemberRetryErrorViewModel
 import live.bunch.viewmodel.chat.management.dialogs.RemoveGroupMemberRetryErrorViewModelWithMetrics
-import live.bunch.viewmodel.clubs.ChangeClubIconViewModel
-import live.bunch.viewmodel.clubs.ChangeClubIconViewModelWithMetrics
-import live.bunch.viewmodel.clubs.ClubDetailsViewModel
-import live.bunch.viewmodel.clubs.ClubDetailsViewModelWithMetrics
 import live.bunch.viewmodel.clubs.ClubInviteExpiredViewModel
 import live.bunch.viewmodel.clubs.ClubInviteExpiredViewModelWithMetrics
 import live.bunch.viewmodel.clubs.ClubNotFoundErrorViewModel
@@ -77,10 +54,6 @@ import live.bunch.viewmodel.clubs.InvalidClubIconErrorViewModel
 import live.bunch.viewmodel.clubs.InvalidClubIconErrorViewModelWithMetrics
 import live.bunch.viewmodel.clubs.InvalidClubInfoErrorViewModel
 import live.bunch.viewmodel.clubs.InvalidClubInfoErrorViewModelWithMetrics
-import live.bunch.viewmodel.clubs.InviteClubMembersViewModel
-import live.bunch.viewmodel.clubs.InviteClubMembersViewModelWithMetrics
-import live.bunch.viewmodel.clubs.InvitedToClubViewModel
-import live.bunch.viewmodel.clubs.InvitedToClubViewModelWithMetrics
 import live.bunch.viewmodel.clubs.MaxClubsCreatedErrorViewModel
 import live.bunch.viewmodel.clubs.MaxClubsCreatedErrorViewModelWithMetrics
 import live.bunch.viewmodel.contacts_matching.ContactsMatchingConfirmCodeViewModel
@@ -97,64 +70,22 @@ import live.bunch.viewmodel.contacts_matching.PhoneNumberTakenErrorViewModel
 import live.bunch.viewmodel.contacts_matching.PhoneNumberTakenErrorViewModelWithMetrics
 import live.bunch.viewmodel.country.CountryPickerViewModel
 import live.bunch.viewmodel.country.CountryPickerViewModelWithMetrics
-import live.bunch.viewmodel.deep_linking.AuthenticatingSdkViewModel
-import live.bunch.viewmodel.deep_linking.AuthenticatingSdkViewModelWithMetrics
 import live.bunch.viewmodel.development.ConfirmDisableDeveloperModeViewModel
 import live.bunch.viewmodel.development.ConfirmDisableDeveloperModeViewModelWithMetrics
 import live.bunch.viewmodel.development.InternalOptionsViewModel
 import live.bunch.viewmodel.development.InternalOptionsViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.EnableNotificationPermissionViewModel
-import live.bunch.viewmodel.dialogs.EnableNotificationPermissionViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.confirm_end.ConfirmEndViewModel
 import live.bunch.viewmodel.dialogs.confirm_end.ConfirmEndViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeaveViewModel
-import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeaveViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.confirm_leave_space.ConfirmLeaveSpaceExperienceViewModel
-import live.bunch.viewmodel.dialogs.confirm_leave_space.ConfirmLeaveSpaceExperienceViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.AddGroupMembersFailedRetryErrorViewModel
 import live.bunch.viewmodel.dialogs.errors.AddGroupMembersFailedRetryErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.BluetoothPermissionRequiredViewModel
-import live.bunch.viewmodel.dialogs.errors.BluetoothPermissionRequiredViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.CameraPermissionRequiredViewModel
-import live.bunch.viewmodel.dialogs.errors.CameraPermissionRequiredViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.ClubFullErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.ClubFullErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.ClubMembershipRequiredErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.ClubMembershipRequiredErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.ClubSpaceFullErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.ClubSpaceFullErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.ContactsPermissionRequiredViewModel
-import live.bunch.viewmodel.dialogs.errors.ContactsPermissionRequiredViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.CreateGroupChatFailedRetryErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.CreateGroupChatFailedRetryErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.DisplayNameUnsafeErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.DisplayNameUnsafeErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.GenericErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.GenericErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.HomeThemeSaveFailedRetryErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.HomeThemeSaveFailedRetryErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.InvitationExpiredErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.InvitationExpiredErrorViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.MicAndCameraPermissionRequiredViewModel
 import live.bunch.viewmodel.dialogs.errors.MicAndCameraPermissionRequiredViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.MicrophonePermissionRequiredViewModel
 import live.bunch.viewmodel.dialogs.errors.MicrophonePermissionRequiredViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.NotificationPermissionRequiredViewModel
 import live.bunch.viewmodel.dialogs.errors.NotificationPermissionRequiredViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.OnboardingAuthErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.OnboardingAuthErrorViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.OnboardingCameraPermissionRequiredViewModel
 import live.bunch.viewmodel.dialogs.errors.OnboardingCameraPermissionRequiredViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.OnboardingInvalidPhoneErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.OnboardingInvalidPhoneErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.OnboardingInvalidPinCodeErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.OnboardingInvalidPinCodeErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.OnboardingMigrationErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.OnboardingMigrationErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.OnboardingPinCodeTimeoutErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.OnboardingPinCodeTimeoutErrorViewModelWithMetrics
-import live.bunch.viewmodel.dialogs.errors.OnboardingUnderAgeErrorViewModel
-import live.bunch.viewmodel.dialogs.errors.OnboardingUnderAgeErrorViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.PartyFullErrorViewModel
 import live.bunch.viewmodel.dialogs.errors.PartyFullErrorViewModelWithMetrics
 import live.bunch.viewmodel.dialogs.errors.RetryErrorViewModel
@@ -179,8 +110,6 @@ import live.bunch.viewmodel.dialogs.errors.UsernameUnsafeErrorViewModel
 import live.bunch.viewmodel.dialogs.errors.UsernameUnsafeErrorViewModelWithMetrics
 import live.bunch.viewmodel.feedback.FeatureRequestViewModel
 import live.bunch.viewmodel.feedback.FeatureRequestViewModelWithMetrics
-import live.bunch.viewmodel.feedback.GiveFeedbackViewModel
-import live.bunch.viewmodel.feedback.GiveFeedbackViewModelWithMetrics
 import live.bunch.viewmodel.feedback.ReportBugViewModel
 import live.bunch.viewmodel.feedback.ReportBugViewModelWithMetrics
 import live.bunch.viewmodel.feedback.ShareFeedbackViewModel
@@ -195,22 +124,14 @@ import live.bunch.viewmodel.friends.ShareSnapchatViewModel
 import live.bunch.viewmodel.friends.ShareSnapchatViewModelWithMetrics
 import live.bunch.viewmodel.friends.ShareWhatsappViewModel
 import live.bunch.viewmodel.friends.ShareWhatsappViewModelWithMetrics
-import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
-import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModelWithMetrics
-import live.bunch.viewmodel.friends.invite_friends.InviteFriendsModalViewModel
-import live.bunch.viewmodel.friends.invite_friends.InviteFriendsModalViewModelWithMetrics
 import live.bunch.viewmodel.friends.select_friends.AddGroupMembersModalViewModel
-import live.bunch.viewmodel.friends.select_friends.AddGroupMembersModalViewModelWithMetrics
 import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel
 import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModelWithMetrics
 import live.bunch.viewmodel.friends.select_friends.StartChatModalViewModel
-import live.bunch.viewmodel.friends.select_friends.StartChatModalViewModelWithMetrics
 import live.bunch.viewmodel.game.AppStoreViewModel
 import live.bunch.viewmodel.game.AppStoreViewModelWithMetrics
 import live.bunch.viewmodel.game.GameViewModel
 import live.bunch.viewmodel.game.GameViewModelWithMetrics
-import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
-import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModelWithMetrics
 import live.bunch.viewmodel.loading.LoadingScreenViewModel
 import live.bunch.viewmodel.loading.LoadingScreenViewModelWithMetrics
 import live.bunch.viewmodel.native_browser.NativeBrowserViewModel
@@ -225,12 +146,6 @@ import live.bunch.viewmodel.onboarding.auth.SnapchatLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.SnapchatLoginViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.auth.TiktokLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.TiktokLoginViewModelWithMetrics
-import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModel
-import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModelWithMetrics
-import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModel
-import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModelWithMetrics
-import live.bunch.viewmodel.onboarding.phone.OnboardingPhoneNumberViewModel
-import live.bunch.viewmodel.onboarding.phone.OnboardingPhoneNumberViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.post_onboarding_dialogs.buzz_friend.OnboardingBuzzFriendViewModel
 import live.bunch.viewmodel.onboarding.post_onboarding_dialogs.buzz_friend.OnboardingBuzzFriendViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.post_onboarding_dialogs.join_friend.OnboardingJoinFriendViewModel
@@ -239,24 +154,15 @@ import live.bunch.viewmodel.onboarding.start.OnboardingAuthModalViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingAuthModalViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.start.OnboardingModalViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingModalViewModelWithMetrics
-import live.bunch.viewmodel.onboarding.start.OnboardingStartShufflerViewModel
-import live.bunch.viewmodel.onboarding.start.OnboardingStartShufflerViewModelWithMetrics
-import live.bunch.viewmodel.onboarding.start.OnboardingStartViewModel
-import live.bunch.viewmodel.onboarding.start.OnboardingStartViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.start.PrivacyPolicyViewModel
 import live.bunch.viewmodel.onboarding.start.PrivacyPolicyViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.start.TermsOfServiceViewModel
 import live.bunch.viewmodel.onboarding.start.TermsOfServiceViewModelWithMetrics
-import live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel
-import live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.tutorial.OnboardingWelcomeViewModel
 import live.bunch.viewmodel.onboarding.tutorial.OnboardingWelcomeViewModelWithMetrics
 import live.bunch.viewmodel.overlay.ExpandedOverlayViewModel
-import live.bunch.viewmodel.overlay.ExpandedOverlayViewModelWithMetrics
 import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModel
-import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModelWithMetrics
 import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModel
-import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.party.BubbleViewModel
 import live.bunch.viewmodel.party.BubbleViewModelWithMetrics
 import live.bunch.viewmodel.party.GameBottomCardViewModel
@@ -264,25 +170,18 @@ import live.bunch.viewmodel.party.GameBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.party.MediaControlsViewModel
 import live.bunch.viewmodel.party.MediaControlsViewModelWithMetrics
 import live.bunch.viewmodel.party.MyPartyModuleViewModel
-import live.bunch.viewmodel.party.MyPartyModuleViewModelWithMetrics
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 import live.bunch.viewmodel.party.NotificationsModuleViewModelWithMetrics
 import live.bunch.viewmodel.party.PartyBottomCardViewModel
-import live.bunch.viewmodel.party.PartyBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.party.PartyModalViewModel
-import live.bunch.viewmodel.party.PartyModalViewModelWithMetrics
 import live.bunch.viewmodel.party.PartyRoomViewModel
-import live.bunch.viewmodel.party.PartyRoomViewModelWithMetrics
 import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
-import live.bunch.viewmodel.party.ProfileModuleV2ViewModelWithMetrics
 import live.bunch.viewmodel.party.ProfileModuleViewModel
-import live.bunch.viewmodel.party.ProfileModuleViewModelWithMetrics
 import live.bunch.viewmodel.party.TopBarViewModel
 import live.bunch.viewmodel.party.TopBarViewModelWithMetrics
 import live.bunch.viewmodel.party.WebExperienceViewModel
 import live.bunch.viewmodel.party.WebExperienceViewModelWithMetrics
 import live.bunch.viewmodel.party.YouTubeBottomCardViewModel
-import live.bunch.viewmodel.party.YouTubeBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModelWithMetrics
 import live.bunch.viewmodel.party.dialogs.ConfirmReturnToHomeViewModel
@@ -341,16 +240,12 @@ import live.bunch.viewmodel.safety.AccountBanViewModel
 import live.bunch.viewmodel.safety.AccountBanViewModelWithMetrics
 import live.bunch.viewmodel.safety.AccountTerminationViewModel
 import live.bunch.viewmodel.safety.AccountTerminationViewModelWithMetrics
-import live.bunch.viewmodel.safety.BanAppealViewModel
-import live.bunch.viewmodel.safety.BanAppealViewModelWithMetrics
 import live.bunch.viewmodel.safety.CommunityGuidelinesViewModel
 import live.bunch.viewmodel.safety.CommunityGuidelinesViewModelWithMetrics
 import live.bunch.viewmodel.safety.EmailComposerViewModel
 import live.bunch.viewmodel.safety.EmailComposerViewModelWithMetrics
 import live.bunch.viewmodel.safety.TosWarningViewModel
 import live.bunch.viewmodel.safety.TosWarningViewModelWithMetrics
-import live.bunch.viewmodel.settings.BlockedUsersViewModel
-import live.bunch.viewmodel.settings.BlockedUsersViewModelWithMetrics
 import live.bunch.viewmodel.settings.ConfirmDeleteAccountViewModel
 import live.bunch.viewmodel.settings.ConfirmDeleteAccountViewModelWithMetrics
 import live.bunch.viewmodel.settings.ConfirmLogoutViewModel
@@ -389,28 +284,12 @@ import live.bunch.viewmodel.shop.PurchasePendingApprovalViewModel
 import live.bunch.viewmodel.shop.PurchasePendingApprovalViewModelWithMetrics
 import live.bunch.viewmodel.shop.ShopViewModel
 import live.bunch.viewmodel.shop.ShopViewModelWithMetrics
-import live.bunch.viewmodel.shop.preview.ShopEditorComponentPreviewViewModel
-import live.bunch.viewmodel.shop.preview.ShopEditorComponentPreviewViewModelWithMetrics
-import live.bunch.viewmodel.shop.preview.ShopSpaceThemePreviewViewModel
-import live.bunch.viewmodel.shop.preview.ShopSpaceThemePreviewViewModelWithMetrics
-import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel
-import live.bunch.viewmodel.shop.token_shop.TokenShopViewModelWithMetrics
-import live.bunch.viewmodel.space.ExploreModuleViewModel
-import live.bunch.viewmodel.space.ExploreModuleViewModelWithMetrics
 import live.bunch.viewmodel.space.change_home.ChangeHomeSpaceViewModel
 import live.bunch.viewmodel.space.change_home.ChangeHomeSpaceViewModelWithMetrics
-import live.bunch.viewmodel.space.change_home.dialogs.ConfirmDiscardCustomizationsViewModel
-import live.bunch.viewmodel.space.change_home.dialogs.ConfirmDiscardCustomizationsViewModelWithMetrics
-import live.bunch.viewmodel.space.contextual_home.BunchUserOptionsViewModel
-import live.bunch.viewmodel.space.contextual_home.BunchUserOptionsViewModelWithMetrics
-import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
-import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModelWithMetrics
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickEveryoneFromHomeViewModel
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickEveryoneFromHomeViewModelWithMetrics
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickIndividualFromHomeViewModel
 import live.bunch.viewmodel.space.contextual_home.dialogs.ConfirmKickIndividualFromHomeViewModelWithMetrics
-import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel
-import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModelWithMetrics
 import live.bunch.viewmodel.space.customize_home.dialogs.ConfirmResetSpaceCustomizationsViewModel
 import live.bunch.viewmodel.space.customize_home.dialogs.ConfirmResetSpaceCustomizationsViewModelWithMetrics
 import live.bunch.viewmodel.unavailability.ForceUpgradeViewModel
@@ -429,73 +308,21 @@ import live.bunch.viewmodel.user_profile.dialogs.ConfirmUnfriendViewModel
 import live.bunch.viewmodel.user_profile.dialogs.ConfirmUnfriendViewModelWithMetrics
 import live.bunch.viewmodel.user_profile.dialogs.PostReportBlockViewModel
 import live.bunch.viewmodel.user_profile.dialogs.PostReportBlockViewModelWithMetrics
-import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModel
-import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModelWithMetrics
 import live.bunch.viewmodel.youtube.ConfirmStopWatchingYouTubeViewModel
 import live.bunch.viewmodel.youtube.ConfirmStopWatchingYouTubeViewModelWithMetrics
-import live.bunch.viewmodel.youtube.YouTubeInfoViewModel
-import live.bunch.viewmodel.youtube.YouTubeInfoViewModelWithMetrics
 import live.bunch.viewmodel.youtube.YouTubePrivacyPolicyViewModel
 import live.bunch.viewmodel.youtube.YouTubePrivacyPolicyViewModelWithMetrics
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModel
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModelWithMetrics
-import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
-import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModelWithMetrics
-
 /**
- * File-private counter that hands out screen instance ids to screen-level wrappers
+ * Counter, shared by the ViewModelWrapping*.kt files, that hands out screen instance ids to screen-level wrappers
  * created without an explicit id. It is a plain var with no synchronization, so concurrent callers
  * relying on the default could read the same value before either increments it. It is never reset,
  * so ids keep rising for the life of the process and an Int would wrap past Int.MAX_VALUE to
  * negative values.
  */
-private var nextScreenInstanceId = 0
+internal var nextScreenInstanceId = 0
 
-
-/**
- * Every overload here follows one pattern: it returns a WithMetrics decorator that implements the
- * same interface as its input. Callers can therefore swap the wrapped object in wherever the plain
- * view model was used. The static type of the argument picks the overload at compile time, not its
- * runtime class. A value typed as a parent interface gets the parent's wrapper even if the object
- * is a more specific view model. All four arguments go to the constructor unchanged, and no
- * argument is checked here.
- */
-fun wrapViewModel(viewModel: BackpackBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BackpackBottomCardViewModel {
-    return BackpackBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Nested view models are wrapped through the WithMetrics class nested inside the parent's wrapper.
- * They are reached with the same four arguments, so a section shares the screenInstanceId and
- * tracker of the card that holds it.
- */
-fun wrapViewModel(viewModel: BackpackBottomCardViewModel.SectionViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BackpackBottomCardViewModel.SectionViewModel {
-    return BackpackBottomCardViewModelWithMetrics.SectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: BackpackBottomCardViewModel.BackpackItemViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BackpackBottomCardViewModel.BackpackItemViewModel {
-    return BackpackBottomCardViewModelWithMetrics.BackpackItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: ChatViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): ChatViewModel {
-    return ChatViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: ChatViewModel.HeaderViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): ChatViewModel.HeaderViewModel {
-    return ChatViewModelWithMetrics.HeaderViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: ChatViewModel.UserHeaderViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): ChatViewModel.UserHeaderViewModel {
-    return ChatViewModelWithMetrics.UserHeaderViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: ChatViewModel.GroupHeaderViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): ChatViewModel.GroupHeaderViewModel {
-    return ChatViewModelWithMetrics.GroupHeaderViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: ChatViewModel.ClubHeaderViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): ChatViewModel.ClubHeaderViewModel {
-    return ChatViewModelWithMetrics.ClubHeaderViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
 
 fun wrapViewModel(viewModel: SelectFriendsModalViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): SelectFriendsModalViewModel {
     return SelectFriendsModalViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
@@ -543,14 +370,6 @@ fun wrapViewModel(viewModel: SelectFriendsModalViewModel.SelectedFriendItemViewM
     return SelectFriendsModalViewModelWithMetrics.SelectedFriendItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
-fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel {
-    return BreakoutPartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel.ParticipantViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel.ParticipantViewModel {
-    return BreakoutPartyBottomCardViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
 fun wrapViewModel(viewModel: BubbleViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BubbleViewModel {
     return BubbleViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
@@ -563,16 +382,8 @@ fun wrapViewModel(viewModel: MediaControlsViewModel, userActionTracker: UserActi
     return MediaControlsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
-fun wrapViewModel(viewModel: PartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): PartyBottomCardViewModel {
-    return PartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
 fun wrapViewModel(viewModel: TopBarViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): TopBarViewModel {
     return TopBarViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: YouTubeBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): YouTubeBottomCardViewModel {
-    return YouTubeBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
 fun wrapViewModel(viewModel: UserProfileBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): UserProfileBottomCardViewModel {
@@ -833,144 +644,6 @@ fun wrapViewModel(
 )
 
 /**
- * Screen-level overload: when screenInstanceId is omitted, the default takes the current
- * nextScreenInstanceId and then increments it, so each call without an explicit id gets a fresh
- * value (0, then 1, then 2, across all screen overloads). An explicit id leaves the counter
- * untouched. The counter is a plain shared var with no synchronization, so calls from several
- * threads can hand out the same id.
- */
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): AvatarEditorViewModel = AvatarEditorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Avatar editor child overloads take an explicit id and path, unlike the editor overload itself,
- * so items and categories report under the id of the editor that contains them. Overload
- * resolution picks the wrapper by the static type of viewModel. A value typed as a broader type
- * selects that type's wrapper.
- */
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.CategoryViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.CategoryViewModel = AvatarEditorViewModelWithMetrics.CategoryViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.SubCategoryViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.SubCategoryViewModel = AvatarEditorViewModelWithMetrics.SubCategoryViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.ItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.ItemViewModel = AvatarEditorViewModelWithMetrics.ItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.SelectableItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.SelectableItemViewModel = AvatarEditorViewModelWithMetrics.SelectableItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.SliderItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.SliderItemViewModel = AvatarEditorViewModelWithMetrics.SliderItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.ColorPickerItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.ColorPickerItemViewModel = AvatarEditorViewModelWithMetrics.ColorPickerItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.SwatchSetViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.SwatchSetViewModel = AvatarEditorViewModelWithMetrics.SwatchSetViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.ColorItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.ColorItemViewModel = AvatarEditorViewModelWithMetrics.ColorItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.BottomCardViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.BottomCardViewModel = AvatarEditorViewModelWithMetrics.BottomCardViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-fun wrapViewModel(
-  viewModel: AvatarEditorViewModel.PremiumItemBottomCardViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): AvatarEditorViewModel.PremiumItemBottomCardViewModel = AvatarEditorViewModelWithMetrics.PremiumItemBottomCardViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-)
-
-/**
- * Shares nextScreenInstanceId with the other screen-level overloads, so ids are unique across
- * screen types, not per type: wrapping an editor and then this dialog without ids yields 0 and 1,
- * not 0 and 0. The default path is the empty string, so a top-level screen starts with no path
- * prefix.
- */
-fun wrapViewModel(
-  viewModel: AvatarEditorConfirmBackViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): AvatarEditorConfirmBackViewModel = AvatarEditorConfirmBackViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
  * Screen-level wrapper with the same defaults as the other screen overloads. Omitting
  * screenInstanceId consumes one id from the shared counter even when the caller discards the
  * result.
@@ -986,140 +659,11 @@ fun wrapViewModel(
  * Screen-level wrapper; the default id comes from the shared counter, the path defaults to empty.
  */
 fun wrapViewModel(
-  viewModel: AvatarShufflerViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): AvatarShufflerViewModel = AvatarShufflerViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Screen-level wrapper; the default id comes from the shared counter, the path defaults to empty.
- */
-fun wrapViewModel(
   viewModel: ChangelogViewModel,
   userActionTracker: UserActionTracker,
   screenInstanceId: Int = nextScreenInstanceId++,
   path: String = "",
 ): ChangelogViewModel = ChangelogViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Nested view models like this one take no default id or path: the caller passes the parent
- * screen's values so the wrapper's metrics stay grouped under that parent screen rather than
- * drawing a new id.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel = PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.RemoteParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The static parameter type picks the overload: a FriendsTabBarItemViewModel held in a
- * TabBarItemViewModel variable gets this generic wrapper rather than its specific one, if it is a
- * subtype.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.TabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.TabBarItemViewModel = PartyRoomViewModelWithMetrics.TabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.FriendsTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.FriendsTabBarItemViewModel = PartyRoomViewModelWithMetrics.FriendsTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.ExploreTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.ExploreTabBarItemViewModel = PartyRoomViewModelWithMetrics.ExploreTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.NotificationsTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.NotificationsTabBarItemViewModel = PartyRoomViewModelWithMetrics.NotificationsTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.ShopTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.ShopTabBarItemViewModel = PartyRoomViewModelWithMetrics.ShopTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.ProfileTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.ProfileTabBarItemViewModel = PartyRoomViewModelWithMetrics.ProfileTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.AddFriendViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.AddFriendViewModel = PartyRoomViewModelWithMetrics.AddFriendViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.BottomCardViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.BottomCardViewModel = PartyRoomViewModelWithMetrics.BottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The default screenInstanceId is drawn from one counter shared by every defaulted overload in
- * this file, so two calls in a row get consecutive ids (for example 0, then 1) no matter which
- * view model type each wraps. The counter advances only when the caller omits the id; passing one
- * explicitly leaves it untouched, so mixing explicit ids with defaulted ones can give two screens
- * the same id.
- */
-fun wrapViewModel(
-    viewModel: ProfileModuleV2ViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ProfileModuleV2ViewModel = ProfileModuleV2ViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Takes the parent's id and path as given; calling it draws nothing from the shared counter.
- */
-fun wrapViewModel(
-    viewModel: ProfileModuleV2ViewModel.DebugInfoViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ProfileModuleV2ViewModel.DebugInfoViewModel = ProfileModuleV2ViewModelWithMetrics.DebugInfoViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * A top-level screen: leaving out the id draws a fresh one, and the path defaults to an empty
- * string, which makes this wrapper the root of any path its nested view models are given.
- */
-fun wrapViewModel(
-    viewModel: ProfileModuleViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ProfileModuleViewModel = ProfileModuleViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Nested under ProfileModuleViewModel, so both values are required and come from the enclosing
- * screen.
- */
-fun wrapViewModel(
-    viewModel: ProfileModuleViewModel.DebugInfoViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ProfileModuleViewModel.DebugInfoViewModel = ProfileModuleViewModelWithMetrics.DebugInfoViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 /**
  * The default expression runs at each call that omits the id, not once, so every such call gets
@@ -1321,319 +865,6 @@ fun wrapViewModel(
 }
 
 /**
- * Preview screens are top-level like the shop. Omitting the id advances the same shared counter,
- * so shop and preview ids never repeat within one counter run.
- */
-fun wrapViewModel(
-    viewModel: ShopEditorComponentPreviewViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ShopEditorComponentPreviewViewModel {
-    // An empty default path marks the root of the screen. Nested wraps receive whatever path the
-    // caller builds from here.
-    return ShopEditorComponentPreviewViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ShopSpaceThemePreviewViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ShopSpaceThemePreviewViewModel {
-    return ShopSpaceThemePreviewViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Token shop screens draw from the same counter as every other top-level overload in this file.
- * Ids are unique across screen kinds, not per kind.
- */
-fun wrapViewModel(
-    viewModel: TokenShopViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): TokenShopViewModel {
-    return TokenShopViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: TokenShopViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): TokenShopViewModel.ItemViewModel {
-    // Only the static type decides which overload runs. A token bundle item held as
-    // TokenShopViewModel.ItemViewModel is wrapped here, not by the bundle overload.
-    return TokenShopViewModelWithMetrics.ItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: TokenShopViewModel.TokenBundleItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): TokenShopViewModel.TokenBundleItemViewModel {
-    // This is the bundle-specific overload, chosen only when the argument's static type is
-    // TokenShopViewModel.TokenBundleItemViewModel.
-    return TokenShopViewModelWithMetrics.TokenBundleItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: TokenShopViewModel.SectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): TokenShopViewModel.SectionViewModel {
-    return TokenShopViewModelWithMetrics.SectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: TokenShopViewModel.TokenBundlesSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): TokenShopViewModel.TokenBundlesSectionViewModel {
-    return TokenShopViewModelWithMetrics.TokenBundlesSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-/**
- * Explore is top-level and shares the counter. Its nested items and sections below must reuse the
- * id assigned here.
- */
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ExploreModuleViewModel {
-    return ExploreModuleViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.ExploreItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.ExploreItemViewModel {
-    // This is the generic explore item overload. Space, zero-state, carousel and join-by-code
-    // items each have their own overload, chosen by declared type.
-    return ExploreModuleViewModelWithMetrics.ExploreItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.SpaceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.SpaceViewModel {
-    return ExploreModuleViewModelWithMetrics.SpaceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.ClubZeroStateViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.ClubZeroStateViewModel {
-    return ExploreModuleViewModelWithMetrics.ClubZeroStateViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.ClubCarouselViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.ClubCarouselViewModel {
-    return ExploreModuleViewModelWithMetrics.ClubCarouselViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.ClubCarouselItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.ClubCarouselItemViewModel {
-    // Carousel items come in default and new variants with separate overloads. Which one runs
-    // depends on the declared type of the value passed in.
-    return ExploreModuleViewModelWithMetrics.ClubCarouselItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.DefaultClubCarouselItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.DefaultClubCarouselItemViewModel {
-    return ExploreModuleViewModelWithMetrics.DefaultClubCarouselItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.NewClubCarouselItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.NewClubCarouselItemViewModel {
-    return ExploreModuleViewModelWithMetrics.NewClubCarouselItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.JoinByCodeViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.JoinByCodeViewModel {
-    return ExploreModuleViewModelWithMetrics.JoinByCodeViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-/**
- * This is the generic explore section overload. The home space, your clubs, public, recent, search
- * results and join-by-code sections below reach their own wrappers only when declared with those
- * types.
- */
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.ExploreSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.ExploreSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.ExploreSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.HomeSpaceSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.HomeSpaceSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.HomeSpaceSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.YourClubsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.YourClubsSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.YourClubsSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.PublicExperienceSpacesSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.PublicSpacesSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.PublicSpacesSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.PublicSpacesSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.RecentSpacesSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.RecentSpacesSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.RecentSpacesSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.SearchResultsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.SearchResultsSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.SearchResultsSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-fun wrapViewModel(
-    viewModel: ExploreModuleViewModel.JoinByCodeSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExploreModuleViewModel.JoinByCodeSectionViewModel {
-    return ExploreModuleViewModelWithMetrics.JoinByCodeSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-}
-
-/**
  * Change-home is another top-level screen. An omitted id advances the shared counter, and the
  * empty default path marks it as a root.
  */
@@ -1658,42 +889,6 @@ fun wrapViewModel(
   // the shared counter. The first such call gets 0, the next 1, and so on, across all screen types
   // in this file. Passing an explicit id leaves the counter untouched.
   return ChatUserSettingsViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-// endregion
-// region ClubChatViewModel
-
-fun wrapViewModel(
-  viewModel: ClubChatViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): ClubChatViewModel {
-  // Path defaults to an empty string for a top-level screen. The wrapper receives it unchanged
-  // along with the screen id.
-  return ClubChatViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-// endregion
-// region DirectChatViewModel
-
-fun wrapViewModel(
-  viewModel: DirectChatViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): DirectChatViewModel {
-  return DirectChatViewModelWithMetrics(
     viewModel,
     userActionTracker,
     screenInstanceId,
@@ -1736,23 +931,6 @@ fun wrapViewModel(
 }
 
 // endregion
-// region GroupChatViewModel
-
-fun wrapViewModel(
-  viewModel: GroupChatViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): GroupChatViewModel {
-  return GroupChatViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-// endregion
 // region GroupNameModerationFailedErrorViewModel
 
 fun wrapViewModel(
@@ -1779,149 +957,6 @@ fun wrapViewModel(
   path: String = "",
 ): UnableToChatErrorViewModel {
   return UnableToChatErrorViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-// endregion
-// region ChatListViewModel
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): ChatListViewModel {
-  return ChatListViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-/**
- * Item and section overloads take screenInstanceId and path with no defaults, so a nested view
- * model never draws a fresh id from nextScreenInstanceId. The caller passes the id and path of the
- * screen that holds it, which keeps its actions tied to that screen instance.
- */
-fun wrapViewModel(
-  viewModel: ChatListViewModel.ChatListItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.ChatListItemViewModel {
-  // Returns the wrapper typed as the plain item interface, so callers holding a
-  // ChatListItemViewModel can swap in the metrics version without changing their types.
-  return ChatListViewModelWithMetrics.ChatListItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.InviteFriendsItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.InviteFriendsItemViewModel {
-  return ChatListViewModelWithMetrics.InviteFriendsItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.DirectChatItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.DirectChatItemViewModel {
-  // Direct chat rows in the list use this overload, not the top-level DirectChatViewModel one,
-  // because the argument type here is the nested list item type. Overload resolution picks by
-  // static type.
-  return ChatListViewModelWithMetrics.DirectChatItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.GroupChatItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.GroupChatItemViewModel {
-  // As with direct chat rows, the nested GroupChatItemViewModel type selects this overload over
-  // the GroupChatViewModel screen overload.
-  return ChatListViewModelWithMetrics.GroupChatItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.ClubChatItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.ClubChatItemViewModel {
-  // The nested ClubChatItemViewModel type selects this overload rather than the ClubChatViewModel
-  // screen overload.
-  return ChatListViewModelWithMetrics.ClubChatItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.ChatListSectionViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.ChatListSectionViewModel {
-  return ChatListViewModelWithMetrics.ChatListSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.InviteFriendsSectionViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.InviteFriendsSectionViewModel {
-  return ChatListViewModelWithMetrics.InviteFriendsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: ChatListViewModel.ChatsSectionViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): ChatListViewModel.ChatsSectionViewModel {
-  return ChatListViewModelWithMetrics.ChatsSectionViewModelWithMetrics(
     viewModel,
     userActionTracker,
     screenInstanceId,
@@ -1982,121 +1017,6 @@ fun wrapViewModel(
   )
 }
 
-// endregion
-// region GroupChatDetailsViewModel
-
-fun wrapViewModel(
-  viewModel: GroupChatDetailsViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = "",
-): GroupChatDetailsViewModel {
-  return GroupChatDetailsViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-/**
- * Group chat details item overloads follow the same rule as the chat list items: the id and path
- * must be supplied, usually from the enclosing GroupChatDetailsViewModelWithMetrics.
- */
-fun wrapViewModel(
-  viewModel: GroupChatDetailsViewModel.GroupChatDetailsItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): GroupChatDetailsViewModel.GroupChatDetailsItemViewModel {
-  return GroupChatDetailsViewModelWithMetrics.GroupChatDetailsItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: GroupChatDetailsViewModel.MembersSectionViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): GroupChatDetailsViewModel.MembersSectionViewModel {
-  return GroupChatDetailsViewModelWithMetrics.MembersSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel {
-  // The wrapper class is nested two levels deep, under the members section wrapper, mirroring how
-  // GroupMemberItemViewModel sits inside MembersSectionViewModel. The same screenInstanceId and
-  // path are forwarded unchanged.
-  return GroupChatDetailsViewModelWithMetrics.MembersSectionViewModelWithMetrics
-    .GroupMemberItemViewModelWithMetrics(
-      viewModel,
-      userActionTracker,
-      screenInstanceId,
-      path,
-    )
-}
-
-fun wrapViewModel(
-  viewModel: GroupChatDetailsViewModel.AddMembersSectionViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): GroupChatDetailsViewModel.AddMembersSectionViewModel {
-  return GroupChatDetailsViewModelWithMetrics.AddMembersSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path,
-  )
-}
-
-fun wrapViewModel(
-  viewModel: GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int,
-  path: String,
-): GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel {
-  // Like the member item, this wrapper is nested under the add-members section wrapper and
-  // receives the caller's id and path as given.
-  return GroupChatDetailsViewModelWithMetrics.AddMembersSectionViewModelWithMetrics
-    .AddMembersItemViewModelWithMetrics(
-      viewModel,
-      userActionTracker,
-      screenInstanceId,
-      path,
-    )
-}
-
-// endregion
-
-/**
- * This is a nested section view model, so it takes the parent screen's id and path explicitly,
- * like the other nested overloads, and never reads the counter.
- */
-fun wrapViewModel(
-    viewModel: GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel {
-    // The wrapper returns the same interface type it receives, so callers can substitute it
-    // wherever the unwrapped view model was used.
-    return GroupChatDetailsViewModelWithMetrics.GroupChatDetailsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
 /**
  * The default for screenInstanceId is evaluated on each call that omits it, so every such call
  * takes the current counter value and then advances the shared counter by one. For example, two
@@ -2142,125 +1062,6 @@ fun wrapViewModel(
     path: String = ""
 ): RemoveGroupMemberRetryErrorViewModel {
     return RemoveGroupMemberRetryErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ChangeClubIconViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ChangeClubIconViewModel {
-    return ChangeClubIconViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Item and section view models have no defaults for screenInstanceId or path. A caller must pass
- * the enclosing screen's id and path so their metrics line up with that screen rather than drawing
- * a new id from the counter.
- */
-fun wrapViewModel(
-    viewModel: ChangeClubIconViewModel.ColorItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ChangeClubIconViewModel.ColorItemViewModel {
-    // A color item inside the club icon screen reuses the screen's id and path instead of taking a
-    // fresh id.
-    return ChangeClubIconViewModelWithMetrics.ColorItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * A ClubDetailsViewModel screen draws its id from the counter unless one is supplied. Its nested
- * sections and items are wrapped through the explicit-id overloads below.
- */
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ClubDetailsViewModel {
-    return ClubDetailsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Each ClubDetailsViewModel nested type has its own overload so that Kotlin resolves the most
- * specific static type. Adding a new nested type needs a matching overload here, or calls resolve
- * to another overload or fail to compile.
- */
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.ItemViewModel {
-    return ClubDetailsViewModelWithMetrics.ItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * A section wrapper is built with the same id and path the caller passes, which keeps
- * section-level events under the parent screen.
- */
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.SectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.SectionViewModel {
-    return ClubDetailsViewModelWithMetrics.SectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.UserItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.UserItemViewModel {
-    return ClubDetailsViewModelWithMetrics.UserItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.ClubChatItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.ClubChatItemViewModel {
-    return ClubDetailsViewModelWithMetrics.ClubChatItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.InviteNewMembersItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.InviteNewMembersItemViewModel {
-    return ClubDetailsViewModelWithMetrics.InviteNewMembersItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.ClubChatSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.ClubChatSectionViewModel {
-    return ClubDetailsViewModelWithMetrics.ClubChatSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.HereNowSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.HereNowSectionViewModel {
-    return ClubDetailsViewModelWithMetrics.HereNowSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: ClubDetailsViewModel.NotHereSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ClubDetailsViewModel.NotHereSectionViewModel {
-    return ClubDetailsViewModelWithMetrics.NotHereSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
 /**
@@ -2375,135 +1176,6 @@ fun wrapViewModel(
     path: String = ""
 ): InvalidClubInfoErrorViewModel =
     InvalidClubInfoErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): InviteClubMembersViewModel =
-    InviteClubMembersViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Item and section wrappers have no defaults, so callers must supply an id and path. Passing the
- * parent screen's id and path keeps these events tied to that screen instance. Taking a fresh
- * counter value here would split one screen's events across ids.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.ItemViewModel =
-    InviteClubMembersViewModelWithMetrics.ItemViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * Same rule as the item wrapper: reuse the enclosing screen's id and path, because no default
- * exists to take a fresh counter value.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.SectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.SectionViewModel =
-    InviteClubMembersViewModelWithMetrics.SectionViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * Requires the enclosing screen's id and path. A call that omits them does not compile, because
- * this overload declares no defaults.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.InviteUserViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.InviteUserViewModel =
-    InviteClubMembersViewModelWithMetrics.InviteUserViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * The loading row is wrapped like any other item, so it shares the screen's id and path.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.LoadingItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.LoadingItemViewModel =
-    InviteClubMembersViewModelWithMetrics.LoadingItemViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * Same contract as the other item wrappers: the id and path come from the enclosing screen.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.NoResultsItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.NoResultsItemViewModel =
-    InviteClubMembersViewModelWithMetrics.NoResultsItemViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * This overload is picked by the static type of viewModel. A value typed only as its supertype may
- * resolve to a different overload, or fail to compile.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.FriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.FriendsSectionViewModel =
-    InviteClubMembersViewModelWithMetrics.FriendsSectionViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * Same contract as the other section wrappers: the id and path come from the enclosing screen.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.UsersOnBunchSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.UsersOnBunchSectionViewModel =
-    InviteClubMembersViewModelWithMetrics.UsersOnBunchSectionViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * Same contract as the other section wrappers: the id and path come from the enclosing screen.
- */
-fun wrapViewModel(
-    viewModel: InviteClubMembersViewModel.NoResultsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteClubMembersViewModel.NoResultsSectionViewModel =
-    InviteClubMembersViewModelWithMetrics.NoResultsSectionViewModelWithMetrics(
-        viewModel, userActionTracker, screenInstanceId, path
-    )
-
-/**
- * Omitting both optional arguments takes a new counter value and an empty path, like the other
- * screen-level wrappers.
- */
-fun wrapViewModel(
-    viewModel: InvitedToClubViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): InvitedToClubViewModel =
-    InvitedToClubViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 fun wrapViewModel(
     viewModel: MaxClubsCreatedErrorViewModel,
@@ -2662,17 +1334,6 @@ public fun wrapViewModel(viewModel: CountryPickerViewModel, userActionTracker: U
 }
 
 /**
- * The default is evaluated only when the caller omits screenInstanceId. Each such call reads the
- * shared counter and then advances it, so the first defaulted call gets 0, the next gets 1, and so
- * on. Passing an explicit id leaves the counter untouched. Ids are therefore unique only among
- * defaulted calls, and an explicit id may equal one the counter hands out. The counter is an Int,
- * so after Int.MAX_VALUE the next value wraps to Int.MIN_VALUE.
- */
-public fun wrapViewModel(viewModel: AuthenticatingSdkViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): AuthenticatingSdkViewModel {
-    return AuthenticatingSdkViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
  * A defaulted id is drawn from the same counter as every other screen type here. So ids stay
  * distinct across screen types, not just within this one.
  */
@@ -2689,14 +1350,6 @@ public fun wrapViewModel(viewModel: InternalOptionsViewModel, userActionTracker:
 }
 
 /**
- * If the caller passes screenInstanceId explicitly but omits path, the counter is not advanced and
- * only the empty path default applies.
- */
-public fun wrapViewModel(viewModel: EnableNotificationPermissionViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): EnableNotificationPermissionViewModel {
-    return EnableNotificationPermissionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
  * This overload requires an explicit id and path, so wrapping a confirm-end dialog never advances
  * the shared counter.
  */
@@ -2705,149 +1358,11 @@ public fun wrapViewModel(viewModel: ConfirmEndViewModel, userActionTracker: User
 }
 
 /**
- * Each wrap call, including repeated wraps of the same view model, consumes a fresh id when the
- * default is used. The id identifies the wrap, not the underlying view model.
- */
-public fun wrapViewModel(viewModel: ConfirmLeaveViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): ConfirmLeaveViewModel {
-    return ConfirmLeaveViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: ConfirmLeaveSpaceExperienceViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): ConfirmLeaveSpaceExperienceViewModel {
-    return ConfirmLeaveSpaceExperienceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
  * The id and path are both required here, unlike most error dialogs in this file. Adding defaults
  * would start consuming counter values and shift the ids later defaulted calls receive.
  */
 public fun wrapViewModel(viewModel: AddGroupMembersFailedRetryErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): AddGroupMembersFailedRetryErrorViewModel {
     return AddGroupMembersFailedRetryErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * The wrapper is returned as the plain view model type, so callers cannot tell wrapped and
- * unwrapped instances apart by declared type.
- */
-public fun wrapViewModel(viewModel: ClubFullErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): ClubFullErrorViewModel {
-    return ClubFullErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: ClubMembershipRequiredErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): ClubMembershipRequiredErrorViewModel {
-    return ClubMembershipRequiredErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: ClubSpaceFullErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): ClubSpaceFullErrorViewModel {
-    return ClubSpaceFullErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Defaults work the same way as above: one counter value is taken per call that omits the id.
- */
-public fun wrapViewModel(viewModel: CreateGroupChatFailedRetryErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): CreateGroupChatFailedRetryErrorViewModel {
-    return CreateGroupChatFailedRetryErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: DisplayNameUnsafeErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): DisplayNameUnsafeErrorViewModel {
-    return DisplayNameUnsafeErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * The overload is chosen by the static type GenericErrorViewModel. A subtype that also matches a
- * more specific overload above would resolve to that one instead.
- */
-public fun wrapViewModel(viewModel: GenericErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): GenericErrorViewModel {
-    return GenericErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: HomeThemeSaveFailedRetryErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): HomeThemeSaveFailedRetryErrorViewModel {
-    return HomeThemeSaveFailedRetryErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: InvitationExpiredErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): InvitationExpiredErrorViewModel {
-    return InvitationExpiredErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-public fun wrapViewModel(viewModel: OnboardingAuthErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): OnboardingAuthErrorViewModel {
-    return OnboardingAuthErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Adding a new screen means adding an overload here. Giving it defaults makes its calls share the
- * same id sequence as the others.
- */
-public fun wrapViewModel(viewModel: OnboardingInvalidPhoneErrorViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): OnboardingInvalidPhoneErrorViewModel {
-    return OnboardingInvalidPhoneErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * This overload has no defaults. Every caller must supply both screenInstanceId and path, and
- * calling it never advances the shared counter.
- */
-fun wrapViewModel(
-    viewModel: OnboardingInvalidPinCodeErrorViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): OnboardingInvalidPinCodeErrorViewModel {
-    // The wrapper is returned as the base view model type. Callers keep working against the same
-    // interface while the metrics layer sits in front of it.
-    return OnboardingInvalidPinCodeErrorViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
- * When a caller omits screenInstanceId, Kotlin evaluates the default expression on each call. The
- * post-increment hands out the counter's current value and then advances it, so the first
- * defaulted call gets 0, the next gets 1, and so on. A caller that passes its own id leaves the
- * counter untouched.
- */
-fun wrapViewModel(
-    viewModel: OnboardingMigrationErrorViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingMigrationErrorViewModel {
-    // The id passed here is either the caller's value or the one just taken from the counter. Two
-    // dialogs built without an id always get different values until the Int counter wraps past
-    // 2147483647.
-    return OnboardingMigrationErrorViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingPinCodeTimeoutErrorViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingPinCodeTimeoutErrorViewModel {
-    // Defaulted ids come from the same counter as every other overload in this file. Ids are
-    // unique across all of these dialog types, not only among pin-code timeout dialogs.
-    return OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingUnderAgeErrorViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingUnderAgeErrorViewModel {
-    // An empty path is what the wrapper receives when the caller gives none. The wrapper sees no
-    // difference between that and an explicitly passed empty string.
-    return OnboardingUnderAgeErrorViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
 }
 
 fun wrapViewModel(
@@ -2874,21 +1389,6 @@ fun wrapViewModel(
     // This follows the same default rules as the other overloads: a fresh counter id unless one is
     // given, and an empty path unless one is given.
     return OnboardingCameraPermissionRequiredViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(
-    viewModel: CameraPermissionRequiredViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): CameraPermissionRequiredViewModel {
-    // Overload resolution picks this function by the static type of viewModel. A value typed as a
-    // broader type may resolve to a different overload or fail to compile.
-    return CameraPermissionRequiredViewModelWithMetrics(
         viewModel,
         userActionTracker,
         screenInstanceId,
@@ -2934,38 +1434,6 @@ fun wrapViewModel(
     // This wraps with the notification metrics counterpart. The four fields are passed by name, so
     // a change in the wrapper's constructor order does not silently swap id and path.
     return NotificationPermissionRequiredViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(
-    viewModel: ContactsPermissionRequiredViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ContactsPermissionRequiredViewModel {
-    // The returned object is a new wrapper, not the viewModel argument. Identity checks against
-    // the original instance will not match.
-    return ContactsPermissionRequiredViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
- * Like the pin-code overload, this one has no defaults, so callers choose the id and path
- * themselves. The counter stays where it is.
- */
-fun wrapViewModel(
-    viewModel: BluetoothPermissionRequiredViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): BluetoothPermissionRequiredViewModel {
-    return BluetoothPermissionRequiredViewModelWithMetrics(
         viewModel,
         userActionTracker,
         screenInstanceId,
@@ -3138,71 +1606,6 @@ fun wrapViewModel(viewModel: FeatureRequestViewModel,
 }
 
 /**
- * The feedback screen follows the top-level pattern. Its id comes from the counter unless one is
- * given.
- */
-fun wrapViewModel(viewModel: GiveFeedbackViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int = nextScreenInstanceId++,
-                  path : String = ""
-): GiveFeedbackViewModel {
-    return GiveFeedbackViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
- * Item overloads like this one require the id and path explicitly. They never take a fresh id from
- * the counter, so an item is tagged with whatever screen id and path the caller passes in.
- */
-fun wrapViewModel(viewModel: GiveFeedbackViewModel.ChoiceItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String
-): GiveFeedbackViewModel.ChoiceItemViewModel {
-    // Nested items wrap through the matching nested class of the screen's metrics wrapper, so the
-    // nesting of the types must mirror the nesting of the view models.
-    return GiveFeedbackViewModelWithMetrics.ChoiceItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: GiveFeedbackViewModel.ShareFeedbackItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String
-): GiveFeedbackViewModel.ShareFeedbackItemViewModel {
-    return GiveFeedbackViewModelWithMetrics.ShareFeedbackItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: GiveFeedbackViewModel.ReportBugItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String
-): GiveFeedbackViewModel.ReportBugItemViewModel {
-    return GiveFeedbackViewModelWithMetrics.ReportBugItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: GiveFeedbackViewModel.FeatureRequestItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String
-): GiveFeedbackViewModel.FeatureRequestItemViewModel {
-    return GiveFeedbackViewModelWithMetrics.FeatureRequestItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
  * The same defaulting rule applies here as for the other top-level screens.
  */
 fun wrapViewModel(viewModel: ReportBugViewModel,
@@ -3289,521 +1692,6 @@ fun wrapViewModel(viewModel: ShareWhatsappViewModel,
 }
 
 /**
- * This overload draws from the same counter as the other top-level screens. Wrapping an error
- * dialog and then this modal, both without ids, gives them 0 and 1. The trailing comma after path
- * is legal Kotlin and changes nothing.
- */
-fun wrapViewModel(viewModel: AddFriendsModalViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int = nextScreenInstanceId++,
-                  path : String = "",
-                  ): AddFriendsModalViewModel {
-    return AddFriendsModalViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
- * Section, item and share-option overloads under the add-friends modal also demand an explicit id
- * and path. Those values go straight into the metrics wrapper.
- */
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendSectionViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.AddFriendSectionViewModel {
-    return AddFriendsModalViewModelWithMetrics.AddFriendSectionViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.AddFriendItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.AddFriendItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.AddFriendViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.AddFriendViewModel {
-    return AddFriendsModalViewModelWithMetrics.AddFriendViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
- * Overload resolution picks the most specific static type. A value typed only as a parent
- * interface will not reach a deeper overload such as this one.
- */
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-/**
- * Each share option kind has its own overload. Passing a value whose static type is
- * ShareProfileItemViewModel selects the overload above, not this one.
- */
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareOptionItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToShareSheetItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareCopyLinkItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToFacebookItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-fun wrapViewModel(viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel,
-                  userActionTracker: UserActionTracker,
-                  screenInstanceId : Int,
-                  path : String,
-): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel {
-    return AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics.ShareToMessengerItemViewModelWithMetrics(viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-}
-
-// region Friends
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel
-    .ShareProfileItemViewModel.ShareToSmsItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.ShareProfileSectionViewModel
-    .ShareProfileItemViewModel.ShareToSmsItemViewModel = AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics
-    .ShareProfileItemViewModelWithMetrics
-    .ShareToSmsItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Each overload is chosen from the static type of the argument at compile time. A value held as a
- * wider type will not reach the matching wrapper, so wrap at the point where the concrete type is
- * known.
- */
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel
-    .ShareProfileItemViewModel.ShareToSnapchatItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.ShareProfileSectionViewModel
-    .ShareProfileItemViewModel.ShareToSnapchatItemViewModel = AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics
-    .ShareProfileItemViewModelWithMetrics
-    .ShareToSnapchatItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.ShareProfileSectionViewModel
-    .ShareProfileItemViewModel.ShareToWhatsappItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.ShareProfileSectionViewModel
-    .ShareProfileItemViewModel.ShareToWhatsappItemViewModel = AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics
-    .ShareProfileItemViewModelWithMetrics
-    .ShareToWhatsappItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The return type is the plain interface, not the metrics class, so the wrapper can replace the
- * original anywhere without callers seeing the difference. A section wrapper takes the same id and
- * path that its items are later wrapped with.
- */
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel = AddFriendsModalViewModelWithMetrics.FindFriendsFromContactsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-/**
- * The item wrapper is nested inside its section's metrics class, mirroring the nesting of the view
- * model types. Keep the two hierarchies aligned when adding an item type.
- */
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel
-    .FindFriendsFromContactsItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel
-    .FindFriendsFromContactsItemViewModel = AddFriendsModalViewModelWithMetrics.FindFriendsFromContactsSectionViewModelWithMetrics
-    .FindFriendsFromContactsItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.SuggestedFriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.SuggestedFriendsSectionViewModel = AddFriendsModalViewModelWithMetrics.SuggestedFriendsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.SuggestedFriendsSectionViewModel
-    .SuggestedFriendItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.SuggestedFriendsSectionViewModel
-    .SuggestedFriendItemViewModel = AddFriendsModalViewModelWithMetrics.SuggestedFriendsSectionViewModelWithMetrics
-    .SuggestedFriendItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel = AddFriendsModalViewModelWithMetrics.InviteContactsPermissionRequiredSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel
-    .InviteContactsPermissionRequiredItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel
-    .InviteContactsPermissionRequiredItemViewModel = AddFriendsModalViewModelWithMetrics.InviteContactsPermissionRequiredSectionViewModelWithMetrics
-    .InviteContactsPermissionRequiredItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path
-    )
-
-/**
- * The tracker is passed through unchanged, so all wrappers of one screen report to the same
- * tracker instance the caller supplied.
- */
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.FriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.FriendsSectionViewModel = AddFriendsModalViewModelWithMetrics.FriendsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel = AddFriendsModalViewModelWithMetrics.FriendsSectionViewModelWithMetrics
-    .FriendItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.InviteContactsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.InviteContactsSectionViewModel = AddFriendsModalViewModelWithMetrics.InviteContactsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.InviteContactsSectionViewModel
-    .InviteContactItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.InviteContactsSectionViewModel
-    .InviteContactItemViewModel = AddFriendsModalViewModelWithMetrics.InviteContactsSectionViewModelWithMetrics
-    .InviteContactItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.UsersOnBunchSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.UsersOnBunchSectionViewModel = AddFriendsModalViewModelWithMetrics.UsersOnBunchSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel = AddFriendsModalViewModelWithMetrics.UsersOnBunchSectionViewModelWithMetrics
-    .BunchUserItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.NoResultsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.NoResultsSectionViewModel = AddFriendsModalViewModelWithMetrics.NoResultsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel = AddFriendsModalViewModelWithMetrics.NoResultsSectionViewModelWithMetrics
-    .NoResultsItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.ContactsOnBunchSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.ContactsOnBunchSectionViewModel = AddFriendsModalViewModelWithMetrics.ContactsOnBunchSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: AddFriendsModalViewModel.ContactsOnBunchSectionViewModel
-    .ContactsOnBunchItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): AddFriendsModalViewModel.ContactsOnBunchSectionViewModel
-    .ContactsOnBunchItemViewModel = AddFriendsModalViewModelWithMetrics.ContactsOnBunchSectionViewModelWithMetrics
-    .ContactsOnBunchItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The default id is evaluated on every call that omits it, so the counter hands out 0, then 1,
- * then 2, and each top-level wrap gets its own id. Callers that already hold an id must pass it,
- * or the counter still advances and the value is lost. The empty default path marks this wrapper
- * as the root from which nested paths start.
- */
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): InviteFriendsModalViewModel = InviteFriendsModalViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-/**
- * Unlike the top-level overload, every nested overload needs an explicit id and path, so sections
- * and items share the id of the screen that created them instead of taking a fresh one from the
- * counter.
- */
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.SectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.SectionViewModel = InviteFriendsModalViewModelWithMetrics.SectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.ItemViewModel = InviteFriendsModalViewModelWithMetrics.ItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.ZeroStateSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.ZeroStateSectionViewModel = InviteFriendsModalViewModelWithMetrics.ZeroStateSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel = InviteFriendsModalViewModelWithMetrics.ZeroStateSectionViewModelWithMetrics
-    .ZeroStateItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.NoResultsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.NoResultsSectionViewModel = InviteFriendsModalViewModelWithMetrics.NoResultsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel = InviteFriendsModalViewModelWithMetrics.NoResultsSectionViewModelWithMetrics
-    .NoResultsItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.ShareSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.ShareSectionViewModel = InviteFriendsModalViewModelWithMetrics.ShareSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-/**
- * This item sits under the share section, like the items in the add-friends share section. Its
- * wrapper is created with the same four arguments as every other overload here.
- */
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel = InviteFriendsModalViewModelWithMetrics.ShareSectionViewModelWithMetrics.ShareSpaceLinkItemViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.SearchResultsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.SearchResultsSectionViewModel = InviteFriendsModalViewModelWithMetrics.SearchResultsSectionViewModelWithMetrics(
-    viewModel,
-    userActionTracker,
-    screenInstanceId,
-    path
-)
-
-fun wrapViewModel(
-    viewModel: InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel = InviteFriendsModalViewModelWithMetrics.SearchResultsSectionViewModelWithMetrics
-    .SearchResultItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-// endregion
-
-/**
- * Wraps the view model so that user actions on it are reported to [userActionTracker].
- */
-fun wrapViewModel(viewModel: AddGroupMembersModalViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): AddGroupMembersModalViewModel = AddGroupMembersModalViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Like the overload above, the default id is read from nextScreenInstanceId and then incremented,
- * so each call that omits screenInstanceId gets a new value and the shared counter advances. An
- * explicit id leaves the counter untouched. The counter is a plain top-level var with no
- * synchronization, so the ids are distinct only while calls happen one at a time.
- */
-fun wrapViewModel(viewModel: StartChatModalViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = nextScreenInstanceId++, path: String = ""): StartChatModalViewModel = StartChatModalViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
  * Unlike the two chat and group modal overloads, this one has no defaults, so callers always pass
  * screenInstanceId and path, and it never advances nextScreenInstanceId.
  */
@@ -3814,299 +1702,6 @@ fun wrapViewModel(viewModel: AppStoreViewModel, userActionTracker: UserActionTra
  * instance the reported actions belong to.
  */
 fun wrapViewModel(viewModel: GameViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): GameViewModel = GameViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The top-level notification view model defaults to -1 rather than taking the next counter value.
- * That keeps default-wrapped notification models from using up ids in the shared sequence, and
- * their reports carry -1 unless an id is given. The path default is empty here too.
- */
-fun wrapViewModel(viewModel: InAppNotificationViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int = -1, path: String = ""): InAppNotificationViewModel = InAppNotificationViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Each nested notification item type has its own overload that returns the matching nested wrapper
- * class. Overload resolution picks by static type, so a value typed only as a broader type picks a
- * different overload, or none at all, rather than its runtime subtype's wrapper. None of the
- * nested overloads have defaults, so the id and path must always be supplied.
- */
-fun wrapViewModel(viewModel: InAppNotificationViewModel.NotificationItemViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.NotificationItemViewModel = InAppNotificationViewModelWithMetrics.NotificationItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The return type matches the argument type, so the wrapper can stand in wherever the unwrapped
- * value was used. The same holds for every overload below.
- */
-fun wrapViewModel(viewModel: InAppNotificationViewModel.GameSetUpViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.GameSetUpViewModel = InAppNotificationViewModelWithMetrics.GameSetUpViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.DeveloperOptionsEnabledViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.DeveloperOptionsEnabledViewModel = InAppNotificationViewModelWithMetrics.DeveloperOptionsEnabledViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.FriendRequestReceivedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.FriendRequestReceivedViewModel = InAppNotificationViewModelWithMetrics.FriendRequestReceivedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.PartyLockedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.PartyLockedViewModel = InAppNotificationViewModelWithMetrics.PartyLockedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.CopiedToClipboardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.CopiedToClipboardViewModel = InAppNotificationViewModelWithMetrics.CopiedToClipboardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.PromptToInviteNewFriendToPartyViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.PromptToInviteNewFriendToPartyViewModel = InAppNotificationViewModelWithMetrics.PromptToInviteNewFriendToPartyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.ParticipantJoinedPartyViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.ParticipantJoinedPartyViewModel = InAppNotificationViewModelWithMetrics.ParticipantJoinedPartyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.FriendJoinedSpaceViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.FriendJoinedSpaceViewModel = InAppNotificationViewModelWithMetrics.FriendJoinedSpaceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.JoinedSpaceWithFriendsViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.JoinedSpaceWithFriendsViewModel = InAppNotificationViewModelWithMetrics.JoinedSpaceWithFriendsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.FriendCameOnlineViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.FriendCameOnlineViewModel = InAppNotificationViewModelWithMetrics.FriendCameOnlineViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.FollowFriendNotificationViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.FollowFriendNotificationViewModel = InAppNotificationViewModelWithMetrics.FollowFriendNotificationViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.KnockReceivedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.KnockReceivedViewModel = InAppNotificationViewModelWithMetrics.KnockReceivedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.KnockSentViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.KnockSentViewModel = InAppNotificationViewModelWithMetrics.KnockSentViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.InvitedToPartyViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.InvitedToPartyViewModel = InAppNotificationViewModelWithMetrics.InvitedToPartyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.InvitedToSpaceInstanceViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.InvitedToSpaceInstanceViewModel = InAppNotificationViewModelWithMetrics.InvitedToSpaceInstanceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.InvitationSentViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.InvitationSentViewModel = InAppNotificationViewModelWithMetrics.InvitationSentViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The return type is the same nested interface as the argument, so callers can swap the wrapper in
- * without casting.
- */
-fun wrapViewModel(viewModel: InAppNotificationViewModel.ErrorOccurredViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.ErrorOccurredViewModel = InAppNotificationViewModelWithMetrics.ErrorOccurredViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.NetworkDisconnectedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.NetworkDisconnectedViewModel = InAppNotificationViewModelWithMetrics.NetworkDisconnectedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.PerformanceBenchmarkBreakpointReachedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.PerformanceBenchmarkBreakpointReachedViewModel = InAppNotificationViewModelWithMetrics.PerformanceBenchmarkBreakpointReachedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.AccountBlockedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.AccountBlockedViewModel = InAppNotificationViewModelWithMetrics.AccountBlockedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.AccountReportedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.AccountReportedViewModel = InAppNotificationViewModelWithMetrics.AccountReportedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.KickedFromSpaceViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.KickedFromSpaceViewModel = InAppNotificationViewModelWithMetrics.KickedFromSpaceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.OwnerEndedPartyViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.OwnerEndedPartyViewModel = InAppNotificationViewModelWithMetrics.OwnerEndedPartyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.ChatMessageReceivedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.ChatMessageReceivedViewModel = InAppNotificationViewModelWithMetrics.ChatMessageReceivedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.GroupChatMessageReceivedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.GroupChatMessageReceivedViewModel = InAppNotificationViewModelWithMetrics.GroupChatMessageReceivedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(viewModel: InAppNotificationViewModel.GroupChatCreatedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.GroupChatCreatedViewModel = InAppNotificationViewModelWithMetrics.GroupChatCreatedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * A new notification item type needs a matching overload and wrapper class like these. Without
- * one, a call with that type fails to compile if no broader overload applies, and otherwise
- * resolves to the broader overload.
- */
-fun wrapViewModel(viewModel: InAppNotificationViewModel.GroupMembersAddedViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): InAppNotificationViewModel.GroupMembersAddedViewModel = InAppNotificationViewModelWithMetrics.GroupMembersAddedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-// Top-level functions that wrap view models with metrics tracking. Each function takes a
-// view model, a user action tracker, a screen instance id and a path, and returns the
-// metrics-enabled wrapper for that type.
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.GroupMemberRemovedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.GroupMemberRemovedViewModel = InAppNotificationViewModelWithMetrics.GroupMemberRemovedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Kotlin picks an overload from the static type of the argument at compile time, not from its
- * runtime class. A value declared as the broader InAppNotificationViewModel type matches none of
- * these functions and will not compile until it is cast to the specific nested type. Each nested
- * notification type therefore needs its own overload here, and removing one breaks every call site
- * for that type.
- */
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.HomeThemeSavedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.HomeThemeSavedViewModel = InAppNotificationViewModelWithMetrics.HomeThemeSavedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The declared return type is the interface, not the wrapper class. Callers keep working with the
- * same view model type they passed in and never depend on the metrics class. The wrapper must
- * implement every member of that interface for this to compile.
- */
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.HomeThemeSaveFailedActivePartyViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.HomeThemeSaveFailedActivePartyViewModel = InAppNotificationViewModelWithMetrics.HomeThemeSaveFailedActivePartyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The arguments go to the wrapper constructor in the same order as the parameters: view model,
- * tracker, id, path. Both the id and the path are plain values, so swapping arguments of the same
- * type would still compile and only show up in the recorded metrics. Keep this order when adding
- * an overload.
- */
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.PurchaseCompletedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.PurchaseCompletedViewModel = InAppNotificationViewModelWithMetrics.PurchaseCompletedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * A new call is made on every invocation. Wrapping the same view model twice gives two separate
- * wrappers, and a wrapper can itself be passed back in, because it has the interface type.
- */
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ParentalControlsEnabledViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ParentalControlsEnabledViewModel = InAppNotificationViewModelWithMetrics.ParentalControlsEnabledViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ParentalControlsDisabledViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ParentalControlsDisabledViewModel = InAppNotificationViewModelWithMetrics.ParentalControlsDisabledViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ParentalControlsUnlockedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ParentalControlsUnlockedViewModel = InAppNotificationViewModelWithMetrics.ParentalControlsUnlockedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ParentalControlsLockedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ParentalControlsLockedViewModel = InAppNotificationViewModelWithMetrics.ParentalControlsLockedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.PhoneNumberVerificationCodeResentViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.PhoneNumberVerificationCodeResentViewModel = InAppNotificationViewModelWithMetrics.PhoneNumberVerificationCodeResentViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.WorkSavedAutomaticallyViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.WorkSavedAutomaticallyViewModel = InAppNotificationViewModelWithMetrics.WorkSavedAutomaticallyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.InviteFriendsToPartyViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.InviteFriendsToPartyViewModel = InAppNotificationViewModelWithMetrics.InviteFriendsToPartyViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.InviteExternalFriendsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.InviteExternalFriendsViewModel = InAppNotificationViewModelWithMetrics.InviteExternalFriendsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The wrapper class is chosen only by the nested type of the argument. Two notification types that
- * share a wrapper would still each need an overload naming that type.
- */
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.YouTubeVideoChangedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.YouTubeVideoChangedViewModel = InAppNotificationViewModelWithMetrics.YouTubeVideoChangedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.YouTubeVolumeCausingEchoViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.YouTubeVolumeCausingEchoViewModel = InAppNotificationViewModelWithMetrics.YouTubeVolumeCausingEchoViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.YouTubeCameraDisabledViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.YouTubeCameraDisabledViewModel = InAppNotificationViewModelWithMetrics.YouTubeCameraDisabledViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ReturnHomeToCustomizeSpaceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ReturnHomeToCustomizeSpaceViewModel = InAppNotificationViewModelWithMetrics.ReturnHomeToCustomizeSpaceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.UserVideoObscuredViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.UserVideoObscuredViewModel = InAppNotificationViewModelWithMetrics.UserVideoObscuredViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ImageSavedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ImageSavedViewModel = InAppNotificationViewModelWithMetrics.ImageSavedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ClubChatMessageReceivedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ClubChatMessageReceivedViewModel = InAppNotificationViewModelWithMetrics.ClubChatMessageReceivedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ClubCreatedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ClubCreatedViewModel = InAppNotificationViewModelWithMetrics.ClubCreatedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.InvitedToClubNotificationViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.InvitedToClubNotificationViewModel = InAppNotificationViewModelWithMetrics.InvitedToClubNotificationViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.JoinedClubViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.JoinedClubViewModel = InAppNotificationViewModelWithMetrics.JoinedClubViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ActivityInClubViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ActivityInClubViewModel = InAppNotificationViewModelWithMetrics.ActivityInClubViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.ClubRoleChangedViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.ClubRoleChangedViewModel = InAppNotificationViewModelWithMetrics.ClubRoleChangedViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.FindingFriendsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.FindingFriendsViewModel = InAppNotificationViewModelWithMetrics.FindingFriendsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: InAppNotificationViewModel.RemovedFromClubNotificationViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): InAppNotificationViewModel.RemovedFromClubNotificationViewModel = InAppNotificationViewModelWithMetrics.RemovedFromClubNotificationViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 /**
  * This is the only overload with default arguments, so a loading screen can be wrapped from the
@@ -4172,40 +1767,6 @@ fun wrapViewModel(
     path: String
 ): TiktokLoginViewModel = TiktokLoginViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
-// Each function here wraps a view model in its metrics-aware counterpart, using a shared
-// screen instance counter for the default instance id.
-fun wrapViewModel(
-    viewModel: OnboardingConfirmCodeViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingConfirmCodeViewModel {
-    return OnboardingConfirmCodeViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Like every overload here, the static type of the argument picks the wrapper: the return type is
- * the plain view model interface, so callers keep the same type and only the runtime object adds
- * metrics.
- */
-fun wrapViewModel(
-    viewModel: OnboardingNameAgeViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingNameAgeViewModel {
-    return OnboardingNameAgeViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingPhoneNumberViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingPhoneNumberViewModel {
-    return OnboardingPhoneNumberViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
 /**
  * No defaults here: dialog view models must be given an explicit screen instance id and path, so
  * they never consume a value from the shared counter.
@@ -4247,24 +1808,6 @@ fun wrapViewModel(
 }
 
 fun wrapViewModel(
-    viewModel: OnboardingStartShufflerViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingStartShufflerViewModel {
-    return OnboardingStartShufflerViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingStartViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): OnboardingStartViewModel {
-    return OnboardingStartViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
     viewModel: PrivacyPolicyViewModel,
     userActionTracker: UserActionTracker,
     screenInstanceId: Int = nextScreenInstanceId++,
@@ -4282,61 +1825,6 @@ fun wrapViewModel(
     return TermsOfServiceViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
-/**
- * The tutorial and welcome view models take no defaults, unlike the start screens; the caller
- * supplies the id, which lets the slides below report under the same screen instance as their
- * parent.
- */
-fun wrapViewModel(
-    viewModel: OnboardingTutorialViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): OnboardingTutorialViewModel {
-    return OnboardingTutorialViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Slide overloads exist so nested slide view models can be wrapped with the parent's id and a
- * path, rather than drawing a new id, which would split one screen's actions across several
- * instances.
- */
-fun wrapViewModel(
-    viewModel: OnboardingTutorialViewModel.SlideViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): OnboardingTutorialViewModel.SlideViewModel {
-    return OnboardingTutorialViewModelWithMetrics.SlideViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingTutorialViewModel.HomeSlideViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): OnboardingTutorialViewModel.HomeSlideViewModel {
-    return OnboardingTutorialViewModelWithMetrics.HomeSlideViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingTutorialViewModel.ExperiencesSlideViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): OnboardingTutorialViewModel.ExperiencesSlideViewModel {
-    return OnboardingTutorialViewModelWithMetrics.ExperiencesSlideViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: OnboardingTutorialViewModel.SpacesSlideViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): OnboardingTutorialViewModel.SpacesSlideViewModel {
-    return OnboardingTutorialViewModelWithMetrics.SpacesSlideViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
 fun wrapViewModel(
     viewModel: OnboardingWelcomeViewModel,
     userActionTracker: UserActionTracker,
@@ -4344,238 +1832,6 @@ fun wrapViewModel(
     path: String
 ): OnboardingWelcomeViewModel {
     return OnboardingWelcomeViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Evaluated only when the caller omits the id; passing an explicit id leaves the shared counter
- * untouched. For example, after three defaulted calls the counter is 3, and a call with id 10
- * still leaves it at 3.
- */
-fun wrapViewModel(
-    viewModel: ExpandedOverlayViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ExpandedOverlayViewModel {
-    return ExpandedOverlayViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Participant entries are nested in the overlay, so the id and path are required and should come
- * from the overlay wrapper's own values to keep actions grouped under one overlay instance.
- */
-fun wrapViewModel(
-    viewModel: ExpandedOverlayViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ExpandedOverlayViewModel.ParticipantViewModel {
-    return ExpandedOverlayViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Gets its own id from the counter when none is given, so settings opened from an overlay count as
- * a separate screen instance unless the caller passes the overlay's id.
- */
-fun wrapViewModel(
-    viewModel: ExpandedOverlayUserSettingsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ExpandedOverlayUserSettingsViewModel {
-    return ExpandedOverlayUserSettingsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Defaults apply only to the module itself; an empty path is the default, so nested item paths are
- * built by callers, not here.
- */
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): MyPartyModuleViewModel {
-    return MyPartyModuleViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Item overloads for the party module require the id and path, so list items share the module's
- * screen instance instead of each drawing a fresh counter value.
- */
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.MyPartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.MyPartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.MyPartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.SharePartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.SharePartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.SharePartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.SuggestedFriendsPartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.SuggestedFriendsPartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.SuggestedFriendsPartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.AddFriendsPartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.AddFriendsPartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.AddFriendsPartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * None of the nested wrappers have defaults, so callers must pass the screenInstanceId and path of
- * the screen that owns the item. That lets every action in one screen carry the same id. Giving
- * the nested wrappers the counter default would split a single screen across several ids.
- */
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.UsersOnBunchPartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.UsersOnBunchPartyItemViewModel {
-    // Each overload returns the declared base type rather than the WithMetrics type. Callers can
-    // therefore put the wrapped object anywhere the plain view model was expected, without knowing
-    // it is tracked.
-    return MyPartyModuleViewModelWithMetrics.UsersOnBunchPartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.NoFriendResultsPartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.NoFriendResultsPartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.NoFriendResultsPartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.PartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.PartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.PartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * Overloads are chosen from the argument's static type at compile time. A ParticipantViewModel
- * held in a variable of another declared type would bind to a different overload, or fail to
- * compile, rather than reach this one.
- */
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel {
-    return MyPartyModuleViewModelWithMetrics.PartyItemViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.FriendItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.FriendItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.FriendItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.InviteFriendsPartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.InviteFriendsPartyItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.InviteFriendsPartyItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.LoadingItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.LoadingItemViewModel {
-    return MyPartyModuleViewModelWithMetrics.LoadingItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.MyPartySectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.MyPartySectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.MyPartySectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.OnlineFriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.OnlineFriendsSectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.OnlineFriendsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.InviteFriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.InviteFriendsSectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.InviteFriendsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.SuggestedFriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.SuggestedFriendsSectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.SuggestedFriendsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.SearchFriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.SearchFriendsSectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.SearchFriendsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.UsersOnBunchSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.UsersOnBunchSectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.UsersOnBunchSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: MyPartyModuleViewModel.NoFriendResultsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): MyPartyModuleViewModel.NoFriendResultsSectionViewModel {
-    return MyPartyModuleViewModelWithMetrics.NoFriendResultsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
 /**
@@ -4691,79 +1947,6 @@ fun wrapViewModel(
     path: String
 ) : NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel {
     return NotificationsModuleViewModelWithMetrics.WhatsNewSectionViewModelWithMetrics.WhatsNewItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * This follows the same rule as the notifications wrapper. Omitting the id takes a fresh value
- * from the shared counter, so party modal and party room instances never share an id with each
- * other or with notifications screens that took theirs the same way. The counter is an Int and is
- * only incremented, so past Int.MAX_VALUE it wraps to negative values.
- */
-fun wrapViewModel(
-    viewModel: PartyModalViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): PartyModalViewModel {
-    return PartyModalViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * The party modal's ParticipantViewModel is a different type from the participants in the party
- * list and in the minimized overlay. Each one has its own overload and wrapper class, even though
- * the short names are the same.
- */
-fun wrapViewModel(
-    viewModel: PartyModalViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyModalViewModel.ParticipantViewModel {
-    return PartyModalViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * This is a root wrapper like the two above. A party room that is opened again without an explicit
- * id gets a new id, so its actions stay separate from those of the earlier instance.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): PartyRoomViewModel {
-    return PartyRoomViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel {
-    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel {
-    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * The self participant has its own overload, separate from ParticipantViewModel. Only this
- * overload produces the SelfParticipantViewModelWithMetrics wrapper.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel {
-    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.SelfParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
 // Top-level wrapping functions that add metrics tracking to view models.
@@ -5093,23 +2276,6 @@ fun wrapViewModel(
     )
 }
 
-/**
- * No defaults: caller supplies both the id and the path.
- */
-fun wrapViewModel(
-    viewModel: BanAppealViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): BanAppealViewModel {
-    return BanAppealViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-}
-
 fun wrapViewModel(
     viewModel: CommunityGuidelinesViewModel,
     userActionTracker: UserActionTracker,
@@ -5154,59 +2320,6 @@ fun wrapViewModel(
         path,
     )
 }
-
-/**
- * The list screen draws a fresh id by default; its item wrappers below need one passed in.
- */
-fun wrapViewModel(
-    viewModel: BlockedUsersViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = "",
-): BlockedUsersViewModel {
-    return BlockedUsersViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-}
-
-/**
- * Items of the blocked users list have no defaults, so each item is expected to receive the
- * screenInstanceId and path used for its parent BlockedUsersViewModel rather than drawing a new id
- * per row.
- */
-fun wrapViewModel(
-    viewModel: BlockedUsersViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): BlockedUsersViewModel.ItemViewModel {
-    return BlockedUsersViewModelWithMetrics.ItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-}
-
-/**
- * Wrappers for the ViewModels
- * 
- * This adds metrics to the methods on each ViewModel.
- */
-
-/**
- * Viewmodel: live.bunch.viewmodel.settings.BlockedUsersViewModel
- */
-public fun wrapViewModel(
-  viewModel: BlockedUsersViewModel.SectionViewModel,
-  userActionTracker: UserActionTracker,
-  screenInstanceId: Int = nextScreenInstanceId++,
-  path: String = ""
-): BlockedUsersViewModel.SectionViewModel =
-  BlockedUsersViewModelWithMetrics.SectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 /**
  * Viewmodel: live.bunch.viewmodel.settings.ConfirmDeleteAccountViewModel
@@ -5475,194 +2588,6 @@ fun wrapViewModel(
         path)
 
 /**
- * The default for screenInstanceId is evaluated on each call, and only when the caller leaves it
- * out. So every dialog wrapped without an explicit id takes the next value of the file-private
- * counter. Passing an id, even one used before, leaves the counter unchanged. Two calls that both
- * omit it always get different ids, as long as the Int counter has not wrapped past Int.MAX_VALUE
- * into negative values.
- */
-fun wrapViewModel(
-    viewModel: ConfirmDiscardCustomizationsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ConfirmDiscardCustomizationsViewModel =
-    ConfirmDiscardCustomizationsViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * This is a top-level entry with defaults. When path is omitted it stays empty, which marks the
- * root of the path for this screen's actions.
- */
-fun wrapViewModel(
-    viewModel: BunchUserOptionsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): BunchUserOptionsViewModel =
-    BunchUserOptionsViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * This is the top-level contextual home screen. Its defaults match the other top-level wrappers: a
- * fresh id and an empty path. Its sections and items below take the id explicitly, so the caller
- * should pass along the id given to this wrapper rather than calling again without one.
- */
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ContextualHomeViewModel =
-    ContextualHomeViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * This one and the contextual-home section and item wrappers that follow take the parent screen's
- * id and path unchanged, with no defaults.
- */
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.ContextualHomeItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.ContextualHomeItemViewModel =
-    ContextualHomeViewModelWithMetrics.ContextualHomeItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.ContextualHomeSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.ContextualHomeSectionViewModel =
-    ContextualHomeViewModelWithMetrics.ContextualHomeSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.HereNowSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.HereNowSectionViewModel =
-    ContextualHomeViewModelWithMetrics.HereNowSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * This is a nested type under HereNowSectionViewModel, and its wrapper is nested the same way
- * under HereNowSectionViewModelWithMetrics. Moving one without the other breaks this pairing.
- */
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel =
-    ContextualHomeViewModelWithMetrics.HereNowSectionViewModelWithMetrics.BunchUserItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * This is the kick-everyone action inside the here-now section. The confirmation dialog it leads
- * to has its own wrapper with a default id, so the dialog is tracked under a new screen id unless
- * the caller passes one.
- */
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel =
-    ContextualHomeViewModelWithMetrics.HereNowSectionViewModelWithMetrics.KickEveryoneViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.PartiesHappeningSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.PartiesHappeningSectionViewModel =
-    ContextualHomeViewModelWithMetrics.PartiesHappeningSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.InviteFriendsSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.InviteFriendsSectionViewModel =
-    ContextualHomeViewModelWithMetrics.InviteFriendsSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.InviteFriendItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.InviteFriendItemViewModel =
-    ContextualHomeViewModelWithMetrics.InviteFriendItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.PartyItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.PartyItemViewModel =
-    ContextualHomeViewModelWithMetrics.PartyItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * A participant is wrapped with the id and path of the party item's screen, not a new one.
- */
-fun wrapViewModel(
-    viewModel: ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel =
-    ContextualHomeViewModelWithMetrics.PartyItemViewModelWithMetrics.ParticipantViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
  * This is a dialog wrapper. Leaving out the id starts a new screen instance, separate from the
  * home screen that opened the dialog.
  */
@@ -5689,113 +2614,6 @@ fun wrapViewModel(
     path: String = ""
 ): ConfirmKickIndividualFromHomeViewModel =
     ConfirmKickIndividualFromHomeViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * This is the top-level customization screen. Its category, subcategory, item, swatch and colour
- * wrappers take this screen's id explicitly.
- */
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): HomeCustomizationViewModel =
-    HomeCustomizationViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.CategoryViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.CategoryViewModel =
-    HomeCustomizationViewModelWithMetrics.CategoryViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.SubCategoryViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.SubCategoryViewModel =
-    HomeCustomizationViewModelWithMetrics.SubCategoryViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * The specific item types below (selectable, selectable colour, colour) each have their own
- * overload. An argument typed only as ItemViewModel gets this plain item wrapper.
- */
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.ItemViewModel =
-    HomeCustomizationViewModelWithMetrics.ItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.SelectableItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.SelectableItemViewModel =
-    HomeCustomizationViewModelWithMetrics.SelectableItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-/**
- * Choosing this over SelectableItemViewModel depends only on the declared type at the call site.
- */
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.SelectableColorItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.SelectableColorItemViewModel =
-    HomeCustomizationViewModelWithMetrics.SelectableColorItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.SwatchSetViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.SwatchSetViewModel =
-    HomeCustomizationViewModelWithMetrics.SwatchSetViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path)
-
-fun wrapViewModel(
-    viewModel: HomeCustomizationViewModel.ColorItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): HomeCustomizationViewModel.ColorItemViewModel =
-    HomeCustomizationViewModelWithMetrics.ColorItemViewModelWithMetrics(
         viewModel,
         userActionTracker,
         screenInstanceId,
@@ -5909,121 +2727,6 @@ fun wrapViewModel(
     PostReportBlockViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 /**
- * An empty default path still gives a usable wrapper. Any non-empty path must come from the
- * caller.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = "",
-): UserProfileSettingsViewModel =
-    UserProfileSettingsViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Item-level overloads like this one take screenInstanceId and path with no defaults. They never
- * draw a fresh id from the counter, so whatever id the caller passes is the one recorded with this
- * item's actions.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel.ChoiceItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): UserProfileSettingsViewModel.ChoiceItemViewModel =
-    UserProfileSettingsViewModelWithMetrics.ChoiceItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel.BlockChoiceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): UserProfileSettingsViewModel.BlockChoiceViewModel =
-    UserProfileSettingsViewModelWithMetrics.BlockChoiceViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel.UnblockChoiceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): UserProfileSettingsViewModel.UnblockChoiceViewModel =
-    UserProfileSettingsViewModelWithMetrics.UnblockChoiceViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel.AddFriendChoiceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): UserProfileSettingsViewModel.AddFriendChoiceViewModel =
-    UserProfileSettingsViewModelWithMetrics.AddFriendChoiceViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel.UnfriendChoiceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): UserProfileSettingsViewModel.UnfriendChoiceViewModel =
-    UserProfileSettingsViewModelWithMetrics.UnfriendChoiceViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: UserProfileSettingsViewModel.ReportChoiceViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): UserProfileSettingsViewModel.ReportChoiceViewModel =
-    UserProfileSettingsViewModelWithMetrics.ReportChoiceViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
  * Omitting the id draws the next value from the counter shared with all other screen overloads.
  */
 fun wrapViewModel(
@@ -6033,22 +2736,6 @@ fun wrapViewModel(
     path: String = "",
 ): ConfirmStopWatchingYouTubeViewModel =
     ConfirmStopWatchingYouTubeViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Omitting the id draws the next value from the counter shared with all other screen overloads.
- */
-fun wrapViewModel(
-    viewModel: YouTubeInfoViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = "",
-): YouTubeInfoViewModel =
-    YouTubeInfoViewModelWithMetrics(
         viewModel,
         userActionTracker,
         screenInstanceId,
@@ -6088,136 +2775,6 @@ fun wrapViewModel(
     )
 
 /**
- * A screen wrapped here with a counter id keeps that id. The id is not taken again when its
- * sections and items are wrapped through the explicit-id overloads below.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = "",
-): YouTubeVideoSearchViewModel =
-    YouTubeVideoSearchViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * As with the settings choice items, every item and section wrapper for video search requires the
- * caller to pass the id and path explicitly. None of them allocate an id.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.ItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.ItemViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.ItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.LoadingItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.LoadingItemViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.LoadingItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.NoResultsItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.NoResultsItemViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.NoResultsItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.YouTubeVideoItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.YouTubeVideoItemViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.YouTubeVideoItemViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.SectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.SectionViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.SectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.TrendingVideosSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.TrendingVideosSectionViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.TrendingVideosSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
- * Requires an explicit id and path and never advances the counter.
- */
-fun wrapViewModel(
-    viewModel: YouTubeVideoSearchViewModel.SearchVideosSectionViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
-): YouTubeVideoSearchViewModel.SearchVideosSectionViewModel =
-    YouTubeVideoSearchViewModelWithMetrics.SearchVideosSectionViewModelWithMetrics(
-        viewModel,
-        userActionTracker,
-        screenInstanceId,
-        path,
-    )
-
-/**
  * Receiver forms of the wrappers, as the WithMetrics classes call them: the view model is wrapped
  * by its runtime type through wrapAnyViewModel.
  */
@@ -6236,13 +2793,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
   // ends in the exception below. Whatever a branch returns is cast back to T, and since T is
   // erased that cast is unchecked here; a mismatched return type only fails later, at the caller.
   return when(viewModel) {
-      is BackpackBottomCardViewModel -> {
-        // Every branch makes the same call, but the `is` test smart-casts viewModel to the
-        // branch's type, so each branch binds to a different wrapViewModel overload. Merging
-        // branches or moving a call outside the `when` would lose that narrowing and change which
-        // overload runs.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is SelectFriendsModalViewModel.FriendsSectionViewModel -> {
         // Nested types are matched before the outer type's own branch further down. Nesting alone
         // does not make a type a subtype, but if one of these extends a later-listed type, this
@@ -6264,16 +2814,7 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is SelectFriendsModalViewModel.ZeroItemsSectionViewModel.ZeroStateItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is BreakoutPartyBottomCardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is GameBottomCardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyBottomCardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeBottomCardViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is UserProfileBottomCardViewModel -> {
@@ -6324,84 +2865,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is SelectActivityViewModel.NoResultsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is AvatarEditorViewModel.SelectableItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.SliderItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.ColorPickerItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.PremiumItemBottomCardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.InviteFriendsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.DirectChatItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.GroupChatItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.ClubChatItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.InviteFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.ChatsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel.MembersSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel.AddMembersSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.UserItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.ClubChatItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.InviteNewMembersItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.ClubChatSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.HereNowSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.NotHereSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.InviteUserViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.LoadingItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.NoResultsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.FriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.UsersOnBunchSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.NoResultsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is MatchedFriendsViewModel.MultipleFriendsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -6412,288 +2875,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel.FindFriendsFromContactsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.SuggestedFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel.InviteContactsPermissionRequiredItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.FriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.InviteContactsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.UsersOnBunchSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.NoResultsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.ZeroStateSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.NoResultsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.ShareSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.SearchResultsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.GameSetUpViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.DeveloperOptionsEnabledViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.FriendRequestReceivedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.PartyLockedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.CopiedToClipboardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.PromptToInviteNewFriendToPartyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ParticipantJoinedPartyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.FriendJoinedSpaceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.JoinedSpaceWithFriendsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.FriendCameOnlineViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.FollowFriendNotificationViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.KnockReceivedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.KnockSentViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.InvitedToPartyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.InvitedToSpaceInstanceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.InvitationSentViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ErrorOccurredViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.NetworkDisconnectedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.PerformanceBenchmarkBreakpointReachedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.AccountBlockedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.AccountReportedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.KickedFromSpaceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.OwnerEndedPartyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ChatMessageReceivedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.GroupChatMessageReceivedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.GroupChatCreatedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.GroupMembersAddedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.GroupMemberRemovedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.HomeThemeSavedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.HomeThemeSaveFailedActivePartyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.PurchaseCompletedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ParentalControlsEnabledViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ParentalControlsDisabledViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ParentalControlsUnlockedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ParentalControlsLockedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.PhoneNumberVerificationCodeResentViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.WorkSavedAutomaticallyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.InviteFriendsToPartyViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.InviteExternalFriendsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.YouTubeVideoChangedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.YouTubeVolumeCausingEchoViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.YouTubeCameraDisabledViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ReturnHomeToCustomizeSpaceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.UserVideoObscuredViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ImageSavedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ClubChatMessageReceivedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ClubCreatedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.InvitedToClubNotificationViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.JoinedClubViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ActivityInClubViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.ClubRoleChangedViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.FindingFriendsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.RemovedFromClubNotificationViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.SharePartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.SuggestedFriendsPartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.AddFriendsPartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.UsersOnBunchPartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.NoFriendResultsPartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.PartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.FriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.InviteFriendsPartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.LoadingItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.OnlineFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.InviteFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.SuggestedFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.SearchFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.UsersOnBunchSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.NoFriendResultsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel.ZeroStateSectionViewModel -> {
@@ -6720,15 +2901,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel -> {
-        // The Self and Remote participant branches come before the generic
-        // MinimizedOverlayViewModel.ParticipantViewModel branch. If they subtype it, moving that
-        // branch above them would route them to the generic overload.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is PictureInPictureViewModel.SelfParticipantViewModel -> {
         // Same ordering as the minimized overlay participants. These must stay above
         // PictureInPictureViewModel.ParticipantViewModel if they extend it.
@@ -6749,109 +2921,10 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShopViewModel.PremiumHomesSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is TokenShopViewModel.TokenBundleItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is TokenShopViewModel.TokenBundlesSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.SpaceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.ClubZeroStateViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.ClubCarouselViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.JoinByCodeViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.HomeSpaceSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.YourClubsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.PublicSpacesSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.RecentSpacesSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.SearchResultsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.JoinByCodeSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ChangeHomeSpaceViewModel.HomeSpaceItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ChangeHomeSpaceViewModel.DefaultHomeSpacesSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.HereNowSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.PartiesHappeningSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.InviteFriendsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.InviteFriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.PartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.SelectableItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.SelectableColorItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.LoadingItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.NoResultsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.YouTubeVideoItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.TrendingVideosSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.SearchVideosSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BackpackBottomCardViewModel.SectionViewModel -> {
-        // This nested type is tested only after the outer BackpackBottomCardViewModel at the top.
-        // If it were ever made a subtype of that outer class, the first branch would capture it
-        // and this branch would never be reached.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BackpackBottomCardViewModel.BackpackItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatViewModel.UserHeaderViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatViewModel.GroupHeaderViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatViewModel.ClubHeaderViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel.UserItemViewModel -> {
@@ -6861,9 +2934,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel.SelectedFriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BreakoutPartyBottomCardViewModel.ParticipantViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectActivityViewModel.ItemViewModel -> {
@@ -6883,58 +2953,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         // section branches must stay above it for their overloads to be chosen.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is AvatarEditorViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.BottomCardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubChatViewModel -> {
-        // The concrete chat screens are listed before ChatViewModel further down. Keeping them
-        // above it is what lets a subtype of ChatViewModel get its own overload instead of the
-        // general one.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is DirectChatViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.ChatListItemViewModel -> {
-        // This is a broad item branch placed after the specific chat list items. The same ordering
-        // rule applies to the section branch that follows.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatListViewModel.ChatListSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel.GroupChatDetailsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel -> {
-        // The screen type is tested before its nested Item and Section branches. That is harmless
-        // unless those nested types derive from ClubDetailsViewModel itself.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubDetailsViewModel.SectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteClubMembersViewModel.SectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InvitedToClubViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is MatchedFriendsViewModel.MatchedFriendsItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -6946,9 +2964,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         // extends that type, swapping the two would send it to the general overload.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is CameraPermissionRequiredViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is MicrophonePermissionRequiredViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -6958,121 +2973,13 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is NotificationPermissionRequiredViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is ContactsPermissionRequiredViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BluetoothPermissionRequiredViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GiveFeedbackViewModel.ShareFeedbackItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GiveFeedbackViewModel.ReportBugItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GiveFeedbackViewModel.FeatureRequestItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.AddFriendSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.AddFriendItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSmsItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSnapchatItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToWhatsappItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.SectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddGroupMembersModalViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is StartChatModalViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel.NotificationItemViewModel -> {
-        // This is the broad notification item branch, placed after every specific
-        // InAppNotificationViewModel.* branch. Those branches must stay above it if they extend
-        // this type.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingTutorialViewModel.HomeSlideViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingTutorialViewModel.ExperiencesSlideViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingTutorialViewModel.SpacesSlideViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExpandedOverlayViewModel.ParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.MyPartyItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel.MyPartySectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is NotificationsModuleViewModel.NotificationsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel.NotificationItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.FriendsTabBarItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.ExploreTabBarItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.NotificationsTabBarItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.ShopTabBarItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.ProfileTabBarItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.BottomCardViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is PictureInPictureViewModel.ParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BlockedUsersViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BlockedUsersViewModel.SectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ShopViewModel.ItemViewModel -> {
@@ -7083,69 +2990,10 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShopViewModel.SectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is TokenShopViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is TokenShopViewModel.SectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.ExploreItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.DefaultClubCarouselItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.NewClubCarouselItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.ExploreSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ChangeHomeSpaceViewModel.ItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ChangeHomeSpaceViewModel.SectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.ContextualHomeItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.ContextualHomeSectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is UserProfileSettingsViewModel.BlockChoiceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is UserProfileSettingsViewModel.UnblockChoiceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is UserProfileSettingsViewModel.AddFriendChoiceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is UserProfileSettingsViewModel.UnfriendChoiceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is UserProfileSettingsViewModel.ReportChoiceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.ItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel.SectionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatViewModel -> {
-        // This is the general chat screen branch, after ClubChat, DirectChat and GroupChat. A new
-        // chat subtype needs its branch above this one to get its own overload.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChatViewModel.HeaderViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel -> {
@@ -7177,28 +3025,7 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is SelectActivityViewModel.GameLaunchedViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is AvatarEditorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.CategoryViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.SubCategoryViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.SwatchSetViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorViewModel.ColorItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarEditorConfirmBackViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is AvatarEditorSaveErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AvatarShufflerViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ChangelogViewModel -> {
@@ -7219,9 +3046,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is UnableToChatErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is ChatListViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ClubChatSettingsViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -7229,9 +3053,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmLeaveChatViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GroupChatDetailsViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GroupChatMemberSettingsViewModel -> {
@@ -7244,12 +3065,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is RemoveGroupMemberRetryErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChangeClubIconViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ChangeClubIconViewModel.ColorItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ClubInviteExpiredViewModel -> {
@@ -7285,9 +3100,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is InvalidClubInfoErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is InviteClubMembersViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is MaxClubsCreatedErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -7312,70 +3124,16 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is CountryPickerViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is AuthenticatingSdkViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ConfirmDisableDeveloperModeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is InternalOptionsViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is EnableNotificationPermissionViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ConfirmEndViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is ConfirmLeaveViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ConfirmLeaveSpaceExperienceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is AddGroupMembersFailedRetryErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubFullErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubMembershipRequiredErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ClubSpaceFullErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is CreateGroupChatFailedRetryErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is DisplayNameUnsafeErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GenericErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeThemeSaveFailedRetryErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InvitationExpiredErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingAuthErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingInvalidPhoneErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingInvalidPinCodeErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingMigrationErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingPinCodeTimeoutErrorViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingUnderAgeErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is PartyFullErrorViewModel -> {
@@ -7417,12 +3175,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is FeatureRequestViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is GiveFeedbackViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is GiveFeedbackViewModel.ChoiceItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ReportBugViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -7444,27 +3196,10 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShareWhatsappViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is AddFriendsModalViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.AddFriendViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InviteFriendsModalViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is AppStoreViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GameViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is InAppNotificationViewModel -> {
-        // This is the outer notification type, after all of its nested notification branches. It
-        // captures anything of its type not matched earlier.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is LoadingScreenViewModel -> {
@@ -7488,15 +3223,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is TiktokLoginViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is OnboardingConfirmCodeViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingNameAgeViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingPhoneNumberViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is OnboardingBuzzFriendViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -7509,69 +3235,16 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is OnboardingModalViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is OnboardingStartShufflerViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingStartViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is PrivacyPolicyViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is TermsOfServiceViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is OnboardingTutorialViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is OnboardingTutorialViewModel.SlideViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is OnboardingWelcomeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is ExpandedOverlayViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExpandedOverlayUserSettingsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is MyPartyModuleViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is NotificationsModuleViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyModalViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyModalViewModel.ParticipantViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.MinimizedOverlayViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.TabBarItemViewModel -> {
-        // This is the generic tab bar item branch, after the Friends, Explore, Notifications, Shop
-        // and Profile tab branches. It must stay below them if they extend it.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is PartyRoomViewModel.AddFriendViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ProfileModuleV2ViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ProfileModuleV2ViewModel.DebugInfoViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ProfileModuleViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ProfileModuleViewModel.DebugInfoViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is WebExperienceViewModel -> {
@@ -7667,9 +3340,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is AccountTerminationViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is BanAppealViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is CommunityGuidelinesViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -7677,9 +3347,6 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is TosWarningViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BlockedUsersViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmDeleteAccountViewModel -> {
@@ -7739,52 +3406,13 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShopViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is ShopEditorComponentPreviewViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ShopSpaceThemePreviewViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is TokenShopViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ExploreModuleViewModel.ClubCarouselItemViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ChangeHomeSpaceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ConfirmDiscardCustomizationsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is BunchUserOptionsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is ContextualHomeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmKickEveryoneFromHomeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmKickIndividualFromHomeViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.CategoryViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.SubCategoryViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.SwatchSetViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is HomeCustomizationViewModel.ColorItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmResetSpaceCustomizationsViewModel -> {
@@ -7811,30 +3439,13 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is PostReportBlockViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
-      is UserProfileSettingsViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is UserProfileSettingsViewModel.ChoiceItemViewModel -> {
-        // This is the general choice branch, after the Block, Unblock, AddFriend, Unfriend and
-        // Report choice branches, which must precede it if they are subtypes.
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
       is ConfirmStopWatchingYouTubeViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeInfoViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is YouTubePrivacyPolicyViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is YouTubeTermsOfServiceViewModel -> {
-        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
-      }
-      is YouTubeVideoSearchViewModel -> {
-        // This is the last recognised type. Any other type, and null, falls to the exception,
-        // whose message includes the value's string form. Adding a new wrapped type therefore
-        // needs both an overload and a branch here, placed above any of its supertypes.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
     else -> throw Exception("Unrecognized view model type $viewModel")

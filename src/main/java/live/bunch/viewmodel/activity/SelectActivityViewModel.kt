@@ -113,6 +113,18 @@ interface SelectActivityViewModel {
         val carouselItems: Flow<List<GameCarouselItemViewModel>>
     }
 
+    interface RobloxSectionViewModel : SectionViewModel
+
+    interface RobloxGameCarouselViewModel : ItemViewModel {
+        val carouselItems: Flow<List<RobloxGameCarouselItemViewModel>>
+    }
+
+    interface RobloxGameCarouselItemViewModel {
+        val iconUrl: Flow<URL?>
+        val title: Flow<String>
+        fun onItemTapped()
+    }
+
     interface NoResultsSectionViewModel : SectionViewModel {
         override val items: Flow<List<ItemViewModel>>
     }

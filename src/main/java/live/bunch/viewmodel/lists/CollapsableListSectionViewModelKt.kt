@@ -25,3 +25,7 @@ fun <ItemType, SectionType : CollapsableListSectionViewModel<ItemType>>
             it.first
         }
     }
+
+@JvmName("collapseSectionsOf")
+fun <ItemType, SectionType : CollapsableListSectionViewModel<ItemType>> List<SectionType>.collapseSections(): Flow<List<SectionType>> =
+    collapseSections(this)

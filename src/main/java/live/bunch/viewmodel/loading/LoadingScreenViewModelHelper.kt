@@ -43,7 +43,7 @@ class LoadingScreenViewModelHelper : KoinComponent {
             networkStatusHelper.isConnectedToNetwork,
             sessionRepository.isConnected,
             accountRepository.identity,
-            spaceRepository.getCurrentSpace(),
+            spaceRepository.currentSpace,
             combine(
                 unityNavigationCoordinator.isLoadingScreenVisible,
                 unityNavigationCoordinator.space.unityJoinedSpace,

@@ -159,7 +159,7 @@ internal class ExpandedOverlayViewModelImpl(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override val isYouTubeVideoVisible: Flow<Boolean>
-        get() = isYoutubeActivityEnabled(abTestingRepository).flatMapLatest { isActive ->
+        get() = abTestingRepository.isYoutubeActivityEnabled().flatMapLatest { isActive ->
             when (isActive) {
                 // With the activity disabled the result is a constant false, whatever activity is
                 // selected.

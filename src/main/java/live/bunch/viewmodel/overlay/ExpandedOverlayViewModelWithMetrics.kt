@@ -147,7 +147,7 @@ class ExpandedOverlayViewModelWithMetrics(
             original.isProfilePictureVisible.map { it }
         }
 
-        override val displayName: Flow<String> by lazy {
+        override val displayName: Flow<String?> by lazy {
             original.displayName.map { it }
         }
 
@@ -155,11 +155,11 @@ class ExpandedOverlayViewModelWithMetrics(
             original.identifier
         }
 
-        override val gameStatus: Flow<GameStatus> by lazy {
+        override val gameStatus: Flow<GameStatus?> by lazy {
             original.gameStatus.map { it }
         }
 
-        override val gameImageUrl: Flow<URL> by lazy {
+        override val gameImageUrl: Flow<URL?> by lazy {
             original.gameImageUrl.map { it }
         }
 

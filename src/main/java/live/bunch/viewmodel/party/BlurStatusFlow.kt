@@ -10,7 +10,7 @@ import live.bunch.model.block.BlurStatus
  * not on construction.
  */
 class BlurStatusFlow (
-    private val source: Flow<*>
+    private val source: Flow<Any>
 ) : Flow<BlurStatus> {
 
     override suspend fun collect(collector: FlowCollector<BlurStatus>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Exposes any upstream flow as String values, forwarding each element unchanged.
  */
 class ExploreTooltipTextFlow(
-        private val upstream: Flow<*>
+        private val upstream: Flow<String>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect call subscribes upstream anew; nothing is cached or shared.

@@ -97,7 +97,7 @@ class GameBottomCardViewModelImpl(
 
                 // When the install check is restricted, an unknown or false install status still
                 // offers launch rather than download.
-                if (thirdPartyAppsRepository.isGameInstallationCheckRestricted() && isInstalled != true) {
+                if (thirdPartyAppsRepository.isGameInstallationCheckRestricted && isInstalled != true) {
                     GameCardState.LAUNCH_GAME
                 } else {
                     if (isInstalled != true) {

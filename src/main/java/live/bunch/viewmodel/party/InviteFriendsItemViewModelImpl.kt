@@ -24,6 +24,6 @@ private class InviteFriendsItemViewModelImpl(
   override val diffableKey: DiffableKey = DiffableKey(InviteFriendsItemViewModelImpl::class.qualifiedName!!)
 
   override fun onInviteTapped() {
-    addFriendsNavigator.navigateToAddFriendsModal(AddFriendsModalViewModel.Source.INVITE)
+    addFriendsNavigator.navigateToAddFriendsModal()
   }
 }

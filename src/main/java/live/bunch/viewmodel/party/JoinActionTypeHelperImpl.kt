@@ -54,12 +54,12 @@ internal class JoinActionTypeHelperImpl(
         }
 
         val friendLocation =
-            accountRepository.friendSpaceLocation(userProfileRepository, friendSpace, friendId)
+            friendSpaceLocation(accountRepository, userProfileRepository, friendSpace, friendId)
 
         // combine emits nothing until all four sources have emitted at least once, so a source
         // that never emits keeps the result silent.
         return combine(
-            spaceRepository.getCurrentSpace(),
+            spaceRepository.currentSpace,
             accountPresence(friendId),
             friendLocation,
             friendPartyDetails
@@ -125,10 +125,10 @@ internal class JoinActionTypeHelperImpl(
                 }
             }
         val location =
-            accountRepository.partySpaceLocation(userProfileRepository, space, partyDetails(partyId))
+            partySpaceLocation(accountRepository, userProfileRepository, space, partyDetails(partyId))
         // Unlike the friend overload, presence is not checked here, so WAVE is never produced.
         return combine(
-            spaceRepository.getCurrentSpace(),
+            spaceRepository.currentSpace,
             location,
             partyRepository.isPartyJoinableWithoutKnocking(partyId),
             partyRepository.isPartyKnocked(partyId)

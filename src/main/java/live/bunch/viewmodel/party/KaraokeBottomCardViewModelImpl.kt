@@ -11,4 +11,6 @@ import org.koin.core.scope.Scope
 internal class KaraokeBottomCardViewModelImpl(
   scope: Scope,
   onSwipeDown: () -> Unit
-) : YouTubeBottomCardViewModelImpl(scope, onSwipeDown), MetricsFriendlyNameProvider
+) : YouTubeBottomCardViewModelImpl(scope, onSwipeDown), MetricsFriendlyNameProvider {
+    override val metricsFriendlyName = "KaraokeBottomCardViewModel"
+}

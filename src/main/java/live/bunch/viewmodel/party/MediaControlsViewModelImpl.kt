@@ -129,7 +129,7 @@ class MediaControlsViewModelImpl(
         return combine(
             permissionsManager.cameraPermissionState,
             mediaController.isCameraEnabled,
-            spaceRepository.getCurrentSpace()
+            spaceRepository.currentSpace
         ) { permissionState, isCameraEnabled, space ->
             val isVideoModeEnabled = space?.breakoutParty?.partyDetails?.partyMode == PartyMode.VIDEO
             // Voice-only mode wins over permission and camera state, so without video mode the

@@ -12,6 +12,7 @@ import live.bunch.model.ProfilePicture
 import live.bunch.model.Timestamp
 import live.bunch.model.URL
 import live.bunch.model.space.SpaceLocation
+import live.bunch.viewmodel.wrapAnyViewModel
 import live.bunch.viewmodel.wrapViewModel
 import live.bunch.viewmodel.profile.DiffableProfilePicture
 
@@ -103,7 +104,7 @@ class MyPartyModuleViewModelWithMetrics(
   private val sectionsMap = {
         it: Flow<List<MyPartyModuleViewModel.MyPartySectionViewModel>>, metrics: MyPartyModuleViewModelWithMetrics ->
     val children = it
-        .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+        .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
     children
   }
@@ -430,7 +431,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: InviteFriendsSectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -523,7 +524,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: MyPartySectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -603,7 +604,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: NoFriendResultsSectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -641,7 +642,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: OnlineFriendsSectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -707,7 +708,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val participantsMap = {
           it: Flow<List<MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel>>, metrics: PartyItemViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -890,7 +891,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: SearchFriendsSectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -1040,7 +1041,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: SuggestedFriendsSectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }
@@ -1157,7 +1158,7 @@ class MyPartyModuleViewModelWithMetrics(
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: UsersOnBunchSectionViewModelWithMetrics->
       val children = it
-          .map { it.map { it -> it.wrapWithMetrics(metrics, path) } }
+          .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
 
       children
     }

@@ -134,7 +134,7 @@ interface PartyModalViewModel {
         fun navigateToPartyModal(
             modalType: PartyModalType,
             partyId: PartyId,
-            accountId: AccountId,
+            accountId: AccountId?,
         )
 
     }

@@ -53,7 +53,7 @@ class PartyModalViewModelImpl(
     asyncExecutorProvider: AsyncExecutorProvider,
 ) : PartyModalViewModel, PartyBottomCardViewModel {
 
-    private val partyDetails: Flow<PartyDetails> by lazy { partyRepository.partyDetails(partyId) }
+    private val partyDetails: Flow<PartyDetails?> by lazy { partyRepository.partyDetails(partyId) }
 
     // Follows the game currently selected in the party.
     private val gameDetails: Flow<GameDetails?> by lazy {

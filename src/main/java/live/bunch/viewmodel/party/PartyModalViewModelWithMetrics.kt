@@ -80,7 +80,7 @@ class PartyModalViewModelWithMetrics(
 
     override val isRoomLocked: Flow<Boolean> by lazy { original.isRoomLocked.map { it } }
 
-    override val actionType: Flow<JoinActionType> by lazy { original.actionType.map { it } }
+    override val actionType: Flow<JoinActionType?> by lazy { original.actionType.map { it } }
 
     override val isActionButtonLoading: Flow<Boolean> by lazy { original.isActionButtonLoading.map { it } }
 
@@ -133,9 +133,9 @@ class PartyModalViewModelWithMetrics(
 
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
 
-        override val displayName: Flow<String> by lazy { original.displayName.map { it } }
+        override val displayName: Flow<String?> by lazy { original.displayName.map { it } }
 
-        override val username: Flow<String> by lazy { original.username.map { it } }
+        override val username: Flow<String?> by lazy { original.username.map { it } }
 
         /**
          * Records "<path>.Profile", e.g. "Home.PartyModal.Participant.Profile", before delegating.

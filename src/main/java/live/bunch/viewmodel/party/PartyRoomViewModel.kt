@@ -64,7 +64,7 @@ interface PartyRoomViewModel {
         data class PublicSpace(val logoURL: URL?) : SpaceIcon()
     }
 
-    interface TabBarItemViewModel {
+    sealed interface TabBarItemViewModel {
         /**
          * A null badge hides it; within a badge a null count allows a badge with no number.
          */
@@ -100,7 +100,7 @@ interface PartyRoomViewModel {
         /**
          * Extends Diffable so list updates can match participants across emissions.
          */
-        interface ParticipantViewModel : Diffable {
+        sealed interface ParticipantViewModel : Diffable {
             val profilePicture: Flow<ProfilePicture?>
             val videoBlurStatus: Flow<BlurStatus?>
             val isCameraEnabled: Flow<Boolean>

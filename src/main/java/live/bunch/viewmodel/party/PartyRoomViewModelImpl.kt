@@ -557,7 +557,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
 
     override val showSelectActivityBadge
-        get() = isYoutubeActivityEnabled(abTestingRepository).flatMapLatest { isYouTubeEnabled ->
+        get() = abTestingRepository.isYoutubeActivityEnabled().flatMapLatest { isYouTubeEnabled ->
             if (isYouTubeEnabled) {
                 // currentPartyId suspends here, so the badge flow emits nothing until a party
                 // exists.

@@ -220,19 +220,19 @@ class PartyRoomViewModelWithMetrics(
         }
     }
 
-    override val currentActivityIcon: Flow<URL> by lazy {
+    override val currentActivityIcon: Flow<URL?> by lazy {
         original.currentActivityIcon.map {
             return@map it
         }
     }
 
-    override val currentActivityName: Flow<String> by lazy {
+    override val currentActivityName: Flow<String?> by lazy {
         original.currentActivityName.map {
             return@map it
         }
     }
 
-    override val currentActivityType: Flow<ActivityType> by lazy {
+    override val currentActivityType: Flow<ActivityType?> by lazy {
         original.currentActivityType.map {
             return@map it
         }
@@ -259,7 +259,7 @@ class PartyRoomViewModelWithMetrics(
         original.onBackpackTapped()
     }
 
-    override val selectedEquipment: Flow<EquipmentItem> by lazy {
+    override val selectedEquipment: Flow<EquipmentItem?> by lazy {
         original.selectedEquipment.map {
             return@map it
         }
@@ -478,7 +478,7 @@ class PartyRoomViewModelWithMetrics(
                     return ScreenMetadata(instanceId, screenName, section)
                 }
 
-            override val profilePicture: Flow<ProfilePicture> by lazy {
+            override val profilePicture: Flow<ProfilePicture?> by lazy {
                 original.profilePicture.map {
                     return@map it
                 }
@@ -520,7 +520,7 @@ class PartyRoomViewModelWithMetrics(
                 }
             }
 
-            override val videoBlurStatus: Flow<BlurStatus> by lazy {
+            override val videoBlurStatus: Flow<BlurStatus?> by lazy {
                 original.videoBlurStatus.map {
                     return@map it
                 }
@@ -566,7 +566,7 @@ class PartyRoomViewModelWithMetrics(
                     return ScreenMetadata(instanceId, screenName, section)
                 }
 
-            override val profilePicture: Flow<ProfilePicture> by lazy {
+            override val profilePicture: Flow<ProfilePicture?> by lazy {
                 original.profilePicture.map {
                     return@map it
                 }
@@ -608,7 +608,7 @@ class PartyRoomViewModelWithMetrics(
                 }
             }
 
-            override val videoBlurStatus: Flow<BlurStatus> by lazy {
+            override val videoBlurStatus: Flow<BlurStatus?> by lazy {
                 original.videoBlurStatus.map {
                     return@map it
                 }
@@ -660,7 +660,7 @@ class PartyRoomViewModelWithMetrics(
                 }
             }
 
-            override val profilePicture: Flow<ProfilePicture> by lazy {
+            override val profilePicture: Flow<ProfilePicture?> by lazy {
                 original.profilePicture.map {
                     return@map it
                 }
@@ -702,7 +702,7 @@ class PartyRoomViewModelWithMetrics(
                 }
             }
 
-            override val videoBlurStatus: Flow<BlurStatus> by lazy {
+            override val videoBlurStatus: Flow<BlurStatus?> by lazy {
                 original.videoBlurStatus.map {
                     return@map it
                 }
@@ -749,7 +749,7 @@ class PartyRoomViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, section)
             }
 
-        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge> by lazy {
+        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> by lazy {
             original.badge.map {
                 return@map it
             }
@@ -790,7 +790,7 @@ class PartyRoomViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, section)
             }
 
-        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge> by lazy {
+        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> by lazy {
             original.badge.map {
                 return@map it
             }
@@ -831,7 +831,7 @@ class PartyRoomViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, section)
             }
 
-        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge> by lazy {
+        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> by lazy {
             original.badge.map {
                 return@map it
             }
@@ -872,7 +872,7 @@ class PartyRoomViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, section)
             }
 
-        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge> by lazy {
+        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> by lazy {
             original.badge.map {
                 return@map it
             }
@@ -913,7 +913,7 @@ class PartyRoomViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, section)
             }
 
-        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge> by lazy {
+        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> by lazy {
             original.badge.map {
                 return@map it
             }
@@ -964,13 +964,13 @@ class PartyRoomViewModelWithMetrics(
             }
         }
 
-        override val tooltipText: Flow<String> by lazy {
+        override val tooltipText: Flow<String?> by lazy {
             original.tooltipText.map {
                 return@map it
             }
         }
 
-        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge> by lazy {
+        override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> by lazy {
             original.badge.map {
                 return@map it
             }

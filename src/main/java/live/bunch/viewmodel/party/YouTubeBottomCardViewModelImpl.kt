@@ -24,7 +24,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-class YouTubeBottomCardViewModelImpl(
+open class YouTubeBottomCardViewModelImpl(
     override val scope: Scope,
     private val onSwipeDown: () -> Unit,
 ) : YouTubeBottomCardViewModel, KoinScopeComponent {
@@ -47,7 +47,7 @@ class YouTubeBottomCardViewModelImpl(
      * activity is not YouTube.
      */
     private val videoDetails: Flow<YouTubeVideoDetails?> by lazy {
-        spaceRepository.getCurrentSpace().map {
+        spaceRepository.currentSpace.map {
             (it?.breakoutParty?.partyDetails?.selectedActivity as? ActivityDetails.YouTube)?.details?.currentVideo
         }
     }
@@ -84,7 +84,7 @@ class YouTubeBottomCardViewModelImpl(
         coroutineScope.launch {
             // Reads only the current snapshot of the space, not later updates.
             val participants =
-                spaceRepository.getCurrentSpace().first()?.breakoutParty?.partyDetails?.participants
+                spaceRepository.currentSpace.first()?.breakoutParty?.partyDetails?.participants
             // Skips the confirmation only when the breakout has exactly one participant. A missing
             // space, party or participant list counts as not alone, so the dialog is shown.
             val isOnlyParticipantInBreakout = participants != null && participants.size == 1

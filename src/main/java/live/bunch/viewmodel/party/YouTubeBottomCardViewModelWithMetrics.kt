@@ -45,13 +45,13 @@ class YouTubeBottomCardViewModelWithMetrics(
      * Lazy, so each flow is wrapped once, on first read, and the same instance is returned
      * afterwards.
      */
-    override val thumbnailUrl: Flow<URL> by lazy { original.thumbnailUrl.map { it } }
+    override val thumbnailUrl: Flow<URL?> by lazy { original.thumbnailUrl.map { it } }
 
-    override val title: Flow<String> by lazy { original.title.map { it } }
+    override val title: Flow<String?> by lazy { original.title.map { it } }
 
-    override val channelTitle: Flow<String> by lazy { original.channelTitle.map { it } }
+    override val channelTitle: Flow<String?> by lazy { original.channelTitle.map { it } }
 
-    override val viewCount: Flow<Long> by lazy { original.viewCount.map { it } }
+    override val viewCount: Flow<Long?> by lazy { original.viewCount.map { it } }
 
     override val diffableKey: DiffableKey by lazy { original.diffableKey }
 

@@ -23,6 +23,6 @@ class AddFriendsItemViewModelImpl(
     private val addFriendsNavigator: AddFriendsModalViewModel.Navigator by inject()
 
     override fun onItemTapped() {
-        addFriendsNavigator.navigateToAddFriendsModal(AddFriendsModalViewModel.Source.ADD)
+        addFriendsNavigator.navigateToAddFriendsModal()
     }
 }

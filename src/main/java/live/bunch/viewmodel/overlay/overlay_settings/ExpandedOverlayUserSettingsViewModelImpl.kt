@@ -47,7 +47,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
      * false, so KICK is hidden.
      */
     override val allowToKickUser: Flow<Boolean> get() = combine(
-        spaceRepository.getCurrentSpace(),
+        spaceRepository.currentSpace,
         accountRepository.identity
     ) { space, identity ->
         space?.spaceDetails?.ownerId == identity
@@ -71,7 +71,7 @@ internal class ExpandedOverlayUserSettingsViewModelImpl(
      */
     override val choices: Flow<List<ExpandedOverlayUserSettingsViewModel.Choice>> get() {
         return combine(
-            getAllowToKickUser(),
+            allowToKickUser,
             isMuted()
         ) { allowToKick, isMuted ->
 

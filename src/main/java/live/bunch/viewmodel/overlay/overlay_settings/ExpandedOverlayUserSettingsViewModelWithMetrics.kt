@@ -52,9 +52,7 @@ class ExpandedOverlayUserSettingsViewModelWithMetrics(
     override val allowToKickUser: Flow<Boolean> by lazy {
         original.allowToKickUser.map { value -> value }
     }
-    override val isMuted: Flow<Boolean> by lazy {
-        original.isMuted.map { value -> value }
-    }
+    override fun isMuted(): Flow<Boolean> = original.isMuted().map { value -> value }
     override val choices: Flow<List<ExpandedOverlayUserSettingsViewModel.Choice>> by lazy {
         original.choices.map { value ->
             value.map { original ->

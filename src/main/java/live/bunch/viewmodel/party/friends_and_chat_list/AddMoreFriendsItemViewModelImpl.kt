@@ -26,6 +26,6 @@ class AddMoreFriendsItemViewModelImpl(
     private val addFriendsModalNavigator: AddFriendsModalViewModel.Navigator by inject()
 
     override fun onAddMoreFriendsTapped() {
-        addFriendsModalNavigator.navigateToAddFriendsModal(AddFriendsModalViewModel.Source.ADD)
+        addFriendsModalNavigator.navigateToAddFriendsModal()
     }
 }

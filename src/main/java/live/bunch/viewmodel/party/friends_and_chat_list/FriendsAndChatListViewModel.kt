@@ -15,6 +15,7 @@ import live.bunch.viewmodel.contacts_matching.common.CommonAddMatchedContactView
 import live.bunch.viewmodel.contacts_matching.common.CommonContactsPermissionRequiredItemViewModel
 import live.bunch.viewmodel.friends.common.CommonSuggestedFriendViewModel
 import live.bunch.viewmodel.friends.common.CommonThirdPartyAppsSharingCarouselViewModel
+import live.bunch.model.chat.ChatMessageDeliveryStatus as DeliveryStatus
 import live.bunch.viewmodel.lists.Diffable
 import live.bunch.viewmodel.lists.ListSectionViewModel
 import live.bunch.viewmodel.lists.common.CommonSeeMoreViewModel

@@ -356,7 +356,7 @@ class FriendsAndChatListViewModelWithMetrics(
             original.clubIcon.map { it }
         }
 
-        override val clubName: Flow<String> by lazy {
+        override val clubName: Flow<String?> by lazy {
             original.clubName.map { it }
         }
 
@@ -434,7 +434,7 @@ class FriendsAndChatListViewModelWithMetrics(
             original.profilePicture.map { it }
         }
 
-        override val displayName: Flow<String> by lazy {
+        override val displayName: Flow<String?> by lazy {
             original.displayName.map { it }
         }
 
@@ -524,7 +524,7 @@ class FriendsAndChatListViewModelWithMetrics(
             original.statusText.map { it }
         }
 
-        override val displayName: Flow<String> by lazy {
+        override val displayName: Flow<String?> by lazy {
             original.displayName.map { it }
         }
 
@@ -783,7 +783,7 @@ class FriendsAndChatListViewModelWithMetrics(
             original.profilePictures.map { it }
         }
 
-        override val displayName: Flow<String> by lazy {
+        override val displayName: Flow<String?> by lazy {
             original.displayName.map { it }
         }
 
@@ -1185,7 +1185,7 @@ class FriendsAndChatListViewModelWithMetrics(
         /**
          * The count passes through as emitted.
          */
-        override val count: Flow<Int> by lazy {
+        override val count: Flow<Int?> by lazy {
             original.count.map { it }
         }
 
@@ -1224,7 +1224,7 @@ class FriendsAndChatListViewModelWithMetrics(
             original.diffableKey
         }
 
-        override val displayName: Flow<String> by lazy {
+        override val displayName: Flow<String?> by lazy {
             original.displayName.map { it }
         }
 

@@ -25,7 +25,7 @@ import org.koin.core.scope.Scope
 /**
  * With the default flowOf(false), the entry always reads as unselected, so every tap navigates.
  */
-class ExploreItemViewModelImpl(
+open class ExploreItemViewModelImpl(
     override val scope: Scope,
     override val isSelected: Flow<Boolean> = flowOf(false),
 ) : TabBarViewModel.ExploreItemViewModel, KoinScopeComponent {

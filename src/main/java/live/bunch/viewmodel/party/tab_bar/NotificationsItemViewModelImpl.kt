@@ -29,7 +29,7 @@ import org.koin.core.scope.Scope
  * isSelected defaults to a flow that emits false once, so a tap always navigates unless a caller
  * supplies a different flow.
  */
-internal class NotificationsItemViewModelImpl(
+internal open class NotificationsItemViewModelImpl(
     override val scope: Scope,
     override val isSelected: Flow<Boolean> = flowOf(false),
 ) : TabBarViewModel.NotificationsItemViewModel,

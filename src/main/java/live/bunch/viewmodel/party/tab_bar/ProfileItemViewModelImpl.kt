@@ -25,7 +25,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-class ProfileItemViewModelImpl(
+open class ProfileItemViewModelImpl(
     override val scope: Scope
 )  : TabBarViewModel.ProfileItemViewModel, KoinScopeComponent {
 

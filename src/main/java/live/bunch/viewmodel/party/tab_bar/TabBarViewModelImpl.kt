@@ -24,7 +24,7 @@ internal class TabBarViewModelImpl(
     /**
      * Each read returns a new flow.
      */
-    override val items: Flow<*>
+    override val items: Flow<List<TabBarViewModel.ItemViewModel>>
         get() = flowOf(
             listOf(
                 exploreTabBarItem,

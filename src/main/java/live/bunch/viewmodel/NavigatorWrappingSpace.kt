@@ -1,0 +1,7 @@
+package live.bunch.viewmodel
+
+import live.bunch.metrics.ForwardNavigationTracker
+import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
+import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModelWithMetricsNavigator
+
+fun wrapNavigator(navigator: ContextualHomeViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): ContextualHomeViewModel.Navigator = ContextualHomeViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
