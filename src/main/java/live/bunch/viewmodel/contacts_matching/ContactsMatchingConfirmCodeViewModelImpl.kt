@@ -65,8 +65,8 @@ class ContactsMatchingConfirmCodeViewModelImpl(
 
     override val codeLength = 4
 
-    override val isVerifyingCode = verifyCode.isLoading()
-    override val isSendingCode = resendCode.isLoading()
+    override val isVerifyingCode = verifyCode.isLoading
+    override val isSendingCode = resendCode.isLoading
 
     override fun onConfirmCodeChanged(code: String) {
         codeFlow.tryEmit(code)
@@ -87,8 +87,8 @@ class ContactsMatchingConfirmCodeViewModelImpl(
             val number = PhoneNumber(numberToConfirm)
             val verificationCode = PhoneVerificationCode(code)
             accountRepository.verifyPhoneNumber(
-                number = number,
-                verificationCode = verificationCode
+                phoneNumber = number,
+                channelVerification = verificationCode
             ).requireSuccess()
 
             // Reached only if requireSuccess did not throw, so true is produced just for a

@@ -52,7 +52,7 @@ class ContactsMatchingUserFlow(override val scope: Scope) : KoinScopeComponent {
         if (isShowingContactsMatchingFlow) return
         isShowingContactsMatchingFlow = true
 
-        if (accountRepository.isContactMatchingEnabled().first()) {
+        if (accountRepository.isContactMatchingEnabled.first()) {
             matchedFriendsNavigator.navigateToMatchedFriends()
             // Marks the friends as shown only after navigation returns, so a later request may
             // still show them if navigation fails.
@@ -107,13 +107,13 @@ class ContactsMatchingUserFlow(override val scope: Scope) : KoinScopeComponent {
     }
 
     suspend fun willShowContactsMatchingFlow(): Boolean {
-        if (!featureFlags.isContactsMatchingEnabled()) {
+        if (!featureFlags.isContactsMatchingEnabled) {
             return false
         }
 
         // With matching already on, the flow is shown only when matched friends are pending.
         // Otherwise it is shown until the inline header has been discovered.
-        if (accountRepository.isContactMatchingEnabled().first()) {
+        if (accountRepository.isContactMatchingEnabled.first()) {
             return contactMatchingCoordinator.haveMatchedFriendsToShow()
         } else {
             val hasShownContactsMatchingInlineHeader = featureDiscoveryRepository.hasDiscoveredFeature(

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
@@ -40,7 +41,7 @@ class MatchedFriendsViewModelImpl(
      * joined with commas. A change that leaves every id in place, such as a new matched name, is
      * dropped. Unequal id lists with an equal hash are dropped too.
      */
-    private val matchedFriends = friendsRepository.getFriendProspects()
+    private val matchedFriends = friendsRepository.friendProspects
         .filterNotNull()
         .distinctUntilChangedBy { list ->
             list.joinToString(",") { friendProspect ->
@@ -69,10 +70,10 @@ class MatchedFriendsViewModelImpl(
         }
 
 
-    override val numOfMatches: Flow<Int> = matchedFriends.map(List<FriendProspect>::size)
+    override val numOfMatches: Flow<Int> = matchedFriends.map { it.size }
 
-    override val firstMatchedName: Flow<String?> =
-        matchedFriends.map { list ->
+    override val firstMatchedName: Flow<String> =
+        matchedFriends.mapNotNull { list ->
             list.firstOrNull()?.matchedContact?.name
         }
 

@@ -13,8 +13,8 @@ import live.bunch.viewmodel.lists.DiffableKey
 
 class MatchedFriendsViewModelWithMetrics(
     private val original: MatchedFriendsViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ): MatchedFriendsViewModel, ScreenMetadataProvider {
     /**
@@ -22,7 +22,7 @@ class MatchedFriendsViewModelWithMetrics(
      * the segment is appended with a dot, e.g. "Home" gives "Home.MatchedFriends". Children extend
      * this path, so it must exist before any section wrapper is built.
      */
-    private val path: String = if (parentPath.isEmpty()) "MatchedFriends" else "$parentPath.MatchedFriends"
+    internal val path: String = if (parentPath.isEmpty()) "MatchedFriends" else "$parentPath.MatchedFriends"
 
     /**
      * This reads metadata during construction, so path must be declared above this block; moving
@@ -100,11 +100,11 @@ class MatchedFriendsViewModelWithMetrics(
      */
     class MatchedFriendsItemViewModelWithMetrics(
         private val original: MatchedFriendsViewModel.MatchedFriendsItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ): MatchedFriendsViewModel.MatchedFriendsItemViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath.isEmpty()) "MatchedFriendsItem" else "$parentPath.MatchedFriendsItem"
+        internal val path: String = if (parentPath.isEmpty()) "MatchedFriendsItem" else "$parentPath.MatchedFriendsItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -124,11 +124,11 @@ class MatchedFriendsViewModelWithMetrics(
 
     class MatchedFriendsSectionViewModelWithMetrics(
         private val original: MatchedFriendsViewModel.MatchedFriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ): MatchedFriendsViewModel.MatchedFriendsSectionViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath.isEmpty()) "MatchedFriendsSection" else "$parentPath.MatchedFriendsSection"
+        internal val path: String = if (parentPath.isEmpty()) "MatchedFriendsSection" else "$parentPath.MatchedFriendsSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -162,11 +162,11 @@ class MatchedFriendsViewModelWithMetrics(
      */
     class MultipleFriendsSectionViewModelWithMetrics(
         private val original: MatchedFriendsViewModel.MultipleFriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ): MatchedFriendsViewModel.MultipleFriendsSectionViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath.isEmpty()) "MultipleFriendsSection" else "$parentPath.MultipleFriendsSection"
+        internal val path: String = if (parentPath.isEmpty()) "MultipleFriendsSection" else "$parentPath.MultipleFriendsSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -191,11 +191,11 @@ class MatchedFriendsViewModelWithMetrics(
 
         class MultipleFriendsItemViewModelWithMetrics(
             private val original: MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ): MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel, ScreenMetadataProvider {
-            private val path: String = if (parentPath.isEmpty()) "MultipleFriendsItem" else "$parentPath.MultipleFriendsItem"
+            internal val path: String = if (parentPath.isEmpty()) "MultipleFriendsItem" else "$parentPath.MultipleFriendsItem"
 
             init {
                 (original as? ScreenMetadataAware)?.metadata = metadata
@@ -246,11 +246,11 @@ class MatchedFriendsViewModelWithMetrics(
      */
     class SingleFriendSectionViewModelWithMetrics(
         private val original: MatchedFriendsViewModel.SingleFriendSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ): MatchedFriendsViewModel.SingleFriendSectionViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath.isEmpty()) "SingleFriendSection" else "$parentPath.SingleFriendSection"
+        internal val path: String = if (parentPath.isEmpty()) "SingleFriendSection" else "$parentPath.SingleFriendSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -275,11 +275,11 @@ class MatchedFriendsViewModelWithMetrics(
 
         class SingleFriendItemViewModelWithMetrics(
             private val original: MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ): MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel, ScreenMetadataProvider {
-            private val path: String = if (parentPath.isEmpty()) "SingleFriendItem" else "$parentPath.SingleFriendItem"
+            internal val path: String = if (parentPath.isEmpty()) "SingleFriendItem" else "$parentPath.SingleFriendItem"
 
             init {
                 (original as? ScreenMetadataAware)?.metadata = metadata

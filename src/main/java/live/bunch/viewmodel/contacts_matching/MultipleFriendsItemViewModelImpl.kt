@@ -23,17 +23,10 @@ internal class MultipleFriendsItemViewModelImpl(
     private val profileViewModelHelper: ProfileViewModelHelper by inject()
 
     /**
-     * A new single-value flow is built on each read; a null picture URL yields a flow emitting
-     * null.
+     * A new single-value flow is built on each read; a null picture URL gives the default colour.
      */
-    override val profilePicture: Flow<ProfilePicture?>
-        get() = flowOf(
-            friendProspect.userPublicProfile.profilePictureUrl?.let {
-                profileViewModelHelper.profilePictureFromUrl(
-                    it
-                )
-            }
-        )
+    override val profilePicture: Flow<ProfilePicture>
+        get() = flowOf(profileViewModelHelper.profilePictureFromUrl(friendProspect.userPublicProfile.profilePictureUrl))
 
     override val displayName: Flow<String>
         get() = flowOf(friendProspect.userPublicProfile.displayName)
@@ -44,7 +37,7 @@ internal class MultipleFriendsItemViewModelImpl(
     override val diffableKey: DiffableKey
         get() = DiffableKey(friendProspect.friendProspectId.value)
 
-    override val contactsName: Flow<String?>
+    override val contactsName: Flow<String>
         get() = flowOf(friendProspect.matchedContact.name)
 
     /**

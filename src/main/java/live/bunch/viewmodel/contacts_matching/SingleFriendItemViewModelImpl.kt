@@ -24,13 +24,10 @@ class SingleFriendItemViewModelImpl(
     private val profileViewModelHelper: ProfileViewModelHelper by inject()
 
     /**
-     * Emits null when the public profile has no picture URL, and the helper is not called in that
-     * case.
+     * A public profile with no picture URL gets the helper's default colour.
      */
-    override val profilePicture: Flow<ProfilePicture?>
-        get() = flowOf(friendProspect.userPublicProfile.profilePictureUrl?.let { url ->
-            profileViewModelHelper.profilePictureFromUrl(url)
-        })
+    override val profilePicture: Flow<ProfilePicture>
+        get() = flowOf(profileViewModelHelper.profilePictureFromUrl(friendProspect.userPublicProfile.profilePictureUrl))
 
     override val displayName: Flow<String>
         get() = flowOf(friendProspect.userPublicProfile.displayName)

@@ -20,7 +20,7 @@ import live.bunch.viewmodel.party.PartyRoomViewModel
 /**
  * Serves the same friend controls to both the add-friends modal and the party room.
  */
-internal class AddFriendViewModelImpl(
+class AddFriendViewModelImpl(
     private val id: AccountId,
     private val friendRequestContext: suspend () -> FriendRequestContext,
     private val friendsRepository: FriendsRepository,
@@ -28,11 +28,11 @@ internal class AddFriendViewModelImpl(
     private val hapticFeedbackProducer: HapticFeedbackProducer,
 ) : AddFriendsModalViewModel.AddFriendViewModel, PartyRoomViewModel.AddFriendViewModel {
     private val sendFriendRequestExecutor = asyncExecutorProvider.newExecutor(
-        name = "sendFriendRequest",
+        label = "sendFriendRequest",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
     private val rejectFriendSuggestionExecutor = asyncExecutorProvider.newExecutor(
-        name = "rejectFriendSuggestion",
+        label = "rejectFriendSuggestion",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
@@ -64,7 +64,7 @@ internal class AddFriendViewModelImpl(
      */
     override val isAddButtonLoading: Flow<Boolean> =
         combine(
-            listOf(sendFriendRequestExecutor.isLoading(), rejectFriendSuggestionExecutor.isLoading()),
+            listOf(sendFriendRequestExecutor.isLoading, rejectFriendSuggestionExecutor.isLoading),
         ) { loadings ->
             loadings.any { it }
         }

@@ -57,7 +57,7 @@ internal class FollowFriendsModalViewModelImpl(
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val followFriendsCoordinator: FollowFriendsCoordinator by inject()
 
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
     private val coroutineScope: CoroutineScope by inject()
 
     private val accountRepository: AccountRepository by inject()
@@ -71,13 +71,13 @@ internal class FollowFriendsModalViewModelImpl(
      */
     private val joinExecutor =
         asyncExecutorProvider.newExecutor(
-            tag = "Join",
+            label = "Join",
             errorHandler = spaceInstanceJoiner.joinErrorHandler(null, accountId),
         )
 
     private val knockExecutor =
         asyncExecutorProvider.newExecutor(
-            tag = "Knock",
+            label = "Knock",
             errorHandler = fallbackToDefaultErrorHandler(),
         )
 

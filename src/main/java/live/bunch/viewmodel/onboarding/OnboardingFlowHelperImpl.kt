@@ -182,7 +182,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
         accountRepository.createAccount(
             accountType = AccountType.REGISTERED,
             displayName = profile?.displayName,
-            age = onboardingRepository.getAge().first()!!,
+            age = onboardingRepository.age.first()!!,
             token = token
         ).requireSuccess()
 
@@ -218,7 +218,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
             .requireSuccess()
             .result
 
-        var appearance = onboardingRepository.getCompletedAvatar()
+        var appearance = onboardingRepository.completedAvatar
         if (currentAvatar != null && appearance == null) {
             return
         }
@@ -237,7 +237,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
      * Takes one snapshot of the queued tokens via first() and redeems them in list order.
      */
     private suspend fun addFriendsViaCreationsTokensIfNeeded() {
-        onboardingRepository.getQueuedFriendCreationTokens().first().forEach { token ->
+        onboardingRepository.queuedFriendCreationTokens.first().forEach { token ->
             val result = friendsRepository.createFriendFromToken(token)
             if (result is ApiResult.Failure) {
                 when (result.reason) {

@@ -28,8 +28,8 @@ object OnboardingUtils {
         avatarShufflerNavigator: AvatarShufflerViewModel.Navigator,
         accountBanNavigator: AccountBanViewModel.Navigator,
         accountTerminationNavigator: AccountTerminationViewModel.Navigator,
-        thirdPartyAuthToken: ThirdPartyAuthToken?,
-        finalDestination: FinalDestination,
+        thirdPartyAuthToken: ThirdPartyAuthToken,
+        finalDestination: FinalDestination?,
         onboardingType: OnboardingType,
         prefilledProfile: PrefilledProfile?
     ) {
@@ -37,7 +37,7 @@ object OnboardingUtils {
         // step.
         var localToken = thirdPartyAuthToken
         try {
-            accountRepository.login(thirdPartyAuthToken = localToken).requireSuccess()
+            accountRepository.login(token = localToken).requireSuccess()
             // A successful login with no current avatar still needs the avatar shuffler before the
             // final destination.
             val avatar = avatarRepository.getCurrentAvatar().requireSuccess().result
@@ -51,7 +51,7 @@ object OnboardingUtils {
             // navigation.
             when (val restrictionDetails = e.accountRestrictionDetails) {
                 is AccountRestrictionDetails.AccountTempBanDetails -> accountBanNavigator.navigateToAccountBan(
-                    tempBanDetails = restrictionDetails
+                    accountTempBanDetails = restrictionDetails
                 )
 
                 is AccountRestrictionDetails.AccountStatusTerminated -> accountTerminationNavigator.navigateToAccountTermination()

@@ -47,15 +47,15 @@ internal class PermissionsModalViewModelImpl(
      * Shown whenever the mic-only row is hidden, so at most one of the two rows is visible at
      * once.
      */
-    override fun isMicAndCamVisible(): Flow<Boolean> = isMicVisible().map(Boolean::not)
+    override val isMicAndCamVisible: Flow<Boolean> get() = isMicVisible.map(Boolean::not)
 
     /**
      * Mic-only row appears when camera is already granted but mic is not; then only the mic is
      * left to ask for.
      */
-    override fun isMicVisible(): Flow<Boolean> = combine(
-        permissionsManager.getMicPermissionState(),
-        permissionsManager.getCameraPermissionState(),
+    override val isMicVisible: Flow<Boolean> get() = combine(
+        permissionsManager.micPermissionState,
+        permissionsManager.cameraPermissionState,
     ) { mic, cam ->
         cam == PermissionState.GRANTED && mic != PermissionState.GRANTED
     }
@@ -63,11 +63,11 @@ internal class PermissionsModalViewModelImpl(
     /**
      * Always shown on iOS; on other platforms only when managing permissions.
      */
-    override fun isNotificationVisible(): Flow<Boolean> =
-        flowOf(isIOS(osContext) || usage == PermissionsModalUsage.MANAGE_PERMISSIONS)
+    override val isNotificationVisible: Flow<Boolean> get() =
+        flowOf(osContext.isIOS || usage == PermissionsModalUsage.MANAGE_PERMISSIONS)
 
-    override fun isContactsVisible(): Flow<Boolean> = flowOf(
-        !featureFlags.isContactsMatchingEnabled() || usage == PermissionsModalUsage.MANAGE_PERMISSIONS,
+    override val isContactsVisible: Flow<Boolean> get() = flowOf(
+        !featureFlags.isContactsMatchingEnabled || usage == PermissionsModalUsage.MANAGE_PERMISSIONS,
     )
 
     /**
@@ -75,9 +75,9 @@ internal class PermissionsModalViewModelImpl(
      * DENIED with camera decided gives DENIED; with camera UNKNOWN it gives UNKNOWN. Example: mic
      * DENIED, cam UNKNOWN -> UNKNOWN.
      */
-    override fun getMicAndCamState(): Flow<PermissionState> = combine(
-        permissionsManager.getMicPermissionState(),
-        permissionsManager.getCameraPermissionState(),
+    override val micAndCamState: Flow<PermissionState> get() = combine(
+        permissionsManager.micPermissionState,
+        permissionsManager.cameraPermissionState,
     ) { mic, cam ->
         when (mic) {
             PermissionState.GRANTED -> cam
@@ -91,27 +91,27 @@ internal class PermissionsModalViewModelImpl(
         }
     }
 
-    override fun getMicState(): Flow<PermissionState> = permissionsManager.getMicPermissionState()
+    override val micState: Flow<PermissionState> get() = permissionsManager.micPermissionState
 
-    override fun getNotificationState(): Flow<PermissionState> =
-        permissionsManager.getNotificationPermissionState()
+    override val notificationState: Flow<PermissionState> get() =
+        permissionsManager.notificationPermissionState
 
-    override fun getContactsState(): Flow<PermissionState> =
-        permissionsManager.getContactsPermissionState()
+    override val contactsState: Flow<PermissionState> get() =
+        permissionsManager.contactsPermissionState
 
-    override fun getBluetoothState(): Flow<PermissionState> =
-        permissionsManager.getBluetoothConnectPermissionState()
+    override val bluetoothState: Flow<PermissionState> get() =
+        permissionsManager.bluetoothConnectPermissionState
 
     /**
      * Continue needs every shown permission to have been answered, granted or denied. Notification
      * counts only on iOS, matching where that row is always visible.
      */
-    override fun getContinueEnabled(): Flow<Boolean> = combine(
-        permissionsManager.getMicPermissionState(),
-        permissionsManager.getCameraPermissionState(),
-        getNotificationState(),
+    override val continueEnabled: Flow<Boolean> get() = combine(
+        permissionsManager.micPermissionState,
+        permissionsManager.cameraPermissionState,
+        notificationState,
     ) { mic, cam, notification ->
-        if (isIOS(osContext)) {
+        if (osContext.isIOS) {
             mic != PermissionState.UNKNOWN &&
                 cam != PermissionState.UNKNOWN &&
                 notification != PermissionState.UNKNOWN
@@ -124,7 +124,7 @@ internal class PermissionsModalViewModelImpl(
     override fun onMicButtonTapped() {
         scope.launch {
             requestSinglePermission(
-                permissionsManager.getMicPermissionState(),
+                permissionsManager.micPermissionState,
                 { permissionsManager.requestRecordAudioPermission() },
                 { micPermissionRequiredNavigator.navigateToMicrophonePermissionRequired() },
             )
@@ -137,8 +137,8 @@ internal class PermissionsModalViewModelImpl(
      */
     override fun onMicAndCamButtonTapped() {
         scope.launch {
-            val cameraPermissionState = permissionsManager.getCameraPermissionState().first()
-            val micPermissionState = permissionsManager.getMicPermissionState().first()
+            val cameraPermissionState = permissionsManager.cameraPermissionState.first()
+            val micPermissionState = permissionsManager.micPermissionState.first()
             if (cameraPermissionState == PermissionState.GRANTED && micPermissionState == PermissionState.GRANTED) {
                 return@launch
             }
@@ -146,7 +146,7 @@ internal class PermissionsModalViewModelImpl(
             // mic-and-camera dialog and ends the flow before camera is asked.
             if (micPermissionState == PermissionState.UNKNOWN) {
                 val micAndCamResult = permissionsManager.requestRecordAudioPermission()
-                if (micAndCamResult.isFailure() && isAndroid(osContext)) {
+                if (micAndCamResult.isFailure && osContext.isAndroid) {
                     micAndCamPermissionRequiredNavigator.navigateToMicAndCameraPermissionRequired()
                     return@launch
                 }
@@ -156,7 +156,7 @@ internal class PermissionsModalViewModelImpl(
             if (cameraPermissionState != PermissionState.UNKNOWN) {
                 if (micPermissionState == PermissionState.DENIED) {
                     val result = permissionsManager.requestRecordAudioPermission()
-                    if (result.isFailure()) {
+                    if (result.isFailure) {
                         val resultProducer =
                             micPermissionRequiredNavigator.navigateToMicrophonePermissionRequired()
                         // The flow stops only when the navigator returns a non-null value;
@@ -168,7 +168,7 @@ internal class PermissionsModalViewModelImpl(
                 }
                 if (cameraPermissionState == PermissionState.DENIED) {
                     val cameraResult = permissionsManager.requestCameraPermission()
-                    if (cameraResult.isFailure()) {
+                    if (cameraResult.isFailure) {
                         cameraPermissionRequiredNavigator.navigateToCameraPermissionRequired()
                     }
                 }
@@ -176,7 +176,7 @@ internal class PermissionsModalViewModelImpl(
                 // Camera was never asked. On Android a failure opens the combined dialog rather
                 // than the camera-only one.
                 val cameraResult = permissionsManager.requestCameraPermission()
-                if (cameraResult.isFailure() && isAndroid(osContext)) {
+                if (cameraResult.isFailure && osContext.isAndroid) {
                     micAndCamPermissionRequiredNavigator.navigateToMicAndCameraPermissionRequired()
                 }
             }
@@ -198,14 +198,14 @@ internal class PermissionsModalViewModelImpl(
             if (state == PermissionState.GRANTED) return@launch
 
             // On iOS a denied permission goes straight to the "required" dialog.
-            if (state == PermissionState.DENIED && isIOS(osContext)) {
+            if (state == PermissionState.DENIED && osContext.isIOS) {
                 showErrorDialog()
                 return@launch
             }
 
             // Otherwise request it; on Android a failed request shows the dialog.
             val result = requestPermission()
-            if (result.isFailure() && isAndroid(osContext)) {
+            if (result.isFailure && osContext.isAndroid) {
                 showErrorDialog()
             }
         }
@@ -213,7 +213,7 @@ internal class PermissionsModalViewModelImpl(
 
     override fun onNotificationButtonTapped() {
         requestSinglePermission(
-            permissionsManager.getNotificationPermissionState(),
+            permissionsManager.notificationPermissionState,
             { permissionsManager.requestNotificationPermission() },
             { notificationPermissionRequiredNavigator.navigateToNotificationPermissionRequired() },
         )
@@ -221,7 +221,7 @@ internal class PermissionsModalViewModelImpl(
 
     override fun onContactsButtonTapped() {
         requestSinglePermission(
-            permissionsManager.getContactsPermissionState(),
+            permissionsManager.contactsPermissionState,
             { permissionsManager.requestContactsPermission() },
             { contactsPermissionRequiredNavigator.navigateToContactsPermissionRequired() },
         )
@@ -229,7 +229,7 @@ internal class PermissionsModalViewModelImpl(
 
     override fun onBluetoothButtonTapped() {
         requestSinglePermission(
-            permissionsManager.getBluetoothConnectPermissionState(),
+            permissionsManager.bluetoothConnectPermissionState,
             permissionsManager::requestBluetoothConnectPermission,
             { bluetoothPermissionRequiredNavigator.navigateToBluetoothPermissionRequired() },
         )

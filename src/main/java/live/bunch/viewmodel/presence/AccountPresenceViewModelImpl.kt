@@ -75,7 +75,7 @@ class AccountPresenceViewModelImpl(
     override val location
         get() = friendSpaceLocation(accountRepository, userProfileRepository, spaceDetails, accountId)
 
-    override val gameName get() = gameDetails.map { it?.title?.title }
+    override val gameName get() = gameDetails.map { it?.title?.rawValue }
 
     override val gameIconUrl get() = gameDetails.map { it?.icon?.url }
 
@@ -96,6 +96,6 @@ class AccountPresenceViewModelImpl(
     override val isNewFriend
         get() = combine(friendsRepository.friends.map { it[accountId] }, presence) { details, presence ->
             presence == Presence.OFFLINE && details != null &&
-                timestampProvider.getCurrentTime().minus(details.friendshipStartTimestamp) < FriendDetails.NEW_FRIEND_DURATION
+                timestampProvider.currentTime.minus(details.friendshipStartTimestamp) < FriendDetails.NEW_FRIEND_DURATION
         }
 }

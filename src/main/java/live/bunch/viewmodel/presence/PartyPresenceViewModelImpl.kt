@@ -73,7 +73,7 @@ class PartyPresenceViewModelImpl(
 
     override val gameIconUrl get() = gameDetails.map { it?.icon?.url }
 
-    override val gameName get() = gameDetails.map { it?.title?.title }
+    override val gameName get() = gameDetails.map { it?.title?.rawValue }
 
     override val youtubeVideoName
         get() = partyDetails

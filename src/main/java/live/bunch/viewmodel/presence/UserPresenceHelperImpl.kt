@@ -99,7 +99,7 @@ internal class UserPresenceHelperImpl(
         }
 
     private fun sameSpacePresence(accountId: AccountId): Flow<Presence?> =
-        spaceRepository.getCurrentSpace().flatMapLatest { space ->
+        spaceRepository.currentSpace.flatMapLatest { space ->
             if (space != null) {
                 // Check if the user is in your space
                 val participant =
@@ -129,7 +129,7 @@ internal class UserPresenceHelperImpl(
      * the local user's own party is already on the space.
      */
     private fun myPresence(): Flow<Presence?> =
-        spaceRepository.getCurrentSpace().map { space ->
+        spaceRepository.currentSpace.map { space ->
             if (space != null) {
                 Presence(
                     spaceInstanceId = space.spaceInstanceDetails.id,

@@ -18,43 +18,43 @@ interface ProfileViewModelHelper {
     /**
      * Returns a controller whose flows all describe the given account.
      */
-    fun forAccountId(accountId: AccountId): UserController
+    fun forAccountId(accountId: AccountId?): UserController
 
     val currentUser: UserController
 
-    fun profilePictureFromUrl(url: URL): ProfilePicture
+    fun profilePictureFromUrl(url: URL?): ProfilePicture
 
     /**
      * Each property is a separate flow, so a screen subscribes only to the fields it shows.
      */
     interface UserController {
 
-        fun getPresence(): Flow<Presence>
+        val presence: Flow<Presence>
 
-        fun getActionType(): Flow<JoinActionType>
+        val actionType: Flow<JoinActionType>
 
-        fun getLocation(): Flow<SpaceLocation>
+        val location: Flow<SpaceLocation>
 
-        fun getAccountId(): Flow<AccountId>
+        val accountId: Flow<AccountId>
 
-        fun getDisplayName(): Flow<String>
+        val displayName: Flow<String>
 
-        fun getUsername(): Flow<String>
+        val username: Flow<String>
 
-        fun getProfilePicture(): Flow<ProfilePicture>
+        val profilePicture: Flow<ProfilePicture>
 
-        fun getGameIconUrl(): Flow<URL>
+        val gameIconUrl: Flow<URL>
 
-        fun getGameName(): Flow<String>
+        val gameName: Flow<String>
 
-        fun getPartyDetails(): Flow<PartyDetails>
+        val partyDetails: Flow<PartyDetails>
 
-        fun getLastSeen(): Flow<Timestamp>
+        val lastSeen: Flow<Timestamp>
 
-        fun isNewFriend(): Flow<Boolean>
+        val isNewFriend: Flow<Boolean>
 
-        fun isRoomLocked(): Flow<Boolean>
+        val isRoomLocked: Flow<Boolean>
 
-        fun getDiffableProfilePicture(): Flow<DiffableProfilePicture>
+        val diffableProfilePicture: Flow<DiffableProfilePicture>
     }
 }

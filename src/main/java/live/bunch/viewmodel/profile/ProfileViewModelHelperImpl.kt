@@ -4,6 +4,7 @@ import java.lang.ref.WeakReference
 import kotlin.random.Random
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -25,21 +26,23 @@ import live.bunch.repository.games.GamesRepository
 import live.bunch.repository.party.PartyRepository
 import live.bunch.repository.profile.UserProfileRepository
 import live.bunch.repository.space.SpaceRepository
+import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.party.JoinActionTypeHelper
 import live.bunch.viewmodel.presence.UserPresenceHelper
 import live.bunch.viewmodel.util.accountPresenceToPresence
+import live.bunch.viewmodel.util.friendSpaceLocation
 
 class ProfileViewModelHelperImpl
 constructor(
-    private val accountRepository: AccountRepository,
-    private val userProfileRepository: UserProfileRepository,
+    internal val accountRepository: AccountRepository,
+    internal val userProfileRepository: UserProfileRepository,
     private val friendsRepository: FriendsRepository,
     private val partyRepository: PartyRepository,
-    private val spaceRepository: SpaceRepository,
+    internal val spaceRepository: SpaceRepository,
     private val gamesRepository: GamesRepository,
-    private val joinActionTypeHelper: JoinActionTypeHelper,
-    private val userPresenceHelper: UserPresenceHelper,
-    private val timestampProvider: TimestampProvider
+    internal val joinActionTypeHelper: JoinActionTypeHelper,
+    internal val userPresenceHelper: UserPresenceHelper,
+    internal val timestampProvider: TimestampProvider
 ) : ProfileViewModelHelper {
 
     // Values are weak so a controller lives only while some caller holds it; repeated lookups for
@@ -60,10 +63,10 @@ constructor(
         }
     }
 
-    override fun profilePictureFromUrl(url: URL) = ProfilePicture(url = url, color = backgroundColorForProfileUrl(url))
+    override fun profilePictureFromUrl(url: URL?) = ProfilePicture(url = url, backgroundColor = backgroundColorForProfileUrl(url))
 
     // The same URL always gets the same color, since the URL's hash seeds the random pick
-    private fun backgroundColorForProfileUrl(url: URL?): String {
+    internal fun backgroundColorForProfileUrl(url: URL?): String {
         if (url != null) {
             // Seeding Random with the hash makes the pick deterministic per URL across calls; the
             // index is always within 0 until COLORS.size.
@@ -72,20 +75,23 @@ constructor(
         return "#4D515F"
     }
 
-    private inner class UserControllerImpl(override val accountId: Flow<AccountId?>) : ProfileViewModelHelper.UserController {
+    internal inner class UserControllerImpl(private val account: Flow<AccountId?>) : ProfileViewModelHelper.UserController {
+
+        override val accountId: Flow<AccountId>
+            get() = account.filterNotNull()
 
         /**
          * Lazy so the repository is queried only when a dependent flow is first read; the same
          * Flow instance is then reused by lastSeen, presence and userPresence.
          */
         private val accountPresence: Flow<AccountPresenceStatus?> by lazy {
-            accountId.flatMapLatest {
+            account.flatMapLatest {
                 if (it == null) flowOf(null) else friendsRepository.friendPresence(it)
             }
         }
 
         internal val userPresence: Flow<UserPresenceHelper.Presence?> by lazy {
-            userPresenceHelper.userPresence(accountPresence)
+            account.flatMapLatest { if (it == null) flowOf(null) else userPresenceHelper.presence(it) }
         }
 
         override val partyDetails: Flow<PartyDetails> by lazy {
@@ -109,14 +115,14 @@ constructor(
 
         internal val spaceDetails: Flow<SpaceDetails?> by lazy {
             userPresence.flatMapLatest {
-                val spaceId = it?.spaceId
-                if (spaceId == null) flowOf(null) else spaceRepository.spaceDetails(spaceId)
+                val spaceInstanceId = it?.spaceInstanceId
+                if (spaceInstanceId == null) flowOf(null) else spaceRepository.spaceDetails(spaceInstanceId)
             }
         }
 
         private val userProfile: Flow<UserProfile?> by lazy {
-            accountId.flatMapLatest {
-                if (it == null) flowOf(null) else userProfileRepository.userProfile(it)
+            account.flatMapLatest {
+                if (it == null) flowOf(null) else userProfileRepository.profile(it)
             }
         }
 
@@ -125,65 +131,67 @@ constructor(
          * userProfile upstream.
          */
         override val diffableProfilePicture
-            get() = userProfile.map { DiffableProfilePicture(it?.profilePicture) }
+            get() = combine(accountId, profilePicture) { id, picture -> DiffableProfilePicture(DiffableKey(id.rawValue), picture) }
 
         override val displayName
-            get() = userProfile.map { it?.displayName }
+            get() = userProfile.mapNotNull { it?.displayName }
 
         override val gameIconUrl
-            get() = gameDetails.map { it?.iconUrl }
+            get() = gameDetails.mapNotNull { it?.icon?.url }
 
         override val gameName
-            get() = gameDetails.map { it?.name }
+            get() = gameDetails.mapNotNull { it?.title?.rawValue }
 
         override val lastSeen
-            get() = accountPresence.map { it?.lastSeen }
+            get() = accountPresence.mapNotNull { (it?.status as? AccountPresenceStatus.Status.Offline)?.lastSeen }
 
         override val profilePicture
-            get() = userProfile.map { profile -> profile?.profilePictureUrl?.let { profilePictureFromUrl(it) } }
+            get() = userProfile.mapNotNull { profile ->
+                profile?.profilePictureUrl?.let(::URL).let { url ->
+                    profile?.let { ProfilePicture(url, backgroundColorForProfileUrl(url)) }
+                }
+            }
 
         override val username
-            get() = userProfile.map { it?.username }
+            get() = userProfile.mapNotNull { it?.username }
 
-        override fun isRoomLocked(): Flow<Boolean> {
-            return partyDetails.map { it.isLocked }
-        }
+        override val isRoomLocked: Flow<Boolean>
+            get() = partyDetails.map { it.privacyMode.isLocked }
 
         override val presence: Flow<Presence>
             get() = accountPresenceToPresence(
                 partyRepository = partyRepository,
                 spaceRepository = spaceRepository,
                 timestampProvider = timestampProvider,
-                accountPresence = accountPresence,
+                accountPresenceStatus = accountPresence,
             )
 
         override val location
-            get() = accountId.flatMapLatest {
-                if (it == null) flowOf(null) else spaceDetails.map { details -> details?.location }
-            }
+            get() = account.flatMapLatest {
+                if (it == null) flowOf(null) else friendSpaceLocation(accountRepository, userProfileRepository, spaceDetails, it)
+            }.filterNotNull()
 
         override val actionType
-            get() = accountId.flatMapLatest {
-                if (it == null) flowOf(null) else joinActionTypeHelper.joinActionType(it)
-            }
+            get() = accountId.flatMapLatest { joinActionTypeHelper.actionType(it) }
 
         private val friendDetails: Flow<FriendDetails?> by lazy {
             // With a null account, or one missing from the friends map, this emits null; it emits
             // only after both sources have produced a value.
-            combine(accountId, friendsRepository.getFriends()) { accountId, friends ->
+            combine(account, friendsRepository.friends) { accountId, friends ->
                 friends[accountId]
             }
         }
 
-        override fun isNewFriend(): Flow<Boolean> {
-            // Waits for both presence and friendDetails to emit before the first result.
-            return combine(presence, friendDetails) { presence, friend ->
-                userPresenceHelper.isNewFriend(presence, friend)
+        // Waits for both presence and friendDetails to emit before the first result; a friend is
+        // new only while offline and within NEW_FRIEND_DURATION of the friendship's start.
+        override val isNewFriend: Flow<Boolean>
+            get() = combine(presence, friendDetails) { presence, friend ->
+                presence == Presence.OFFLINE && friend != null &&
+                    timestampProvider.currentTime.minus(friend.friendshipStartTimestamp) < FriendDetails.NEW_FRIEND_DURATION
             }
-        }
     }
 
-    private companion object {
+    internal companion object {
         val COLORS = listOf("#68C6EE", "#F0995A", "#ECC45D", "#3C83DF", "#EA8DEA", "#68C6EE", "#755DDA", "#62D697")
     }
 }

@@ -94,7 +94,7 @@ internal class VisualProfileViewModelImpl(
 
     private val bunchTwitterViewModel by inject<BunchTwitterViewModel.Navigator>()
 
-    private val resultProducer by inject<NavigationResultProducer>()
+    private val resultProducer by inject<NavigationResultProducer<*>>()
 
     private val bunchShopNavigator by inject<ShopViewModel.Navigator>()
 

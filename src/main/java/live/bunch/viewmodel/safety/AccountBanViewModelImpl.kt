@@ -35,8 +35,8 @@ internal class AccountBanViewModelImpl(
     }
 
     private val transitionToOnboardingScreen = asyncExecutorProvider.newExecutor(
-        name = "ShowUnityOnboarding",
-        onError = fallbackToDefaultErrorHandler()
+        label = "ShowUnityOnboarding",
+        errorHandler = fallbackToDefaultErrorHandler()
     )
 
     /**

@@ -20,8 +20,7 @@ interface AcknowledgeCommunityGuidelinesViewModel {
 
     interface ItemViewModel {
 
-        // Nullable here, though ItemViewModelImpl always supplies a non-null value.
-        val isSelected: Flow<Boolean?>
+        val isSelected: Flow<Boolean>
         fun onItemTapped()
     }
 

@@ -27,7 +27,7 @@ class AcknowledgeCommunityGuidelinesViewModelImpl(override val scope: Scope) :
     private val communityGuidelinesNavigator by inject<CommunityGuidelinesViewModel.Navigator>()
     private val featureDiscoveryRepository by inject<FeatureDiscoveryRepository>()
     private val coroutineScope by inject<CoroutineScope>()
-    private val resultProducer by inject<NavigationResultProducer>()
+    private val resultProducer by inject<NavigationResultProducer<Unit>>()
     // endregion
 
     // region init

@@ -18,11 +18,11 @@ internal class TosWarningViewModelImpl(
    * request.
    */
   private val ackExecutor = asyncExecutorProvider.newExecutor(
-      debugKey = "AcknowledgeTosViolation",
-      errorHandlerSolution = fallbackToDefaultErrorHandler()
+      label = "AcknowledgeTosViolation",
+      errorHandler = fallbackToDefaultErrorHandler()
   )
 
-  override val isLoading: Flow<Boolean> = ackExecutor.isLoading()
+  override val isLoading: Flow<Boolean> = ackExecutor.isLoading
 
   override fun onUnderstandTapped() {
     // Errors thrown inside go to the default error handler.

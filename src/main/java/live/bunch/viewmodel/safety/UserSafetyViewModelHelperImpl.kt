@@ -74,11 +74,11 @@ internal class UserSafetyViewModelHelperImpl constructor(
         val accountId: AccountId,
     ) : SafetyFlowController {
         private val blockExecutor = asyncExecutorProvider.newExecutor(
-            name = "Block",
+            label = "Block",
             errorHandler = fallbackToDefaultErrorHandler(),
         )
         private val reportExecutor = asyncExecutorProvider.newExecutor(
-            name = "Report",
+            label = "Report",
             errorHandler = fallbackToDefaultErrorHandler(),
         )
         /**
@@ -119,7 +119,7 @@ internal class UserSafetyViewModelHelperImpl constructor(
                             var blockSucceeded = false
                             blockExecutor.executeAsync {
                                 val response = blockRepository.blockAccount(accountId)
-                                requireSuccess(response)
+                                response.requireSuccess()
                                 blockSucceeded = true
                             }.join()
                             if (blockSucceeded) {
@@ -160,12 +160,12 @@ internal class UserSafetyViewModelHelperImpl constructor(
 
             val displayName = getDisplayName().first() ?: return
             val userReportPostAction = postReportBlockNavigator
-                .navigateToPostReportBlock(user = displayName)
+                .navigateToPostReportBlock(name = displayName)
                 .value
             if (userReportPostAction == true) {
                 blockExecutor.executeAsync {
                     val response = blockRepository.blockAccount(accountId)
-                    requireSuccess(response)
+                    response.requireSuccess()
                 }.join()
             }
         }
@@ -173,7 +173,7 @@ internal class UserSafetyViewModelHelperImpl constructor(
         private suspend fun postBlockReport() {
             val displayName = getDisplayName().first() ?: return
             val userReportPreference = confirmReportNavigator
-                .navigateToConfirmReport(user = displayName)
+                .navigateToConfirmReport(name = displayName)
                 .value
             if (userReportPreference == true) {
                 report(source = ReportReasonPickerViewModel.Source.BLOCKED)
@@ -190,7 +190,7 @@ internal class UserSafetyViewModelHelperImpl constructor(
             val displayName = getDisplayName().first() ?: return false
             val reportReasonPickerResult = reportReasonPickerNavigator
                 .navigateToReportReasonPicker(
-                    user = displayName,
+                    name = displayName,
                     source = source,
                 )
                 .value
@@ -200,7 +200,7 @@ internal class UserSafetyViewModelHelperImpl constructor(
             val payload = if (reportReasonPickerResult == ReportReason.OTHER) {
                 reportReasonTextEntryNavigator
                     .navigateToReportReasonTextEntry(
-                        user = displayName,
+                        name = displayName,
                         source = source,
                     )
                     .value
@@ -219,7 +219,7 @@ internal class UserSafetyViewModelHelperImpl constructor(
                 } else {
                     safetyRepository.submitReport(accountId, reportReasonPickerResult)
                 }
-                requireSuccess(response)
+                response.requireSuccess()
                 reportSucceeded = true
             }.join()
             return reportSucceeded

@@ -34,11 +34,11 @@ interface BlockedUsersViewModel {
         /**
          * Null when the account has no display name, while the username is always present.
          */
-        fun getDisplayName(): Flow<String?>
+        val displayName: Flow<String?>
 
-        fun getUsername(): Flow<String>
+        val username: Flow<String>
 
-        fun getProfilePicture(): Flow<ProfilePicture>
+        val profilePicture: Flow<ProfilePicture>
 
         /**
          * Flow of whether or not the unblock action is active.
@@ -59,5 +59,5 @@ interface BlockedUsersViewModel {
     /**
      * The list of sections to render.
      */
-    fun getSections(): Flow<List<SectionViewModel>>
+    val sections: Flow<List<SectionViewModel>>
 }

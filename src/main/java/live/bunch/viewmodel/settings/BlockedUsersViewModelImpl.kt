@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.shareIn
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
@@ -72,7 +73,7 @@ class BlockedUsersViewModelImpl(
             get() = profile.map { it?.displayName }
 
         override val username
-            get() = profile.map { it?.username }
+            get() = profile.mapNotNull { it?.username }
 
         override fun onItemTapped() {
             userProfileNavigator.navigateToProfile(blockRelation.blockedAccountId)
@@ -82,12 +83,11 @@ class BlockedUsersViewModelImpl(
          * One executor per item, so loading state and errors stay scoped to this row.
          */
         private val unblockExecutor = asyncExecutorProvider.newExecutor(
-            debugName = "Unblock",
+            label = "Unblock",
             errorHandler = fallbackToDefaultErrorHandler()
         )
 
-        override val isUnblockLoading
-            get() = unblockExecutor.isLoading
+        override fun isUnblockLoading() = unblockExecutor.isLoading
 
         /**
          * A failed unblock throws in the executor and goes to the default error handler. The row

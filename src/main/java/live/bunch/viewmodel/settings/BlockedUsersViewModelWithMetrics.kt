@@ -97,9 +97,10 @@ class BlockedUsersViewModelWithMetrics(
             path.split(".").first()
         )
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
-        override val displayName: Flow<String> by lazy { original.displayName.map { it } }
+        override val displayName: Flow<String?> by lazy { original.displayName.map { it } }
         override val username: Flow<String> by lazy { original.username.map { it } }
-        override val isUnblockLoading: Flow<Boolean> by lazy { original.isUnblockLoading.map { it } }    
+        private val isUnblockLoading: Flow<Boolean> by lazy { original.isUnblockLoading().map { it } }
+        override fun isUnblockLoading() = isUnblockLoading
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 
         /**

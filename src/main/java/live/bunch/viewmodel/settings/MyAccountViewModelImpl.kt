@@ -23,12 +23,12 @@ class MyAccountViewModelImpl(
 ) : MyAccountViewModel {
 
     private val logout = asyncExecutorProvider.newExecutor(
-        name = "Logout",
+        label = "Logout",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
     private val deleteAccount = asyncExecutorProvider.newExecutor(
-        name = "DeleteAccount",
+        label = "DeleteAccount",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 

@@ -86,7 +86,7 @@ class ParentalControlsViewModelImpl(override val scope: Scope)
                 parentalControlsHelper.getOrUnlockPasscode()?.let { passcode ->
                     parentalControlsExecutor.executeAsync {
                         val result = parentalControlsRepository.setArePublicSpacesDisabled(isToggled, passcode)
-                        requireSuccess(result)
+                        result.requireSuccess()
                     }
                 } ?: run {
                     toggleFlowReemitter.emit(Unit)
@@ -100,7 +100,7 @@ class ParentalControlsViewModelImpl(override val scope: Scope)
                                     ?.let { verifiedPasscode ->
                                         parentalControlsExecutor.executeAsync {
                                             val result = parentalControlsRepository.setArePublicSpacesDisabled(isToggled, verifiedPasscode)
-                                            requireSuccess(result)
+                                            result.requireSuccess()
                                             // Runs only after requireSuccess, so user properties
                                             // and the created event are sent only when the save
                                             // succeeded.
@@ -122,8 +122,8 @@ class ParentalControlsViewModelImpl(override val scope: Scope)
             // Passcode is requested back so it can be passed as the old passcode; the started-at
             // time is not set for a passcode change.
             val oldPasscode = parentalControlsHelper.getOrUnlockPasscode(
-                    shouldReturnPasscode = true,
-                    shouldSetParentalControlsStartedAt = false
+                    useCurrentPasscodeNavigator = true,
+                    showNotification = false
             ) ?: return@launch
             enterNewPasscodeNavigator.navigateToParentalControlsEnterNewPasscode()
                     .value
@@ -134,7 +134,7 @@ class ParentalControlsViewModelImpl(override val scope: Scope)
                                     parentalControlsExecutor.executeAsync {
                                         val result = parentalControlsRepository
                                                 .changePasscode(oldPasscode, passcode)
-                                        requireSuccess(result)
+                                        result.requireSuccess()
                                         updateMetricsUserProperties()
                                         metricsTracker.track(AccountParentalControlsChanged())
                                     }
@@ -156,10 +156,10 @@ class ParentalControlsViewModelImpl(override val scope: Scope)
                                             // A null new passcode is what turns parental controls
                                             // off; no metrics are sent on this path.
                                             val result = parentalControlsRepository.changePasscode(
-                                                    oldPasscode = passcode,
-                                                    passcode = null
+                                                    existingPasscode = passcode,
+                                                    newRawPasscode = null
                                             )
-                                            requireSuccess(result)
+                                            result.requireSuccess()
                                         }
                                     }
                                 }

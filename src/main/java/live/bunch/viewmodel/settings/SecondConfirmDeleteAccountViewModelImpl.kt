@@ -40,14 +40,12 @@ class SecondConfirmDeleteAccountViewModelImpl(override val scope: Scope) : Secon
     }
 
     // Enabled only once the typed text matches the username, ignoring case.
-    private val isDeleteButtonEnabled: Flow<Boolean> = combine(
+    override val isDeleteButtonEnabled: Flow<Boolean> = combine(
         currentTextEntry,
         username
     ) { currentTextEntry, username ->
         currentTextEntry.lowercase() == username.lowercase()
     }
-
-    override fun isDeleteButtonEnabled() = isDeleteButtonEnabled
 
     override fun onUsernameChanged(text: String) {
         // tryEmit on a MutableStateFlow always succeeds; typing the same text again emits nothing

@@ -68,9 +68,9 @@ class UserProfileViewModelImpl(
     private val timestampProvider: TimestampProvider,
     private val accountRepository: AccountRepository,
     private val userProfileRepository: UserProfileRepository,
-    private val gamesRepository: GamesRepository,
-    private val friendsRepository: FriendsRepository,
-    private val partyRepository: PartyRepository,
+    internal val gamesRepository: GamesRepository,
+    internal val friendsRepository: FriendsRepository,
+    internal val partyRepository: PartyRepository,
     private val blockRepository: BlockRepository,
     private val spaceRepository: SpaceRepository,
     private val chatRepository: ChatRepository,
@@ -86,7 +86,7 @@ class UserProfileViewModelImpl(
     asyncExecutorProvider: AsyncExecutorProvider,
     private val scope: CoroutineScope,
     private val resultProducer: NavigationResultProducer<Unit>,
-    private val id: AccountId,
+    internal val id: AccountId,
     private val launchContext: UserProfileLaunchContext,
     private val spaceInstanceInviter: SpaceInstanceInviter,
     private val spaceInstanceJoiner: SpaceInstanceJoiner,
@@ -96,11 +96,11 @@ class UserProfileViewModelImpl(
     private val startBreakoutPartyHelper: StartBreakoutPartyHelper,
     private val muteRepository: MuteRepository,
     private val waveViewModelHelper: WaveViewModelHelper,
-    private val abTestingRepository: AbTestingRepository,
+    internal val abTestingRepository: AbTestingRepository,
 ) : UserProfileViewModel, UserProfileBottomCardViewModel {
 
     // This groups the five combined values so that transformLatest receives a single object.
-    private data class ActionTypeParams(
+    internal data class ActionTypeParams(
         val identity: AccountId?,
         val friendState: FriendState,
         val blocked: Boolean?,
@@ -149,12 +149,12 @@ class UserProfileViewModelImpl(
         get() = combine(
             listOf(
                 waveViewModelHelper.isLoading(id),
-                knockExecutor.isLoading(),
-                joinExecutor.isLoading(),
-                acceptFriendRequestExecutor.isLoading(),
-                unfriendExecutor.isLoading(),
+                knockExecutor.isLoading,
+                joinExecutor.isLoading,
+                acceptFriendRequestExecutor.isLoading,
+                unfriendExecutor.isLoading,
                 safetyFlowController.isBlockLoading(),
-                unblockExecutor.isLoading(),
+                unblockExecutor.isLoading,
                 addFriendViewModel.isAddButtonLoading(),
             )
         ) { loadings -> loadings.any { it } }
@@ -458,7 +458,7 @@ class UserProfileViewModelImpl(
         onSwipeDown()
     }
 
-    private fun actionForBothUsersInSameSpace(
+    internal fun actionForBothUsersInSameSpace(
         myPartyDetails: PartyDetails?,
         theirPartyDetails: PartyDetails?,
         friendState: FriendState,
@@ -483,12 +483,12 @@ class UserProfileViewModelImpl(
         )
     }
 
-    private fun actionTypeForFriend(friendId: AccountId): Flow<ActionType> {
+    internal fun actionTypeForFriend(friendId: AccountId): Flow<ActionType> {
         return joinActionTypeHelper.actionType(friendId).transformLatest { type -> emitAll(actionTypeFromJoinActionTypeHelper(type)) }
     }
 
     // Any state not listed falls back to ADD_FRIEND.
-    private fun actionForNonFriendStates(friendState: FriendState): Flow<ActionType> = when (friendState) {
+    internal fun actionForNonFriendStates(friendState: FriendState): Flow<ActionType> = when (friendState) {
         FriendState.NOT_FRIENDS -> flowOf(ActionType.ADD_FRIEND)
         FriendState.PENDING_WAITING_ON_THEM -> flowOf(ActionType.PENDING_FRIEND_REQUEST)
         FriendState.PENDING_WAITING_ON_ME -> flowOf(
@@ -499,10 +499,10 @@ class UserProfileViewModelImpl(
             flowOf(ActionType.ADD_FRIEND)
     }
 
-    private fun actionTypeForUserInParty(partyId: PartyId): Flow<ActionType> =
+    internal fun actionTypeForUserInParty(partyId: PartyId): Flow<ActionType> =
         joinActionTypeHelper.actionType(partyId).transformLatest { type -> emitAll(actionTypeFromJoinActionTypeHelper(type)) }
 
-    private fun actionTypeFromJoinActionTypeHelper(type: JoinActionType) = when (type) {
+    internal fun actionTypeFromJoinActionTypeHelper(type: JoinActionType) = when (type) {
         JoinActionType.JOIN -> flowOf(ActionType.JOIN)
         JoinActionType.KNOCK -> flowOf(ActionType.KNOCK)
         JoinActionType.PENDING_KNOCK -> flowOf(ActionType.PENDING_KNOCK)

@@ -86,7 +86,7 @@ abstract class CommonAddMatchedContactViewModelImpl(
      * second invite.
      */
     override val isActionButtonEnabled: Flow<Boolean>
-        get() = combine(actionStyle, inviteExecutor.isLoading()) { style, isLoading ->
+        get() = combine(actionStyle, inviteExecutor.isLoading) { style, isLoading ->
             when {
                 isLoading -> false
                 else -> when (style) {
@@ -97,7 +97,7 @@ abstract class CommonAddMatchedContactViewModelImpl(
         }
 
     override val isActionButtonLoading: Flow<Boolean>
-        get() = inviteExecutor.isLoading()
+        get() = inviteExecutor.isLoading
 
     override fun onAddTapped() {
         inviteExecutor.executeAsync {

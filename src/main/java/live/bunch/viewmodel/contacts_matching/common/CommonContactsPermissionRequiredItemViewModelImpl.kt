@@ -26,7 +26,7 @@ internal abstract class CommonContactsPermissionRequiredItemViewModelImpl(overri
         coroutineScope.launch {
             // first() takes only the current state and stops collecting, so later permission
             // changes do not re-run this branch.
-            when(permissionsManager.getContactsPermissionState().first()) {
+            when(permissionsManager.contactsPermissionState.first()) {
                 PermissionState.DENIED -> {
                     val result = permissionsManager.requestContactsPermission()
                     // Only a failed request from the denied state leads to the permission-required

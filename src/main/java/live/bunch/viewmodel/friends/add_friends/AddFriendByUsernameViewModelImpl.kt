@@ -26,7 +26,7 @@ internal class AddFriendByUsernameViewModelImpl(
     override val scope: Scope
 ) : AddFriendByUsernameViewModel, KoinScopeComponent {
 
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val friendsRepository: FriendsRepository by inject()
     private val userProfileRepository: UserProfileRepository by inject()
@@ -37,7 +37,7 @@ internal class AddFriendByUsernameViewModelImpl(
      * Errors raised inside blocks run by this executor go to the default error handler.
      */
     private val addFriendExecutor = asyncExecutorProvider.newExecutor(
-        name = "AddFriendByUsername",
+        label = "AddFriendByUsername",
         errorHandler = fallbackToDefaultErrorHandler()
     )
 
@@ -46,7 +46,7 @@ internal class AddFriendByUsernameViewModelImpl(
      */
     override val username = MutableStateFlow(prefilledUsername ?: "")
 
-    override val isSendButtonLoading = addFriendExecutor.isLoading()
+    override val isSendButtonLoading = addFriendExecutor.isLoading
     override val isSendButtonEnabled = username.map { it.isNotEmpty() }
 
     override fun onUsernameChanged(username: String) {

@@ -9,6 +9,7 @@ import live.bunch.model.URI
 import live.bunch.model.URL
 import live.bunch.model.space.SpaceLocation
 import live.bunch.viewmodel.lists.Diffable
+import live.bunch.viewmodel.lists.CollapsableListSectionViewModel
 import live.bunch.viewmodel.lists.ListSectionViewModel
 
 /**
@@ -30,7 +31,7 @@ interface AddFriendsModalViewModel {
         fun navigateToAddFriendsModal()
     }
 
-    interface AddFriendSectionViewModel : ListSectionViewModel<AddFriendItemViewModel>, Diffable
+    interface AddFriendSectionViewModel : CollapsableListSectionViewModel<AddFriendItemViewModel>, Diffable
     interface AddFriendItemViewModel : Diffable
 
     interface FindFriendsFromContactsSectionViewModel : AddFriendSectionViewModel, Diffable {
@@ -64,7 +65,7 @@ interface AddFriendsModalViewModel {
 
     interface ContactsOnBunchSectionViewModel : AddFriendSectionViewModel, Diffable {
         interface ContactsOnBunchItemViewModel : AddFriendItemViewModel {
-            val profilePicture: Flow<ProfilePicture>
+            val profilePicture: Flow<ProfilePicture?>
             val displayName: Flow<String>
             val contactsName: Flow<String>
             val isAddButtonLoading: Flow<Boolean>
@@ -147,7 +148,7 @@ interface AddFriendsModalViewModel {
 
         interface InviteContactItemViewModel : AddFriendItemViewModel {
             // Contact pictures are a URI rather than a ProfilePicture, unlike the other rows.
-            val profilePicture: Flow<URI>
+            val profilePicture: Flow<URI?>
             val displayName: Flow<String>
             val isInviteLoading: Flow<Boolean>
 

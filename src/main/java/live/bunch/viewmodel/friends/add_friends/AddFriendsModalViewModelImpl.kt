@@ -200,7 +200,7 @@ class AddFriendsModalViewModelImpl(
   // A getter, so each read builds fresh section view models apart from the shared ones.
   // collapseSections then post-processes the ordered list.
   override val sections
-    get() = listOf<ListSectionViewModel>(
+    get() = listOf<AddFriendsModalViewModel.AddFriendSectionViewModel>(
       ShareProfileSectionViewModelImpl(
         searchTerm,
         accountRepository,

@@ -24,15 +24,15 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class AddFriendsModalViewModelWithMetrics(
     private val original: AddFriendsModalViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ): AddFriendsModalViewModel, ScreenMetadataProvider {
     /**
      * An empty parent path yields the bare name, so the root never starts with a leading dot. For
      * example, "" gives "AddFriendsModal" and "Home" gives "Home.AddFriendsModal".
      */
-    private val path = if (parentPath.isEmpty()) {
+    internal val path = if (parentPath.isEmpty()) {
         "AddFriendsModal"
     } else {
         "$parentPath.AddFriendsModal"
@@ -101,11 +101,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class AddFriendSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.AddFriendSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.AddFriendSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "AddFriendSection"
         } else {
             "$parentPath.AddFriendSection"
@@ -153,11 +153,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class AddFriendItemViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.AddFriendItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.AddFriendItemViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "AddFriendItem"
         } else {
             "$parentPath.AddFriendItem"
@@ -189,11 +189,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class AddFriendViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.AddFriendViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.AddFriendViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "AddFriend"
         } else {
             "$parentPath.AddFriend"
@@ -258,11 +258,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class FindFriendsFromContactsSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "FindFriendsFromContactsSection"
         } else {
             "$parentPath.FindFriendsFromContactsSection"
@@ -297,11 +297,11 @@ class AddFriendsModalViewModelWithMetrics(
          */
         class FindFriendsFromContactsItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel.FindFriendsFromContactsItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel.FindFriendsFromContactsItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "FindFriendsFromContactsItem"
             } else {
                 "$parentPath.FindFriendsFromContactsItem"
@@ -345,11 +345,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class InviteContactsSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.InviteContactsSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.InviteContactsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "InviteContactsSection"
         } else {
             "$parentPath.InviteContactsSection"
@@ -384,11 +384,11 @@ class AddFriendsModalViewModelWithMetrics(
          */
         class InviteContactItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "InviteContactItem"
             } else {
                 "$parentPath.InviteContactItem"
@@ -445,11 +445,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class ShareProfileSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.ShareProfileSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "ShareProfileSection"
         } else {
             "$parentPath.ShareProfileSection"
@@ -485,11 +485,11 @@ class AddFriendsModalViewModelWithMetrics(
          */
         class ShareProfileItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "ShareProfileItem"
             } else {
                 "$parentPath.ShareProfileItem"
@@ -525,11 +525,11 @@ class AddFriendsModalViewModelWithMetrics(
              */
             class ShareCopyLinkItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareCopyLinkItem"
                 } else {
                     "$parentPath.ShareCopyLinkItem"
@@ -557,11 +557,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareOptionItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareOptionItem"
                 } else {
                     "$parentPath.ShareOptionItem"
@@ -589,11 +589,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareToFacebookItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareToFacebookItem"
                 } else {
                     "$parentPath.ShareToFacebookItem"
@@ -621,11 +621,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareToMessengerItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareToMessengerItem"
                 } else {
                     "$parentPath.ShareToMessengerItem"
@@ -653,11 +653,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareToShareSheetItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareToShareSheetItem"
                 } else {
                     "$parentPath.ShareToShareSheetItem"
@@ -685,11 +685,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareToSmsItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSmsItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSmsItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareToSmsItem"
                 } else {
                     "$parentPath.ShareToSmsItem"
@@ -717,11 +717,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareToSnapchatItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSnapchatItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSnapchatItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareToSnapchatItem"
                 } else {
                     "$parentPath.ShareToSnapchatItem"
@@ -749,11 +749,11 @@ class AddFriendsModalViewModelWithMetrics(
 
             class ShareToWhatsappItemViewModelWithMetrics(
                     private val original: AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToWhatsappItemViewModel,
-                    private val userActionTracker: UserActionTracker,
-                    private val instanceId: Int,
+                    internal val userActionTracker: UserActionTracker,
+                    internal val instanceId: Int,
                     parentPath: String
             ): AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToWhatsappItemViewModel, ScreenMetadataProvider {
-                private val path = if (parentPath.isEmpty()) {
+                internal val path = if (parentPath.isEmpty()) {
                     "ShareToWhatsappItem"
                 } else {
                     "$parentPath.ShareToWhatsappItem"
@@ -788,11 +788,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class UsersOnBunchSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.UsersOnBunchSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.UsersOnBunchSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "UsersOnBunchSection"
         } else {
             "$parentPath.UsersOnBunchSection"
@@ -828,11 +828,11 @@ class AddFriendsModalViewModelWithMetrics(
          */
         class BunchUserItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "BunchUserItem"
             } else {
                 "$parentPath.BunchUserItem"
@@ -906,11 +906,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class InviteContactsPermissionRequiredSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "InviteContactsPermissionRequiredSection"
         } else {
             "$parentPath.InviteContactsPermissionRequiredSection"
@@ -942,11 +942,11 @@ class AddFriendsModalViewModelWithMetrics(
 
         class InviteContactsPermissionRequiredItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel.InviteContactsPermissionRequiredItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel.InviteContactsPermissionRequiredItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "InviteContactsPermissionRequiredItem"
             } else {
                 "$parentPath.InviteContactsPermissionRequiredItem"
@@ -985,11 +985,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class SuggestedFriendsSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.SuggestedFriendsSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.SuggestedFriendsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "SuggestedFriendsSection"
         } else {
             "$parentPath.SuggestedFriendsSection"
@@ -1021,11 +1021,11 @@ class AddFriendsModalViewModelWithMetrics(
 
         class SuggestedFriendItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "SuggestedFriendItem"
             } else {
                 "$parentPath.SuggestedFriendItem"
@@ -1092,11 +1092,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class FriendsSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.FriendsSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.FriendsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "FriendsSection"
         } else {
             "$parentPath.FriendsSection"
@@ -1132,11 +1132,11 @@ class AddFriendsModalViewModelWithMetrics(
          */
         class FriendItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "FriendItem"
             } else {
                 "$parentPath.FriendItem"
@@ -1277,11 +1277,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class NoResultsSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.NoResultsSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.NoResultsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "NoResultsSection"
         } else {
             "$parentPath.NoResultsSection"
@@ -1313,11 +1313,11 @@ class AddFriendsModalViewModelWithMetrics(
 
         class NoResultsItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "NoResultsItem"
             } else {
                 "$parentPath.NoResultsItem"
@@ -1365,11 +1365,11 @@ class AddFriendsModalViewModelWithMetrics(
      */
     class ContactsOnBunchSectionViewModelWithMetrics(
             private val original: AddFriendsModalViewModel.ContactsOnBunchSectionViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
     ): AddFriendsModalViewModel.ContactsOnBunchSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "ContactsOnBunchSection"
         } else {
             "$parentPath.ContactsOnBunchSection"
@@ -1401,11 +1401,11 @@ class AddFriendsModalViewModelWithMetrics(
 
         class ContactsOnBunchItemViewModelWithMetrics(
                 private val original: AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel,
-                private val userActionTracker: UserActionTracker,
-                private val instanceId: Int,
+                internal val userActionTracker: UserActionTracker,
+                internal val instanceId: Int,
                 parentPath: String
         ): AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) {
+            internal val path = if (parentPath.isEmpty()) {
                 "ContactsOnBunchItem"
             } else {
                 "$parentPath.ContactsOnBunchItem"

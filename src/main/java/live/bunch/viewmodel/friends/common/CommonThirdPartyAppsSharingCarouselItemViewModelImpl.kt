@@ -26,7 +26,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-internal abstract class CommonThirdPartyAppsSharingCarouselItemViewModelImpl(
+abstract class CommonThirdPartyAppsSharingCarouselItemViewModelImpl(
     override val scope: Scope
 ) : CommonThirdPartyAppsSharingCarouselViewModel.ItemViewModel,
     KoinScopeComponent {
@@ -42,7 +42,7 @@ internal abstract class CommonThirdPartyAppsSharingCarouselItemViewModelImpl(
      * navigation. Examples are a null identity or an unsuccessful link response.
      */
     private val createDeepLinkOperation = asyncExecutorProvider.newExecutor(
-        debugTag = "CreateDeepLink",
+        label = "CreateDeepLink",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
@@ -72,7 +72,6 @@ internal abstract class CommonThirdPartyAppsSharingCarouselItemViewModelImpl(
                 .userDeepLink(
                     accountId = accountId,
                     channel = channel,
-                    textVariant = variant,
                 )
                 .requireSuccess()
                 .result

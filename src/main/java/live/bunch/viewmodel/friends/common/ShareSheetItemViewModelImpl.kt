@@ -31,6 +31,6 @@ class ShareSheetItemViewModelImpl(scope: Scope) : CommonThirdPartyAppsSharingCar
         // The copy runs before navigation, so the path is already on the clipboard when the share
         // sheet appears.
         clipboardRepository.copyStringToClipboard(url.path)
-        navigator.navigateToShareSheetAddFriend(url, myUsername, deepLinkTextVariant)
+        navigator.navigateToShareSheetAddFriend(url, myUsername)
     }
 }

@@ -55,12 +55,12 @@ class InviteFriendsModalViewModelWithMetrics(
      */
     class ItemViewModelWithMetrics(
         private val original: InviteFriendsModalViewModel.ItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteFriendsModalViewModel.ItemViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "Item" else "$parentPath.Item"
+        internal val path = if (parentPath.isEmpty()) "Item" else "$parentPath.Item"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -88,12 +88,12 @@ class InviteFriendsModalViewModelWithMetrics(
      */
     class NoResultsSectionViewModelWithMetrics(
         private val original: InviteFriendsModalViewModel.NoResultsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteFriendsModalViewModel.NoResultsSectionViewModel, ScreenMetadataProvider {
 
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) "NoResultsSection" else "$parentPath.NoResultsSection"
 
         override val metadata: ScreenMetadata
@@ -123,13 +123,13 @@ class InviteFriendsModalViewModelWithMetrics(
 
         class NoResultsItemViewModelWithMetrics(
             private val original: InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
             ScreenMetadataProvider {
 
-            private val path =
+            internal val path =
                 if (parentPath.isEmpty()) "NoResultsItem" else "$parentPath.NoResultsItem"
 
             override val metadata: ScreenMetadata
@@ -173,12 +173,12 @@ class InviteFriendsModalViewModelWithMetrics(
      */
     class SearchResultsSectionViewModelWithMetrics(
         private val original: InviteFriendsModalViewModel.SearchResultsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteFriendsModalViewModel.SearchResultsSectionViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "SearchResultsSection" else "$parentPath.SearchResultsSection"
+        internal val path = if (parentPath.isEmpty()) "SearchResultsSection" else "$parentPath.SearchResultsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -203,8 +203,8 @@ class InviteFriendsModalViewModelWithMetrics(
 
         class SearchResultItemViewModelWithMetrics(
             private val original: InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel,
             ScreenMetadataProvider {
@@ -214,7 +214,7 @@ class InviteFriendsModalViewModelWithMetrics(
              * action name "InviteFriendsModal.Section.SearchResultsSection.SearchResultItem.Wave"
              * for a wave tap.
              */
-            private val path = if (parentPath.isEmpty()) "SearchResultItem" else "$parentPath.SearchResultItem"
+            internal val path = if (parentPath.isEmpty()) "SearchResultItem" else "$parentPath.SearchResultItem"
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(
@@ -301,12 +301,12 @@ class InviteFriendsModalViewModelWithMetrics(
 
     class SectionViewModelWithMetrics(
         private val original: InviteFriendsModalViewModel.SectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteFriendsModalViewModel.SectionViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "Section" else "$parentPath.Section"
+        internal val path = if (parentPath.isEmpty()) "Section" else "$parentPath.Section"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -334,12 +334,12 @@ class InviteFriendsModalViewModelWithMetrics(
 
     class ShareSectionViewModelWithMetrics(
         private val original: InviteFriendsModalViewModel.ShareSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteFriendsModalViewModel.ShareSectionViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "ShareSection" else "$parentPath.ShareSection"
+        internal val path = if (parentPath.isEmpty()) "ShareSection" else "$parentPath.ShareSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -368,13 +368,13 @@ class InviteFriendsModalViewModelWithMetrics(
          */
         class ShareSpaceLinkItemViewModelWithMetrics(
             private val original: InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel,
             ScreenMetadataProvider {
 
-            private val path =
+            internal val path =
                 if (parentPath.isEmpty()) "ShareSpaceLinkItem" else "$parentPath.ShareSpaceLinkItem"
 
             override val metadata: ScreenMetadata
@@ -405,12 +405,12 @@ class InviteFriendsModalViewModelWithMetrics(
 
     class ZeroStateSectionViewModelWithMetrics(
         private val original: InviteFriendsModalViewModel.ZeroStateSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteFriendsModalViewModel.ZeroStateSectionViewModel, ScreenMetadataProvider {
 
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) "ZeroStateSection" else "$parentPath.ZeroStateSection"
 
         override val metadata: ScreenMetadata
@@ -440,13 +440,13 @@ class InviteFriendsModalViewModelWithMetrics(
          */
         class ZeroStateItemViewModelWithMetrics(
             private val original: InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel,
             ScreenMetadataProvider {
 
-            private val path = if (parentPath.isEmpty()) "ZeroStateItem" else "$parentPath.ZeroStateItem"
+            internal val path = if (parentPath.isEmpty()) "ZeroStateItem" else "$parentPath.ZeroStateItem"
 
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(

@@ -100,8 +100,8 @@ class SelectFriendsModalViewModelWithMetrics(
      */
     class FriendsSectionViewModelWithMetrics(
         private val original: SelectFriendsModalViewModel.FriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : SelectFriendsModalViewModel.FriendsSectionViewModel, ScreenMetadataProvider {
         override val metadata: ScreenMetadata
@@ -113,7 +113,7 @@ class SelectFriendsModalViewModelWithMetrics(
                 )
             }
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "FriendsSection" else "$parentPath.FriendsSection"
 
         init {
@@ -149,8 +149,8 @@ class SelectFriendsModalViewModelWithMetrics(
          */
         class FriendItemViewModelWithMetrics(
             private val original: SelectFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ) : SelectFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel,
             ScreenMetadataProvider {
@@ -163,7 +163,7 @@ class SelectFriendsModalViewModelWithMetrics(
                     )
                 }
 
-            private val path: String =
+            internal val path: String =
                 if (parentPath.isEmpty()) "FriendItem" else "$parentPath.FriendItem"
 
             init {
@@ -205,8 +205,8 @@ class SelectFriendsModalViewModelWithMetrics(
      */
     class NoResultsSectionViewModelWithMetrics(
         private val original: SelectFriendsModalViewModel.NoResultsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : SelectFriendsModalViewModel.NoResultsSectionViewModel, ScreenMetadataProvider {
         override val metadata: ScreenMetadata
@@ -218,7 +218,7 @@ class SelectFriendsModalViewModelWithMetrics(
                 )
             }
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "NoResultsSection" else "$parentPath.NoResultsSection"
 
         init {
@@ -247,8 +247,8 @@ class SelectFriendsModalViewModelWithMetrics(
          */
         class NoResultsItemViewModelWithMetrics(
             private val original: SelectFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ) : SelectFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel,
             ScreenMetadataProvider {
@@ -261,7 +261,7 @@ class SelectFriendsModalViewModelWithMetrics(
                     )
                 }
 
-            private val path: String =
+            internal val path: String =
                 if (parentPath.isEmpty()) "NoResultsItem" else "$parentPath.NoResultsItem"
 
             init {
@@ -281,8 +281,8 @@ class SelectFriendsModalViewModelWithMetrics(
      */
     class SelectedFriendItemViewModelWithMetrics(
         private val original: SelectFriendsModalViewModel.SelectedFriendItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : SelectFriendsModalViewModel.SelectedFriendItemViewModel, ScreenMetadataProvider {
         override val metadata: ScreenMetadata
@@ -294,7 +294,7 @@ class SelectFriendsModalViewModelWithMetrics(
                 )
             }
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "SelectedFriendItem" else "$parentPath.SelectedFriendItem"
 
         init {
@@ -329,8 +329,8 @@ class SelectFriendsModalViewModelWithMetrics(
      */
     class UserItemViewModelWithMetrics(
         private val original: SelectFriendsModalViewModel.UserItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : SelectFriendsModalViewModel.UserItemViewModel, ScreenMetadataProvider {
         override val metadata: ScreenMetadata
@@ -342,7 +342,7 @@ class SelectFriendsModalViewModelWithMetrics(
                 )
             }
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "UserItem" else "$parentPath.UserItem"
 
         init {
@@ -360,8 +360,8 @@ class SelectFriendsModalViewModelWithMetrics(
      */
     class UserSectionViewModelWithMetrics(
         private val original: SelectFriendsModalViewModel.UserSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : SelectFriendsModalViewModel.UserSectionViewModel, ScreenMetadataProvider {
         override val metadata: ScreenMetadata
@@ -373,7 +373,7 @@ class SelectFriendsModalViewModelWithMetrics(
                 )
             }
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "UserSection" else "$parentPath.UserSection"
 
         init {
@@ -403,8 +403,8 @@ class SelectFriendsModalViewModelWithMetrics(
      */
     class ZeroItemsSectionViewModelWithMetrics(
         private val original: SelectFriendsModalViewModel.ZeroItemsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : SelectFriendsModalViewModel.ZeroItemsSectionViewModel, ScreenMetadataProvider {
         override val metadata: ScreenMetadata
@@ -416,7 +416,7 @@ class SelectFriendsModalViewModelWithMetrics(
                 )
             }
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "ZeroItemsSection" else "$parentPath.ZeroItemsSection"
 
         init {
@@ -445,8 +445,8 @@ class SelectFriendsModalViewModelWithMetrics(
          */
         class ZeroStateItemViewModelWithMetrics(
             private val original: SelectFriendsModalViewModel.ZeroItemsSectionViewModel.ZeroStateItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ) : SelectFriendsModalViewModel.ZeroItemsSectionViewModel.ZeroStateItemViewModel,
             ScreenMetadataProvider {
@@ -459,7 +459,7 @@ class SelectFriendsModalViewModelWithMetrics(
                     )
                 }
 
-            private val path: String =
+            internal val path: String =
                 if (parentPath.isEmpty()) "ZeroStateItem" else "$parentPath.ZeroStateItem"
 
             init {

@@ -89,7 +89,7 @@ internal class InviteContactItemViewModelImpl(
 
     private suspend fun inviteThroughShareSheet() {
         // The first emitted identity must be non-null, or !! throws inside the executor.
-        val id = accountRepository.getIdentity().first()!!
+        val id = accountRepository.identity.first()!!
         // Suspends until a non-null profile is emitted, skipping any null emissions before it.
         val profile = userProfileRepository.profile(id).filterNotNull().first()
         val username = profile.username

@@ -81,7 +81,7 @@ internal class OnboardingAddFriendsViewModelImpl(override val scope: Scope) : On
     private val isContinueVisible = combine(numFriendsSelected, hasTappedContinue) { numFriends, hasTappedContinue ->
         numFriends == 0 || !hasTappedContinue
     }
-    private val isAddFriendLoading = inviteFriendProspectsExecutor.isLoading()
+    private val isAddFriendLoading = inviteFriendProspectsExecutor.isLoading
 
     override fun isContinueVisible() = isContinueVisible
     /**

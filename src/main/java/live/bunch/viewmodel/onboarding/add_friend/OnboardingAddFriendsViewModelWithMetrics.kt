@@ -19,7 +19,7 @@ import live.bunch.metrics.UserActionVerb
 import live.bunch.viewmodel.lists.DiffableKey
 
 // Wraps an OnboardingAddFriendsViewModel and reports user actions to the UserActionTracker.
-class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel, ScreenMetadataProvider {
+class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel, ScreenMetadataProvider {
     /**
      * The root path is just the segment when the parent path is empty. For example, parentPath ""
      * gives "OnboardingAddFriends", and parentPath "Main" gives "Main.OnboardingAddFriends".
@@ -27,7 +27,7 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * because init calls getMetadata, which reads path, and Kotlin runs initializers in
      * declaration order.
      */
-    private val path = if (parentPath.isEmpty()) "OnboardingAddFriends" else "${parentPath}.OnboardingAddFriends"
+    internal val path = if (parentPath.isEmpty()) "OnboardingAddFriends" else "${parentPath}.OnboardingAddFriends"
 
     /**
      * The metadata is pushed to the wrapped model once, at construction. A wrapper rebuilt later
@@ -56,8 +56,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * Item wrapper that only forwards its key and reports metadata, because its interface exposes
      * no action to track. Its path is the section path plus ".OnboardingAddFriendsItem".
      */
-    class OnboardingAddFriendsItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.OnboardingAddFriendsItemViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.OnboardingAddFriendsItemViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "OnboardingAddFriendsItem" else "${parentPath}.OnboardingAddFriendsItem"
+    class OnboardingAddFriendsItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.OnboardingAddFriendsItemViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.OnboardingAddFriendsItemViewModel, ScreenMetadataProvider {
+        internal val path = if (parentPath.isEmpty()) "OnboardingAddFriendsItem" else "${parentPath}.OnboardingAddFriendsItem"
 
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -85,8 +85,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * Section wrapper whose item list has a single element type, so every element is wrapped
      * without a type check.
      */
-    class OnboardingAddFriendsSectionViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.OnboardingAddFriendsSectionViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.OnboardingAddFriendsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "OnboardingAddFriendsSection" else "${parentPath}.OnboardingAddFriendsSection"
+    class OnboardingAddFriendsSectionViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.OnboardingAddFriendsSectionViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.OnboardingAddFriendsSectionViewModel, ScreenMetadataProvider {
+        internal val path = if (parentPath.isEmpty()) "OnboardingAddFriendsSection" else "${parentPath}.OnboardingAddFriendsSection"
 
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -130,8 +130,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * Section wrapper whose items are untyped, so it picks the wrapper for each element by its
      * runtime type.
      */
-    class AddFriendsSectionViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "AddFriendsSection" else "${parentPath}.AddFriendsSection"
+    class AddFriendsSectionViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel, ScreenMetadataProvider {
+        internal val path = if (parentPath.isEmpty()) "AddFriendsSection" else "${parentPath}.AddFriendsSection"
 
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -177,8 +177,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
          * This item's path becomes "OnboardingAddFriends.AddFriendsSection.InviteContactItem" when
          * it is reached through the root and the add-friends section.
          */
-        class InviteContactItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.InviteContactItemViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.InviteContactItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) "InviteContactItem" else "${parentPath}.InviteContactItem"
+        class InviteContactItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.InviteContactItemViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.InviteContactItemViewModel, ScreenMetadataProvider {
+            internal val path = if (parentPath.isEmpty()) "InviteContactItem" else "${parentPath}.InviteContactItem"
 
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -228,8 +228,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
          * This wrapper has the same shape as the invite item but a different path segment, so its
          * taps log as "<section path>.LocalContactItem.Action".
          */
-        class LocalContactItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.LocalContactItemViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.LocalContactItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) "LocalContactItem" else "${parentPath}.LocalContactItem"
+        class LocalContactItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.LocalContactItemViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.LocalContactItemViewModel, ScreenMetadataProvider {
+            internal val path = if (parentPath.isEmpty()) "LocalContactItem" else "${parentPath}.LocalContactItem"
 
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -274,8 +274,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
          * This wrapper mirrors the other two item wrappers, using the "FriendProspectItem" segment
          * for both its path and its className.
          */
-        class FriendProspectItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.FriendProspectItemViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.FriendProspectItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) "FriendProspectItem" else "${parentPath}.FriendProspectItem"
+        class FriendProspectItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.FriendProspectItemViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.AddFriendsSectionViewModel.FriendProspectItemViewModel, ScreenMetadataProvider {
+            internal val path = if (parentPath.isEmpty()) "FriendProspectItem" else "${parentPath}.FriendProspectItem"
 
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -324,8 +324,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
      * Section wrapper whose items may include nulls and other elements. Only share-profile items
      * get wrapped.
      */
-    class ShareProfileSectionViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.ShareProfileSectionViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.ShareProfileSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "ShareProfileSection" else "${parentPath}.ShareProfileSection"
+    class ShareProfileSectionViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.ShareProfileSectionViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.ShareProfileSectionViewModel, ScreenMetadataProvider {
+        internal val path = if (parentPath.isEmpty()) "ShareProfileSection" else "${parentPath}.ShareProfileSection"
 
         init {
             // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it
@@ -369,8 +369,8 @@ class OnboardingAddFriendsViewModelWithMetrics(private val original: OnboardingA
          * Share-profile items can hold nested share-profile items. Each level appends another
          * segment to the path, while className stays "ShareProfileItem".
          */
-        class ShareProfileItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel, private val userActionTracker: UserActionTracker, private val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel, ScreenMetadataProvider {
-            private val path = if (parentPath.isEmpty()) "ShareProfileItem" else "${parentPath}.ShareProfileItem"
+        class ShareProfileItemViewModelWithMetrics(private val original: OnboardingAddFriendsViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : OnboardingAddFriendsViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel, ScreenMetadataProvider {
+            internal val path = if (parentPath.isEmpty()) "ShareProfileItem" else "${parentPath}.ShareProfileItem"
 
             init {
                 // If the wrapped item declares conformance to ScreenMetadataAware, pass our metadata along to it

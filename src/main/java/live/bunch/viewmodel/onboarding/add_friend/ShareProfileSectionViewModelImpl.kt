@@ -38,7 +38,7 @@ class ShareProfileSectionViewModelImpl(
             )
         )
     override val isVisible: Flow<Boolean>
-        get() = if (isAndroid(osContext)) {
+        get() = if (osContext.isAndroid) {
             flowOf(true)
         } else {
             // For example, a search of "  " with one item shows the section, and "ann" hides it.

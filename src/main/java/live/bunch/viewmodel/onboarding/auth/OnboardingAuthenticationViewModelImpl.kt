@@ -63,9 +63,9 @@ class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : Onboard
     private val metricsTracker: MetricsTracker by inject()
     private val coroutineScope: CoroutineScope by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
-    private val phoneNumberHelper: PhoneNumberHelper by inject()
+    internal val phoneNumberHelper: PhoneNumberHelper by inject()
     private val legalConfig: LegalConfig by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<*> by inject()
     private val onboardingFlowHelper: OnboardingFlowHelper by inject()
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository by inject()
     private val accountRepository: AccountRepository by inject()
@@ -221,7 +221,7 @@ class OnboardingAuthenticationViewModelImpl(override val scope: Scope) : Onboard
             fetchToken().value?.let { (token, profile) -> attemptLogin(token, profile) }
         }
     }
-    private fun attemptLogin(token: ThirdPartyAuthToken, profile: PrefilledProfile?) {
+    internal fun attemptLogin(token: ThirdPartyAuthToken, profile: PrefilledProfile?) {
         loginOrCreateAccountExecutor.executeAsync {
             // Only LOGGED_IN and ACCOUNT_CREATED go on to phone verification; every other result
             // ends the flow here.

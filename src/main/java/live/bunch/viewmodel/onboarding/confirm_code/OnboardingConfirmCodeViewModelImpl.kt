@@ -44,7 +44,7 @@ internal class OnboardingConfirmCodeViewModelImpl(
 ) : OnboardingConfirmCodeViewModel,
     KoinScopeComponent {
     private val coroutineScope: CoroutineScope by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<*> by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
 
     private val accountRepository: AccountRepository by inject()
@@ -78,7 +78,7 @@ internal class OnboardingConfirmCodeViewModelImpl(
     }
 
     private val verifyCode = asyncExecutorProvider.newExecutor(
-        name = "verifyCode",
+        label = "verifyCode",
         errorHandler = SimpleErrorHandler { exception ->
             if (exception is InvalidPinCodeException) {
                 // An invalid PIN empties the field so the user can type a fresh code; returning
@@ -92,12 +92,12 @@ internal class OnboardingConfirmCodeViewModelImpl(
     )
 
     private val loginExecutor = asyncExecutorProvider.newExecutor(
-        name = "login",
+        label = "login",
         errorHandler = fallbackToDefaultErrorHandler()
     )
 
     private val resendCode = asyncExecutorProvider.newExecutor(
-        name = "resendCode",
+        label = "resendCode",
         errorHandler = SimpleErrorHandler { exception ->
             if (exception is InvalidPhoneException) {
                 onboardingInvalidPhoneErrorNavigator.navigateToOnboardingInvalidPhoneError()
@@ -113,17 +113,17 @@ internal class OnboardingConfirmCodeViewModelImpl(
      * The spinner stays on from code check through login, because proceed runs login on a separate
      * executor.
      */
-    override val isVerifyingCode = verifyCode.isLoading().combine(loginExecutor.isLoading()) { isLoadingCode, isLoadingLogin ->
+    override val isVerifyingCode = verifyCode.isLoading.combine(loginExecutor.isLoading) { isLoadingCode, isLoadingLogin ->
         isLoadingCode or isLoadingLogin
     }
 
-    override val isSendingCode = resendCode.isLoading()
+    override val isSendingCode = resendCode.isLoading
 
     private suspend fun resendCode() {
         // Only the first callback resumes the coroutine, so the resend finishes as soon as a code
         // is sent, the number is auto-verified, or verification fails.
         suspendCoroutine<Unit> { continuation ->
-            accountRepository.verifyPhoneNumber(phoneNumber, forceResendingToken = true, object : FirebaseApi.PhoneVerificationCallbacks {
+            accountRepository.verifyPhoneNumber(phoneNumber, isResend = true, object : FirebaseApi.PhoneVerificationCallbacks {
                 // The continuation may already have been resumed by an earlier callback.
                 private fun safeResume(result: Result<Unit>) {
                     // Later callbacks would resume an already resumed continuation, which throws
@@ -156,8 +156,10 @@ internal class OnboardingConfirmCodeViewModelImpl(
         }
     }
 
-    override fun onResendCodeTapped() = resendCode.executeAsync {
-        resendCode()
+    override fun onResendCodeTapped() {
+        resendCode.executeAsync {
+            resendCode()
+        }
     }
 
     override fun onConfirmCodeChanged(code: String) {

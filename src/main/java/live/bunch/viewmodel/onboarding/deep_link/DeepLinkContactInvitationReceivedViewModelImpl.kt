@@ -42,7 +42,7 @@ internal class DeepLinkContactInvitationReceivedViewModelImpl(
 ) : KoinScopeComponent, DeepLinkContactInvitationReceivedViewModel {
 
     private val coroutineScope by inject<CoroutineScope>()
-    private val resultProducer by inject<NavigationResultProducer>()
+    private val resultProducer by inject<NavigationResultProducer<Unit>>()
 
     private val asyncExecutorProvider by inject<AsyncExecutorProvider>()
     private val userProfileRepository by inject<UserProfileRepository>()
@@ -113,7 +113,7 @@ internal class DeepLinkContactInvitationReceivedViewModelImpl(
     )
 
     override fun isContactInformationLoading(): Flow<Boolean> {
-        return fetchUserProfileExecutor.isLoading()
+        return fetchUserProfileExecutor.isLoading
     }
 
     /**
@@ -165,7 +165,7 @@ internal class DeepLinkContactInvitationReceivedViewModelImpl(
     }
 
     override fun isContinueButtonLoading(): Flow<Boolean> {
-        return addFriendImmediatelyExecutor.isLoading()
+        return addFriendImmediatelyExecutor.isLoading
     }
 
     /**

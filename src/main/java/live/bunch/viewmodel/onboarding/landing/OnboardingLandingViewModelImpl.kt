@@ -234,7 +234,7 @@ internal class OnboardingLandingViewModelImpl(
         onboardingAgeNavigator.navigateToOnboardingAge()
     }
 
-    private suspend fun handleOnboardingReferral() {
+    internal suspend fun handleOnboardingReferral() {
         val result = onboardingReferralNavigator.navigateToOnboardingReferral()
         // A dismissed prompt returns before anything is saved, so the feature stays undiscovered.
         val referralType = result.value ?: return
@@ -327,7 +327,7 @@ internal class OnboardingLandingViewModelImpl(
      * Logs in with the token first, then waits for the repository's final destination and
      * navigates there. Failures here go through authenticationExecutor's own handler chain.
      */
-    private suspend fun handleAuthResult(authResult: AuthenticationResult) {
+    internal suspend fun handleAuthResult(authResult: AuthenticationResult) {
         authenticationExecutor.executeAsync {
             onboardingFlowHelper.login(authResult.token)
             destinationResolver.proceedToFinalDestination(onboardingRepository.finalDestination.first())

@@ -40,7 +40,7 @@ class LoginMethodsViewModelImpl(
 
     private val legalConfig by inject<LegalConfig>()
     private val osContext by inject<OsContext>()
-    private val resultProducer by inject<NavigationResultProducer>()
+    private val resultProducer by inject<NavigationResultProducer<LoginMethodType>>()
 
     /**
      * These are getters, so every read creates a new flow rather than sharing one instance between

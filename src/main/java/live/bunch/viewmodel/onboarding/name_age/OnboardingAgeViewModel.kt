@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface OnboardingAgeViewModel {
     val maximumAgeCharacterCount: Int
-    fun isContinueEnabled(): Flow<Boolean>
+    val isContinueEnabled: Flow<Boolean>
 
     fun onAgeChanged(value: String?)
     fun onContinueTapped()

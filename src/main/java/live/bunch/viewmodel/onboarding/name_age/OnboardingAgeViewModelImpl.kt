@@ -10,12 +10,14 @@ package live.bunch.viewmodel.onboarding.name_age
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 import live.bunch.repository.onboarding.OnboardingRepository
 import live.bunch.viewmodel.dialogs.errors.OnboardingUnderAgeErrorViewModel
 import live.bunch.viewmodel.navigation.NavigationResultProducer
+import live.bunch.viewmodel.onboarding.OnboardingType
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingStartShufflerViewModel
 
@@ -30,7 +32,7 @@ class OnboardingAgeViewModelImpl(override val scope: Scope) :
     private val onboardingUnderAgeNavigator: OnboardingUnderAgeErrorViewModel.Navigator by inject()
     private val onboardingLandingNavigator: OnboardingLandingViewModel.Navigator by inject()
     private val onboardingShufflerNavigator: OnboardingStartShufflerViewModel.Navigator by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
     private val coroutineScope: CoroutineScope by inject()
 
     override val maximumAgeCharacterCount = 2
@@ -41,7 +43,7 @@ class OnboardingAgeViewModelImpl(override val scope: Scope) :
      * Emits true whenever the latest text parsed as an integer; text such as "1a" gives null and
      * so false.
      */
-    override fun isContinueEnabled(): Flow<Boolean> = age.map { age -> age != null }
+    override val isContinueEnabled: Flow<Boolean> get() = age.map { age -> age != null }
 
     override fun onAgeChanged(value: String?) {
         // Unparseable or null text resets the age to null instead of keeping the previous value.
@@ -57,7 +59,10 @@ class OnboardingAgeViewModelImpl(override val scope: Scope) :
             // The boundary is inclusive: 13 proceeds and 12 takes the error path.
             if (age >= ONBOARDING_MINIMUM_AGE) {
                 onboardingRepository.onAgeChanged(age)
-                onboardingShufflerNavigator.navigateToOnboardingStartShuffler()
+                onboardingShufflerNavigator.navigateToOnboardingStartShuffler(
+                    onboardingRepository.finalDestination.first(),
+                    OnboardingType.FULL,
+                )
             } else {
                 onboardingUnderAgeNavigator.navigateToOnboardingUnderAgeError()
                 onboardingLandingNavigator.navigateToOnboardingLanding()

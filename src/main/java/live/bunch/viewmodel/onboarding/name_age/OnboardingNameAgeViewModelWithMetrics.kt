@@ -35,13 +35,15 @@ class OnboardingNameAgeViewModelWithMetrics(
         }
     }
 
-    override val isLoading: Flow<Boolean> by lazy { original.isLoading.map { it } }
+    private val isLoading: Flow<Boolean> by lazy { original.isLoading().map { it } }
 
-    override val ageFieldError: Flow<OnboardingNameAgeViewModel.AgeError> by lazy { original.ageFieldError.map { it } }
+    override fun isLoading(): Flow<Boolean> = isLoading
+
+    override val ageFieldError: Flow<OnboardingNameAgeViewModel.AgeError?> by lazy { original.ageFieldError.map { it } }
 
     override val name: Flow<String> by lazy { original.name.map { it } }
 
-    override val nameFieldError: Flow<OnboardingNameAgeViewModel.NameError> by lazy { original.nameFieldError.map { it } }
+    override val nameFieldError: Flow<OnboardingNameAgeViewModel.NameError?> by lazy { original.nameFieldError.map { it } }
 
     override val continueEnabled: Flow<Boolean> by lazy { original.continueEnabled.map { it } }
 

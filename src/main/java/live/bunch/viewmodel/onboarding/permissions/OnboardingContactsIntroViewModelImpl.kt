@@ -86,7 +86,7 @@ class OnboardingContactsIntroViewModelImpl(
      * Only HOUSE_PARTY maps to true. A null referral type and OTHER both map to false.
      */
     override fun isHousePartyVariant(): Flow<Boolean> =
-        onboardingRepository.getReferralType().map {
+        onboardingRepository.referralType.map {
             when (it) {
                 null -> false
                 OnboardingReferralType.HOUSE_PARTY -> true
@@ -149,7 +149,7 @@ class OnboardingContactsIntroViewModelImpl(
      * state is still UNKNOWN, the permission is requested once more first.
      */
     private suspend fun requestForContactsPermission(){
-        permissionsManager.getContactsPermissionState().collect { newState ->
+        permissionsManager.contactsPermissionState.collect { newState ->
             when (newState) {
                 PermissionState.DENIED -> {
                         // The comparison sees the previous state, because currentPermissionState

@@ -47,7 +47,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
     override val scope: Scope
 ) : OnboardingChangePhoneNumberViewModel, KoinScopeComponent {
 
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<OnboardingChangePhoneNumberViewModel.Result> by inject()
     private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
     private val metricsTracker: MetricsTracker by inject()
     private val coroutineScope: CoroutineScope by inject()
@@ -64,7 +64,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
      * dialog, so any other failure is reported as not handled here.
      */
     private val verifyPhoneNumberExecutor = asyncExecutorProvider.newExecutor(
-        name = "VerifyPhoneNumber",
+        label = "VerifyPhoneNumber",
         errorHandler = SimpleErrorHandler { exception ->
             if (exception is InvalidPhoneException) {
                 onboardingInvalidPhoneErrorNavigator.navigateToOnboardingInvalidPhoneError()
@@ -102,7 +102,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
      * This is read once at construction, so every call to isContinueButtonLoading returns the same
      * flow.
      */
-    private val continueButtonLoading = verifyPhoneNumberExecutor.isLoading()
+    private val continueButtonLoading = verifyPhoneNumberExecutor.isLoading
 
     override fun onScreenViewed() {
         // The guard only skips once a snapshot has been stored. A load still in progress leaves
@@ -111,7 +111,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
         getAvatarSnapshotExecutor.executeAsync {
             // The !! throws when there is no completed avatar, and that failure goes to this
             // executor's fallback error handler.
-            val completedAvatar = onboardingRepository.getCompletedAvatar()!!
+            val completedAvatar = onboardingRepository.completedAvatar!!
             avatarPreview.value = unityNavigationCoordinator.editor.getSnapshot(
                 completedAvatar,
                 AvatarSnapshotType.HEADSHOT

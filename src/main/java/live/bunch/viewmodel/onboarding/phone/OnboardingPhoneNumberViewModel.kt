@@ -14,19 +14,13 @@ interface OnboardingPhoneNumberViewModel {
   val countryDialCode: Flow<String>
   val isLoading: Flow<Boolean>
   fun onCountryCodeButtonTapped()
-  /**
-   * The phone number may be null, so implementations must handle missing input.
-   */
-  fun onPhoneNumberChanged(phoneNumber: String?)
+  fun onPhoneNumberChanged(phoneNumber: String)
   fun onContinueTapped()
 
-  /**
-   * Unlike the name and age navigator, the onboarding type here is nullable.
-   */
   interface Navigator {
     fun navigateToOnboardingPhoneNumber(
       finalDestination: FinalDestination?,
-      onboardingType: OnboardingType?,
+      onboardingType: OnboardingType,
     )
   }
 }

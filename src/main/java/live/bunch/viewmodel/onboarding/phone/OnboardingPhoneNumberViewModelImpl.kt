@@ -106,11 +106,9 @@ internal class OnboardingPhoneNumberViewModelImpl(
      * True while either sending the number or logging in is running, so the screen shows one
      * loading state across both steps.
      */
-    private val isLoading = sendPhoneNumberExecutor.isLoading().combine(
-        loginExecutor.isLoading(),
+    override val isLoading = sendPhoneNumberExecutor.isLoading.combine(
+        loginExecutor.isLoading,
     ) { a, b -> a || b }
-
-    override fun isLoading(): Flow<Boolean> = isLoading
 
     override fun onCountryCodeButtonTapped() {
         scope.launch {
@@ -133,7 +131,7 @@ internal class OnboardingPhoneNumberViewModelImpl(
         suspendCoroutine<Unit> { continuation ->
             accountRepository.verifyPhoneNumber(
                 phoneNumber = phoneNumber,
-                isTest = false,
+                isResend = false,
                 callbacks =
                 object : FirebaseApi.PhoneVerificationCallbacks {
                     // Firebase may invoke more than one callback for a single request, and a
@@ -161,7 +159,7 @@ internal class OnboardingPhoneNumberViewModelImpl(
                         onboardingConfirmCodeNavigator.navigateToOnboardingConfirmCode(
                             finalDestination = finalDestination,
                             onboardingType = onboardingType,
-                            verificationId = verificationId,
+                            pinCodeVerificationId = verificationId,
                             phoneNumber = phoneNumber,
                         )
                     }
@@ -188,10 +186,10 @@ internal class OnboardingPhoneNumberViewModelImpl(
                 avatarShufflerNavigator = avatarShufflerNavigator,
                 accountBanNavigator = accountBanNavigator,
                 accountTerminationNavigator = accountTerminationNavigator,
-                firebaseToken = firebaseToken,
+                thirdPartyAuthToken = firebaseToken,
                 finalDestination = finalDestination,
                 onboardingType = onboardingType,
-                phoneNumber = null,
+                prefilledProfile = null,
             )
         }
     }

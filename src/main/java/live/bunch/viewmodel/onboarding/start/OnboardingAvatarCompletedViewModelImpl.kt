@@ -54,7 +54,7 @@ class OnboardingAvatarCompletedViewModelImpl(
     private val osContext: OsContext by inject()
     private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
     private val onboardingFlowHelper: OnboardingFlowHelper by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<*> by inject()
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository by inject()
 
     // region Navigation

@@ -23,6 +23,6 @@ interface OnboardingStartShufflerViewModel {
     interface Navigator {
         // The final destination and onboarding type are passed through so the shuffler flow knows
         // where it ends.
-        fun navigateToOnboardingStartShuffler(finalDestination: FinalDestination, onboardingType: OnboardingType)
+        fun navigateToOnboardingStartShuffler(finalDestination: FinalDestination?, onboardingType: OnboardingType)
     }
 }

@@ -67,14 +67,14 @@ import live.bunch.viewmodel.util.createOrUpdateAvatarAndSnapshot
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class OnboardingStartShufflerViewModelImpl(
     override val scope: Scope,
-    private val finalDestination: FinalDestination?,
-    private val onboardingType: OnboardingType,
+    internal val finalDestination: FinalDestination?,
+    internal val onboardingType: OnboardingType,
     private val appearanceBuilder: AvatarEditorAppearanceBuilder
 ) : OnboardingStartShufflerViewModel, KoinScopeComponent, ScreenMetadataAware {
     private val coroutineScope: CoroutineScope by inject()
-    private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
-    private val accountRepository: AccountRepository by inject()
-    private val avatarRepository: AvatarRepository by inject()
+    internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
+    internal val accountRepository: AccountRepository by inject()
+    internal val avatarRepository: AvatarRepository by inject()
     private val avatarEditorNavigator: AvatarEditorViewModel.Navigator by inject()
     private val appleLoginNavigator: AppleLoginViewModel.Navigator by inject()
     private val facebookLoginNavigator: FacebookLoginViewModel.Navigator by inject()
@@ -82,14 +82,14 @@ class OnboardingStartShufflerViewModelImpl(
     private val tiktokLoginNavigator: TiktokLoginViewModel.Navigator by inject()
     private val googleLoginNavigator: GoogleLoginViewModel.Navigator by inject()
     private val onboardingAuthModalNavigator: OnboardingAuthModalViewModel.Navigator by inject()
-    private val onboardingNameAgeNavigator: OnboardingNameAgeViewModel.Navigator by inject()
+    internal val onboardingNameAgeNavigator: OnboardingNameAgeViewModel.Navigator by inject()
     private val onboardingPhoneNumberNavigator: OnboardingPhoneNumberViewModel.Navigator by inject()
     private val onboardingAuthErrorNavigator: OnboardingAuthErrorViewModel.Navigator by inject()
     private val onboardingMigrationErrorNavigator: OnboardingMigrationErrorViewModel.Navigator by inject()
     internal val avatarShufflerNavigator: AvatarShufflerViewModel.Navigator by inject()
-    private val accountBanNavigator: AccountBanViewModel.Navigator by inject()
-    private val accountTerminationNavigator: AccountTerminationViewModel.Navigator by inject()
-    private val destinationResolver: DestinationResolver by inject()
+    internal val accountBanNavigator: AccountBanViewModel.Navigator by inject()
+    internal val accountTerminationNavigator: AccountTerminationViewModel.Navigator by inject()
+    internal val destinationResolver: DestinationResolver by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val legalConfig: LegalConfig by inject()
     private val thirdPartyAppsRepository: ThirdPartyAppsRepository by inject()
@@ -108,12 +108,12 @@ class OnboardingStartShufflerViewModelImpl(
     override val isLoading = MutableStateFlow(true)
 
 
-    private val unityLoadExecutor = asyncExecutorProvider.newExecutor(
+    internal val unityLoadExecutor = asyncExecutorProvider.newExecutor(
         "Unity Load",
         fallbackToDefaultErrorHandler(),
     )
 
-    private val unitySetAppearancesExecutor = asyncExecutorProvider.newExecutor(
+    internal val unitySetAppearancesExecutor = asyncExecutorProvider.newExecutor(
         "Unity Set Appearances",
         fallbackToDefaultErrorHandler(),
     )
@@ -131,8 +131,8 @@ class OnboardingStartShufflerViewModelImpl(
      */
     private fun getLoginMethodList(): List<LoginMethodType> = buildList {
         if (isSnapchatInstalled) add(LoginMethodType.SNAPCHAT)
-        if (osContext.isAppleAuthAvailable()) add(LoginMethodType.APPLE)
-        if (osContext.isAndroid()) add(LoginMethodType.GOOGLE)
+        if (osContext.isAppleAuthAvailable) add(LoginMethodType.APPLE)
+        if (osContext.isAndroid) add(LoginMethodType.GOOGLE)
         if (isTiktokInstalled) add(LoginMethodType.TIKTOK)
         add(LoginMethodType.FACEBOOK)
         add(LoginMethodType.PHONE)
@@ -167,7 +167,7 @@ class OnboardingStartShufflerViewModelImpl(
 
     private val shuffledAppearances = MutableStateFlow<Pair<AvatarAppearance, AvatarAppearance>?>(null)
     private val isOnboardingReady = MutableStateFlow(false)
-    private val isAppearancesShuffled = MutableStateFlow(false)
+    internal val isAppearancesShuffled = MutableStateFlow(false)
 
     /**
      * Emits the latest non-null appearance pair only while Unity onboarding is ready. Because
@@ -320,7 +320,7 @@ class OnboardingStartShufflerViewModelImpl(
         fallbackToDefaultErrorHandler(),
     )
 
-    private data class AuthNavResult(val token: ThirdPartyAuthToken, val profile: PrefilledProfile?)
+    internal data class AuthNavResult(val token: ThirdPartyAuthToken, val profile: PrefilledProfile?)
 
     /**
      * Keeps isLoading true until both the provider screen and the sign-in that follows have
@@ -353,7 +353,7 @@ class OnboardingStartShufflerViewModelImpl(
      * join makes this wait until the sign-in attempt and its navigation end, so handleAuth keeps
      * the loading state for the whole sign-in.
      */
-    private suspend fun handleAuthResult(data: AuthNavResult) {
+    internal suspend fun handleAuthResult(data: AuthNavResult) {
         authExecutor.executeAsync {
             val loginResult = accountRepository.signInSocialOrOtp(
                 thirdPartyAuthToken = data.token,
@@ -557,7 +557,7 @@ class OnboardingStartShufflerViewModelImpl(
      * Errors are swallowed, so a failed background save of a shuffled avatar never interrupts the
      * user. The selection save below does report errors.
      */
-    private fun saveAvatarSilently(avatar: AvatarAppearance) {
+    internal fun saveAvatarSilently(avatar: AvatarAppearance) {
         transientSaveAvatarExecutor.executeAsync {
             saveAvatar(avatar)
         }

@@ -43,6 +43,6 @@ interface OnboardingStartViewModel {
      * Lets other screens open onboarding start with a final destination and onboarding type.
      */
     interface Navigator {
-        fun navigateToOnboardingStart(finalDestination: FinalDestination, onboardingType: OnboardingType)
+        fun navigateToOnboardingStart(finalDestination: FinalDestination?, onboardingType: OnboardingType)
     }
 }

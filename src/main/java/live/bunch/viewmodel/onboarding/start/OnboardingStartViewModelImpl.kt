@@ -47,27 +47,27 @@ import live.bunch.viewmodel.safety.AccountTerminationViewModel
 class OnboardingStartViewModelImpl(
   private val scope: CoroutineScope,
   private val unityNavigationCoordinator: UnityNavigationCoordinator,
-  private val onboardingFeatureFlags: OnboardingFeatureFlags,
-  private val accountRepository: AccountRepository,
-  private val avatarRepository: AvatarRepository,
+  internal val onboardingFeatureFlags: OnboardingFeatureFlags,
+  internal val accountRepository: AccountRepository,
+  internal val avatarRepository: AvatarRepository,
   private val appleLoginNavigator: AppleLoginViewModel.Navigator,
   private val facebookLoginNavigator: FacebookLoginViewModel.Navigator,
   private val snapchatLoginNavigator: SnapchatLoginViewModel.Navigator,
   private val tiktokLoginNavigator: TiktokLoginViewModel.Navigator,
   private val googleLoginNavigator: GoogleLoginViewModel.Navigator,
   private val onboardingModalNavigator: OnboardingModalViewModel.Navigator,
-  private val onboardingNameAgeNavigator: OnboardingNameAgeViewModel.Navigator,
+  internal val onboardingNameAgeNavigator: OnboardingNameAgeViewModel.Navigator,
   private val onboardingPhoneNumberNavigator: OnboardingPhoneNumberViewModel.Navigator,
   private val onboardingAuthErrorNavigator: OnboardingAuthErrorViewModel.Navigator,
   private val onboardingMigrationErrorNavigator: OnboardingMigrationErrorViewModel.Navigator,
-  private val avatarShufflerNavigator: AvatarShufflerViewModel.Navigator,
-  private val accountBanNavigator: AccountBanViewModel.Navigator,
-  private val accountTerminationNavigator: AccountTerminationViewModel.Navigator,
+  internal val avatarShufflerNavigator: AvatarShufflerViewModel.Navigator,
+  internal val accountBanNavigator: AccountBanViewModel.Navigator,
+  internal val accountTerminationNavigator: AccountTerminationViewModel.Navigator,
   private val termsOfServiceNavigator: TermsOfServiceViewModel.Navigator,
   private val privacyPolicyNavigator: PrivacyPolicyViewModel.Navigator,
-  private val finalDestination: FinalDestination?,
-  private val onboardingType: OnboardingType,
-  private val destinationResolver: DestinationResolver,
+  internal val finalDestination: FinalDestination?,
+  internal val onboardingType: OnboardingType,
+  internal val destinationResolver: DestinationResolver,
   asyncExecutorProvider: AsyncExecutorProvider,
   private val legalConfig: LegalConfig,
   thirdPartyAppsRepository: ThirdPartyAppsRepository,
@@ -78,7 +78,7 @@ class OnboardingStartViewModelImpl(
   private var migrationErrorCount = 0
 
   private val authExecutor: AsyncExecutorProvider.AsyncExecutor = asyncExecutorProvider.newExecutor(
-    name = "Onboarding auth",
+    label = "Onboarding auth",
     errorHandler = SimpleErrorHandler {
       onboardingAuthErrorNavigator.navigateToOnboardingAuthError()
       true
@@ -88,7 +88,7 @@ class OnboardingStartViewModelImpl(
 
   // Retries are offered through the auth error dialog until the limit is hit, then the migration error dialog is shown.
   private val migrationExecutor: AsyncExecutorProvider.AsyncExecutor = asyncExecutorProvider.newExecutor(
-    name = "Migration auth",
+    label = "Migration auth",
     errorHandler = SimpleErrorHandler {
       // The first two failures only increment the counter and reopen the auth error dialog, so
       // with a limit of 2 the migration error dialog first appears on the third failure. The
@@ -114,14 +114,14 @@ class OnboardingStartViewModelImpl(
   // Wraps the whole sign-in flow from the provider screen onward. Cancellation is excluded so that
   // backing out of a provider screen shows no error dialog.
   private val navigateAndAttemptToLogin: AsyncExecutorProvider.AsyncExecutor = asyncExecutorProvider.newExecutor(
-    name = "NavigateAndAttemptToLogin",
+    label = "NavigateAndAttemptToLogin",
     errorHandler = SimpleErrorHandler { error ->
       if (error !is CancellationException) onboardingAuthErrorNavigator.navigateToOnboardingAuthError()
       true
     },
   )
   private val unityActiveExecutor: AsyncExecutorProvider.AsyncExecutor = asyncExecutorProvider.newExecutor(
-    name = "UnityOnboardingActive",
+    label = "UnityOnboardingActive",
     errorHandler = fallbackToDefaultErrorHandler(),
   )
 
@@ -248,14 +248,14 @@ class OnboardingStartViewModelImpl(
     }
   }
 
-  private data class AuthNavResult(
+  internal data class AuthNavResult(
     val token: ThirdPartyAuthToken,
     val profile: PrefilledProfile?,
   )
 
   // Login and navigation run on a separate executor, so a backend login failure shows the auth
   // error dialog through that executor's own handler.
-  private suspend fun handleAuthResult(result: AuthNavResult) {
+  internal suspend fun handleAuthResult(result: AuthNavResult) {
     authExecutor.executeAsync {
       // requireSuccess turns a failed login into an exception, which skips the name-and-age
       // navigation.

@@ -55,7 +55,7 @@ internal class OnboardingSuggestedFriendsViewModelImpl(
     override val numOfMatchedFriends: Flow<Int> = suggestedFriendsSection.numOfMatchedFriends
 
     override val isContinueLoading: Flow<Boolean> =
-        inviteSuggestedFriendsExecutor.isLoading()
+        inviteSuggestedFriendsExecutor.isLoading
 
     override fun onSearchTermChanged(searchTerm: String) {
         this.searchTerm.value = searchTerm

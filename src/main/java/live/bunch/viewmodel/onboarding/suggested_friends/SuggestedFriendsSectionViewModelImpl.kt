@@ -43,7 +43,7 @@ class SuggestedFriendsSectionViewModelImpl(
 
     // Only re-emit when the ids of the matched prospects change
     private val matchedFriends: Flow<List<FriendProspect>> =
-        friendsRepository.getFriendProspects().filterNotNull().distinctUntilChangedBy {
+        friendsRepository.friendProspects.filterNotNull().distinctUntilChangedBy {
             // Lists are compared by a hash of their comma-joined ids. The same ids in the same
             // order count as unchanged even if other fields differ, while a reordering counts as a
             // change.

@@ -45,12 +45,12 @@ class ProfileMusicInfoCardViewModelImpl(
      */
     private val changeMusicExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "ChangeMusic",
+            label = "ChangeMusic",
             onError = inAppNotificationHandler.sendInAppEvent(),
         )
     private val clearMusicSelectionAsyncExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "ClearMusicSelection",
+            label = "ClearMusicSelection",
             onError = fallbackToDefaultErrorHandler(),
         )
 

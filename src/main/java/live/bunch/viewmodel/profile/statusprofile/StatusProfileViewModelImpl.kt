@@ -93,14 +93,14 @@ import org.koin.core.scope.Scope
  */
 class StatusProfileViewModelImpl(
     override val scope: Scope,
-    private val buildType: BuildType,
+    internal val buildType: BuildType,
     private val appInfo: AppInfo,
     statusImageProvider: BunchieStatusImageProvider,
     profileHelper: ProfileViewModelHelper,
     asyncExecutorProvider: AsyncExecutorProvider,
 ) : StatusProfileViewModel, KoinScopeComponent, ScreenMetadataAware {
 
-    private companion object {
+    internal companion object {
         /**
          * How long the cycle pose indicator stays visible after the expression grouping changes:
          * two seconds.
@@ -123,19 +123,19 @@ class StatusProfileViewModelImpl(
 
     private val coroutineScope: CoroutineScope by inject()
 
-    private val accountRepository: AccountRepository by inject()
+    internal val accountRepository: AccountRepository by inject()
     private val clipboardRepository: ClipboardRepository by inject()
     private val deepLinkRepository: DeepLinkRepository by inject()
     private val settingsRepository: SettingsRepository by inject()
-    private val assetCatalogRepository: AssetCatalogRepository by inject()
-    private val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
-    private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
+    internal val assetCatalogRepository: AssetCatalogRepository by inject()
+    internal val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
+    internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
     private val settingsNavigator: SettingsViewModel.Navigator by inject()
     private val avatarEditorNavigator: AvatarEditorViewModel.Navigator by inject()
     private val changeHomeSpaceNavigator: ChangeHomeSpaceViewModel.Navigator by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<*> by inject()
     private val bunchShopNavigator: ShopViewModel.Navigator by inject()
-    private val inAppNotificationHandler: InAppNotificationHandler by inject()
+    internal val inAppNotificationHandler: InAppNotificationHandler by inject()
     private val internalOptionsNavigator: InternalOptionsViewModel.Navigator by inject()
     private val shareNavigator: ShareSheetBunchieProfileViewModel.Navigator by inject()
     private val confirmNoStatusUpdateNavigator: ConfirmNoStatusUpdateViewModel.Navigator by inject()
@@ -143,8 +143,8 @@ class StatusProfileViewModelImpl(
     private val changeMusicNavigator: ChangeProfileMusicViewModel.Navigator by inject()
     private val profileMusicInfoCardNavigator: ProfileMusicInfoCardViewModel.Navigator by inject()
     private val appWideAsyncExecutorProvider: AsyncExecutorProvider by inject(APP_WIDE_TRACKING_ASYNC_OPERATIONS)
-    private val featureFlags: FeatureFlags by inject()
-    private val unableToPostStatusModeratedErrorNavigator: UnableToPostStatusModeratedErrorViewModel.Navigator = scope.get()
+    internal val featureFlags: FeatureFlags by inject()
+    internal val unableToPostStatusModeratedErrorNavigator: UnableToPostStatusModeratedErrorViewModel.Navigator = scope.get()
 
     private val dashAssistantUserFlow: DashAssistantUserFlow by inject()
 
@@ -154,7 +154,7 @@ class StatusProfileViewModelImpl(
      * none); the music flag switches it on or off, and screen view or exit sets whether it may
      * play.
      */
-    private val autoplayMusicHelper by lazy {
+    internal val autoplayMusicHelper by lazy {
         AutoplayMusicHelper(
             accountRepository.profileActivityUpdate.map { it?.song },
             scope
@@ -177,7 +177,7 @@ class StatusProfileViewModelImpl(
         fallbackToDefaultErrorHandler()
             .fallbackTo(SimpleErrorHandler(swallowErrorsOfType<CancellationException>()))
     )
-    private val updateProfileScreenExecutor = asyncExecutorProvider.newExecutor(
+    internal val updateProfileScreenExecutor = asyncExecutorProvider.newExecutor(
         "updateProfileScreen",
         inAppNotificationHandler.sendInAppEvent()
     )
@@ -228,7 +228,7 @@ class StatusProfileViewModelImpl(
      * Turns true after the first status update has been copied in; onReadyForUnity waits on it so
      * Unity is shown the loaded status rather than the null defaults.
      */
-    private val hasFetchedFirstStatusUpdate = MutableStateFlow(false)
+    internal val hasFetchedFirstStatusUpdate = MutableStateFlow(false)
     override val currentStatusMessage: MutableStateFlow<String?> = MutableStateFlow(null)
     override val currentStatusPoseId: MutableStateFlow<PoseId?> = MutableStateFlow(null)
     override val currentStatusEmoteId: MutableStateFlow<EmoteId?> = MutableStateFlow(null)
@@ -242,14 +242,14 @@ class StatusProfileViewModelImpl(
      * current value; the extra buffer slot of 1 lets an emit proceed without waiting for a slow
      * collector.
      */
-    private val currentExpressionGroupingId = MutableSharedFlow<ExpressionGroupingId?>(1, 1)
+    internal val currentExpressionGroupingId = MutableSharedFlow<ExpressionGroupingId?>(1, 1)
     /**
      * These originals hold the last status received from the repository. didStatusChange and
      * shouldShowConfirmationDialog compare the current flows against them.
      */
-    private var originalStatusMessage: String = ""
-    private var originalStatusPoseId: PoseId? = null
-    private var originalStatusEmoteId: EmoteId? = null
+    internal var originalStatusMessage: String = ""
+    internal var originalStatusPoseId: PoseId? = null
+    internal var originalStatusEmoteId: EmoteId? = null
     /**
      * Set from the avatar editor's result and counted by didStatusChange, so an avatar edit alone
      * is enough to trigger a save on back.
@@ -473,7 +473,7 @@ class StatusProfileViewModelImpl(
     /**
      * Handles a tap on an emote in Unity's selector.
      */
-    private fun hideEmoteSelector(emoteAssetId: AssetId?) {
+    internal fun hideEmoteSelector(emoteAssetId: AssetId?) {
         tappedEmoteEventExecutor.executeAsync {
             // Converts the tapped asset's raw value into an EmoteId; a null asset clears the
             // emote. The new value reaches Unity through the update pipeline in init.
@@ -492,7 +492,7 @@ class StatusProfileViewModelImpl(
      * Closes the selector without changing the emote; onBackTapped also uses it to return the user
      * to editing.
      */
-    private fun hideEmoteSelector() {
+    internal fun hideEmoteSelector() {
         tappedOutsideEmoteEventExecutor.executeAsync {
             isChangeStatusInputVisible.value = true
             unityNavigationCoordinator

@@ -91,7 +91,7 @@ class ViewStatusProfileViewModelImpl(
     private val spaceInstanceJoiner: SpaceInstanceJoiner by inject()
     private val hapticFeedbackProducer: HapticFeedbackProducer by inject()
     internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val profileHelper: ProfileViewModelHelper by inject()
     private val coroutineScope: CoroutineScope by inject()
@@ -247,8 +247,8 @@ class ViewStatusProfileViewModelImpl(
      */
     override val isActionButtonLoading =
         combine(
-            joinFriendExecutor.isLoading(),
-            knockExecutor.isLoading(),
+            joinFriendExecutor.isLoading,
+            knockExecutor.isLoading,
         ) { isJoinLoading, isKnockLoading -> isJoinLoading || isKnockLoading }
     
     override val isJoinButtonVisible = actionType.map { it == JoinActionType.JOIN }

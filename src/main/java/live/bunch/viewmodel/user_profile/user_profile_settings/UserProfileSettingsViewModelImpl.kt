@@ -37,7 +37,7 @@ class UserProfileSettingsViewModelImpl(
       get() = combine(
          friendRepository.isFriend(id),
          blockRepository.isAccountBlocked(id).filterNotNull(),
-         spaceRepository.getCurrentSpace(),
+         spaceRepository.currentSpace,
          isInEasyFriendingInPubSpace
       ) { isFriend, isBlocked, space, variant ->
          val list = mutableListOf<UserProfileSettingsViewModel.ChoiceItemViewModel>()

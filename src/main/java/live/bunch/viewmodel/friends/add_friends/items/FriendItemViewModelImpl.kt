@@ -138,12 +138,12 @@ class FriendItemViewModelImpl(
      * from the other.
      */
     private val knockExecutor: AsyncExecutor = asyncExecutorProvider.newExecutor(
-        tag = "Knock",
+        label = "Knock",
         errorHandler = fallbackToDefaultErrorHandler()
     )
 
     private val joinExecutor: AsyncExecutor = asyncExecutorProvider.newExecutor(
-        tag = "Join",
+        label = "Join",
         errorHandler = spaceInstanceJoiner.joinErrorHandler(null, friendDetails.friendAccountId)
     )
 

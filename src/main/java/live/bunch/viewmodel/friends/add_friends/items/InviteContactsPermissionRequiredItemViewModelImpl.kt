@@ -24,7 +24,7 @@ class InviteContactsPermissionRequiredItemViewModelImpl(private val permissionsM
     override fun onItemTapped() {
         scope.launch {
             // Try to request the permission from the app
-            val state = permissionsManager.getContactsPermissionState().first()
+            val state = permissionsManager.contactsPermissionState.first()
             when (state) {
                 PermissionState.DENIED -> {
                     val result = permissionsManager.requestContactsPermission()

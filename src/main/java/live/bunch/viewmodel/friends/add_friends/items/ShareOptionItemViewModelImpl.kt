@@ -40,7 +40,7 @@ abstract class ShareOptionItemViewModelImpl(
     final override fun onItemTapped() {
         createDeepLinkOperation.executeAsync {
             // Throws if no identity is signed in.
-            val id = accountRepository.getIdentity().first()!!
+            val id = accountRepository.identity.first()!!
             // Waits until a non-null profile is emitted, so this can suspend indefinitely.
             val profile = userProfileRepository.profile(id).filterNotNull().first()
             val username = profile.username

@@ -19,15 +19,13 @@ class ContactsOnBunchSectionViewModelImpl(
 ) : AddFriendsModalViewModel.ContactsOnBunchSectionViewModel,
     CollapsableListSectionViewModel<AddFriendsModalViewModel.AddFriendItemViewModel> {
 
-    private val matchedFriends = friendsRepository.getFriendProspects()
+    private val matchedFriends = friendsRepository.friendProspects
 
     /**
      * One fixed key per instance, so list diffing treats this section as the same section across
      * updates.
      */
-    private val diffableKey = DiffableKey("ContactsOnBunch")
-
-    override fun getDiffableKey(): DiffableKey = diffableKey
+    override val diffableKey = DiffableKey("ContactsOnBunch")
 
     override val isVisible: Flow<Boolean>
         get() = combine(searchTerm, matchedFriends) { searchTerm, contactsOnBunch -> searchTerm.isBlank() && !contactsOnBunch.isNullOrEmpty() }

@@ -39,10 +39,10 @@ class FindFriendsFromContactsSectionViewModelImpl(
      * or whitespace, and items is non-empty. Emits nothing until all three flows have emitted.
      */
     override val isVisible: Flow<Boolean> = combine(
-        accountRepository.isContactMatchingEnabled(),
+        accountRepository.isContactMatchingEnabled,
         searchTerm,
         items
     ) { isMatchingEnabled, searchTerm, items ->
-        return@combine featureFlags.isContactsMatchingEnabled() && !isMatchingEnabled && searchTerm.isBlank() && items.isNotEmpty()
+        return@combine featureFlags.isContactsMatchingEnabled && !isMatchingEnabled && searchTerm.isBlank() && items.isNotEmpty()
     }
 }

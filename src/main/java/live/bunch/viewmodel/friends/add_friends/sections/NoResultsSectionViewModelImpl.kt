@@ -12,7 +12,7 @@ import live.bunch.viewmodel.lists.DiffableKey
 
 class NoResultsSectionViewModelImpl(
     private val isInviteContactsSectionVisible: Flow<Boolean>,
-    private val searchResponse: Flow<SearchResponse>,
+    private val searchResponse: Flow<SearchResponse?>,
     private val searchTerm: Flow<String>,
     private val addFriendsModalNavigator: AddFriendsModalViewModel.Navigator,
 ) : AddFriendsModalViewModel.NoResultsSectionViewModel, CollapsableListSectionViewModel<AddFriendsModalViewModel.AddFriendItemViewModel> {
@@ -33,6 +33,6 @@ class NoResultsSectionViewModelImpl(
 
     private fun createNoResultsItemViewModel() = NoResultsItemViewModelImpl(
         searchTerm = searchTerm,
-        navigator = addFriendsModalNavigator,
+        addFriendsModalNavigator = addFriendsModalNavigator,
     )
 }

@@ -43,7 +43,7 @@ class SuggestedFriendsSectionViewModelImpl(
         // and isVisible reuses one upstream subscription; WhileSubscribed stops it when the last
         // collector leaves, and replay = 1 hands the latest list to a new collector at once.
         friendsRepository
-            .getSuggestedFriends()
+            .suggestedFriends
             .map { it.take(5) }
             .shareIn(scope = scope, started = SharingStarted.WhileSubscribed(), replay = 1)
     }

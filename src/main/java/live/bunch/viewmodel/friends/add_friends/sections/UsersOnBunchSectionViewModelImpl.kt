@@ -56,8 +56,8 @@ class UsersOnBunchSectionViewModelImpl(
 
     private fun createBunchUserItemViewModel(userOnBunch: UserProfile) =
         BunchUserItemViewModelImpl(
-            userProfileModel = userOnBunch,
-            friendsSource = friendsRepository,
+            userOnBunch = userOnBunch,
+            friendsRepository = friendsRepository,
             profileViewModelHelper = profileViewModelHelper,
             hapticFeedbackProducer = hapticFeedbackProducer,
             userProfileNavigator = userProfileNavigator,
@@ -68,5 +68,5 @@ class UsersOnBunchSectionViewModelImpl(
      * Derived from the shared items, so it follows the filtered list: an empty list, including
      * when every user is blocked, hides the section.
      */
-    override fun isVisible(): Flow<Boolean> = items.map { it.isNotEmpty() }
+    override val isVisible: Flow<Boolean> get() = items.map { it.isNotEmpty() }
 }

@@ -61,7 +61,7 @@ internal class ShareSpaceLinkItemViewModelImpl(
 
             // Throws if there is no current space; the executor's fallback error handler receives
             // the failure.
-            val currentSpace = this@ShareSpaceLinkItemViewModelImpl.spaceRepository.getCurrentSpace().first()!!
+            val currentSpace = this@ShareSpaceLinkItemViewModelImpl.spaceRepository.currentSpace.first()!!
 
             val shareCode = currentSpace.shareCode
 

@@ -32,7 +32,7 @@ internal class ZeroStateItemViewModelImpl(
 
             // Throws when no space is current; the failure goes to the default error handler and
             // nothing is shown.
-            val currentSpace = this@ZeroStateItemViewModelImpl.spaceRepository.getCurrentSpace().first()!!
+            val currentSpace = this@ZeroStateItemViewModelImpl.spaceRepository.currentSpace.first()!!
 
             val shareCode = currentSpace.shareCode
 

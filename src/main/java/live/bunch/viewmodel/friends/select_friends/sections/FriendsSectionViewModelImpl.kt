@@ -44,7 +44,7 @@ CollapsableListSectionViewModel<UserItemViewModel>, KoinScopeComponent {
 
   private val friends : Flow<List<FriendDetails>> by lazy {
     // Friends whose key is in excludedUserIds are removed before any profile is looked up.
-    friendsRepository.getFriends().map { it.filterKeys { key -> key !in excludedUserIds }.values.toList() }
+    friendsRepository.friends.map { it.filterKeys { key -> key !in excludedUserIds }.values.toList() }
   }
   /**
    * transformLatest drops the previous friend list's profile combine as soon as a new friend list
