@@ -24,7 +24,7 @@ import org.koin.core.component.inject
  * Owned components are either from editor components that the user has purchased, or don't need
  * owning.
  */
-internal class AppearanceComponentOwnershipHelper : KoinComponent {
+class AppearanceComponentOwnershipHelper : KoinComponent {
 
     private val avatarRepository: AvatarRepository by inject()
 
@@ -76,7 +76,7 @@ internal class AppearanceComponentOwnershipHelper : KoinComponent {
                             // owned.
                             EditorComponentAssetClass.PREMIUM ->
                                 shopRepository.purchaseStatus(
-                                    purchasable = ShopItemId.TokenPurchasable(
+                                    ShopItemId.TokenPurchasable(
                                         InternalPurchasable.EditorComponent(editorComponentId),
                                     ),
                                 ).map { purchaseStatus ->

@@ -30,7 +30,7 @@ class AvatarEditorAppearanceBuilderImpl(private val random: Random = Random.Defa
         get() = snapshot.map(AvatarAppearanceSnapshot::toAppearance)
 
     override val undoStackCount: Flow<Int>
-        get() = undoStack.map(List<AvatarAppearanceSnapshot>::size)
+        get() = undoStack.map { it.size }
 
     override fun set(shufflerPresets: AvatarShufflerPresets) {
         avatarShufflerPresets = shufflerPresets
@@ -181,11 +181,11 @@ class AvatarEditorAppearanceBuilderImpl(private val random: Random = Random.Defa
                 EditableAvatarComponent(
                     componentId = selectedEditorComponent.id,
                     avatarComponent = AvatarComponent(
-                        componentType = selectedEditorComponent.type,
+                        type = selectedEditorComponent.type,
                         modelId = selectedEditorComponent.modelId,
                         colors = preselectedColorsForComponent(selectedEditorComponent),
                         scalars = preselectedScalarsForComponent(selectedEditorComponent),
-                        componentId = selectedEditorComponent.id,
+                        editorComponentId = selectedEditorComponent.id,
                     ),
                 )
             )
@@ -326,11 +326,11 @@ class AvatarEditorAppearanceBuilderImpl(private val random: Random = Random.Defa
         return EditableAvatarComponent(
             componentId = component.id,
             avatarComponent = AvatarComponent(
-                componentType = component.type,
+                type = component.type,
                 modelId = component.modelId,
                 colors = colors,
                 scalars = scalars,
-                componentId = component.id,
+                editorComponentId = component.id,
             ),
         )
     }
@@ -428,3 +428,10 @@ internal fun AvatarAppearance.AvatarAppearanceV1.defaultEditableAvatarComponent(
         component ?: AvatarComponent(type, null, emptyList(), emptyList(), componentId)
     )
 }
+
+/** The same default, in the plain-function form AvatarAppearanceSnapshot calls. */
+internal fun defaultEditableAvatarComponent(
+    appearance: AvatarAppearance.AvatarAppearanceV1,
+    type: ComponentType,
+    categories: AvatarEditorCategories,
+) = appearance.defaultEditableAvatarComponent(type, categories)

@@ -132,7 +132,7 @@ interface AvatarEditorViewModel {
 
     /** ViewModel representing a card that details and gives access to a premium item */
     interface PremiumItemBottomCardViewModel : BottomCardViewModel {
-        val title: Flow<String>
+        val title: Flow<String?>
         val price: Flow<ShopItemPrice?>
         val colorSets: Flow<List<SwatchSetViewModel>>
         /**
@@ -219,7 +219,7 @@ interface AvatarEditorViewModel {
         // finalDestination is where navigation continues after the editor.
         suspend fun navigateToAvatarEditor(
             source: Source,
-            finalDestination: FinalDestination,
+            finalDestination: FinalDestination? = null,
         ): NavigationResult<Unit>
     }
 }

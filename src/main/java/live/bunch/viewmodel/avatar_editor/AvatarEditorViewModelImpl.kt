@@ -69,7 +69,7 @@ import org.koin.core.scope.Scope
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class AvatarEditorViewModelImpl(
     override val scope: Scope,
-    private val source: AvatarEditorViewModel.Source,
+    internal val source: AvatarEditorViewModel.Source,
     private val finalDestination: FinalDestination?,
 ) : AvatarEditorViewModel, KoinScopeComponent, ScreenMetadataAware {
 
@@ -82,7 +82,7 @@ class AvatarEditorViewModelImpl(
     }
     private var tabNavigationTrackingJob: Job? = null
 
-    private val coroutineScope by inject<CoroutineScope>()
+    internal val coroutineScope by inject<CoroutineScope>()
     private val accountRepository by inject<AccountRepository>()
     private val avatarRepository by inject<AvatarRepository>()
     private val shopRepository: ShopRepository by inject()
@@ -91,8 +91,8 @@ class AvatarEditorViewModelImpl(
     private val confirmBackNavigator by inject<AvatarEditorConfirmBackViewModel.Navigator>()
     private val saveErrorNavigator by inject<AvatarEditorSaveErrorViewModel.Navigator>()
     private val tokenShopNavigator by inject<TokenShopViewModel.Navigator>()
-    private val unityNavigationCoordinator by inject<UnityNavigationCoordinator>()
-    private val hapticFeedbackProducer by inject<HapticFeedbackProducer>()
+    internal val unityNavigationCoordinator by inject<UnityNavigationCoordinator>()
+    internal val hapticFeedbackProducer by inject<HapticFeedbackProducer>()
     private val badgingCoordinator by inject<AvatarEditorBadgingCoordinator>()
     private val destinationResolver by inject<DestinationResolver>()
     private val metricsTracker by inject<MetricsTracker>()
@@ -101,10 +101,10 @@ class AvatarEditorViewModelImpl(
     private val nonTrackingAsyncExecutorProvider by inject<AsyncExecutorProvider>(NON_TRACKING_ASYNC_OPERATIONS)
     private val appWideAsyncExecutorProvider by inject<AsyncExecutorProvider>(APP_WIDE_TRACKING_ASYNC_OPERATIONS)
     private val featureFlags by inject<FeatureFlags>()
-    private val appearanceComponentOwnershipHelper: AppearanceComponentOwnershipHelper by inject()
+    internal val appearanceComponentOwnershipHelper: AppearanceComponentOwnershipHelper by inject()
     private val bottomCardController by inject<AvatarEditorBottomCardController>()
     private val claimAvailableRewardsUserFlow by inject<ClaimAvailableRewardsUserFlow>()
-    private val tabNavigationTracker by inject<TabNavigationTracker>()
+    internal val tabNavigationTracker by inject<TabNavigationTracker>()
 
     // On a load failure, shows a retry dialog and reloads when the user asks for it
     private val categoriesLoadExecutor = asyncExecutorProvider.newExecutor("Categories", SimpleErrorHandler {
@@ -122,7 +122,7 @@ class AvatarEditorViewModelImpl(
         true
     })
     private val onActiveExecutor = asyncExecutorProvider.newExecutor("OnActive", fallbackToDefaultErrorHandler())
-    private val updateComponentTypeExecutor = asyncExecutorProvider.newExecutor("UpdateComponentType", fallbackToDefaultErrorHandler())
+    internal val updateComponentTypeExecutor = asyncExecutorProvider.newExecutor("UpdateComponentType", fallbackToDefaultErrorHandler())
     private val categoryLoadingStateFlow = MutableStateFlow(false)
     private val categoryLoadErrorStateFlow = MutableStateFlow(false)
     override val categories: MutableStateFlow<List<AbstractCategoryViewModelImpl>> = MutableStateFlow(listOf())
@@ -186,7 +186,7 @@ class AvatarEditorViewModelImpl(
      * failure.
      */
     private val transientSaveExecutor = nonTrackingAsyncExecutorProvider.newExecutor("Transient Save", swallowAllErrors())
-    override val isDoneButtonLoading: Flow<Boolean> = saveExecutor.isLoading()
+    override val isDoneButtonLoading: Flow<Boolean> = saveExecutor.isLoading
 
     override val isDoneButtonVisible: Flow<Boolean>
         get() = isFreeToPaidFlow().map {
@@ -459,7 +459,7 @@ class AvatarEditorViewModelImpl(
         }
     }
 
-    private fun saveAvatar(isTransient: Boolean) {
+    internal fun saveAvatar(isTransient: Boolean) {
         // Transient saves never proceed or navigate, which keeps background onboarding saves from
         // leaving the screen.
         val executor = if (isTransient) transientSaveExecutor else saveExecutor
@@ -470,7 +470,7 @@ class AvatarEditorViewModelImpl(
         }
     }
 
-    private fun saveAvatar(executor: AsyncExecutorProvider.AsyncExecutor, completed: suspend (AvatarAppearance) -> Unit) {
+    internal fun saveAvatar(executor: AsyncExecutorProvider.AsyncExecutor, completed: suspend (AvatarAppearance) -> Unit) {
         executor.executeAsync {
             // The appearance is read when the job runs, not when it is queued, so the latest edits
             // are saved.

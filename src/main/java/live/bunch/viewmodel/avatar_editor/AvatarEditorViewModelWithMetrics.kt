@@ -84,7 +84,7 @@ class AvatarEditorViewModelWithMetrics(
         original.bottomCard.map { it?.wrapAnyViewModel(userActionTracker, instanceId, path) }
     }
 
-    override val tokenBalance: Flow<Int> by lazy { original.tokenBalance.map { it } }
+    override val tokenBalance: Flow<Int?> by lazy { original.tokenBalance.map { it } }
 
     override val isTokenBalanceVisible: Flow<Boolean> by lazy { original.isTokenBalanceVisible.map { it } }
 

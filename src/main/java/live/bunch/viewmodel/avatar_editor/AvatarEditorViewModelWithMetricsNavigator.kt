@@ -14,7 +14,7 @@ class AvatarEditorViewModelWithMetricsNavigator(
 
     override suspend fun navigateToAvatarEditor(
         source: AvatarEditorViewModel.Source,
-        finalDestination: FinalDestination
+        finalDestination: FinalDestination?
     ): NavigationResult<Unit> {
         // Recorded before delegating, so the event is logged even if navigation then fails or
         // throws.

@@ -10,13 +10,13 @@ class InjectNavigationResultProducer(
   private val component: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?,
-) : (() -> NavigationResultProducer) {
+) : (() -> NavigationResultProducer<*>) {
 
   /**
    * A scoped component resolves from its scope, otherwise the root scope; failures surface as Koin
    * exceptions when invoked.
    */
-  override fun invoke(): NavigationResultProducer =
+  override fun invoke(): NavigationResultProducer<*> =
     with(component) {
       (if (this is KoinScopeComponent) this.scope else this.getKoin().scopeRegistry.rootScope)
         .get(clazz = NavigationResultProducer::class, qualifier, parameters)

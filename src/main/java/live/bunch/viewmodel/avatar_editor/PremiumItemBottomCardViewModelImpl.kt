@@ -78,7 +78,7 @@ class PremiumItemBottomCardViewModelImpl private constructor(
 
     // Title of the component
     override val title: Flow<String?> =
-        flowOf(editorComponent.name?.name)
+        flowOf(editorComponent.name?.rawValue)
 
     /**
      * Keyed by the component id, so cards for the same component compare equal whether or not they

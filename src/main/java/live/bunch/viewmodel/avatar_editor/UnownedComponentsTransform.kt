@@ -6,7 +6,7 @@ import live.bunch.model.avatar.AvatarAppearance
 
 class UnownedComponentsTransform(
   private val viewModel: AvatarEditorViewModelImpl
-) : suspend FlowCollector<Any?>.(AvatarAppearance) -> Unit {
+) : suspend (FlowCollector<Any?>, AvatarAppearance) -> Unit {
 
   /**
    * Every unowned component is forwarded to the collector, and this call suspends until that flow

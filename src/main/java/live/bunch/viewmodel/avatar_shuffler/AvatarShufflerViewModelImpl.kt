@@ -145,8 +145,8 @@ class AvatarShufflerViewModelImpl(
         )
     }
 
-    override val isScreenLoading: Flow<Boolean> get() = screenLoadExecutor.isLoading()
-    override val isContinueLoading: Flow<Boolean> get() = saveAvatarExecutor.isLoading()
+    override val isScreenLoading: Flow<Boolean> get() = screenLoadExecutor.isLoading
+    override val isContinueLoading: Flow<Boolean> get() = saveAvatarExecutor.isLoading
 
     private fun performInitialLoad() {
         screenLoadExecutor.executeAsync {

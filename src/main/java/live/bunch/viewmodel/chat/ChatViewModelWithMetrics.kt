@@ -90,8 +90,8 @@ class ChatViewModelWithMetrics(
      */
     override fun onMessageProfilePictureTapped(accountId: AccountId) {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            name = "$path.MessageProfilePicture",
+            screenMetadata = metadata,
+            controlName = "$path.MessageProfilePicture",
             verb = UserActionVerb.TAPPED
         )
         original.onMessageProfilePictureTapped(accountId)
@@ -102,8 +102,8 @@ class ChatViewModelWithMetrics(
      */
     override fun onScreenViewed() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            name = "$path.Screen",
+            screenMetadata = metadata,
+            controlName = "$path.Screen",
             verb = UserActionVerb.VIEWED
         )
         original.onScreenViewed()
@@ -114,8 +114,8 @@ class ChatViewModelWithMetrics(
      */
     override fun onScreenExited() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            name = "$path.Screen",
+            screenMetadata = metadata,
+            controlName = "$path.Screen",
             verb = UserActionVerb.EXITED
         )
         original.onScreenExited()
@@ -238,8 +238,8 @@ class ChatViewModelWithMetrics(
          */
         override fun onProfilePictureTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.ProfilePicture",
+                screenMetadata = metadata,
+                controlName = "$path.ProfilePicture",
                 verb = UserActionVerb.TAPPED
             )
             original.onProfilePictureTapped()
@@ -247,8 +247,8 @@ class ChatViewModelWithMetrics(
 
         override fun onKnockTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.Knock",
+                screenMetadata = metadata,
+                controlName = "$path.Knock",
                 verb = UserActionVerb.TAPPED
             )
             original.onKnockTapped()
@@ -256,8 +256,8 @@ class ChatViewModelWithMetrics(
 
         override fun onJoinTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.Join",
+                screenMetadata = metadata,
+                controlName = "$path.Join",
                 verb = UserActionVerb.TAPPED
             )
             original.onJoinTapped()
@@ -265,8 +265,8 @@ class ChatViewModelWithMetrics(
 
         override fun onWaveTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.Wave",
+                screenMetadata = metadata,
+                controlName = "$path.Wave",
                 verb = UserActionVerb.TAPPED
             )
             original.onWaveTapped()
@@ -274,8 +274,8 @@ class ChatViewModelWithMetrics(
 
         override fun onSettingsTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.Settings",
+                screenMetadata = metadata,
+                controlName = "$path.Settings",
                 verb = UserActionVerb.TAPPED
             )
             original.onSettingsTapped()
@@ -327,8 +327,8 @@ class ChatViewModelWithMetrics(
          */
         override fun onHeaderTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.Header",
+                screenMetadata = metadata,
+                controlName = "$path.Header",
                 verb = UserActionVerb.TAPPED
             )
             original.onHeaderTapped()
@@ -379,8 +379,8 @@ class ChatViewModelWithMetrics(
          */
         override fun onHeaderTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                name = "$path.Header",
+                screenMetadata = metadata,
+                controlName = "$path.Header",
                 verb = UserActionVerb.TAPPED
             )
             original.onHeaderTapped()

@@ -17,6 +17,7 @@ import live.bunch.network.group.InvalidGroupTypeException
 import live.bunch.network.requireSuccess
 import live.bunch.repository.chat.ChatRepository
 import live.bunch.viewmodel.navigation.NavigationResultProducer
+import live.bunch.viewmodel.chat.EditGroupNameViewModel.GroupNameError
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
@@ -65,7 +66,7 @@ class EditGroupNameViewModelImpl(
     private val groupNameServerError = MutableStateFlow<GroupNameError?>(null)
     private val originalGroupName = MutableStateFlow("")
     override val groupName = MutableStateFlow("")
-    override val isSaveChangesLoading = editGroupNameExecutor.isLoading()
+    override val isSaveChangesLoading = editGroupNameExecutor.isLoading
     override val isSaveChangesEnabled: Flow<Boolean> = combine(groupName, originalGroupName) { name, originalName ->
         validateGroupName(name) && name != originalName
     }

@@ -51,17 +51,17 @@ class GroupHeaderViewModelImpl(
     private var groupAddIds: List<AccountId>? = null
 
     private val clearChatHistoryExecutor = asyncExecutorProvider.newExecutor(
-        name = "Clear Chat History",
+        label = "Clear Chat History",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
     private val leaveChatExecutor = asyncExecutorProvider.newExecutor(
-        name = "Leave Chat",
+        label = "Leave Chat",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
     private val addMembersExecutor = asyncExecutorProvider.newExecutor(
-        name = "Add Members",
+        label = "Add Members",
         errorHandler = SimpleErrorHandler { t ->
             val result = retryErrorNavigator.navigateToAddGroupMembersFailedRetryError()
             // The retry dialog's result decides between one more attempt with the same selection

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 
 class AboutClubsViewModelImpl(override val scope: Scope) : KoinScopeComponent, AboutClubsViewModel {
 
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
 
     override fun onApplyTapped() {
         // Produces Unit as the result, so the receiver learns only that apply was tapped.

@@ -71,7 +71,7 @@ internal class ChangeClubIconViewModelWithMetrics(
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
             element = "$path.Emoji",
-            action = UserActionVerb.CHANGED
+            controlName = UserActionVerb.CHANGED
         )
         return original.onEmojiChanged(emoji)
     }
@@ -80,7 +80,7 @@ internal class ChangeClubIconViewModelWithMetrics(
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
             element = "$path.Done",
-            action = UserActionVerb.TAPPED
+            controlName = UserActionVerb.TAPPED
         )
         return original.onDoneTapped()
     }
@@ -89,7 +89,7 @@ internal class ChangeClubIconViewModelWithMetrics(
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
             element = "$path.Cancel",
-            action = UserActionVerb.TAPPED
+            controlName = UserActionVerb.TAPPED
         )
         return original.onCancelTapped()
     }
@@ -131,7 +131,7 @@ internal class ChangeClubIconViewModelWithMetrics(
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
                 element = "$path.Item",
-                action = UserActionVerb.TAPPED
+                controlName = UserActionVerb.TAPPED
             )
             return original.onItemTapped()
         }

@@ -26,7 +26,8 @@ class ClubChatSectionViewModelImpl(
         get() = DiffableKey("clubChatSection")
 
     // Only the first group of the club is shown as its chat
-    override fun getItems(): Flow<List<ClubDetailsViewModel.ItemViewModel>>
+    override val items: Flow<List<ClubDetailsViewModel.ItemViewModel>>
+        get()
         = chatRepository.group(clubId).map {
             // A null group list or an empty one yields no items, so the section then holds nothing
             // and is reported hidden.
@@ -35,9 +36,10 @@ class ClubChatSectionViewModelImpl(
         }
 
     /**
-     * Visibility is derived from a second collection of getItems, so it follows the same
+     * Visibility is derived from a second collection of items, so it follows the same
      * repository flow and stays hidden while the club has no group.
      */
-    override fun isVisible(): Flow<Boolean>
-        = getItems().map { it.isNotEmpty() }
+    override val isVisible: Flow<Boolean>
+        get()
+        = items.map { it.isNotEmpty() }
 }

@@ -2,6 +2,7 @@ package live.bunch.viewmodel.clubs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
@@ -38,11 +39,11 @@ class ClubControllerImpl(
     /**
      * A null ClubDetails or profile maps to null rather than failing.
      */
-    override val clubIcon: Flow<ClubIcon?> = clubDetails.map { it?.profile?.icon }
+    override val clubIcon: Flow<ClubIcon> = clubDetails.mapNotNull { it?.profile?.icon }
 
-    override val clubName: Flow<String?> = clubDetails.map { it?.profile?.name }
+    override val clubName: Flow<String> = clubDetails.mapNotNull { it?.profile?.name }
 
     override val clubDescription: Flow<String?> = clubDetails.map { it?.profile?.description }
 
-    override val role: Flow<ClubRole?> = clubDetails.map { it?.role }
+    override val role: Flow<ClubRole> = clubDetails.mapNotNull { it?.role }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes each value to the wrapped collector, cast to String.
  */
-class ClubDescriptionFlowCollector<T>(val collector: FlowCollector<String>) :
+class ClubDescriptionFlowCollector<T>(val collector: FlowCollector<String?>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit(value as String)
+        collector.emit(value as String?)
     }
 }

@@ -69,13 +69,13 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 	override val isShareButtonVisible: Flow<Boolean> by lazy {
 		original.isShareButtonVisible.map { it }
 	}
-	override val activeCount: Flow<Int> by lazy {
+	override val activeCount: Flow<Int?> by lazy {
 		original.activeCount.map { it }
 	}
-	override val inactiveCount: Flow<Int> by lazy {
+	override val inactiveCount: Flow<Int?> by lazy {
 		original.inactiveCount.map { it }
 	}
-	override val totalMemberCount: Flow<Int> by lazy {
+	override val totalMemberCount: Flow<Int?> by lazy {
 		original.totalMemberCount.map { it }
 	}
 	/**
@@ -93,7 +93,7 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 	override val clubName: Flow<String> by lazy {
 		original.clubName.map { it }
 	}
-	override val clubDescription: Flow<String> by lazy {
+	override val clubDescription: Flow<String?> by lazy {
 		original.clubDescription.map { it }
 	}
 	/**
@@ -270,25 +270,25 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 			original.onItemTapped()
 		}
 
-		override val profilePicture: Flow<ProfilePicture> by lazy {
+		override val profilePicture: Flow<ProfilePicture?> by lazy {
 			original.profilePicture.map { it }
 		}
-		override val displayName: Flow<String> by lazy {
+		override val displayName: Flow<String?> by lazy {
 			original.displayName.map { it }
 		}
 		override val isThreeDotButtonVisible: Flow<Boolean> by lazy {
 			original.isThreeDotButtonVisible.map { it }
 		}
-		override val isLoading: Flow<Boolean> by lazy {
+		override val isLoading: Flow<Boolean?> by lazy {
 			original.isLoading.map { it }
 		}
-		override val isOwner: Flow<Boolean> by lazy {
+		override val isOwner: Flow<Boolean?> by lazy {
 			original.isOwner.map { it }
 		}
-		override val isCurrentUser: Flow<Boolean> by lazy {
+		override val isCurrentUser: Flow<Boolean?> by lazy {
 			original.isCurrentUser.map { it }
 		}
-		override val isPresenceVisible: Flow<Boolean> by lazy {
+		override val isPresenceVisible: Flow<Boolean?> by lazy {
 			original.isPresenceVisible.map { it }
 		}
 		override val lastSeen: Flow<Timestamp?> by lazy {
@@ -297,10 +297,10 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 		override val isNewFriend: Flow<Boolean> by lazy {
 			original.isNewFriend.map { it }
 		}
-		override val unreadMessageCount: Flow<Int> by lazy {
+		override val unreadMessageCount: Flow<Int?> by lazy {
 			original.unreadMessageCount.map { it }
 		}
-		override val presence: Flow<Presence> by lazy {
+		override val presence: Flow<Presence?> by lazy {
 			original.presence.map { it }
 		}
 		override val gameIconUrl: Flow<URL?> by lazy {
@@ -309,7 +309,7 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 		override val gameName: Flow<String?> by lazy {
 			original.gameName.map { it }
 		}
-		override val isRoomLocked: Flow<Boolean> by lazy {
+		override val isRoomLocked: Flow<Boolean?> by lazy {
 			original.isRoomLocked.map { it }
 		}
 		override val location: Flow<SpaceLocation?> by lazy {
@@ -324,7 +324,7 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 		override val isActionButtonEnabled: Flow<Boolean> by lazy {
 			original.isActionButtonEnabled.map { it }
 		}
-		override val actionType: Flow<ClubDetailsViewModel.UserItemViewModel.ActionType> by lazy {
+		override val actionType: Flow<ClubDetailsViewModel.UserItemViewModel.ActionType?> by lazy {
 			original.actionType.map { it }
 		}
 		override val diffableKey: DiffableKey by lazy {
@@ -402,7 +402,7 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 		override val clubIcon: Flow<ClubIcon> by lazy {
 			original.clubIcon.map { it }
 		}
-		override val mostRecentMessage: Flow<ChatListViewModel.ClubChatItemViewModel.RecentMessage> by lazy {
+		override val mostRecentMessage: Flow<ChatListViewModel.ClubChatItemViewModel.RecentMessage?> by lazy {
 			original.mostRecentMessage.map { it }
 		}
 		override val mostRecentMessageTimestamp: Flow<Timestamp?> by lazy {
@@ -411,7 +411,7 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 		override val deliveryStatus: Flow<ChatMessageDeliveryStatus?> by lazy {
 			original.deliveryStatus.map { it }
 		}
-		override val unreadMessageCount: Flow<Int> by lazy {
+		override val unreadMessageCount: Flow<Int?> by lazy {
 			original.unreadMessageCount.map { it }
 		}
 		override val diffableKey: DiffableKey by lazy {

@@ -15,9 +15,8 @@ class ClubIconColorItemViewModelImpl(
      * Emits whether this item's color matches the current icon color, updating whenever the shared
      * icon state changes.
      */
-    override fun isSelected(): Flow<Boolean> {
-        return ClubIconColorItemSelectedFlow(icon, this)
-    }
+    override val isSelected: Flow<Boolean>
+        get() = ClubIconColorItemSelectedFlow(icon, this)
 
     /**
      * Only the color changes; other icon fields are kept through copy, and every item sharing this

@@ -1,14 +1,15 @@
 /*
- * Contract for the clubs access screen, which exposes an optional URL stream.
+ * Contract for the clubs access screen, which exposes a URL stream.
  */
 package live.bunch.viewmodel.clubs
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.URL
 
 interface ClubsAccessViewModel {
     interface Navigator {
         fun navigateToClubsAccess()
     }
 
-    val url: Flow<String?>
+    val url: Flow<URL>
 }

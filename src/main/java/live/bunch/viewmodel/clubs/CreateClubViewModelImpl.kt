@@ -57,7 +57,7 @@ internal class CreateClubViewModelImpl(
     override val maxDescriptionLength = 500
 
     private val createClubExecutor = asyncExecutorProvider.newExecutor(
-        name = "CreateClubViewModelImpl.createClub",
+        label = "CreateClubViewModelImpl.createClub",
         fallbackTo(
             SimpleErrorHandler<Throwable> { error ->
                 when (error) {
@@ -96,7 +96,7 @@ internal class CreateClubViewModelImpl(
         )
     )
 
-    override fun isLoading(): Flow<Boolean> = createClubExecutor.isLoading()
+    override fun isLoading(): Flow<Boolean> = createClubExecutor.isLoading
 
     override fun isContinuable(): Flow<Boolean> =
         combine(name, nameError) { name, error -> name.isNotBlank() && error == null }

@@ -137,7 +137,7 @@ internal class EditClubViewModelImpl(
      * is in flight.
      */
     override val isLoading: Flow<Boolean>
-        get() = editClubExecutor.isLoading()
+        get() = editClubExecutor.isLoading
 
     // Continuable when the name is valid and anything differs from the prefilled details.
     override val isContinuable: Flow<Boolean>

@@ -61,9 +61,9 @@ class HereNowSectionViewModelImpl(
             // Nothing is emitted until all four sources have produced a value; after that any one
             // of them changing rebuilds the whole list.
             return combine(
-                friendsRepository.getFriends(),
+                friendsRepository.friends,
                 clubsRepository.activeClubMembers(clubId),
-                accountRepository.getIdentity(),
+                accountRepository.identity,
                 clubDetails
             ) { friends, members, id, details ->
                 val sortedMembers = members.toMutableList()

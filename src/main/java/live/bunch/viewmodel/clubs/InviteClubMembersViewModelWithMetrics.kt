@@ -17,15 +17,15 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class InviteClubMembersViewModelWithMetrics(
     private val original: InviteClubMembersViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : InviteClubMembersViewModel, ScreenMetadataProvider {
         /**
          * An empty parentPath makes this the root, so the path is just "InviteClubMembers".
          * Otherwise the segment is appended, e.g. "Home" gives "Home.InviteClubMembers".
          */
-        private val path = if (parentPath.isEmpty()) "InviteClubMembers" else "$parentPath.InviteClubMembers"
+        internal val path = if (parentPath.isEmpty()) "InviteClubMembers" else "$parentPath.InviteClubMembers"
 
         /**
          * This runs during construction, so metadata is computed from path, which is already set
@@ -55,7 +55,7 @@ class InviteClubMembersViewModelWithMetrics(
      * The identity map returns a new Flow with the same values. lazy makes the wrapper be created
      * once, on first access.
      */
-    override val searchTerm: Flow<String> by lazy {
+    override val searchTerm: Flow<String?> by lazy {
         original.searchTerm.map { x -> x }
     }
     override val isTitleSectionVisible: Flow<Boolean> by lazy {
@@ -91,11 +91,11 @@ class InviteClubMembersViewModelWithMetrics(
      */
     class FriendsSectionViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.FriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.FriendsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "FriendsSection" else "$parentPath.FriendsSection"
+        internal val path = if (parentPath.isEmpty()) "FriendsSection" else "$parentPath.FriendsSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -126,11 +126,11 @@ class InviteClubMembersViewModelWithMetrics(
 
     class InviteUserViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.InviteUserViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.InviteUserViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "InviteUser" else "$parentPath.InviteUser"
+        internal val path = if (parentPath.isEmpty()) "InviteUser" else "$parentPath.InviteUser"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -148,13 +148,13 @@ class InviteClubMembersViewModelWithMetrics(
         override val inviteState: Flow<InviteClubMembersViewModel.InviteState> by lazy {
             original.inviteState.map { x -> x }
         }
-        override val profilePicture: Flow<ProfilePicture> by lazy {
+        override val profilePicture: Flow<ProfilePicture?> by lazy {
             original.profilePicture.map { x -> x }
         }
-        override val displayName: Flow<String> by lazy {
+        override val displayName: Flow<String?> by lazy {
             original.displayName.map { x -> x }
         }
-        override val username: Flow<String> by lazy {
+        override val username: Flow<String?> by lazy {
             original.username.map { x -> x }
         }
         override val isActionButtonEnabled: Flow<Boolean> by lazy {
@@ -188,11 +188,11 @@ class InviteClubMembersViewModelWithMetrics(
      */
     class ItemViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.ItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.ItemViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "Item" else "$parentPath.Item"
+        internal val path = if (parentPath.isEmpty()) "Item" else "$parentPath.Item"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -214,11 +214,11 @@ class InviteClubMembersViewModelWithMetrics(
 
     class LoadingItemViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.LoadingItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.LoadingItemViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "LoadingItem" else "$parentPath.LoadingItem"
+        internal val path = if (parentPath.isEmpty()) "LoadingItem" else "$parentPath.LoadingItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -240,11 +240,11 @@ class InviteClubMembersViewModelWithMetrics(
 
     class NoResultsItemViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.NoResultsItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.NoResultsItemViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "NoResultsItem" else "$parentPath.NoResultsItem"
+        internal val path = if (parentPath.isEmpty()) "NoResultsItem" else "$parentPath.NoResultsItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -259,7 +259,7 @@ class InviteClubMembersViewModelWithMetrics(
                 bunchName
             )
         }
-        override val searchTerm: Flow<String> by lazy {
+        override val searchTerm: Flow<String?> by lazy {
             original.searchTerm.map { x -> x }
         }
         override val diffableKey: live.bunch.viewmodel.lists.DiffableKey by lazy {
@@ -269,11 +269,11 @@ class InviteClubMembersViewModelWithMetrics(
 
     class NoResultsSectionViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.NoResultsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.NoResultsSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "NoResultsSection" else "$parentPath.NoResultsSection"
+        internal val path = if (parentPath.isEmpty()) "NoResultsSection" else "$parentPath.NoResultsSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -298,11 +298,11 @@ class InviteClubMembersViewModelWithMetrics(
 
     class SectionViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.SectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.SectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "Section" else "$parentPath.Section"
+        internal val path = if (parentPath.isEmpty()) "Section" else "$parentPath.Section"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -327,11 +327,11 @@ class InviteClubMembersViewModelWithMetrics(
 
     class UsersOnBunchSectionViewModelWithMetrics(
         private val original: InviteClubMembersViewModel.UsersOnBunchSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : InviteClubMembersViewModel.UsersOnBunchSectionViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "UsersOnBunchSection" else "$parentPath.UsersOnBunchSection"
+        internal val path = if (parentPath.isEmpty()) "UsersOnBunchSection" else "$parentPath.UsersOnBunchSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata

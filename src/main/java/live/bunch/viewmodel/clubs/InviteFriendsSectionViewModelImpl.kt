@@ -31,7 +31,7 @@ internal class InviteFriendsSectionViewModelImpl(
     // All friends while the search term is empty, otherwise only the matching friends
     override val items: Flow<List<InviteClubMembersViewModel.InviteUserViewModel>>
         get() = combine(
-            friendsRepository.getFriends(),
+            friendsRepository.friends,
             userSearchViewModelHelper.friendResults,
             userSearchViewModelHelper.searchTerm
         )
@@ -49,7 +49,7 @@ internal class InviteFriendsSectionViewModelImpl(
     /**
      * Reads items again, so this visibility flow does not share the flow a list collector gets.
      */
-    override fun isVisible(): Flow<Boolean> =
+    override val isVisible: Flow<Boolean> get() =
         items.map { it.isNotEmpty() }
 
     override val diffableKey: DiffableKey = DiffableKey("FriendsSection")

@@ -54,7 +54,7 @@ internal class InviteUserViewModelImpl(
   /**
    * Loading state covers only invitation requests run on this executor.
    */
-  override val isLoading = inviteClubMembersExecutor.isLoading()
+  override val isLoading = inviteClubMembersExecutor.isLoading
 
   /**
    * Re-evaluates whenever either the pending invitations or the club's member list emits; nothing

@@ -33,7 +33,7 @@ class InvitedToClubViewModelWithMetrics(private val original: InvitedToClubViewM
     override val inviterProfilePicture: Flow<ProfilePicture> by lazy { InviterProfilePictureFlow(original.inviterProfilePicture) }
     override val clubIcon: Flow<ClubIcon> by lazy { ClubIconFlow(original.clubIcon) }
     override val clubName: Flow<String> by lazy { ClubNameFlow(original.clubName) }
-    override val clubDescription: Flow<String> by lazy { ClubDescriptionFlow(original.clubDescription) }
+    override val clubDescription: Flow<String?> by lazy { ClubDescriptionFlow(original.clubDescription) }
 
     override val metadata: ScreenMetadata
         get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())

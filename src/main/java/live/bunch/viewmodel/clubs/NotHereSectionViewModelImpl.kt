@@ -28,21 +28,21 @@ class NotHereSectionViewModelImpl(
     private val friendsRepository: FriendsRepository by inject()
     private val accountRepository: AccountRepository by inject()
 
-    override fun isVisible(): Flow<Boolean> {
-        // Derived from getItems, so the section is hidden exactly when the list is empty.
-        return getItems().map { it.isNotEmpty() }
+    override val isVisible: Flow<Boolean> get() {
+        // Derived from items, so the section is hidden exactly when the list is empty.
+        return items.map { it.isNotEmpty() }
     }
 
     /**
      * Lists club members who are not currently active, mapped to user items. combine emits only
      * after all four flows have produced a value, and re-emits whenever any of them changes.
      */
-    override fun getItems(): Flow<List<ClubDetailsViewModel.UserItemViewModel>> {
+    override val items: Flow<List<ClubDetailsViewModel.UserItemViewModel>> get() {
         return combine(
-            friendsRepository.getFriends(),
+            friendsRepository.friends,
             clubsRepository.clubMembers(clubId),
             clubsRepository.activeClubMembers(clubId),
-            accountRepository.getIdentity()) { friends, members, activeMembers, id ->
+            accountRepository.identity) { friends, members, activeMembers, id ->
             members
                 .map { it.member }
                 .minus(activeMembers.toSet())

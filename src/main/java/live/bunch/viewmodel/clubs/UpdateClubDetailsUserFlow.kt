@@ -24,7 +24,7 @@ class UpdateClubDetailsUserFlow(override val scope: Scope) : KoinScopeComponent 
         }
 
         // Keep the current space's name in sync when it belongs to the updated club
-        val currentSpace = spaceRepository.getCurrentSpace().first()
+        val currentSpace = spaceRepository.currentSpace.first()
         val currentClubId = currentSpace?.spaceDetails?.clubId
         // If the current space belongs to another club, or there is none, the club update alone is
         // the result.

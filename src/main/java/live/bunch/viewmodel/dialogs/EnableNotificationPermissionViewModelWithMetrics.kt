@@ -49,7 +49,7 @@ class EnableNotificationPermissionViewModelWithMetrics(
     override fun goToSettingsTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            action = "$path.ToSettings",
+            controlName = "$path.ToSettings",
             verb = UserActionVerb.TAPPED
         )
         original.goToSettingsTapped()

@@ -22,7 +22,7 @@ class UpdatedTermsOfUseViewModelImpl(
      * Resolved lazily on first use, so the scope must provide a binding by the time Accept is
      * tapped.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
 
     override fun onAcceptTapped() {
         resultProducer.produce(Unit)

@@ -72,7 +72,7 @@ internal class InAppNotificationViewModelImpl(override val scope: Scope) : InApp
     /**
      * Notifications are hidden while the app is in picture-in-picture mode.
      */
-    override fun isVisible(): Flow<Boolean> {
+    override val isVisible: Flow<Boolean> get() {
         return appActiveStateProvider
             .isInPictureInPictureMode()
             .map { !it }

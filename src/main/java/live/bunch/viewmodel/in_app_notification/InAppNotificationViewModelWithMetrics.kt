@@ -29,7 +29,7 @@ class InAppNotificationViewModelWithMetrics(
      * "Home.InAppNotification", which gives screenName "InAppNotification" and rootScreenName
      * "Home".
      */
-    private val path: String = if (parentPath.isEmpty()) "InAppNotification" else parentPath + ".InAppNotification"
+    internal val path: String = if (parentPath.isEmpty()) "InAppNotification" else parentPath + ".InAppNotification"
     
     /**
      * This runs during construction, so path must be declared above this block. If it came later,
@@ -86,7 +86,7 @@ class InAppNotificationViewModelWithMetrics(
          * Same path rule as the outer class. A parent "Home.InAppNotification" gives
          * "Home.InAppNotification.ActivityInClub", with root "Home".
          */
-        private val path: String = if (parentPath.isEmpty()) "ActivityInClub" else parentPath + ".ActivityInClub"
+        internal val path: String = if (parentPath.isEmpty()) "ActivityInClub" else parentPath + ".ActivityInClub"
     
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -131,7 +131,7 @@ class InAppNotificationViewModelWithMetrics(
          * are not seen here.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
     
         /**
@@ -140,8 +140,8 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onEnterClubTapped() {
             userActionTracker.userPerformedAction(
-                screen = metadata,
-                action = "$path.EnterClub",
+                screenMetadata = metadata,
+                controlName = "$path.EnterClub",
                 verb = UserActionVerb.TAPPED
             )
             original.onEnterClubTapped()
@@ -153,8 +153,8 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                screen = metadata,
-                action = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED
             )
             original.onDismissGestured()
@@ -170,7 +170,7 @@ class InAppNotificationViewModelWithMetrics(
         private val instanceId: Int,
         parentPath: String,
     ) : InAppNotificationViewModel.AccountBlockedViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath.isEmpty()) "AccountBlocked" else parentPath + ".AccountBlocked"
+        internal val path: String = if (parentPath.isEmpty()) "AccountBlocked" else parentPath + ".AccountBlocked"
     
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -192,7 +192,7 @@ class InAppNotificationViewModelWithMetrics(
         }
     
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
     
         /**
@@ -200,8 +200,8 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                screen = metadata,
-                action = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED
             )
             original.onDismissGestured()
@@ -217,7 +217,7 @@ class InAppNotificationViewModelWithMetrics(
         private val instanceId: Int,
         parentPath: String,
     ) : InAppNotificationViewModel.AccountReportedViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath.isEmpty()) "AccountReported" else parentPath + ".AccountReported"
+        internal val path: String = if (parentPath.isEmpty()) "AccountReported" else parentPath + ".AccountReported"
     
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -231,7 +231,7 @@ class InAppNotificationViewModelWithMetrics(
             )
     
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
     
         /**
@@ -240,8 +240,8 @@ class InAppNotificationViewModelWithMetrics(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                screen = metadata,
-                action = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED
             )
             original.onDismissGestured()
@@ -259,7 +259,7 @@ class InAppNotificationViewModelWithMetrics(
          * An empty parentPath gives no leading dot, so the first split segment is never an empty
          * screen type.
          */
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "ChatMessageReceived" else "$parentPath.ChatMessageReceived"
 
         /**
@@ -294,7 +294,7 @@ class InAppNotificationViewModelWithMetrics(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -353,7 +353,7 @@ class InAppNotificationViewModelWithMetrics(
         parentPath: String
     ) : InAppNotificationViewModel.ClubChatMessageReceivedViewModel, ScreenMetadataProvider {
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "ClubChatMessageReceived" else "$parentPath.ClubChatMessageReceived"
 
         /**
@@ -380,7 +380,7 @@ class InAppNotificationViewModelWithMetrics(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -427,7 +427,7 @@ class InAppNotificationViewModelWithMetrics(
         parentPath: String
     ) : InAppNotificationViewModel.ClubCreatedViewModel, ScreenMetadataProvider {
 
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "ClubCreated" else "$parentPath.ClubCreated"
 
         /**
@@ -442,7 +442,7 @@ class InAppNotificationViewModelWithMetrics(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -481,7 +481,7 @@ class InAppNotificationViewModelWithMetrics(
      * An empty parent gives the bare name; otherwise the name is appended with a dot, so
      * parentPath "Feed" yields "Feed.ClubRoleChanged".
      */
-    private val path = when {
+    internal val path = when {
         parentPath.isEmpty() -> "ClubRoleChanged"
         else -> "$parentPath.ClubRoleChanged"
     }
@@ -543,7 +543,7 @@ original.onDismissGestured(
      */
     override val diffableKey: DiffableKey by lazy { original.diffableKey }
     
-    override val pushId: PushNotificationId by lazy { original.pushId }
+    override val pushId: PushNotificationId? by lazy { original.pushId }
     
     override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
@@ -558,7 +558,7 @@ original.onDismissGestured(
      * This follows the same rule as the other wrappers: with a non-empty parent, the result is
      * "<parent>.CopiedToClipboard".
      */
-    private val path = when {
+    internal val path = when {
         parentPath.isEmpty() -> "CopiedToClipboard"
         else -> "$parentPath.CopiedToClipboard"
     }
@@ -586,7 +586,7 @@ original.onDismissGestured(
 
     override val diffableKey: DiffableKey by lazy { original.diffableKey }
     
-    override val pushId: PushNotificationId by lazy { original.pushId }
+    override val pushId: PushNotificationId? by lazy { original.pushId }
     
     override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
@@ -597,7 +597,7 @@ original.onDismissGestured(
     private val instanceId: Int,
     parentPath: String
 ): InAppNotificationViewModel.DeveloperOptionsEnabledViewModel, ScreenMetadataProvider {
-    private val path = when {
+    internal val path = when {
         parentPath.isEmpty() -> "DeveloperOptionsEnabled"
         else -> "$parentPath.DeveloperOptionsEnabled"
     }
@@ -625,7 +625,7 @@ original.onDismissGestured(
 
     override val diffableKey: DiffableKey by lazy { original.diffableKey }
     
-    override val pushId: PushNotificationId by lazy { original.pushId }
+    override val pushId: PushNotificationId? by lazy { original.pushId }
     
     override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
@@ -636,7 +636,7 @@ original.onDismissGestured(
     private val instanceId: Int,
     parentPath: String
 ): InAppNotificationViewModel.ErrorOccurredViewModel, ScreenMetadataProvider {
-    private val path = when {
+    internal val path = when {
         parentPath.isEmpty() -> "ErrorOccurred"
         else -> "$parentPath.ErrorOccurred"
     }
@@ -669,7 +669,7 @@ original.onDismissGestured(
 
     override val diffableKey: DiffableKey by lazy { original.diffableKey }
     
-    override val pushId: PushNotificationId by lazy { original.pushId }
+    override val pushId: PushNotificationId? by lazy { original.pushId }
     
     override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
@@ -685,7 +685,7 @@ original.onDismissGestured(
          * An empty parentPath makes this wrapper the root, so the label starts at
          * "FindingFriends"; otherwise it is appended, e.g. "Home" gives "Home.FindingFriends".
          */
-        private val path: String = if (parentPath.isEmpty()) "FindingFriends" else "$parentPath.FindingFriends"
+        internal val path: String = if (parentPath.isEmpty()) "FindingFriends" else "$parentPath.FindingFriends"
 
         /**
          * Built on each read from path: for "Home.FindingFriends" screenType is "Home" and
@@ -712,7 +712,7 @@ original.onDismissGestured(
          * Pure delegation, read from the wrapped model once on first access and cached afterwards.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onSoundsGoodTapped() {
@@ -749,7 +749,7 @@ original.onDismissGestured(
          * Same root-or-child path rule as the other wrappers; for "Home" this gives
          * "Home.FollowFriendNotification".
          */
-        private val path: String = if (parentPath.isEmpty()) "FollowFriendNotification" else "$parentPath.FollowFriendNotification"
+        internal val path: String = if (parentPath.isEmpty()) "FollowFriendNotification" else "$parentPath.FollowFriendNotification"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -784,7 +784,7 @@ original.onDismissGestured(
             original.destinationIsTheirHomeSpace.map { it }
         }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onJoinTapped() {
@@ -819,7 +819,7 @@ original.onDismissGestured(
          * With parent "Home" the path is "Home.FriendCameOnline", so screenType is "Home" and
          * screenName is "FriendCameOnline".
          */
-        private val path: String = if (parentPath.isEmpty()) "FriendCameOnline" else "$parentPath.FriendCameOnline"
+        internal val path: String = if (parentPath.isEmpty()) "FriendCameOnline" else "$parentPath.FriendCameOnline"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -841,7 +841,7 @@ original.onDismissGestured(
             original.displayName.map { it }
         }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onInviteTapped() {
@@ -878,7 +878,7 @@ original.onDismissGestured(
          * With an empty parentPath the wrapper is the root, so "FriendJoinedSpace" is both the
          * root view name and the screen name in metadata.
          */
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "FriendJoinedSpace" else "$parentPath.FriendJoinedSpace"
 
         /**
@@ -902,7 +902,7 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
         override val inAppId: InAppNotificationId by lazy {
@@ -927,7 +927,7 @@ original.onDismissGestured(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
+                screenMetadata = metadata,
                 eventName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -945,7 +945,7 @@ original.onDismissGestured(
          * Event names are formed as "<path>.<action>", e.g. "Home.FriendRequestReceived.Accept"
          * for a parentPath of "Home".
          */
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "FriendRequestReceived" else "$parentPath.FriendRequestReceived"
 
         init {
@@ -961,7 +961,7 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
         override val inAppId: InAppNotificationId by lazy {
@@ -980,7 +980,7 @@ original.onDismissGestured(
          */
         override fun onAcceptTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
+                screenMetadata = metadata,
                 eventName = "$path.Accept",
                 verb = UserActionVerb.TAPPED,
             )
@@ -992,7 +992,7 @@ original.onDismissGestured(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
+                screenMetadata = metadata,
                 eventName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -1006,7 +1006,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String,
     ) : InAppNotificationViewModel.GameSetUpViewModel, ScreenMetadataProvider {
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "GameSetUp" else "$parentPath.GameSetUp"
 
         init {
@@ -1025,7 +1025,7 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
         override val inAppId: InAppNotificationId by lazy {
@@ -1044,7 +1044,7 @@ original.onDismissGestured(
          */
         override fun onLaunchGameTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
+                screenMetadata = metadata,
                 eventName = "$path.LaunchGame",
                 verb = UserActionVerb.TAPPED,
             )
@@ -1053,7 +1053,7 @@ original.onDismissGestured(
 
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
+                screenMetadata = metadata,
                 eventName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -1071,7 +1071,7 @@ original.onDismissGestured(
          * Same naming rule as the other wrappers: the segment is appended to parentPath with a
          * ".", or stands alone when parentPath is empty.
          */
-        private val path: String =
+        internal val path: String =
             if (parentPath.isEmpty()) "GroupChatCreated" else "$parentPath.GroupChatCreated"
 
         init {
@@ -1081,7 +1081,7 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
         override val inAppId: InAppNotificationId by lazy {
@@ -1100,7 +1100,7 @@ original.onDismissGestured(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
+                screenMetadata = metadata,
                 eventName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
@@ -1138,7 +1138,7 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey
                 by lazy { original.diffableKey }
 
-        override val pushId: PushNotificationId
+        override val pushId: PushNotificationId?
                 by lazy { original.pushId }
 
         override val inAppId: InAppNotificationId
@@ -1149,7 +1149,7 @@ original.onDismissGestured(
          * "GroupChatMessageReceived", and with parent "Home" it is
          * "Home.GroupChatMessageReceived". A parent path that itself holds dots keeps them all.
          */
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "GroupChatMessageReceived"
         } else {
             parentPath + "." + "GroupChatMessageReceived"
@@ -1206,13 +1206,13 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey
                 by lazy { original.diffableKey }
 
-        override val pushId: PushNotificationId
+        override val pushId: PushNotificationId?
                 by lazy { original.pushId }
 
         override val inAppId: InAppNotificationId
                 by lazy { original.inAppId }
 
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "GroupMemberRemoved"
         } else {
             parentPath + "." + "GroupMemberRemoved"
@@ -1249,13 +1249,13 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey
                 by lazy { original.diffableKey }
 
-        override val pushId: PushNotificationId
+        override val pushId: PushNotificationId?
                 by lazy { original.pushId }
 
         override val inAppId: InAppNotificationId
                 by lazy { original.inAppId }
 
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "GroupMembersAdded"
         } else {
             parentPath + "." + "GroupMembersAdded"
@@ -1293,13 +1293,13 @@ original.onDismissGestured(
         override val diffableKey: DiffableKey
                 by lazy { original.diffableKey }
 
-        override val pushId: PushNotificationId
+        override val pushId: PushNotificationId?
                 by lazy { original.pushId }
 
         override val inAppId: InAppNotificationId
                 by lazy { original.inAppId }
 
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "HomeThemeSaveFailedActiveParty"
         } else {
             parentPath + "." + "HomeThemeSaveFailedActiveParty"
@@ -1335,7 +1335,7 @@ original.onDismissGestured(
          * With an empty parentPath the result is just "HomeThemeSaved", so the path never starts
          * with a dot; with "Feed.Inbox" it is "Feed.Inbox.HomeThemeSaved".
          */
-        private val path = "$parentPath.HomeThemeSaved".takeIf { parentPath.isNotEmpty() } ?: "HomeThemeSaved"
+        internal val path = "$parentPath.HomeThemeSaved".takeIf { parentPath.isNotEmpty() } ?: "HomeThemeSaved"
         
         /**
          * Lazy delegates read the wrapped view model on first access only and reuse that value
@@ -1378,7 +1378,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String,
     ) : InviteFriendsToPartyViewModel, ScreenMetadataProvider {
-        private val path = "$parentPath.InviteFriendsToParty".takeIf { parentPath.isNotEmpty() } ?: "InviteFriendsToParty"
+        internal val path = "$parentPath.InviteFriendsToParty".takeIf { parentPath.isNotEmpty() } ?: "InviteFriendsToParty"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
         override val pushId: PushNotificationId by lazy { original.pushId }
@@ -1413,7 +1413,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String,
     ) : InviteExternalFriendsViewModel, ScreenMetadataProvider {
-        private val path = "$parentPath.InviteExternalFriends".takeIf { parentPath.isNotEmpty() } ?: "InviteExternalFriends"
+        internal val path = "$parentPath.InviteExternalFriends".takeIf { parentPath.isNotEmpty() } ?: "InviteExternalFriends"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
         override val pushId: PushNotificationId by lazy { original.pushId }
@@ -1446,7 +1446,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String,
     ) : ImageSavedViewModel, ScreenMetadataProvider {
-        private val path = "$parentPath.ImageSaved".takeIf { parentPath.isNotEmpty() } ?: "ImageSaved"
+        internal val path = "$parentPath.ImageSaved".takeIf { parentPath.isNotEmpty() } ?: "ImageSaved"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
         override val pushId: PushNotificationId by lazy { original.pushId }
@@ -1473,7 +1473,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String,
     ) : InvitationSentViewModel, ScreenMetadataProvider {
-        private val path = "$parentPath.InvitationSent".takeIf { parentPath.isNotEmpty() } ?: "InvitationSent"
+        internal val path = "$parentPath.InvitationSent".takeIf { parentPath.isNotEmpty() } ?: "InvitationSent"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
         override val pushId: PushNotificationId by lazy { original.pushId }
@@ -1503,7 +1503,7 @@ original.onDismissGestured(
          * Without the empty check, a root wrapper's path would start with a dot and its first
          * segment would be "".
          */
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "InvitedToClubNotification"
         } else {
             "$parentPath.InvitedToClubNotification"
@@ -1540,7 +1540,7 @@ original.onDismissGestured(
          * would not be seen here.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onAcceptTapped() {
@@ -1581,7 +1581,7 @@ original.onDismissGestured(
     ) : InAppNotificationViewModel.InvitedToPartyViewModel,
         ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "InvitedToParty"
         } else {
             "$parentPath.InvitedToParty"
@@ -1608,7 +1608,7 @@ original.onDismissGestured(
         override val gameTitle: Flow<String> by lazy { original.gameTitle.map { it } }
         override val buttonType: Flow<InAppNotificationViewModel.InvitedToPartyViewModel.ButtonType> by lazy { original.buttonType.map { it } }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onLeaveAndJoinTapped() {
@@ -1640,7 +1640,7 @@ original.onDismissGestured(
     ) : InAppNotificationViewModel.InvitedToSpaceInstanceViewModel,
         ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "InvitedToSpaceInstance"
         } else {
             "$parentPath.InvitedToSpaceInstance"
@@ -1665,7 +1665,7 @@ original.onDismissGestured(
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
         override val displayName: Flow<String> by lazy { original.displayName.map { it } }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onLeaveAndJoinTapped() {
@@ -1705,7 +1705,7 @@ original.onDismissGestured(
          * metadata reports screen "JoinedClub" and parent "Feed". With no parent, both are
          * "JoinedClub".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "JoinedClub"
         } else {
             "$parentPath.JoinedClub"
@@ -1731,7 +1731,7 @@ original.onDismissGestured(
          * Read from the original on first access, then cached for the life of this wrapper.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         // Screen is the last path segment, parent screen the first one.
@@ -1766,7 +1766,7 @@ original.onDismissGestured(
          * "Feed" gives "Feed.JoinedSpaceWithFriends"; an empty parent makes screen and parent both
          * "JoinedSpaceWithFriends".
          */
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "JoinedSpaceWithFriends"
         } else {
             "$parentPath.JoinedSpaceWithFriends"
@@ -1782,7 +1782,7 @@ original.onDismissGestured(
         override val displayNames: Flow<List<String>> by lazy { original.displayNames.map { it } }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         // Screen is the last path segment, parent screen the first one.
@@ -1809,7 +1809,7 @@ original.onDismissGestured(
          * "Feed" gives "Feed.KickedFromSpace"; an empty parent makes screen and parent both
          * "KickedFromSpace".
          */
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "KickedFromSpace"
         } else {
             "$parentPath.KickedFromSpace"
@@ -1831,7 +1831,7 @@ original.onDismissGestured(
         override val spaceOwnersName: Flow<String> by lazy { original.spaceOwnersName.map { it } }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         // Screen is the last path segment, parent screen the first one.
@@ -1857,7 +1857,7 @@ original.onDismissGestured(
          * "Inbox" the path is "Inbox.KnockReceived"; an empty parentPath gives just
          * "KnockReceived" without a leading dot.
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "KnockReceived"
         } else {
             "$parentPath.KnockReceived"
@@ -1901,7 +1901,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -1948,7 +1948,7 @@ original.onDismissGestured(
          * Same path rule as KnockReceived: with parentPath "Inbox" this is "Inbox.KnockSent",
          * otherwise "KnockSent".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "KnockSent"
         } else {
             "$parentPath.KnockSent"
@@ -1971,7 +1971,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2005,7 +2005,7 @@ original.onDismissGestured(
          * With parentPath "Inbox" this is "Inbox.NetworkDisconnected", otherwise
          * "NetworkDisconnected".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "NetworkDisconnected"
         } else {
             "$parentPath.NetworkDisconnected"
@@ -2028,7 +2028,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2057,7 +2057,7 @@ original.onDismissGestured(
         /**
          * With parentPath "Inbox" this is "Inbox.NotificationItem", otherwise "NotificationItem".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "NotificationItem"
         } else {
             "$parentPath.NotificationItem"
@@ -2080,7 +2080,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2109,7 +2109,7 @@ original.onDismissGestured(
         /**
          * With parentPath "Inbox" this is "Inbox.OwnerEndedParty", otherwise "OwnerEndedParty".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "OwnerEndedParty"
         } else {
             "$parentPath.OwnerEndedParty"
@@ -2139,7 +2139,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2170,7 +2170,7 @@ original.onDismissGestured(
          * With an empty parentPath the path is just the class name, so no leading dot appears;
          * otherwise, for example, "Home" becomes "Home.ParentalControlsDisabled".
          */
-        private val path = if (parentPath.isEmpty()) "ParentalControlsDisabled" else "$parentPath.ParentalControlsDisabled"
+        internal val path = if (parentPath.isEmpty()) "ParentalControlsDisabled" else "$parentPath.ParentalControlsDisabled"
         /**
          * Recomputed on every read from path: for "Home.Feed.ParentalControlsDisabled" the screen
          * is "ParentalControlsDisabled" and the second field is "Home"; middle segments are
@@ -2193,7 +2193,7 @@ original.onDismissGestured(
          * the wrapped model are not seen here.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         /**
@@ -2218,7 +2218,7 @@ original.onDismissGestured(
          * Same rule as the other wrappers: the bare name when parentPath is empty, otherwise
          * appended after a dot.
          */
-        private val path = if (parentPath.isEmpty()) "ParentalControlsEnabled" else "$parentPath.ParentalControlsEnabled"
+        internal val path = if (parentPath.isEmpty()) "ParentalControlsEnabled" else "$parentPath.ParentalControlsEnabled"
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
@@ -2227,7 +2227,7 @@ original.onDismissGestured(
         }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2246,7 +2246,7 @@ original.onDismissGestured(
          * Same rule as the other wrappers: the bare name when parentPath is empty, otherwise
          * appended after a dot.
          */
-        private val path = if (parentPath.isEmpty()) "ParentalControlsLocked" else "$parentPath.ParentalControlsLocked"
+        internal val path = if (parentPath.isEmpty()) "ParentalControlsLocked" else "$parentPath.ParentalControlsLocked"
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
@@ -2255,7 +2255,7 @@ original.onDismissGestured(
         }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2274,7 +2274,7 @@ original.onDismissGestured(
          * Same rule as the other wrappers: the bare name when parentPath is empty, otherwise
          * appended after a dot.
          */
-        private val path = if (parentPath.isEmpty()) "ParentalControlsUnlocked" else "$parentPath.ParentalControlsUnlocked"
+        internal val path = if (parentPath.isEmpty()) "ParentalControlsUnlocked" else "$parentPath.ParentalControlsUnlocked"
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
@@ -2283,7 +2283,7 @@ original.onDismissGestured(
         }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2302,7 +2302,7 @@ original.onDismissGestured(
          * Same rule as the other wrappers: the bare name when parentPath is empty, otherwise
          * appended after a dot.
          */
-        private val path = if (parentPath.isEmpty()) "ParticipantJoinedParty" else "$parentPath.ParticipantJoinedParty"
+        internal val path = if (parentPath.isEmpty()) "ParticipantJoinedParty" else "$parentPath.ParticipantJoinedParty"
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
@@ -2322,7 +2322,7 @@ original.onDismissGestured(
         }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2346,7 +2346,7 @@ original.onDismissGestured(
          * An empty parentPath yields the bare segment, so the path never starts with a dot and its
          * first split segment is never empty.
          */
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "PartyLocked"
         }
         else {
@@ -2377,7 +2377,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2410,7 +2410,7 @@ original.onDismissGestured(
         private val instanceId :Int,
         parentPath: String,
     ) :InAppNotificationViewModel.PerformanceBenchmarkBreakpointReachedViewModel, ScreenMetadataProvider{
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "PerformanceBenchmarkBreakpointReached"
         }
         else {
@@ -2429,7 +2429,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2457,7 +2457,7 @@ original.onDismissGestured(
         private val instanceId :Int,
         parentPath: String,
     ) :InAppNotificationViewModel.PhoneNumberVerificationCodeResentViewModel, ScreenMetadataProvider{
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "PhoneNumberVerificationCodeResent"
         }
         else {
@@ -2473,7 +2473,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2499,7 +2499,7 @@ original.onDismissGestured(
         private val instanceId :Int,
         parentPath: String,
     ) :InAppNotificationViewModel.PromptToInviteNewFriendToPartyViewModel, ScreenMetadataProvider{
-        private val path = if (parentPath.isEmpty()) {
+        internal val path = if (parentPath.isEmpty()) {
             "PromptToInviteNewFriendToParty"
         }
         else {
@@ -2521,7 +2521,7 @@ original.onDismissGestured(
             original.diffableKey
         }
 
-        override val pushId: PushNotificationId by lazy {
+        override val pushId: PushNotificationId? by lazy {
             original.pushId
         }
 
@@ -2562,7 +2562,7 @@ original.onDismissGestured(
          * An empty parent gives the bare name; otherwise segments are dot-joined, so a parent of
          * "Home" gives "Home.PurchaseCompleted".
          */
-        private val path = if (parentPath.isEmpty()) "PurchaseCompleted" else "$parentPath.PurchaseCompleted"
+        internal val path = if (parentPath.isEmpty()) "PurchaseCompleted" else "$parentPath.PurchaseCompleted"
 
         /**
          * This must stay below the path declaration, because the metadata getter reads path and
@@ -2598,7 +2598,7 @@ original.onDismissGestured(
          * Identity values are read from the original once, on first access, and then cached.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2622,7 +2622,7 @@ original.onDismissGestured(
          * This follows the same rule as the other wrappers: with a parent of "Home" the path is
          * "Home.RemovedFromClubNotification".
          */
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) "RemovedFromClubNotification" else "$parentPath.RemovedFromClubNotification"
 
         /**
@@ -2649,7 +2649,7 @@ original.onDismissGestured(
             original.displayName.map { it }
         }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2672,7 +2672,7 @@ original.onDismissGestured(
          * With an empty parent, both the screen name and the root in the metadata are
          * "ReturnHomeToCustomizeSpace".
          */
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) "ReturnHomeToCustomizeSpace" else "$parentPath.ReturnHomeToCustomizeSpace"
 
         /**
@@ -2693,7 +2693,7 @@ original.onDismissGestured(
             )
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onDismissGestured() {
@@ -2714,7 +2714,7 @@ original.onDismissGestured(
         /**
          * With a parent of "Home", the Reveal action is named "Home.UserVideoObscured.Reveal".
          */
-        private val path = if (parentPath.isEmpty()) "UserVideoObscured" else "$parentPath.UserVideoObscured"
+        internal val path = if (parentPath.isEmpty()) "UserVideoObscured" else "$parentPath.UserVideoObscured"
 
         /**
          * Runs after path is set, so the metadata pushed to an aware original already carries the
@@ -2740,7 +2740,7 @@ original.onDismissGestured(
             original.displayName.map { it }
         }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
 
         override fun onRevealTapped() {
@@ -2772,7 +2772,7 @@ original.onDismissGestured(
          * otherwise it is appended as the last dot-separated segment, e.g. "Home.Feed" gives
          * "Home.Feed.WorkSavedAutomatically".
          */
-        private val path = if (parentPath.isEmpty()) "WorkSavedAutomatically" else "${parentPath}.WorkSavedAutomatically"
+        internal val path = if (parentPath.isEmpty()) "WorkSavedAutomatically" else "${parentPath}.WorkSavedAutomatically"
         override val metadata: ScreenMetadata
             get() {
                 // Computed on every access from the fixed path: for
@@ -2812,7 +2812,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String
     ) : YouTubeCameraDisabledViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "YouTubeCameraDisabled" else "${parentPath}.YouTubeCameraDisabled"
+        internal val path = if (parentPath.isEmpty()) "YouTubeCameraDisabled" else "${parentPath}.YouTubeCameraDisabled"
         override val metadata: ScreenMetadata
             get() {
                 val screenKey = path.split(".").last()
@@ -2839,7 +2839,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String
     ) : YouTubeVideoChangedViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "YouTubeVideoChanged" else "${parentPath}.YouTubeVideoChanged"
+        internal val path = if (parentPath.isEmpty()) "YouTubeVideoChanged" else "${parentPath}.YouTubeVideoChanged"
         override val metadata: ScreenMetadata
             get() {
                 val screenKey = path.split(".").last()
@@ -2877,7 +2877,7 @@ original.onDismissGestured(
         private val instanceId: Int,
         parentPath: String
     ) : YouTubeVolumeCausingEchoViewModel, ScreenMetadataProvider {
-        private val path = if (parentPath.isEmpty()) "YouTubeVolumeCausingEcho" else "${parentPath}.YouTubeVolumeCausingEcho"
+        internal val path = if (parentPath.isEmpty()) "YouTubeVolumeCausingEcho" else "${parentPath}.YouTubeVolumeCausingEcho"
         override val metadata: ScreenMetadata
             get() {
                 val screenKey = path.split(".").last()

@@ -13,7 +13,7 @@ import live.bunch.viewmodel.navigation.NavigationResultProducer
 class ConfirmEndKaraokeViewModelImpl(override val scope: Scope) :
     ConfirmEndKaraokeViewModel, KoinScopeComponent {
 
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
 
     override fun onCancelTapped() = resultProducer.produce(false)
 

@@ -40,18 +40,18 @@ class ConfirmEndKaraokeViewModelWithMetrics(
 
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionName = "$path.Cancel",
-            actionVerb = UserActionVerb.TAPPED
+            screenMetadata = metadata,
+            controlName = "$path.Cancel",
+            verb = UserActionVerb.TAPPED
         )
         original.onCancelTapped()
     }
 
     override fun onConfirmTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionName = "$path.Confirm",
-            actionVerb = UserActionVerb.TAPPED
+            screenMetadata = metadata,
+            controlName = "$path.Confirm",
+            verb = UserActionVerb.TAPPED
         )
         original.onConfirmTapped()
     }

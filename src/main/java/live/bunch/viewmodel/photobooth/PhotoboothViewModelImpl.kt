@@ -46,7 +46,7 @@ internal class PhotoboothViewModelImpl(
     // Async executors
 
     private val onActiveExecutor = asyncExecutorProvider.newExecutor(
-        name = "OnActive",
+        label = "OnActive",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
@@ -62,19 +62,19 @@ internal class PhotoboothViewModelImpl(
      */
     private val sharingExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "UnityShareImage",
+            label = "UnityShareImage",
             errorHandler = sendInAppEvent(inAppNotificationHandler),
         )
 
     private val imageSaveGalleryExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "UnitySaveImage",
+            label = "UnitySaveImage",
             errorHandler = sendInAppEvent(inAppNotificationHandler),
         )
 
     private val leaveExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "leave",
+            label = "leave",
             errorHandler = fallbackToDefaultErrorHandler(),
         )
 

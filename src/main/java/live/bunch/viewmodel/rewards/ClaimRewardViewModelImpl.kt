@@ -44,7 +44,7 @@ internal class ClaimRewardViewModelImpl(
     private val asyncExecutorProvider: AsyncExecutorProvider
         by inject()
 
-    private val resultProducer: NavigationResultProducer
+    private val resultProducer: NavigationResultProducer<Unit>
         by inject()
 
     private val shopNavigator: ShopViewModel.Navigator
@@ -58,7 +58,7 @@ internal class ClaimRewardViewModelImpl(
      * cast inside its blocks go to the error handler given here.
      */
     private val claimExecutor = asyncExecutorProvider.newExecutor(
-        name = "ClaimReward",
+        label = "ClaimReward",
         onError = fallbackToDefaultErrorHandler()
     )
 

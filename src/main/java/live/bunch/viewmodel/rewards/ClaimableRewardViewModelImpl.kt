@@ -49,7 +49,7 @@ class ClaimableRewardViewModelImpl(
         rewardsRepository.reward(rewardId).map { it?.rewardDetails?.button }
 
     override fun isActionButtonLoading(): Flow<Boolean> =
-        claimExecutor.isLoading()
+        claimExecutor.isLoading
 
     override fun onActionButtonTapped() {
         claimExecutor.executeAsync {

@@ -25,7 +25,7 @@ import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
-internal abstract class RewardItemViewModelImpl(
+abstract class RewardItemViewModelImpl(
     private val rewardId: RewardId,
     override val scope: Scope,
 ) : RewardsViewModel.RewardItemViewModel, KoinScopeComponent {

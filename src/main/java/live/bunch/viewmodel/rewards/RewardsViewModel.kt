@@ -7,6 +7,7 @@
 package live.bunch.viewmodel.rewards
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.rewards.RewardStatus
 
 import live.bunch.viewmodel.lists.Diffable
 import live.bunch.viewmodel.lists.ListSectionViewModel

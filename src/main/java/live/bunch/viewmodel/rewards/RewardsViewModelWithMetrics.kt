@@ -15,6 +15,7 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
+import live.bunch.model.rewards.RewardStatus
 import live.bunch.viewmodel.lists.DiffableKey
 
 /**
@@ -23,8 +24,8 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class RewardsViewModelWithMetrics(
     private val original: RewardsViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : RewardsViewModel, ScreenMetadataProvider {
 
@@ -33,7 +34,7 @@ class RewardsViewModelWithMetrics(
      * "Rewards", so no leading dot appears. This must stay declared above the init block, because
      * init reads metadata, which reads path.
      */
-    private val path: String = if (parentPath.isEmpty()) "Rewards" else "$parentPath.Rewards"
+    internal val path: String = if (parentPath.isEmpty()) "Rewards" else "$parentPath.Rewards"
 
     /**
      * Gives the wrapped object the same metadata this wrapper reports; an original that is not
@@ -99,8 +100,8 @@ class RewardsViewModelWithMetrics(
     // DailyRewardViewModelWithMetrics
     class DailyRewardViewModelWithMetrics(
         private val original: RewardsViewModel.DailyRewardViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : RewardsViewModel.DailyRewardViewModel, ScreenMetadataProvider {
 
@@ -108,7 +109,7 @@ class RewardsViewModelWithMetrics(
          * Follows the outer class's path rule: a parent of "Home.Rewards" gives
          * "Home.Rewards.DailyReward", and an empty parent gives "DailyReward".
          */
-        private val path: String = if (parentPath.isEmpty()) "DailyReward" else "$parentPath.DailyReward"
+        internal val path: String = if (parentPath.isEmpty()) "DailyReward" else "$parentPath.DailyReward"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -126,19 +127,19 @@ class RewardsViewModelWithMetrics(
             )
 
         // Decorated properties
-        override val buttonText: Flow<String> by lazy {
+        override val buttonText: Flow<String?> by lazy {
             original.buttonText.map { it }
         }
 
-        override val status: Flow<RewardItemStatus> by lazy {
+        override val status: Flow<RewardStatus> by lazy {
             original.status.map { it }
         }
 
-        override val unifiedDescription: Flow<String> by lazy {
+        override val unifiedDescription: Flow<String?> by lazy {
             original.unifiedDescription.map { it }
         }
 
-        override val imageUrl: Flow<String> by lazy {
+        override val imageUrl: Flow<String?> by lazy {
             original.imageUrl.map { it }
         }
 
@@ -171,8 +172,8 @@ class RewardsViewModelWithMetrics(
     // WeeklyRewardViewModelWithMetrics
     class WeeklyRewardViewModelWithMetrics(
         private val original: RewardsViewModel.WeeklyRewardViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : RewardsViewModel.WeeklyRewardViewModel, ScreenMetadataProvider {
 
@@ -180,7 +181,7 @@ class RewardsViewModelWithMetrics(
          * A parent of "Home.Rewards" gives "Home.Rewards.WeeklyReward", which reports screen
          * "WeeklyReward" under feature "Home".
          */
-        private val path: String = if (parentPath.isEmpty()) "WeeklyReward" else "$parentPath.WeeklyReward"
+        internal val path: String = if (parentPath.isEmpty()) "WeeklyReward" else "$parentPath.WeeklyReward"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -216,15 +217,15 @@ class RewardsViewModelWithMetrics(
             original.progress.map { it }
         }
 
-        override val status: Flow<RewardItemStatus> by lazy {
+        override val status: Flow<RewardStatus> by lazy {
             original.status.map { it }
         }
 
-        override val unifiedDescription: Flow<String> by lazy {
+        override val unifiedDescription: Flow<String?> by lazy {
             original.unifiedDescription.map { it }
         }
 
-        override val imageUrl: Flow<String> by lazy {
+        override val imageUrl: Flow<String?> by lazy {
             original.imageUrl.map { it }
         }
 
@@ -256,8 +257,8 @@ class RewardsViewModelWithMetrics(
     // SectionViewModelWithMetrics
     class SectionViewModelWithMetrics(
         private val original: RewardsViewModel.SectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : RewardsViewModel.SectionViewModel, ScreenMetadataProvider {
 
@@ -265,7 +266,7 @@ class RewardsViewModelWithMetrics(
          * Sections created by the outer wrapper's sections flow receive its path, giving for
          * example "Home.Rewards.Section".
          */
-        private val path: String = if (parentPath.isEmpty()) "Section" else "$parentPath.Section"
+        internal val path: String = if (parentPath.isEmpty()) "Section" else "$parentPath.Section"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -297,8 +298,8 @@ class RewardsViewModelWithMetrics(
     // RewardItemViewModelWithMetrics
     class RewardItemViewModelWithMetrics(
         private val original: RewardsViewModel.RewardItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : RewardsViewModel.RewardItemViewModel, ScreenMetadataProvider {
 
@@ -307,7 +308,7 @@ class RewardsViewModelWithMetrics(
          * feature "Home", so every level under one rewards screen shares the first segment as its
          * feature name.
          */
-        private val path: String = if (parentPath.isEmpty()) "RewardItem" else "$parentPath.RewardItem"
+        internal val path: String = if (parentPath.isEmpty()) "RewardItem" else "$parentPath.RewardItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -321,17 +322,15 @@ class RewardsViewModelWithMetrics(
             )
 
         // Decorated properties
-        override val status: Flow<RewardItemStatus> by lazy {
-            // This wrapper defines no tap handler, so it records no actions; it only forwards
-            // flows and hands metadata to the original.
+        override val status: Flow<RewardStatus> by lazy {
             original.status.map { it }
         }
 
-        override val unifiedDescription: Flow<String> by lazy {
+        override val unifiedDescription: Flow<String?> by lazy {
             original.unifiedDescription.map { it }
         }
 
-        override val imageUrl: Flow<String> by lazy {
+        override val imageUrl: Flow<String?> by lazy {
             original.imageUrl.map { it }
         }
 
@@ -347,6 +346,12 @@ class RewardsViewModelWithMetrics(
             // Kept identical to the original so that wrapping does not change how lists match old
             // and new items.
             original.diffableKey
+        }
+
+        // Records the tap like the daily and weekly wrappers, then delegates.
+        override fun onItemTapped() {
+            userActionTracker.userPerformedAction(metadata, "$path.Item", UserActionVerb.TAPPED)
+            original.onItemTapped()
         }
     }
 }

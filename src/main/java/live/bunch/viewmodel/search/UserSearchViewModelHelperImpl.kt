@@ -109,7 +109,7 @@ class UserSearchViewModelHelperImpl(
 
     override val nonFriendResults: SharedFlow<List<AccountId>> =
         combine(blockRepository.listBlockedAccounts().map { it?.map { it.blockedAccountId }?.toSet() },
-            friendsRepository.getFriends(),
+            friendsRepository.friends,
             searchResponse) { blockedList, userAccountIdMap, searchResponse ->
             searchResponse.filter { it !in userAccountIdMap && blockedList?.contains(it) != true }
         }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)

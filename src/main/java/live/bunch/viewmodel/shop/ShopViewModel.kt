@@ -45,7 +45,7 @@ interface ShopViewModel {
         /**
          * The URL to the thumbnail for this particular premium home item
          */
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
 
         /**
          * The pretty name and the price for this item
@@ -89,7 +89,7 @@ interface ShopViewModel {
         /**
          * The URL to the thumbnail for this particular item
          */
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
 
         /**
          * The pretty name and the price for this item

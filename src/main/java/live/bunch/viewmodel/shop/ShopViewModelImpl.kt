@@ -48,7 +48,7 @@ class ShopViewModelImpl(override val scope: Scope) :
      */
     private val premiumItemsSection by lazy {
         PremiumItemsSectionViewModelImpl(
-            catalog = PremiumItemsMapFlow(itemsPartition),
+            premiumItems = PremiumItemsMapFlow(itemsPartition),
             scope = scope,
         )
     }
@@ -56,7 +56,7 @@ class ShopViewModelImpl(override val scope: Scope) :
     private val premiumHomesSection by lazy {
         PremiumHomesSectionViewModelImpl(
             scope = scope,
-            catalog = PremiumHomesMapFlow(itemsPartition),
+            premiumHomes = PremiumHomesMapFlow(itemsPartition),
         )
     }
 

@@ -15,15 +15,15 @@ import live.bunch.viewmodel.lists.DiffableKey
 
 public class ShopViewModelWithMetrics(
     private val original: ShopViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : ShopViewModel, ScreenMetadataProvider {
     /**
      * An empty parentPath gives just "Shop". Otherwise the segment is appended, so "Home" becomes
      * "Home.Shop".
      */
-    private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.Shop" } ?: "Shop"
+    internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.Shop" } ?: "Shop"
 
     /**
      * This block must stay below the path declaration, since Kotlin runs initializers in order and
@@ -87,15 +87,15 @@ public class ShopViewModelWithMetrics(
 
     public class SectionViewModelWithMetrics(
         private val original: ShopViewModel.SectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ShopViewModel.SectionViewModel, ScreenMetadataProvider {
         /**
          * This follows the same rule as the screen path: "Shop" becomes "Shop.Section", and empty
          * becomes "Section".
          */
-        private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.Section" } ?: "Section"
+        internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.Section" } ?: "Section"
 
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -139,14 +139,14 @@ public class ShopViewModelWithMetrics(
 
     public class ItemViewModelWithMetrics(
         private val original: ShopViewModel.ItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ShopViewModel.ItemViewModel, ScreenMetadataProvider {
         /**
          * Under a generic section this becomes, for example, "Shop.Section.Item".
          */
-        private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.Item" } ?: "Item"
+        internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.Item" } ?: "Item"
 
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -167,14 +167,14 @@ public class ShopViewModelWithMetrics(
 
     public class PremiumHomesSectionViewModelWithMetrics(
         private val original: ShopViewModel.PremiumHomesSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ShopViewModel.PremiumHomesSectionViewModel, ScreenMetadataProvider {
         /**
          * The full chain under the screen is "Shop.PremiumHomesSection".
          */
-        private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PremiumHomesSection" } ?: "PremiumHomesSection"
+        internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PremiumHomesSection" } ?: "PremiumHomesSection"
 
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -204,11 +204,11 @@ public class ShopViewModelWithMetrics(
 
     public class PremiumItemsSectionViewModelWithMetrics(
         private val original: ShopViewModel.PremiumItemsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ShopViewModel.PremiumItemsSectionViewModel, ScreenMetadataProvider {
-        private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PremiumItemsSection" } ?: "PremiumItemsSection"
+        internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.PremiumItemsSection" } ?: "PremiumItemsSection"
 
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -238,14 +238,14 @@ public class ShopViewModelWithMetrics(
 
     public class SpaceThemeItemViewModelWithMetrics(
         private val original: ShopViewModel.SpaceThemeItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ShopViewModel.SpaceThemeItemViewModel, ScreenMetadataProvider {
         /**
          * Under a premium homes section this becomes "Shop.PremiumHomesSection.SpaceThemeItem".
          */
-        private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.SpaceThemeItem" } ?: "SpaceThemeItem"
+        internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.SpaceThemeItem" } ?: "SpaceThemeItem"
 
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -259,7 +259,7 @@ public class ShopViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, screenPath)
             }
 
-        override val iconUrl: Flow<URL> by lazy {
+        override val iconUrl: Flow<URL?> by lazy {
             original.iconUrl.map { it }
         }
 
@@ -287,15 +287,15 @@ public class ShopViewModelWithMetrics(
 
     public class EditorComponentItemViewModelWithMetrics(
         private val original: ShopViewModel.EditorComponentItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ShopViewModel.EditorComponentItemViewModel, ScreenMetadataProvider {
         /**
          * Under a premium items section this becomes
          * "Shop.PremiumItemsSection.EditorComponentItem".
          */
-        private val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.EditorComponentItem" } ?: "EditorComponentItem"
+        internal val path = parentPath.takeIf { it.isNotEmpty() }?.let { "$it.EditorComponentItem" } ?: "EditorComponentItem"
 
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -309,7 +309,7 @@ public class ShopViewModelWithMetrics(
                 return ScreenMetadata(instanceId, screenName, screenPath)
             }
 
-        override val iconUrl: Flow<URL> by lazy {
+        override val iconUrl: Flow<URL?> by lazy {
             original.iconUrl.map { it }
         }
 

@@ -20,8 +20,8 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class ExploreModuleViewModelWithMetrics(
     private val original: ExploreModuleViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : ExploreModuleViewModel, ScreenMetadataProvider {
     /**
@@ -48,7 +48,7 @@ class ExploreModuleViewModelWithMetrics(
      * the root. For example, parentPath "" gives "ExploreModule", while parentPath "Home" gives
      * "Home.ExploreModule".
      */
-    private val path: String = if (parentPath == "") "ExploreModule" else "$parentPath.ExploreModule"
+    internal val path: String = if (parentPath == "") "ExploreModule" else "$parentPath.ExploreModule"
 
     /**
      * This runs after path is assigned, because property initializers and init blocks run in
@@ -77,8 +77,8 @@ class ExploreModuleViewModelWithMetrics(
      */
     override fun onScreenViewed() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.Screen",
+            screenMetadata = metadata,
+            controlName = "$path.Screen",
             verb = UserActionVerb.VIEWED
         )
         return original.onScreenViewed()
@@ -90,8 +90,8 @@ class ExploreModuleViewModelWithMetrics(
      */
     override fun onIsSearchFocusChanged(value: Boolean) {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.IsSearchFocus",
+            screenMetadata = metadata,
+            controlName = "$path.IsSearchFocus",
             verb = UserActionVerb.CHANGED
         )
         return original.onIsSearchFocusChanged(value)
@@ -103,8 +103,8 @@ class ExploreModuleViewModelWithMetrics(
      */
     override fun onSearchTermChanged(searchTerm: String) {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "$path.SearchTerm",
+            screenMetadata = metadata,
+            controlName = "$path.SearchTerm",
             verb = UserActionVerb.CHANGED
         )
         return original.onSearchTermChanged(searchTerm)
@@ -115,15 +115,15 @@ class ExploreModuleViewModelWithMetrics(
      */
     class ClubCarouselItemViewModelWithMetrics(
         private val original: ExploreModuleViewModel.ClubCarouselItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.ClubCarouselItemViewModel, ScreenMetadataProvider {
         /**
          * Same path rule as the module: the segment is appended to parentPath, or stands alone
          * when parentPath is empty.
          */
-        private val path: String = if (parentPath == "") "ClubCarouselItem" else "$parentPath.ClubCarouselItem"
+        internal val path: String = if (parentPath == "") "ClubCarouselItem" else "$parentPath.ClubCarouselItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -140,8 +140,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class ClubCarouselViewModelWithMetrics(
         private val original: ExploreModuleViewModel.ClubCarouselViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.ClubCarouselViewModel, ScreenMetadataProvider {
         /**
@@ -160,7 +160,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "ClubCarousel" else "$parentPath.ClubCarousel"
+        internal val path: String = if (parentPath == "") "ClubCarousel" else "$parentPath.ClubCarousel"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -177,14 +177,14 @@ class ExploreModuleViewModelWithMetrics(
 
     class ClubZeroStateViewModelWithMetrics(
         private val original: ExploreModuleViewModel.ClubZeroStateViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.ClubZeroStateViewModel, ScreenMetadataProvider {
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "ClubZeroState" else "$parentPath.ClubZeroState"
+        internal val path: String = if (parentPath == "") "ClubZeroState" else "$parentPath.ClubZeroState"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -204,8 +204,8 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onNewClubTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                path = "$path.NewClub",
+                screenMetadata = metadata,
+                controlName = "$path.NewClub",
                 verb = UserActionVerb.TAPPED
             )
             return original.onNewClubTapped()
@@ -214,8 +214,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class DefaultClubCarouselItemViewModelWithMetrics(
         private val original: ExploreModuleViewModel.DefaultClubCarouselItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.DefaultClubCarouselItemViewModel, ScreenMetadataProvider {
         /**
@@ -233,7 +233,7 @@ class ExploreModuleViewModelWithMetrics(
         override val members: Flow<Int> by lazy {
             original.members.map { it }
         }
-        private val path: String = if (parentPath == "") "DefaultClubCarouselItem" else "$parentPath.DefaultClubCarouselItem"
+        internal val path: String = if (parentPath == "") "DefaultClubCarouselItem" else "$parentPath.DefaultClubCarouselItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -253,8 +253,8 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                path = "$path.Item",
+                screenMetadata = metadata,
+                controlName = "$path.Item",
                 verb = UserActionVerb.TAPPED
             )
             return original.onItemTapped()
@@ -266,14 +266,14 @@ class ExploreModuleViewModelWithMetrics(
      */
     class ExploreItemViewModelWithMetrics(
         private val original: ExploreModuleViewModel.ExploreItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.ExploreItemViewModel, ScreenMetadataProvider {
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "ExploreItem" else "$parentPath.ExploreItem"
+        internal val path: String = if (parentPath == "") "ExploreItem" else "$parentPath.ExploreItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -290,8 +290,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class ExploreSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.ExploreSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.ExploreSectionViewModel, ScreenMetadataProvider {
         /**
@@ -306,7 +306,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "ExploreSection" else "$parentPath.ExploreSection"
+        internal val path: String = if (parentPath == "") "ExploreSection" else "$parentPath.ExploreSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -323,8 +323,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class HomeSpaceSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.HomeSpaceSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.HomeSpaceSectionViewModel, ScreenMetadataProvider {
         /**
@@ -346,7 +346,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "HomeSpaceSection" else "$parentPath.HomeSpaceSection"
+        internal val path: String = if (parentPath == "") "HomeSpaceSection" else "$parentPath.HomeSpaceSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -366,8 +366,8 @@ class ExploreModuleViewModelWithMetrics(
      */
     class JoinByCodeSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.JoinByCodeSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.JoinByCodeSectionViewModel, ScreenMetadataProvider {
         /**
@@ -387,7 +387,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "JoinByCodeSection" else "$parentPath.JoinByCodeSection"
+        internal val path: String = if (parentPath == "") "JoinByCodeSection" else "$parentPath.JoinByCodeSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -404,8 +404,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class JoinByCodeViewModelWithMetrics(
         private val original: ExploreModuleViewModel.JoinByCodeViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.JoinByCodeViewModel, ScreenMetadataProvider {
         override val isJoinByCodeButtonEnabled: Flow<Boolean> by lazy {
@@ -414,7 +414,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "JoinByCode" else "$parentPath.JoinByCode"
+        internal val path: String = if (parentPath == "") "JoinByCode" else "$parentPath.JoinByCode"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -435,8 +435,8 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onJoinByCodeTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                path = "$path.JoinByCode",
+                screenMetadata = metadata,
+                controlName = "$path.JoinByCode",
                 verb = UserActionVerb.TAPPED
             )
             return original.onJoinByCodeTapped()
@@ -445,11 +445,11 @@ class ExploreModuleViewModelWithMetrics(
 
     class NewClubCarouselItemViewModelWithMetrics(
         private val original: ExploreModuleViewModel.NewClubCarouselItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.NewClubCarouselItemViewModel, ScreenMetadataProvider {
-        private val path: String = if (parentPath == "") "NewClubCarouselItem" else "$parentPath.NewClubCarouselItem"
+        internal val path: String = if (parentPath == "") "NewClubCarouselItem" else "$parentPath.NewClubCarouselItem"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -469,8 +469,8 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                path = "$path.Item",
+                screenMetadata = metadata,
+                controlName = "$path.Item",
                 verb = UserActionVerb.TAPPED
             )
             return original.onItemTapped()
@@ -479,8 +479,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class PublicExperienceSpacesSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel, ScreenMetadataProvider {
         /**
@@ -501,7 +501,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "PublicExperienceSpacesSection" else "$parentPath.PublicExperienceSpacesSection"
+        internal val path: String = if (parentPath == "") "PublicExperienceSpacesSection" else "$parentPath.PublicExperienceSpacesSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -518,8 +518,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class PublicSpacesSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.PublicSpacesSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.PublicSpacesSectionViewModel, ScreenMetadataProvider {
         /**
@@ -540,7 +540,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "PublicSpacesSection" else "$parentPath.PublicSpacesSection"
+        internal val path: String = if (parentPath == "") "PublicSpacesSection" else "$parentPath.PublicSpacesSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -557,8 +557,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class RecentSpacesSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.RecentSpacesSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.RecentSpacesSectionViewModel, ScreenMetadataProvider {
         /**
@@ -579,7 +579,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "RecentSpacesSection" else "$parentPath.RecentSpacesSection"
+        internal val path: String = if (parentPath == "") "RecentSpacesSection" else "$parentPath.RecentSpacesSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -596,8 +596,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class SearchResultsSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.SearchResultsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.SearchResultsSectionViewModel, ScreenMetadataProvider {
         /**
@@ -618,7 +618,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "SearchResultsSection" else "$parentPath.SearchResultsSection"
+        internal val path: String = if (parentPath == "") "SearchResultsSection" else "$parentPath.SearchResultsSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -639,8 +639,8 @@ class ExploreModuleViewModelWithMetrics(
      */
     class SpaceViewModelWithMetrics(
         private val original: ExploreModuleViewModel.SpaceViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.SpaceViewModel, ScreenMetadataProvider {
         override val spaceName: Flow<String> by lazy {
@@ -652,13 +652,13 @@ class ExploreModuleViewModelWithMetrics(
         override val spaceIconUrl: Flow<URL?> by lazy {
             original.spaceIconUrl.map { it }
         }
-        override val experienceDetails: Flow<ExperienceDetails> by lazy {
+        override val experienceDetails: Flow<ExperienceDetails?> by lazy {
             original.experienceDetails.map { it }
         }
         override val spaceMaxCapacity: Flow<Int> by lazy {
             original.spaceMaxCapacity.map { it }
         }
-        override val tooltipText: Flow<String> by lazy {
+        override val tooltipText: Flow<String?> by lazy {
             original.tooltipText.map { it }
         }
         override val isTooltipVisible: Flow<Boolean> by lazy {
@@ -672,7 +672,7 @@ class ExploreModuleViewModelWithMetrics(
          * "ExploreModule.RecentSpacesSection.Space" and "ExploreModule.SearchResultsSection.Space"
          * separate taps by section.
          */
-        private val path: String = if (parentPath == "") "Space" else "$parentPath.Space"
+        internal val path: String = if (parentPath == "") "Space" else "$parentPath.Space"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -692,8 +692,8 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onSpaceTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                path = "$path.Space",
+                screenMetadata = metadata,
+                controlName = "$path.Space",
                 verb = UserActionVerb.TAPPED
             )
             return original.onSpaceTapped()
@@ -702,8 +702,8 @@ class ExploreModuleViewModelWithMetrics(
 
     class YourClubsSectionViewModelWithMetrics(
         private val original: ExploreModuleViewModel.YourClubsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.YourClubsSectionViewModel, ScreenMetadataProvider {
         /**
@@ -721,7 +721,7 @@ class ExploreModuleViewModelWithMetrics(
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
         }
-        private val path: String = if (parentPath == "") "YourClubsSection" else "$parentPath.YourClubsSection"
+        internal val path: String = if (parentPath == "") "YourClubsSection" else "$parentPath.YourClubsSection"
 
         init {
             (original as? ScreenMetadataAware)?.metadata = metadata
@@ -741,8 +741,8 @@ class ExploreModuleViewModelWithMetrics(
          */
         override fun onNewClubTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                path = "$path.NewClub",
+                screenMetadata = metadata,
+                controlName = "$path.NewClub",
                 verb = UserActionVerb.TAPPED
             )
             return original.onNewClubTapped()

@@ -16,7 +16,7 @@ internal class SpaceInstanceInviterImpl(
     // Invites to the breakout party when the current space has one, otherwise to the space instance.
     override suspend fun invite(friendAccountId: AccountId): ApiResult<Unit> {
         // Only the first value of the current space is read, so the target is fixed for this call.
-        val space = spaceRepository.getCurrentSpace().first()
+        val space = spaceRepository.currentSpace.first()
         // A null space counts as having no breakout party and falls back to the space instance.
         return if (space?.breakoutParty != null) {
             partyRepository.inviteToParty(friendAccountId)

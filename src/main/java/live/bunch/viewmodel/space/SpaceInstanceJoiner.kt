@@ -28,7 +28,7 @@ interface SpaceInstanceJoiner {
      * built before any join error is known.
      */
     fun joinErrorHandler(
-        expiredInvitationType: InvitationExpiredErrorViewModel.InvitationType,
+        expiredInvitationType: InvitationExpiredErrorViewModel.InvitationType?,
         invitingUser: AccountId?
     ): ErrorHandler
 

@@ -392,7 +392,7 @@ class SpaceInstanceJoinerImpl(
     override suspend fun startHomeSpace(reason: SpacesSpaceEntered.EnteredVia): ApiResult<Unit>  {
         // Read before starting the home space. A null current space means the user was not in one,
         // and there are no dialogs over a space to cancel.
-        val initialSpace = spaceRepository.getCurrentSpace().first()
+        val initialSpace = spaceRepository.currentSpace.first()
         partyStatusTracker.setPartyExitReason(PartiesPartyExited.ExitedVia.CHANGED_SPACE)
         partyStatusTracker.setPartyEnterReason(reason.partyEquivalent())
         spaceInstanceStatusTracker.setSpaceInstanceEnterReason(reason)

@@ -71,10 +71,10 @@ class SearchVideosSectionViewModelImpl(
 
         // The search runs on the executor so failures go to its error handler, and it is cancelled
         // along with this coroutine when the term changes.
-        cancelIfParentGetsCancelled(searchExecutor.executeAsync {
-            val result = requireSuccess(searchRepository.searchYouTubeVideos(searchTerm)).result
+        searchExecutor.executeAsync {
+            val result = searchRepository.searchYouTubeVideos(searchTerm).requireSuccess().result
             searchResults.value = SearchResults(searchTerm, result)
-        })
+        }.cancelIfParentGetsCancelled()
     }
 
     override val items: Flow<List<YouTubeVideoSearchViewModel.ItemViewModel>>

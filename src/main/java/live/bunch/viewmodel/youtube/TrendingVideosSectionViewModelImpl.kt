@@ -32,7 +32,7 @@ internal class TrendingVideosSectionViewModelImpl(
      */
     private val trendingVideos = MutableStateFlow<List<YouTubeVideoDetails>?>(null)
     private val trendingVideosExecutor = asyncExecutorProvider.newExecutor(
-        name = "TrendingVideosSectionViewModelImpl.getTrendingYouTubeVideos",
+        label = "TrendingVideosSectionViewModelImpl.getTrendingYouTubeVideos",
         errorHandler = SimpleErrorHandler {
             // Only cancellation is treated as handled here, so other failures from the fetch still
             // reach the executor's error handling.

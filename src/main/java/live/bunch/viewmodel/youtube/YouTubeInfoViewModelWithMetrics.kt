@@ -39,9 +39,9 @@ internal class YouTubeInfoViewModelWithMetrics(
 
     override fun onTermsOfServiceTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             key = "$path.TermsOfService",
-            action = UserActionVerb.TAPPED
+            controlName = UserActionVerb.TAPPED
         )
         // The tap is tracked before the wrapped view model acts on it.
         original.onTermsOfServiceTapped()
@@ -49,9 +49,9 @@ internal class YouTubeInfoViewModelWithMetrics(
 
     override fun onPrivacyPolicyTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             key = "$path.PrivacyPolicy",
-            action = UserActionVerb.TAPPED
+            controlName = UserActionVerb.TAPPED
         )
         original.onPrivacyPolicyTapped()
     }

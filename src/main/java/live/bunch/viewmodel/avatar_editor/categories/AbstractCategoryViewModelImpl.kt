@@ -20,7 +20,7 @@ import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
 @Suppress("UNUSED")
-internal abstract class AbstractCategoryViewModelImpl(
+abstract class AbstractCategoryViewModelImpl(
   override val categoryType: CategoryType,
   override val scope: Scope,
   private val isShopCategory: Boolean
@@ -48,7 +48,7 @@ internal abstract class AbstractCategoryViewModelImpl(
     }
   }
 
-  val activeSubcategoryIndex = MutableStateFlow(0)
+  override val activeSubcategoryIndex = MutableStateFlow(0)
 
   internal fun onBecameActive() {
     // Guards against an index beyond the list, for example a preselected index from a longer list;

@@ -10,7 +10,7 @@ class AvatarEditorConfirmBackViewModelWithMetricsNavigator(
     override suspend fun navigateToAvatarEditorConfirmBack(): NavigationResult<Boolean> {
         // Recorded before navigating, since the call suspends until the screen returns a result.
         forwardNavigationTracker.navigatingTo(
-            destinationLabel = "AvatarEditorConfirmBack",
+            screenName = "AvatarEditorConfirmBack",
         )
         return original.navigateToAvatarEditorConfirmBack()
     }

@@ -25,7 +25,7 @@ class DefaultBackpackSectionViewModelImpl(override val scope: Scope):
      * its own chain over the inventory.
      */
     override val items: Flow<List<BackpackBottomCardViewModel.BackpackItemViewModel>>
-        get() = equipmentRepository.inventory.map {
+        get() = equipmentRepository.getInventory().map {
             // Each emission creates fresh item view models sharing this scope; earlier items are
             // not reused.
             it.map { BackpackViewModelItemImpl(it, scope) }

@@ -99,7 +99,7 @@ internal class ChatListViewModelImpl(
     override fun onSearchTermChanged(searchTerm: String) {
         this@ChatListViewModelImpl.searchTerm.value = searchTerm
     }
-    override val isCreateChatVisible get() = friendsRepository.getFriends().map { it.isNotEmpty() }
+    override val isCreateChatVisible get() = friendsRepository.friends.map { it.isNotEmpty() }
     override fun onNewChatTapped() = createGroup()
 
     private fun createGroup() {

@@ -29,7 +29,7 @@ class ChatListViewModelWithMetrics(
      * The segment is appended to the parent's path, or stands alone when the parent is empty. A
      * parent of "Home" gives "Home.ChatList".
      */
-    private val path = if (parentPath.isEmpty()) "ChatList" else "${parentPath}.ChatList"
+    internal val path = if (parentPath.isEmpty()) "ChatList" else "${parentPath}.ChatList"
 
     /**
      * This block must stay below the declaration of path. The metadata getter reads path, and a
@@ -83,8 +83,8 @@ class ChatListViewModelWithMetrics(
         // The element path extends the screen path. Under "Home" this is
         // "Home.ChatList.SearchTerm".
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            elementPath = "${path}.SearchTerm",
+            screenMetadata = metadata,
+            controlName = "${path}.SearchTerm",
             verb = UserActionVerb.CHANGED,
         )
         // The search term itself is never passed to the tracker. Only the fact that it changed is
@@ -97,8 +97,8 @@ class ChatListViewModelWithMetrics(
      */
     override fun onNewChatTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            elementPath = "${path}.NewChat",
+            screenMetadata = metadata,
+            controlName = "${path}.NewChat",
             verb = UserActionVerb.TAPPED,
         )
         original.onNewChatTapped()
@@ -116,7 +116,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.ChatsSectionViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "ChatsSection" else "${parentPath}.ChatsSection"
+        internal val path = if (parentPath.isEmpty()) "ChatsSection" else "${parentPath}.ChatsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -173,7 +173,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.DirectChatItemViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "DirectChatItem" else "${parentPath}.DirectChatItem"
+        internal val path = if (parentPath.isEmpty()) "DirectChatItem" else "${parentPath}.DirectChatItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -228,8 +228,8 @@ class ChatListViewModelWithMetrics(
          */
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.Item",
+                screenMetadata = metadata,
+                controlName = "${path}.Item",
                 verb = UserActionVerb.TAPPED,
             )
             original.onItemTapped()
@@ -241,8 +241,8 @@ class ChatListViewModelWithMetrics(
          */
         override fun onProfileTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.Profile",
+                screenMetadata = metadata,
+                controlName = "${path}.Profile",
                 verb = UserActionVerb.TAPPED,
             )
             original.onProfileTapped()
@@ -260,7 +260,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.GroupChatItemViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "GroupChatItem" else "${parentPath}.GroupChatItem"
+        internal val path = if (parentPath.isEmpty()) "GroupChatItem" else "${parentPath}.GroupChatItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -310,8 +310,8 @@ class ChatListViewModelWithMetrics(
 
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.Item",
+                screenMetadata = metadata,
+                controlName = "${path}.Item",
                 verb = UserActionVerb.TAPPED,
             )
             original.onItemTapped()
@@ -319,8 +319,8 @@ class ChatListViewModelWithMetrics(
 
         override fun onProfileTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.Profile",
+                screenMetadata = metadata,
+                controlName = "${path}.Profile",
                 verb = UserActionVerb.TAPPED,
             )
             original.onProfileTapped()
@@ -338,7 +338,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.ClubChatItemViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "ClubChatItem" else "${parentPath}.ClubChatItem"
+        internal val path = if (parentPath.isEmpty()) "ClubChatItem" else "${parentPath}.ClubChatItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -388,8 +388,8 @@ class ChatListViewModelWithMetrics(
 
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.Item",
+                screenMetadata = metadata,
+                controlName = "${path}.Item",
                 verb = UserActionVerb.TAPPED,
             )
             original.onItemTapped()
@@ -397,8 +397,8 @@ class ChatListViewModelWithMetrics(
 
         override fun onProfileTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.Profile",
+                screenMetadata = metadata,
+                controlName = "${path}.Profile",
                 verb = UserActionVerb.TAPPED,
             )
             original.onProfileTapped()
@@ -416,7 +416,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.ChatListSectionViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "ChatListSection" else "${parentPath}.ChatListSection"
+        internal val path = if (parentPath.isEmpty()) "ChatListSection" else "${parentPath}.ChatListSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -467,7 +467,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.ChatListItemViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "ChatListItem" else "${parentPath}.ChatListItem"
+        internal val path = if (parentPath.isEmpty()) "ChatListItem" else "${parentPath}.ChatListItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -497,7 +497,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.InviteFriendsSectionViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "InviteFriendsSection" else "${parentPath}.InviteFriendsSection"
+        internal val path = if (parentPath.isEmpty()) "InviteFriendsSection" else "${parentPath}.InviteFriendsSection"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -547,7 +547,7 @@ class ChatListViewModelWithMetrics(
         parentPath: String,
     ) : ChatListViewModel.InviteFriendsItemViewModel, ScreenMetadataProvider {
 
-        private val path = if (parentPath.isEmpty()) "InviteFriendsItem" else "${parentPath}.InviteFriendsItem"
+        internal val path = if (parentPath.isEmpty()) "InviteFriendsItem" else "${parentPath}.InviteFriendsItem"
 
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(
@@ -572,8 +572,8 @@ class ChatListViewModelWithMetrics(
          */
         override fun onAddFriendsTapped() {
             userActionTracker.userPerformedAction(
-                metadata = metadata,
-                elementPath = "${path}.AddFriends",
+                screenMetadata = metadata,
+                controlName = "${path}.AddFriends",
                 verb = UserActionVerb.TAPPED,
             )
             original.onAddFriendsTapped()

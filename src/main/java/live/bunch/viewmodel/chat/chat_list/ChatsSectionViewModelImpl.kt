@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Items built here share this section's Koin scope, so their injected dependencies resolve in the
  * same scope as the section.
  */
-internal abstract class ChatsSectionViewModelImpl(override val scope: Scope) : ChatListViewModel.ChatsSectionViewModel, KoinScopeComponent {
+abstract class ChatsSectionViewModelImpl(override val scope: Scope) : ChatListViewModel.ChatsSectionViewModel, KoinScopeComponent {
 
     /**
      * A fixed key, so any subclass shown in the same list cannot be told apart from another by

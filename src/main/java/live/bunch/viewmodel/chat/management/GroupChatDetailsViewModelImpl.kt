@@ -65,17 +65,17 @@ internal class GroupChatDetailsViewModelImpl(
     )
 
     private val leaveChatExecutor = asyncExecutorProvider.newExecutor(
-        name = "Leave Chat",
+        label = "Leave Chat",
         errorHandler = fallbackToDefaultErrorHandler()
     )
 
     private val clearChatHistoryExecutor = asyncExecutorProvider.newExecutor(
-        name = "Clear Chat History",
+        label = "Clear Chat History",
         errorHandler = fallbackToDefaultErrorHandler()
     )
 
     private val addMembersExecutor = asyncExecutorProvider.newExecutor(
-        name = "Add Members",
+        label = "Add Members",
         errorHandler = SimpleErrorHandler {
             val result = retryErrorNavigator.navigateToAddGroupMembersFailedRetryError()
             // Retry only when the dialog returns true and a pending selection still exists; any

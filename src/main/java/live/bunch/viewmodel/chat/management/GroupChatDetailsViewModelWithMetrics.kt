@@ -15,8 +15,8 @@ import live.bunch.viewmodel.lists.DiffableKey
  */
 class GroupChatDetailsViewModelWithMetrics(
     private val original: GroupChatDetailsViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : GroupChatDetailsViewModel,
     ScreenMetadataProvider {
@@ -34,7 +34,7 @@ class GroupChatDetailsViewModelWithMetrics(
      * moving path below init would make path null when setMetadata runs. The same order is needed
      * in every nested wrapper.
      */
-    private val path = if (parentPath.isEmpty()) "GroupChatDetails" else "$parentPath.GroupChatDetails"
+    internal val path = if (parentPath.isEmpty()) "GroupChatDetails" else "$parentPath.GroupChatDetails"
 
     /**
      * This hands the wrapped model the same metadata that this wrapper reports, so both sides
@@ -79,8 +79,8 @@ class GroupChatDetailsViewModelWithMetrics(
 
     class GroupChatDetailsSectionViewModelWithMetrics(
         private val original: GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel,
         ScreenMetadataProvider {
@@ -91,7 +91,7 @@ class GroupChatDetailsViewModelWithMetrics(
          * Sections that are neither members nor add-members sections fall back to this generic
          * wrapper and get the generic path segment.
          */
-        private val path = if (parentPath.isEmpty()) "GroupChatDetailsSection" else "$parentPath.GroupChatDetailsSection"
+        internal val path = if (parentPath.isEmpty()) "GroupChatDetailsSection" else "$parentPath.GroupChatDetailsSection"
 
         init {
             if (original is ScreenMetadataAware) {
@@ -117,15 +117,15 @@ class GroupChatDetailsViewModelWithMetrics(
 
     class MembersSectionViewModelWithMetrics(
         private val original: GroupChatDetailsViewModel.MembersSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : GroupChatDetailsViewModel.MembersSectionViewModel,
         ScreenMetadataProvider {
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-        private val path = if (parentPath.isEmpty()) "MembersSection" else "$parentPath.MembersSection"
+        internal val path = if (parentPath.isEmpty()) "MembersSection" else "$parentPath.MembersSection"
 
         init {
             if (original is ScreenMetadataAware) {
@@ -146,15 +146,15 @@ class GroupChatDetailsViewModelWithMetrics(
 
         class GroupMemberItemViewModelWithMetrics(
             private val original: GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ) : GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel,
             ScreenMetadataProvider {
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-            private val path = if (parentPath.isEmpty()) "GroupMemberItem" else "$parentPath.GroupMemberItem"
+            internal val path = if (parentPath.isEmpty()) "GroupMemberItem" else "$parentPath.GroupMemberItem"
 
             init {
                 if (original is ScreenMetadataAware) {
@@ -189,15 +189,15 @@ class GroupChatDetailsViewModelWithMetrics(
 
     class AddMembersSectionViewModelWithMetrics(
         private val original: GroupChatDetailsViewModel.AddMembersSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : GroupChatDetailsViewModel.AddMembersSectionViewModel,
         ScreenMetadataProvider {
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-        private val path = if (parentPath.isEmpty()) "AddMembersSection" else "$parentPath.AddMembersSection"
+        internal val path = if (parentPath.isEmpty()) "AddMembersSection" else "$parentPath.AddMembersSection"
 
         init {
             if (original is ScreenMetadataAware) {
@@ -224,15 +224,15 @@ class GroupChatDetailsViewModelWithMetrics(
 
         class AddMembersItemViewModelWithMetrics(
             private val original: GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String,
         ) : GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel,
             ScreenMetadataProvider {
             override val metadata: ScreenMetadata
                 get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-            private val path = if (parentPath.isEmpty()) "AddMembersItem" else "$parentPath.AddMembersItem"
+            internal val path = if (parentPath.isEmpty()) "AddMembersItem" else "$parentPath.AddMembersItem"
 
             init {
                 if (original is ScreenMetadataAware) {
@@ -257,15 +257,15 @@ class GroupChatDetailsViewModelWithMetrics(
      */
     class GroupChatDetailsItemViewModelWithMetrics(
         private val original: GroupChatDetailsViewModel.GroupChatDetailsItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : GroupChatDetailsViewModel.GroupChatDetailsItemViewModel,
         ScreenMetadataProvider {
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-        private val path = if (parentPath.isEmpty()) "GroupChatDetailsItem" else "$parentPath.GroupChatDetailsItem"
+        internal val path = if (parentPath.isEmpty()) "GroupChatDetailsItem" else "$parentPath.GroupChatDetailsItem"
 
         init {
             if (original is ScreenMetadataAware) {

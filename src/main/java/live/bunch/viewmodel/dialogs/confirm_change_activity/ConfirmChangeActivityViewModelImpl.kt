@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 class ConfirmChangeActivityViewModelImpl(
     override val scope: Scope
 ) : ConfirmChangeActivityViewModel, KoinScopeComponent {
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
 
     override fun onYesTapped() {
         resultProducer.produce(true)

@@ -45,7 +45,7 @@ class ConfirmLeaveViewModelWithMetrics(
     override fun onConfirmTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            action = "$path.Confirm",
+            controlName = "$path.Confirm",
             verb = UserActionVerb.TAPPED
         )
         original.onConfirmTapped()
@@ -54,7 +54,7 @@ class ConfirmLeaveViewModelWithMetrics(
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            action = "$path.Cancel",
+            controlName = "$path.Cancel",
             verb = UserActionVerb.TAPPED
         )
         original.onCancelTapped()

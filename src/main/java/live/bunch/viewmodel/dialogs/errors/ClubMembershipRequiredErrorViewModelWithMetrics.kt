@@ -39,7 +39,7 @@ public class ClubMembershipRequiredErrorViewModelWithMetrics(
 
   override fun onOkayTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
+      screenMetadata = metadata,
       targetElement = "$path.Okay",
       verb = UserActionVerb.TAPPED
     )

@@ -38,7 +38,7 @@ public class ClubSpaceFullErrorViewModelWithMetrics(
 
   override fun onOkayTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
+      screenMetadata = metadata,
       targetElement = "$path.Okay",
       verb = UserActionVerb.TAPPED
     )

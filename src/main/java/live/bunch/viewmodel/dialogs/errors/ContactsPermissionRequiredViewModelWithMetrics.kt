@@ -37,7 +37,7 @@ public class ContactsPermissionRequiredViewModelWithMetrics(
 
   override fun onMaybeLaterTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
+      screenMetadata = metadata,
       targetElement = "$path.MaybeLater",
       verb = UserActionVerb.TAPPED
     )
@@ -47,7 +47,7 @@ public class ContactsPermissionRequiredViewModelWithMetrics(
 
   override fun onSettingsTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
+      screenMetadata = metadata,
       targetElement = "$path.Settings",
       verb = UserActionVerb.TAPPED
     )

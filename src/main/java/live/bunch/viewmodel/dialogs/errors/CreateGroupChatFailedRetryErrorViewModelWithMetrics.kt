@@ -39,7 +39,7 @@ public class CreateGroupChatFailedRetryErrorViewModelWithMetrics(
 
   override fun onTryAgainTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
+      screenMetadata = metadata,
       targetElement = "$path.TryAgain",
       verb = UserActionVerb.TAPPED
     )
@@ -49,7 +49,7 @@ public class CreateGroupChatFailedRetryErrorViewModelWithMetrics(
 
   override fun onCancelTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
+      screenMetadata = metadata,
       targetElement = "$path.Cancel",
       verb = UserActionVerb.TAPPED
     )

@@ -46,7 +46,7 @@ class DisplayNameUnsafeErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionName = "$path.Okay",
             verb = UserActionVerb.TAPPED,
         )

@@ -44,7 +44,7 @@ class GenericErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionName = "$path.Okay",
             verb = UserActionVerb.TAPPED,
         )

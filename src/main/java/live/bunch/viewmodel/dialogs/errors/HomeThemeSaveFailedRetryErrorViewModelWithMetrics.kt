@@ -44,7 +44,7 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionName = "$path.TryAgain",
             verb = UserActionVerb.TAPPED,
         )
@@ -56,7 +56,7 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
      */
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionName = "$path.Cancel",
             verb = UserActionVerb.TAPPED,
         )

@@ -52,7 +52,7 @@ class OnboardingInvalidPhoneErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionLabel = "$path.Okay",
             actionVerb = UserActionVerb.TAPPED)
 

@@ -52,7 +52,7 @@ class OnboardingInvalidPinCodeErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionLabel = "$path.TryAgain",
             actionVerb = UserActionVerb.TAPPED)
 

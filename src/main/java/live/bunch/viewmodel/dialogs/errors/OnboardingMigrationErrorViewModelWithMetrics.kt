@@ -50,7 +50,7 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionLabel = "$path.TryAgain",
             actionVerb = UserActionVerb.TAPPED)
 
@@ -63,7 +63,7 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     override fun onCreateNewAccountTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionLabel = "$path.CreateNewAccount",
             actionVerb = UserActionVerb.TAPPED)
 

@@ -49,7 +49,7 @@ class OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
      */
     override fun onResendTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionLabel = "$path.Resend",
             actionVerb = UserActionVerb.TAPPED)
 

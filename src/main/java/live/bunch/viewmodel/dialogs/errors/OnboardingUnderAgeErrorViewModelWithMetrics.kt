@@ -49,7 +49,7 @@ class OnboardingUnderAgeErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
+            screenMetadata = metadata,
             actionLabel = "$path.Okay",
             actionVerb = UserActionVerb.TAPPED)
 

@@ -2,6 +2,7 @@ package live.bunch.viewmodel.in_app_notification.items
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
@@ -51,8 +52,8 @@ internal class ActivityInClubViewModelImpl(
      */
     override val profileIds: List<AccountId> = emptyList()
 
-    override val clubName = clubDetails.map { it?.profile?.name }
-    override val clubIcon = clubDetails.map { it?.profile?.icon }
+    override val clubName = clubDetails.mapNotNull { it?.profile?.name }
+    override val clubIcon = clubDetails.mapNotNull { it?.profile?.icon }
     private val profiles = flowOf(activeAccountIds)
         .map { it.map(profileViewModelHelper::forAccountId) }
 

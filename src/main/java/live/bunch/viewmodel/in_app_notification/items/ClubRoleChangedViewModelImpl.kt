@@ -2,6 +2,7 @@ package live.bunch.viewmodel.in_app_notification.items
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterIsInstance
@@ -60,9 +61,9 @@ class ClubRoleChangedViewModelImpl(
      * Null while details are missing or have no profile; the map keeps emitting rather than
      * filtering nulls out.
      */
-    override val clubName = clubDetails.map { it?.profile?.name }
+    override val clubName = clubDetails.mapNotNull { it?.profile?.name }
 
-    override val clubIcon: Flow<ClubIcon?> = clubDetails.map { it?.profile?.icon }
+    override val clubIcon: Flow<ClubIcon> = clubDetails.mapNotNull { it?.profile?.icon }
 
     private val profile: ProfileViewModelHelper.UserController = profileViewModelHelper.forAccountId(accountId)
 

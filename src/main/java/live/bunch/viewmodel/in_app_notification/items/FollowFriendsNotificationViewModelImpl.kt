@@ -68,7 +68,7 @@ class FollowFriendsNotificationViewModelImpl(
      * Knock failures go to the default fallback handler rather than the joiner's handler.
      */
     private val knock = asyncExecutorProvider.newExecutor(
-        name = "Knock",
+        label = "Knock",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 

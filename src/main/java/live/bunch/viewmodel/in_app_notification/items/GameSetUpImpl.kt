@@ -3,6 +3,7 @@ package live.bunch.viewmodel.in_app_notification.items
 import kotlin.time.Duration
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -61,7 +62,7 @@ class GameSetUpImpl(
      * Emits null when the game has no details or no title, so the view must handle a missing game
      * name.
      */
-    override val gameName: Flow<String?> = getGamesRepository().gameDetails(gameKey).map { it?.title?.title }
+    override val gameName: Flow<String> = getGamesRepository().gameDetails(gameKey).mapNotNull { it?.title?.title }
 
     /**
      * Only the host's account is linked to this notification.

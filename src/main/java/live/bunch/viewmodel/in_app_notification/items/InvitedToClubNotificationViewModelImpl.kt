@@ -3,6 +3,7 @@ package live.bunch.viewmodel.in_app_notification.items
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -56,8 +57,8 @@ class InvitedToClubNotificationViewModelImpl(
 
 	override val profileIds = emptyList<AccountId>()
 
-	override val clubName = clubDetails.map { it?.profile?.name }
-	override val clubIcon = clubDetails.map { it?.profile?.icon }
+	override val clubName = clubDetails.mapNotNull { it?.profile?.name }
+	override val clubIcon = clubDetails.mapNotNull { it?.profile?.icon }
 
 	override val inviterName = profileAccountHelper.forAccountId(invitingAccountId).displayName.map { it.orEmpty() }
 

@@ -43,7 +43,7 @@ internal class InvitedToPartyImpl(
     private val profile = profileViewModelHelper.forAccountId(inviterId)
 
     private val join = asyncExecutorProvider.newExecutor(
-        name = "Join",
+        label = "Join",
         errorHandler = spaceInstanceJoiner.joinErrorHandler(
             invitationType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_PARTY,
             inviterId = inviterId

@@ -3,6 +3,7 @@ package live.bunch.viewmodel.in_app_notification.items
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
@@ -53,9 +54,9 @@ internal class JoinedClubViewModelImpl(
 
     override val profileIds: List<AccountId> = emptyList()
 
-    override val clubName: Flow<String?> = clubDetails.map { it?.profile?.name }
+    override val clubName: Flow<String> = clubDetails.mapNotNull { it?.profile?.name }
 
-    override val clubIcon: Flow<ClubIcon?> = clubDetails.map { it?.profile?.icon }
+    override val clubIcon: Flow<ClubIcon> = clubDetails.mapNotNull { it?.profile?.icon }
 
     override fun onEnterClubTapped() {
         // The executor runs the block asynchronously; a failed join from requireSuccess goes to

@@ -1,5 +1,6 @@
 package live.bunch.viewmodel.in_app_notification.items
 
+import live.bunch.model.PushNotificationId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -38,7 +39,7 @@ internal class KnockReceivedImpl(
 
     override val profileIds: List<AccountId> = emptyList()
 
-    override val pushId: Void? = null
+    override val pushId: PushNotificationId? = null
 
     /**
      * The picture and display name shown come from the sender's account.

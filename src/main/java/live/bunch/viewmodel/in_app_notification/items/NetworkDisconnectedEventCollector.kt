@@ -9,6 +9,7 @@ internal class NetworkDisconnectedEventCollector(private val collector: FlowColl
 		// Only NetworkDisconnected is forwarded; every other event type is silently dropped.
 		when (value) {
 			is InAppNotificationEvent.NetworkDisconnected -> collector.emit(value = value)
+			else -> Unit
 		}
 	}
 }

@@ -25,7 +25,7 @@ class NetworkDisconnectedImpl (override val scope: Scope) : InAppNotificationIte
 	 * true relevant.
 	 */
 	private val isRelevantFlow =
-		InvertedBooleanFlow(flow = networkStatusHelper.isConnectedToNetwork())
+		InvertedBooleanFlow(flow = networkStatusHelper.isConnectedToNetwork)
 
 	override val timeout = Duration.INFINITE
 	override val profileIds: List<AccountId> = emptyList()

@@ -23,7 +23,7 @@ internal class PartyLockStateCollector(
                 // A different breakout party counts as not locked, even if that party is locked.
                 id == partyLocked.partyId -> {
 
-                    privacyMode.isLocked()
+                    privacyMode.isLocked
                 }
 
                 else -> false

@@ -5,6 +5,7 @@
  */
 package live.bunch.viewmodel.in_app_notification.items
 
+import live.bunch.model.PushNotificationId
 import kotlin.time.Duration
 
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +25,7 @@ class UsernameClipboardCopiedImpl(
     override val scope: Scope
 ) : InAppNotificationItemViewModelImpl(),
     InAppNotificationViewModel.CopiedUsernameToClipboardViewModel {
-    override val pushId: Void? = null
+    override val pushId: PushNotificationId? = null
 
     override val timeout: Duration = NotificationTimeout.SHORT
 

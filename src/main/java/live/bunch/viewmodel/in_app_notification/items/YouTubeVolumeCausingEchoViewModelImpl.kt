@@ -33,7 +33,7 @@ class YouTubeVolumeCausingEchoViewModelImpl(
             videoController: VideoController,
         ): Flow<Boolean> = if (isAndroid(osContext)) {
             combine(
-                spaceRepository.getCurrentSpace(),
+                spaceRepository.currentSpace,
                 audioVolumeHelper.getMusicVolume(),
                 videoController.getLocalMedia().isMicrophoneEnabled(),
             ) { space, musicVolume, isMicEnabled ->

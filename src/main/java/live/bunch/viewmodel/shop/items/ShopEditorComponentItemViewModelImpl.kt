@@ -49,7 +49,7 @@ class ShopEditorComponentItemViewModelImpl (
         details.editorComponent
     }
 
-    override val iconUrl: Flow<URL>
+    override val iconUrl: Flow<URL?>
         get() = flowOf(item.thumbnailUrl)
     override val displayPrice: Flow<ShopItemPrice>
         get() = flowOf(item.price)

@@ -33,9 +33,9 @@ class ShopSpaceThemeItemViewModelImpl(
      * Keyed by item id so list diffing treats the same item as unchanged across refreshes.
      */
     override val diffableKey: DiffableKey = DiffableKey(item.id.toString())
-    override val iconUrl: Flow<URL>
+    override val iconUrl: Flow<URL?>
         get() = flowOf(item.thumbnailUrl)
-    override val displayPrice: Flow<ShopItemPrice?>
+    override val displayPrice: Flow<ShopItemPrice>
         get() = flowOf(item.price)
     override val status: Flow<PurchaseStatus>
         get() = shopRepository.purchaseStatus(item.id)

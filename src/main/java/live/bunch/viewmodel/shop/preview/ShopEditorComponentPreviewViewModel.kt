@@ -15,7 +15,7 @@ interface ShopEditorComponentPreviewViewModel {
     val assetClass: Flow<EditorComponentAssetClass>
     val backgroundImageUrl: Flow<URL?>
     val displayName: Flow<String?>
-    val imageUrl: Flow<URL>
+    val imageUrl: Flow<URL?>
     val price: Flow<ShopItemPrice?>
 
     /**

@@ -65,7 +65,7 @@ class ShopEditorComponentPreviewViewModelImpl(
 
     override val displayName: Flow<String?>
         get() = componentDetails
-            .map { it.editorComponent.name?.name }
+            .map { it.editorComponent.name?.rawValue }
 
     override val price: Flow<ShopItemPrice>
         get() = shopItem.map { it.price }
@@ -73,7 +73,7 @@ class ShopEditorComponentPreviewViewModelImpl(
     override val backgroundImageUrl: Flow<URL?>
         get() = flowOf(null)
 
-    override val imageUrl: Flow<URL>
+    override val imageUrl: Flow<URL?>
         get() = componentDetails
             .map { it.editorComponent.icon }
     override val primaryAction: Flow<ShopEditorComponentPreviewViewModel.PrimaryAction>
@@ -126,7 +126,7 @@ class ShopEditorComponentPreviewViewModelImpl(
                         focusComponent(componentDetails.first().editorComponent)
                         avatarEditorNavigator.navigateToAvatarEditor(
                             source = AvatarEditorViewModel.Source.SHOP,
-                            focusedComponent = null,
+                            finalDestination = null,
                         )
                         removeFocus()
                     }

@@ -46,7 +46,7 @@ class ShopEditorComponentPreviewViewModelWithMetrics(
 
     override val imageUrl: Flow<URL?> by lazy { ImageUrlMappingFlow(original.imageUrl) }
 
-    override val primaryAction: Flow<ShopEditorComponentPreviewViewModel.PrimaryAction?> by lazy {
+    override val primaryAction: Flow<ShopEditorComponentPreviewViewModel.PrimaryAction> by lazy {
         PrimaryActionMappingFlow(
             original.primaryAction
         )

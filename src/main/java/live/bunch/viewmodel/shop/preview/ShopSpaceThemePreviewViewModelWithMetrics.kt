@@ -51,11 +51,11 @@ class ShopSpaceThemePreviewViewModelWithMetrics(
         original.isPurchased.map { it }
     }
 
-    override val displayName: Flow<String> by lazy {
+    override val displayName: Flow<String?> by lazy {
         original.displayName.map { it }
     }
 
-    override val price: Flow<ShopItemPrice> by lazy {
+    override val price: Flow<ShopItemPrice?> by lazy {
         original.price.map { it }
     }
 
@@ -79,7 +79,7 @@ class ShopSpaceThemePreviewViewModelWithMetrics(
         original.isPrimaryActionEnabled.map { it }
     }
 
-    override val secondaryAction: Flow<ShopSpaceThemePreviewViewModel.SecondaryAction> by lazy {
+    override val secondaryAction: Flow<ShopSpaceThemePreviewViewModel.SecondaryAction?> by lazy {
         original.secondaryAction.map { it }
     }
 

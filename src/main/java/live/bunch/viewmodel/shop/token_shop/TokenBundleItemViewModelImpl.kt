@@ -3,6 +3,7 @@ package live.bunch.viewmodel.shop.token_shop
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 import live.bunch.coroutines.executor.AsyncExecutorProvider
@@ -107,11 +108,11 @@ internal class TokenBundleItemViewModelImpl(
 
     override val tokenCount: Flow<Int> get() = flowOf(tokenProduct.tokenDetails.amount)
     override val displayPrice: Flow<ShopItemPrice> get() = flowOf(item.price)
-    override val iconUrl: Flow<URL> get() = flowOf(item.thumbnailUrl)
+    override val iconUrl: Flow<URL?> get() = flowOf(item.thumbnailUrl)
     /**
      * Unlike the other fixed values, the status follows the repository's live purchase state.
      */
-    override val status: Flow<PurchaseStatus> get() = shopRepository.purchaseStatus(item.id)
+    override val status: Flow<PurchaseStatus> get() = shopRepository.purchaseStatus(item.id).filterNotNull()
     // Bundles of at least 1150 tokens are shown as the best value
     override val isBestValue: Boolean get() = tokenProduct.tokenDetails.amount >= 1150
 

@@ -12,8 +12,12 @@ import live.bunch.model.shop.ShopItemPrice
 import live.bunch.model.shop.ShopItemProduct
 import live.bunch.repository.shop.ShopRepository
 import live.bunch.repository.shop.ShopRepository.CatalogState
-import live.bunch.repository.utils.withPreviousValue
+import live.bunch.coroutines.withPreviousValue
 import live.bunch.viewmodel.navigation.NavigationResultProducer
+import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel.HeaderStyle
+import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel.SectionViewModel
+import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel.Source
+import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel.State
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
@@ -32,11 +36,11 @@ internal class TokenShopViewModelImpl(private val source: TokenShopViewModel.Sou
         TokenBundlesSectionViewModelImpl(shopRepository, scope)
     }
 
-    override fun getSections(): Flow<List<SectionViewModel>> {
+    override val sections: Flow<List<SectionViewModel>> get() {
         return flowOf(listOf(tokenBundlesSection))
     }
 
-    override fun getHeaderStyle(): Flow<HeaderStyle> {
+    override val headerStyle: Flow<HeaderStyle> get() {
         return when (source) {
             Source.Shop, Source.Profile, Source.AvatarEditor -> shopRepository.bunchTokenBalance.filterNotNull()
                 .map {
@@ -52,7 +56,7 @@ internal class TokenShopViewModelImpl(private val source: TokenShopViewModel.Sou
         }
     }
 
-    override fun getState(): Flow<State> {
+    override val state: Flow<State> get() {
         return combine(shopRepository.catalog, shopRepository.catalogState) { items, state ->
             when (state) {
                 CatalogState.LOADING -> State.LOADING

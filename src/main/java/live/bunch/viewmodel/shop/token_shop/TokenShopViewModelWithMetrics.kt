@@ -180,7 +180,7 @@ class TokenShopViewModelWithMetrics(
 
         override val displayPrice: Flow<ShopItemPrice> by lazy { original.displayPrice.map { it } }
 
-        override val iconUrl: Flow<URL> by lazy { original.iconUrl.map { it } }
+        override val iconUrl: Flow<URL?> by lazy { original.iconUrl.map { it } }
 
         override val status: Flow<PurchaseStatus> by lazy { original.status.map { it } }
 

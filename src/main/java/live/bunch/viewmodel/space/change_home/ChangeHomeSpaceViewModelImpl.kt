@@ -104,14 +104,14 @@ class ChangeHomeSpaceViewModelImpl(
         }
     )
 
-    override val isSaveButtonLoading: Flow<Boolean> = changeHomeSpaceThemeExecutor.isLoading()
+    override val isSaveButtonLoading: Flow<Boolean> = changeHomeSpaceThemeExecutor.isLoading
 
     override val isSaveButtonEnabled: Flow<Boolean> = isCurrentSpaceEditable()
 
     override val saveButtonStyle: Flow<ChangeHomeSpaceViewModel.SaveButtonStyle>
         get() = combine(
             isSaveButtonEnabled,
-            spaceRepository.getUserHomeSpace().map { it?.mapId },
+            spaceRepository.userHomeSpace.map { it?.mapId },
             selectedMapId
         ) { enabled, userHomeMapId, selectedMapId ->
             when {
@@ -128,7 +128,7 @@ class ChangeHomeSpaceViewModelImpl(
         coroutineScope.launch {
             // Each new home emission overwrites the selection, so a choice made on screen is
             // replaced if the repository emits a different home later.
-            spaceRepository.getUserHomeSpace()
+            spaceRepository.userHomeSpace
                 .collect { selectedMapId.value = it?.mapId }
         }
         coroutineScope.launch {
@@ -139,8 +139,8 @@ class ChangeHomeSpaceViewModelImpl(
         }
     }
 
-    private fun isCurrentSpaceEditable() = spaceRepository.getUserHomeSpace()
-        .combine(spaceRepository.getCurrentSpace()) { myHomeSpaceDetails, currentSpace ->
+    private fun isCurrentSpaceEditable() = spaceRepository.userHomeSpace
+        .combine(spaceRepository.currentSpace) { myHomeSpaceDetails, currentSpace ->
             when(currentSpace?.spaceDetails?.spaceType) {
                 // A home space is editable only when it is the user's own home, compared by id.
                 SpaceType.HOME -> myHomeSpaceDetails?.id == currentSpace.spaceDetails?.id
@@ -161,8 +161,8 @@ class ChangeHomeSpaceViewModelImpl(
         // ignored; this includes the time before any home or theme list has been emitted.
         val selectedTheme = selectedTheme.first() ?: return
         coroutineScope.launch {
-            val myHomeSpaceDetails = spaceRepository.getUserHomeSpace().first() ?: return@launch
-            val currentSpace = spaceRepository.getCurrentSpace().first() ?: return@launch
+            val myHomeSpaceDetails = spaceRepository.userHomeSpace.first() ?: return@launch
+            val currentSpace = spaceRepository.currentSpace.first() ?: return@launch
             // Saving or customizing is only allowed while the user is inside their own home space;
             // in any other space the tap does nothing.
             if (currentSpace.spaceDetails?.id != myHomeSpaceDetails.id) return@launch

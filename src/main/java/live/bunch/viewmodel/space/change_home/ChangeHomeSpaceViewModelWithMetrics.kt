@@ -13,8 +13,8 @@ import live.bunch.viewmodel.lists.DiffableKey
 // region ChangeHomeSpaceViewModel
 class ChangeHomeSpaceViewModelWithMetrics(
     private val original: ChangeHomeSpaceViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String,
 ) : ScreenMetadataProvider, ChangeHomeSpaceViewModel {
     private val sampleScreenName = "ChangeHomeSpace"
@@ -22,7 +22,7 @@ class ChangeHomeSpaceViewModelWithMetrics(
      * Each nested wrapper receives this path as its parentPath, so names chain with dots from the
      * root screen down.
      */
-    private val path =
+    internal val path =
         if (parentPath.isEmpty()) sampleScreenName // no parent: the path starts with this screen's name
         else "$parentPath.$sampleScreenName"
 
@@ -101,12 +101,12 @@ class ChangeHomeSpaceViewModelWithMetrics(
     // region DefaultHomeSpacesSectionViewModel
     class DefaultHomeSpacesSectionViewModelWithMetrics(
         private val original: ChangeHomeSpaceViewModel.DefaultHomeSpacesSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ScreenMetadataProvider, ChangeHomeSpaceViewModel.DefaultHomeSpacesSectionViewModel {
         private val sampleScreenName = "DefaultHomeSpacesSection"
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) sampleScreenName
             else "$parentPath.$sampleScreenName"
 
@@ -154,12 +154,12 @@ class ChangeHomeSpaceViewModelWithMetrics(
     // region HomeSpaceItemViewModel
     class HomeSpaceItemViewModelWithMetrics(
         private val original: ChangeHomeSpaceViewModel.HomeSpaceItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ScreenMetadataProvider, ChangeHomeSpaceViewModel.HomeSpaceItemViewModel {
         private val sampleScreenName = "HomeSpaceItem"
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) sampleScreenName
             else "$parentPath.$sampleScreenName"
 
@@ -214,12 +214,12 @@ class ChangeHomeSpaceViewModelWithMetrics(
     // region ItemViewModel
     class ItemViewModelWithMetrics(
         private val original: ChangeHomeSpaceViewModel.ItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ScreenMetadataProvider, ChangeHomeSpaceViewModel.ItemViewModel {
         private val sampleScreenName = "Item"
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) sampleScreenName
             else "$parentPath.$sampleScreenName"
 
@@ -249,12 +249,12 @@ class ChangeHomeSpaceViewModelWithMetrics(
     // region SectionViewModel
     class SectionViewModelWithMetrics(
         private val original: ChangeHomeSpaceViewModel.SectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String,
     ) : ScreenMetadataProvider, ChangeHomeSpaceViewModel.SectionViewModel {
         private val sampleScreenName = "Section"
-        private val path =
+        internal val path =
             if (parentPath.isEmpty()) sampleScreenName
             else "$parentPath.$sampleScreenName"
 

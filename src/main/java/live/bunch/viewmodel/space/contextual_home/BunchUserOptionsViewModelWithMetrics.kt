@@ -66,8 +66,8 @@ class BunchUserOptionsViewModelWithMetrics(
      */
     override fun onItemTapped(choice: BunchUserOptionsViewModel.Choice) {
         userActionTracker.userPerformedAction(
-            screen = metadata,
-            elementPath = "${path}.Item",
+            screenMetadata = metadata,
+            controlName = "${path}.Item",
             verb = UserActionVerb.TAPPED,
         )
         original.onItemTapped(

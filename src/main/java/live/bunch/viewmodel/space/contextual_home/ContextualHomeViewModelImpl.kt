@@ -82,11 +82,11 @@ class ContextualHomeViewModelImpl(
 
     // Shown only for spaces whose type is HOME; a null space or missing details gives false.
     override val isLockVisible: Flow<Boolean>
-        get() = spaceRepository.getCurrentSpace()
+        get() = spaceRepository.currentSpace
             .map { it?.spaceDetails?.spaceType == SpaceType.HOME }
 
     override val isPartyLocked: Flow<Boolean>
-        get() = spaceRepository.getCurrentSpace()
+        get() = spaceRepository.currentSpace
             .map {
                 // No current space, party, details or privacy mode all map to unlocked.
                 it?.breakoutParty?.partyDetails?.privacyMode?.isLocked() ?: false
@@ -95,7 +95,7 @@ class ContextualHomeViewModelImpl(
     // The breakout party's code wins over the space instance code; the flow gives null only when
     // neither is present.
     override val spaceCode: Flow<String?>
-        get() = spaceRepository.getCurrentSpace().map {
+        get() = spaceRepository.currentSpace.map {
             it?.breakoutParty?.partyDetails?.code?.rawValue
                 ?: it?.spaceInstanceDetails?.code?.rawValue
         }
@@ -104,8 +104,8 @@ class ContextualHomeViewModelImpl(
     // the current space's name, which may itself be null.
     override val spaceName: Flow<String?>
         get() = combine(
-            spaceRepository.getUserHomeSpace(),
-            spaceRepository.getCurrentSpace()
+            spaceRepository.userHomeSpace,
+            spaceRepository.currentSpace
         ) { userHomeSpaceDetails, spaceDetails ->
             if (userHomeSpaceDetails?.id == spaceDetails?.spaceDetails?.id || spaceDetails == null) {
                 null
@@ -118,8 +118,8 @@ class ContextualHomeViewModelImpl(
     // compares equal, so this yields true with no home and no current space.
     override val isCustomizeVisible: Flow<Boolean>
         get() = combine(
-            spaceRepository.getUserHomeSpace(),
-            spaceRepository.getCurrentSpace()
+            spaceRepository.userHomeSpace,
+            spaceRepository.currentSpace
         ) { userHomeSpaceDetails, spaceDetails ->
             userHomeSpaceDetails?.id == spaceDetails?.spaceDetails?.id
         }
@@ -129,7 +129,7 @@ class ContextualHomeViewModelImpl(
     override val sections: Flow<List<ContextualHomeViewModel.ContextualHomeSectionViewModel>>
         get() = listOf(
             PartiesHappeningSectionViewModelImpl(
-                spaceRepository.getCurrentSpace()
+                spaceRepository.currentSpace
                     .map {
                         // Breakout parties are turned into a set, so duplicates are dropped and
                         // order is not kept; a missing space or instance gives an empty set.
@@ -188,7 +188,7 @@ class ContextualHomeViewModelImpl(
         scope.launch {
             // Reads only the current value; a null space means no navigation happens, so a tap
             // with no current space does nothing.
-            spaceRepository.getCurrentSpace().first()?.let {
+            spaceRepository.currentSpace.first()?.let {
                 homeCustomizationNavigator.navigateToHomeCustomization(it.spaceDetails.id)
             }
         }
@@ -214,7 +214,7 @@ class ContextualHomeViewModelImpl(
             hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
             // Reads the lock state at tap time and writes its opposite. A null space, party,
             // details or privacy mode counts as unlocked, so the tap requests a lock.
-            val currentSpace = spaceRepository.getCurrentSpace().firstOrNull()
+            val currentSpace = spaceRepository.currentSpace.firstOrNull()
             if (currentSpace?.breakoutParty?.partyDetails?.privacyMode?.isLocked() == true) {
                 partyRepository.setMyPartyLocked(false)
             } else {

@@ -23,8 +23,8 @@ import live.bunch.viewmodel.profile.DiffableProfilePicture
  */
 class ContextualHomeViewModelWithMetrics(
     private val original: ContextualHomeViewModel,
-    private val userActionTracker: UserActionTracker,
-    private val instanceId: Int,
+    internal val userActionTracker: UserActionTracker,
+    internal val instanceId: Int,
     parentPath: String
 ) : ContextualHomeViewModel, ScreenMetadataProvider {
 
@@ -32,7 +32,7 @@ class ContextualHomeViewModelWithMetrics(
      * With an empty parentPath the path is just "ContextualHome". Otherwise the segment is
      * appended, so a parent path "Space" gives "Space.ContextualHome".
      */
-    private val path: String = if (parentPath.isEmpty()) {
+    internal val path: String = if (parentPath.isEmpty()) {
         "ContextualHome"
     } else {
         "$parentPath.ContextualHome"
@@ -71,7 +71,7 @@ class ContextualHomeViewModelWithMetrics(
         // path.
         userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                elementPath = "$path.Customize",
+                controlName = "$path.Customize",
                 verb = UserActionVerb.TAPPED
         )
         original.onCustomizeTapped()
@@ -80,7 +80,7 @@ class ContextualHomeViewModelWithMetrics(
     override fun onTopBarTapped() {
         userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                elementPath = "$path.TopBar",
+                controlName = "$path.TopBar",
                 verb = UserActionVerb.TAPPED
         )
         original.onTopBarTapped()
@@ -89,7 +89,7 @@ class ContextualHomeViewModelWithMetrics(
     override fun onLockButtonTapped() {
         userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                elementPath = "$path.LockButton",
+                controlName = "$path.LockButton",
                 verb = UserActionVerb.TAPPED
         )
         original.onLockButtonTapped()
@@ -98,7 +98,7 @@ class ContextualHomeViewModelWithMetrics(
     override fun onShareButtonTapped() {
         userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                elementPath = "$path.ShareButton",
+                controlName = "$path.ShareButton",
                 verb = UserActionVerb.TAPPED
         )
         original.onShareButtonTapped()
@@ -189,8 +189,8 @@ class ContextualHomeViewModelWithMetrics(
      */
     class ContextualHomeItemViewModelWithMetrics(
         private val original: ContextualHomeViewModel.ContextualHomeItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.ContextualHomeItemViewModel, ScreenMetadataProvider {
 
@@ -199,7 +199,7 @@ class ContextualHomeViewModelWithMetrics(
          * "ContextualHome.ContextualHomeSection.ContextualHomeItem", whose metadata has type
          * "ContextualHome" and name "ContextualHomeItem".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "ContextualHomeItem"
         } else {
             "$parentPath.ContextualHomeItem"
@@ -238,15 +238,15 @@ class ContextualHomeViewModelWithMetrics(
      */
     class HereNowSectionViewModelWithMetrics(
         private val original: ContextualHomeViewModel.HereNowSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.HereNowSectionViewModel, ScreenMetadataProvider {
 
         /**
          * Under the home screen this becomes "ContextualHome.HereNowSection".
          */
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "HereNowSection"
         } else {
             "$parentPath.HereNowSection"
@@ -304,8 +304,8 @@ class ContextualHomeViewModelWithMetrics(
          */
         class BunchUserItemViewModelWithMetrics(
             private val original: ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel, ScreenMetadataProvider {
 
@@ -313,7 +313,7 @@ class ContextualHomeViewModelWithMetrics(
              * Under the home screen this becomes "ContextualHome.HereNowSection.BunchUserItem",
              * with name "BunchUserItem" and type "ContextualHome".
              */
-            private val path: String = if (parentPath.isEmpty()) {
+            internal val path: String = if (parentPath.isEmpty()) {
                 "BunchUserItem"
             } else {
                 "$parentPath.BunchUserItem"
@@ -337,7 +337,7 @@ class ContextualHomeViewModelWithMetrics(
                 // "ContextualHome.HereNowSection.BunchUserItem.ThreeDotButton".
                 userActionTracker.userPerformedAction(
                         screenMetadata = metadata,
-                        elementPath = "$path.ThreeDotButton",
+                        controlName = "$path.ThreeDotButton",
                         verb = UserActionVerb.TAPPED
                 )
                 original.onThreeDotButtonTapped()
@@ -346,7 +346,7 @@ class ContextualHomeViewModelWithMetrics(
             override fun onProfileTapped() {
                 userActionTracker.userPerformedAction(
                         screenMetadata = metadata,
-                        elementPath = "$path.Profile",
+                        controlName = "$path.Profile",
                         verb = UserActionVerb.TAPPED
                 )
                 original.onProfileTapped()
@@ -383,12 +383,12 @@ class ContextualHomeViewModelWithMetrics(
          */
         class KickEveryoneViewModelWithMetrics(
             private val original: ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel, ScreenMetadataProvider {
 
-            private val path: String = if (parentPath.isEmpty()) {
+            internal val path: String = if (parentPath.isEmpty()) {
                 "KickEveryone"
             } else {
                 "$parentPath.KickEveryone"
@@ -413,7 +413,7 @@ class ContextualHomeViewModelWithMetrics(
                 // its button share a name.
                 userActionTracker.userPerformedAction(
                         screenMetadata = metadata,
-                        elementPath = "$path.KickEveryone",
+                        controlName = "$path.KickEveryone",
                         verb = UserActionVerb.TAPPED
                 )
                 original.onKickEveryoneTapped()
@@ -438,12 +438,12 @@ class ContextualHomeViewModelWithMetrics(
      */
     class PartiesHappeningSectionViewModelWithMetrics(
         private val original: ContextualHomeViewModel.PartiesHappeningSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.PartiesHappeningSectionViewModel, ScreenMetadataProvider {
 
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "PartiesHappeningSection"
         } else {
             "$parentPath.PartiesHappeningSection"
@@ -493,12 +493,12 @@ class ContextualHomeViewModelWithMetrics(
      */
     class PartyItemViewModelWithMetrics(
         private val original: ContextualHomeViewModel.PartyItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.PartyItemViewModel, ScreenMetadataProvider {
 
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "PartyItem"
         } else {
             "$parentPath.PartyItem"
@@ -520,7 +520,7 @@ class ContextualHomeViewModelWithMetrics(
         override fun onProfileTapped() {
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Profile",
+                    controlName = "$path.Profile",
                     verb = UserActionVerb.TAPPED
             )
             original.onProfileTapped()
@@ -529,7 +529,7 @@ class ContextualHomeViewModelWithMetrics(
         override fun onPartyTapped() {
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Party",
+                    controlName = "$path.Party",
                     verb = UserActionVerb.TAPPED
             )
             original.onPartyTapped()
@@ -538,7 +538,7 @@ class ContextualHomeViewModelWithMetrics(
         override fun onKnockTapped() {
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Knock",
+                    controlName = "$path.Knock",
                     verb = UserActionVerb.TAPPED
             )
             original.onKnockTapped()
@@ -549,7 +549,7 @@ class ContextualHomeViewModelWithMetrics(
             // "ContextualHome.PartiesHappeningSection.PartyItem.Join".
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Join",
+                    controlName = "$path.Join",
                     verb = UserActionVerb.TAPPED
             )
             original.onJoinTapped()
@@ -581,12 +581,12 @@ class ContextualHomeViewModelWithMetrics(
          */
         class ParticipantViewModelWithMetrics(
             private val original: ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel,
-            private val userActionTracker: UserActionTracker,
-            private val instanceId: Int,
+            internal val userActionTracker: UserActionTracker,
+            internal val instanceId: Int,
             parentPath: String
         ) : ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel, ScreenMetadataProvider {
 
-            private val path: String = if (parentPath.isEmpty()) {
+            internal val path: String = if (parentPath.isEmpty()) {
                 "Participant"
             } else {
                 "$parentPath.Participant"
@@ -632,7 +632,7 @@ class ContextualHomeViewModelWithMetrics(
                 .map { it }
         }
 
-        override val gameIconUrl: Flow<URL> by lazy {
+        override val gameIconUrl: Flow<URL?> by lazy {
             original.gameIconUrl
                 .map { it }
         }
@@ -674,12 +674,12 @@ class ContextualHomeViewModelWithMetrics(
      */
     class InviteFriendsSectionViewModelWithMetrics(
         private val original: ContextualHomeViewModel.InviteFriendsSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.InviteFriendsSectionViewModel, ScreenMetadataProvider {
 
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "InviteFriendsSection"
         } else {
             "$parentPath.InviteFriendsSection"
@@ -727,12 +727,12 @@ class ContextualHomeViewModelWithMetrics(
      */
     class InviteFriendItemViewModelWithMetrics(
         private val original: ContextualHomeViewModel.InviteFriendItemViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.InviteFriendItemViewModel, ScreenMetadataProvider {
 
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "InviteFriendItem"
         } else {
             "$parentPath.InviteFriendItem"
@@ -756,7 +756,7 @@ class ContextualHomeViewModelWithMetrics(
             // taps on its profile or wave controls.
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Item",
+                    controlName = "$path.Item",
                     verb = UserActionVerb.TAPPED
             )
             original.onItemTapped()
@@ -765,7 +765,7 @@ class ContextualHomeViewModelWithMetrics(
         override fun onProfileTapped() {
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Profile",
+                    controlName = "$path.Profile",
                     verb = UserActionVerb.TAPPED
             )
             original.onProfileTapped()
@@ -774,7 +774,7 @@ class ContextualHomeViewModelWithMetrics(
         override fun onWaveTapped() {
             userActionTracker.userPerformedAction(
                     screenMetadata = metadata,
-                    elementPath = "$path.Wave",
+                    controlName = "$path.Wave",
                     verb = UserActionVerb.TAPPED
             )
             original.onWaveTapped()
@@ -810,7 +810,7 @@ class ContextualHomeViewModelWithMetrics(
                 .map { it }
         }
 
-        override val gameIconUrl: Flow<URL> by lazy {
+        override val gameIconUrl: Flow<URL?> by lazy {
             original.gameIconUrl
                 .map { it }
         }
@@ -852,12 +852,12 @@ class ContextualHomeViewModelWithMetrics(
      */
     class ContextualHomeSectionViewModelWithMetrics(
         private val original: ContextualHomeViewModel.ContextualHomeSectionViewModel,
-        private val userActionTracker: UserActionTracker,
-        private val instanceId: Int,
+        internal val userActionTracker: UserActionTracker,
+        internal val instanceId: Int,
         parentPath: String
     ) : ContextualHomeViewModel.ContextualHomeSectionViewModel, ScreenMetadataProvider {
 
-        private val path: String = if (parentPath.isEmpty()) {
+        internal val path: String = if (parentPath.isEmpty()) {
             "ContextualHomeSection"
         } else {
             "$parentPath.ContextualHomeSection"

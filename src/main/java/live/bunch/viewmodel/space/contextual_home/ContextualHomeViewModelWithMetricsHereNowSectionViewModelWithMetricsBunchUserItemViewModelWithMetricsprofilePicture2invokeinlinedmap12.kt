@@ -1,3 +1,5 @@
+@file:JvmName("BunchUserItemProfilePictureMap12")
+
 package live.bunch.viewmodel.space.contextual_home
 
 import kotlinx.coroutines.flow.FlowCollector

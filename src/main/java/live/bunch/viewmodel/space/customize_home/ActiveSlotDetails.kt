@@ -7,7 +7,7 @@ import live.bunch.model.space.SpaceEditorCategoryType
  * Immutable snapshot holding at most one SlotDetails per editor category; a null field means no
  * slot is active for that category.
  */
-internal data class ActiveSlotDetails(
+data class ActiveSlotDetails(
     private val furniture: SlotDetails? = null,
     private val wallpaper: SlotDetails? = null,
     private val flooring: SlotDetails? = null,

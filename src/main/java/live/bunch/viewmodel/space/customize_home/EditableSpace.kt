@@ -8,7 +8,7 @@ import live.bunch.model.space.SpaceEditorCategoryType
  * Immutable per-category sets of customizations; every update returns a copy instead of mutating
  * these sets.
  */
-internal data class EditableSpace(
+data class EditableSpace(
     private val furniture: Set<SpaceCustomization> = mutableSetOf(),
     private val wallpaper: Set<SpaceCustomization> = mutableSetOf(),
     private val flooring: Set<SpaceCustomization> = mutableSetOf(),

@@ -58,9 +58,9 @@ interface HomeCustomizationViewModel {
         val items: Flow<List<ItemViewModel>>
         val colorSets: Flow<List<SwatchSetViewModel>>
         /**
-         * Index into the list emitted by items.
+         * Index into the list emitted by items; null when nothing is selected.
          */
-        val selectedItemIndex: Flow<Int>
+        val selectedItemIndex: Flow<Int?>
         val isColorSetsVisible: Flow<Boolean>
         val isZeroStateVisible: Flow<Boolean>
     }
@@ -74,14 +74,14 @@ interface HomeCustomizationViewModel {
 
     interface SelectableItemViewModel : ItemViewModel {
         val isSelected: Flow<Boolean>
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
         val assetClass: Flow<SpaceCustomizationEditorItemAssetClass>
 
         fun onItemTapped()
     }
 
     interface SelectableColorItemViewModel : ItemViewModel {
-        val colorRgba: Flow<ColorRgba>
+        val colorRgba: Flow<ColorRgba?>
         val isSelected: Flow<Boolean>
         val assetClass: Flow<SpaceCustomizationEditorItemAssetClass>
 
@@ -90,7 +90,7 @@ interface HomeCustomizationViewModel {
 
     interface SwatchSetViewModel {
         val colors: Flow<List<ColorItemViewModel>>
-        val selectedItemIndex: Flow<Int>
+        val selectedItemIndex: Flow<Int?>
     }
 
     interface ColorItemViewModel {

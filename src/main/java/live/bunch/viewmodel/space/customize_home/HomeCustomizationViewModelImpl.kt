@@ -41,13 +41,13 @@ import org.koin.core.scope.Scope
  * the executors must stay declared above init or they would still be null there.
  */
 class HomeCustomizationViewModelImpl(
-    private val spaceId: SpaceId, override val scope: Scope
+    internal val spaceId: SpaceId, override val scope: Scope
 ) : HomeCustomizationViewModel, KoinScopeComponent {
 
     private val coroutineScope: CoroutineScope by inject()
-    private val resultProducer: NavigationResultProducer<Unit> by inject()
-    private val customizationContext: SpaceCustomizationContext by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val resultProducer: NavigationResultProducer<Unit> by inject()
+    internal val customizationContext: SpaceCustomizationContext by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
     private val inAppNotificationHandler: InAppNotificationHandler by inject()
@@ -60,7 +60,7 @@ class HomeCustomizationViewModelImpl(
      * On failure the error flag is set and loading cleared before the retry dialog suspends, so
      * the UI shows the error state while waiting. Confirming retry starts a fresh loadCategories.
      */
-    private val categoriesExecutor =
+    internal val categoriesExecutor =
         asyncExecutorProvider.newExecutor("Load Categories", SimpleErrorHandler { _ ->
             categoryLoadErrorStateFlow.value = true
             categoryLoadingStateFlow.value = false
@@ -71,21 +71,21 @@ class HomeCustomizationViewModelImpl(
             true
         })
 
-    private val showSpaceEditorExecutor = asyncExecutorProvider.newExecutor("showSpaceEditor", fallbackToDefaultErrorHandler())
+    internal val showSpaceEditorExecutor = asyncExecutorProvider.newExecutor("showSpaceEditor", fallbackToDefaultErrorHandler())
     private val hideSpaceEditorExecutor = asyncExecutorProvider.newExecutor("hideSpaceEditor", fallbackToDefaultErrorHandler())
-    private val updateCustomizationsExecutor = asyncExecutorProvider.newExecutor("updateCustomizations", fallbackToDefaultErrorHandler())
-    private val updateUnityCustomizationsExecutor = asyncExecutorProvider.newExecutor("updateUnityCustomizations", fallbackToDefaultErrorHandler())
-    private val typeSelectedExecutor = asyncExecutorProvider.newExecutor("typeSelected", fallbackToDefaultErrorHandler())
+    internal val updateCustomizationsExecutor = asyncExecutorProvider.newExecutor("updateCustomizations", fallbackToDefaultErrorHandler())
+    internal val updateUnityCustomizationsExecutor = asyncExecutorProvider.newExecutor("updateUnityCustomizations", fallbackToDefaultErrorHandler())
+    internal val typeSelectedExecutor = asyncExecutorProvider.newExecutor("typeSelected", fallbackToDefaultErrorHandler())
     private val resetExecutor = asyncExecutorProvider.newExecutor("typeSelected", fallbackToDefaultErrorHandler())
     private val saveExecutor = asyncExecutorProvider.newExecutor("save", fallbackToDefaultErrorHandler())
 
-    private val categoryLoadingStateFlow = MutableStateFlow(false)
-    private val categoryLoadErrorStateFlow = MutableStateFlow(false)
+    internal val categoryLoadingStateFlow = MutableStateFlow(false)
+    internal val categoryLoadErrorStateFlow = MutableStateFlow(false)
 
     /**
      * The list order is the display order, and activeCategoryIndex is a position in this list.
      */
-    private val categoriesList: List<AbstractSpaceCustomizationCategoryViewModelImpl> by lazy {
+    internal val categoriesList: List<AbstractSpaceCustomizationCategoryViewModelImpl> by lazy {
         listOf(
             FurnitureCategoryViewModelImpl(customizationContext),
             WallpaperCategoryViewModelImpl(customizationContext),
@@ -117,7 +117,7 @@ class HomeCustomizationViewModelImpl(
     override val categories: Flow<List<HomeCustomizationViewModel.CategoryViewModel>>
         get() = flowOf(categoriesList)
 
-    private val unityScreen = unityNavigationCoordinator.space
+    internal val unityScreen = unityNavigationCoordinator.space
 
     init {
         loadCategories()

@@ -182,7 +182,7 @@ class HomeCustomizationViewModelWithMetrics(private val original: HomeCustomizat
 
     override val metadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-    override val colorRgba: Flow<ColorRgba> by lazy { original.colorRgba.map { it } }
+    override val colorRgba: Flow<ColorRgba?> by lazy { original.colorRgba.map { it } }
 
     override val assetClass: Flow<SpaceCustomizationEditorItemAssetClass> by lazy { original.assetClass.map { it } }
 
@@ -250,7 +250,7 @@ class HomeCustomizationViewModelWithMetrics(private val original: HomeCustomizat
 
     override val colorSets: Flow<List<SwatchSetViewModel>> by lazy { original.colorSets.map { list -> list.map { wrapAnyViewModel(it, userActionTracker, instanceId, path) } } }
 
-    override val selectedItemIndex: Flow<Int> by lazy { original.selectedItemIndex.map { it } }
+    override val selectedItemIndex: Flow<Int?> by lazy { original.selectedItemIndex.map { it } }
   }
 
   class SwatchSetViewModelWithMetrics(private val original: SwatchSetViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : SwatchSetViewModel, ScreenMetadataProvider {
@@ -270,6 +270,6 @@ class HomeCustomizationViewModelWithMetrics(private val original: HomeCustomizat
      */
     override val colors: Flow<List<ColorItemViewModel>> by lazy { original.colors.map { list -> list.map { wrapAnyViewModel(it, userActionTracker, instanceId, path) } } }
 
-    override val selectedItemIndex: Flow<Int> by lazy { original.selectedItemIndex.map { it } }
+    override val selectedItemIndex: Flow<Int?> by lazy { original.selectedItemIndex.map { it } }
   }
 }

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 internal fun KoinComponent.navigationResultProducerInjection(
     qualifier: Qualifier? = null,
     parameters: ParametersDefinition? = null,
-): () -> NavigationResultProducer {
+): () -> NavigationResultProducer<*> {
     // Captured so the lambda checks the receiver component's scope.
     val component = this
     return {

@@ -17,7 +17,7 @@ import live.bunch.model.space.SpaceCustomizationEditorCategories
 import live.bunch.model.space.SpaceCustomizationEditorItem
 import live.bunch.model.space.SpaceEditorCategoryType
 
-class SpaceCustomizationContextImpl(private val random: Random = Random) : SpaceCustomizationContext {
+class SpaceCustomizationContextImpl(internal val random: Random = Random) : SpaceCustomizationContext {
 
     private val initialSpaceConfiguration = MutableStateFlow(EditableSpace())
     private val spaceConfiguration = MutableStateFlow(EditableSpace())
@@ -260,7 +260,7 @@ class SpaceCustomizationContextImpl(private val random: Random = Random) : Space
         undoStack.value = undoStack.value.toMutableList().also { it.add(spaceConfiguration.value) }
     }
 
-    private fun preselectedColorForItem(
+    internal fun preselectedColorForItem(
         item: SpaceCustomizationEditorItem,
         existingSlotColor: ColorRgba?,
         type: SpaceEditorCategoryType

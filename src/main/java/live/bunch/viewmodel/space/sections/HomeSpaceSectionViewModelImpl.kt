@@ -25,7 +25,7 @@ class HomeSpaceSectionViewModelImpl(
 
     override val diffableKey: DiffableKey = DiffableKey("homeSpace")
 
-    override fun getItems(): Flow<List<ExploreModuleViewModel.ExploreItemViewModel>> {
+    override val items: Flow<List<ExploreModuleViewModel.ExploreItemViewModel>> get() {
         // Emits a new list each time userHomeSpace changes; a null home space yields an empty list
         // rather than no emission.
         return spaceRepository.userHomeSpace.map { spaceDetails ->
@@ -38,7 +38,7 @@ class HomeSpaceSectionViewModelImpl(
     }
 
     // Shown only while not searching and the user has a home space
-    override fun isVisible(): Flow<Boolean> {
+    override val isVisible: Flow<Boolean> get() {
         // combine emits only after all three flows have emitted once, so visibility stays unset
         // until each source has a value.
         return combine(

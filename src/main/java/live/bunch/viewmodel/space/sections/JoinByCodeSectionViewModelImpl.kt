@@ -20,14 +20,14 @@ class JoinByCodeSectionViewModelImpl(
 
     override val diffableKey: DiffableKey = DiffableKey("joinByCode")
 
-    override fun getItems(): Flow<List<ExploreModuleViewModel.ExploreItemViewModel>> {
-        // One item per getItems call; it receives searchTerm itself, so the list never re-emits as
+    override val items: Flow<List<ExploreModuleViewModel.ExploreItemViewModel>> get() {
+        // One item per read of items; it receives searchTerm itself, so the list never re-emits as
         // the term changes.
         val item = JoinByCodeViewModelImpl(scope, searchTerm)
         return flowOf(listOf(item))
     }
 
-    override fun isVisible(): Flow<Boolean> {
+    override val isVisible: Flow<Boolean> get() {
         // Visible once the term has a non-whitespace character; "  " keeps it hidden.
         return searchTerm.map { !it.isBlank() }
     }

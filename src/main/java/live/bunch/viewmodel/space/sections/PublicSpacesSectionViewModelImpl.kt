@@ -45,7 +45,7 @@ internal class PublicSpacesSectionViewModelImpl(
      * Blank covers whitespace-only terms. Each call builds a fresh combined flow and collects
      * joinable spaces again.
      */
-    override fun isVisible(): Flow<Boolean> =
+    override val isVisible: Flow<Boolean> get() =
         combine(isSearchFocused, searchTerm, spaceRepository.getJoinableSpaces()) { isFocused, term, spaces ->
             !isFocused && term.isBlank() && spaces.isNotEmpty()
         }

@@ -48,7 +48,7 @@ internal class RecentSpacesSectionViewModelImpl(
     /**
      * A whitespace-only term still counts as blank and keeps the section visible.
      */
-    override fun isVisible(): Flow<Boolean> =
+    override val isVisible: Flow<Boolean> get() =
         combine(isSearchFocused, searchTerm, spaceRepository.getRecentlyJoinedSpaces()) { isFocused, term, spaces ->
             isFocused && term.isBlank() && spaces.isNotEmpty()
         }

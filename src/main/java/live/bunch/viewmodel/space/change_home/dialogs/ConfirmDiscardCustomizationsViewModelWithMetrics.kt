@@ -44,9 +44,9 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
      */
     override fun onConfirmTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.Confirm",
-            action = UserActionVerb.TAPPED
+            screenMetadata = metadata,
+            controlName = "${path}.Confirm",
+            controlName = UserActionVerb.TAPPED
         )
         original.onConfirmTapped()
     }
@@ -57,9 +57,9 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
      */
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            path = "${path}.Cancel",
-            action = UserActionVerb.TAPPED
+            screenMetadata = metadata,
+            controlName = "${path}.Cancel",
+            controlName = UserActionVerb.TAPPED
         )
         original.onCancelTapped()
     }

@@ -35,7 +35,7 @@ class DefaultHomeSpacesSectionViewModelImpl(
      */
     override val diffableKey: DiffableKey = DiffableKey("defaultHomeThemes")
 
-    override fun getItems(): Flow<List<ChangeHomeSpaceViewModel.ItemViewModel>> {
+    override val items: Flow<List<ChangeHomeSpaceViewModel.ItemViewModel>> get() {
         // combine emits only after both flows have emitted once, then rebuilds every item view
         // model whenever either flow emits again.
         return combine(

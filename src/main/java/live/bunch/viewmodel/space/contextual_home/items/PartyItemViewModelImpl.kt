@@ -102,7 +102,7 @@ class PartyItemViewModelImpl(
     }
 
     private val knockExecutor = asyncExecutorProvider.newExecutor(
-        name = "Knock",
+        label = "Knock",
         errorHandler = fallbackToDefaultErrorHandler(),
     )
 
@@ -111,7 +111,7 @@ class PartyItemViewModelImpl(
      * default handler.
      */
     private val joinExecutor = asyncExecutorProvider.newExecutor(
-        name = "Join",
+        label = "Join",
         errorHandler = spaceInstanceJoiner.joinErrorHandler(null, null),
     )
 
@@ -122,8 +122,8 @@ class PartyItemViewModelImpl(
     override val isActionButtonLoading: Flow<Boolean>
         get() = combine(
             listOf(
-                knockExecutor.isLoading(),
-                joinExecutor.isLoading(),
+                knockExecutor.isLoading,
+                joinExecutor.isLoading,
             )
         ) { it.any { it } }
 

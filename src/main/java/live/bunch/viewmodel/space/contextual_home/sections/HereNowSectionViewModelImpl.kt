@@ -69,7 +69,7 @@ class HereNowSectionViewModelImpl(
     private fun getSpaceInstanceParticipants(): Flow<List<SpaceInstanceParticipant>> {
         // A missing current space or missing instance details yields an empty list rather than no
         // emission, so combine still fires and the section renders empty.
-        return spaceRepository.getCurrentSpace()
+        return spaceRepository.currentSpace
             .map { space -> space?.spaceInstanceDetails?.participants ?: listOf() }
             .shareIn(scope = scope, started = SharingStarted.WhileSubscribed(), replay = 1)
     }
@@ -82,11 +82,11 @@ class HereNowSectionViewModelImpl(
     override val items: Flow<List<ContextualHomeViewModel.ContextualHomeItemViewModel>>
         get() {
             return combine(
-                spaceRepository.getCurrentSpace(),
-                spaceRepository.getUserHomeSpace(),
+                spaceRepository.currentSpace,
+                spaceRepository.userHomeSpace,
                 getSpaceInstanceParticipants(),
-                accountRepository.getIdentity(),
-                friendsRepository.getFriends()
+                accountRepository.identity,
+                friendsRepository.friends
             ) { space, userHomeSpace, participants, identity, friends ->
                 participants.toMutableList().let { participantList ->
                     // 1. User's friends at the top

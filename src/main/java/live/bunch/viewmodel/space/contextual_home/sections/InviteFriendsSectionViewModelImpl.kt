@@ -66,8 +66,8 @@ class InviteFriendsSectionViewModelImpl(
      */
     private val friendItems: Flow<List<InternalFriendItem>> by lazy {
         combine(
-            spaceRepository.getCurrentSpace(),
-            friendsRepository.getFriends(),
+            spaceRepository.currentSpace,
+            friendsRepository.friends,
         ) { currentSpace, friends ->
             Pair(currentSpace, friends)
         }.transformLatest { (currentSpace, friendsById) ->

@@ -106,7 +106,7 @@ class SubCategoryViewModelImpl(
     ): SelectableItemViewModel {
         return SelectableItemViewModelImpl(
             type = type,
-            item = item,
+            editorItem = item,
             customizationContext = customizationContext
         )
     }
@@ -116,7 +116,7 @@ class SubCategoryViewModelImpl(
     ): SelectableColorItemViewModel {
         return SelectableColorItemViewModelImpl(
             type = type,
-            item = item,
+            editorItem = item,
             customizationContext = customizationContext
         )
     }
@@ -126,7 +126,7 @@ class SubCategoryViewModelImpl(
     ): SwatchSetViewModel {
         return SwatchSetViewModelImpl(
             type = type,
-            colors = colors,
+            colorRgbas = colors,
             customizationContext = customizationContext
         )
     }
