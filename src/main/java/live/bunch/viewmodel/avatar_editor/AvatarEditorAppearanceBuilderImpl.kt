@@ -430,6 +430,7 @@ internal fun AvatarAppearance.AvatarAppearanceV1.defaultEditableAvatarComponent(
 }
 
 /** The same default, in the plain-function form AvatarAppearanceSnapshot calls. */
+@JvmName("defaultEditableAvatarComponentOf")
 internal fun defaultEditableAvatarComponent(
     appearance: AvatarAppearance.AvatarAppearanceV1,
     type: ComponentType,

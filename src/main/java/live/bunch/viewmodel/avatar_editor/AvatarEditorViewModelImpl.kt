@@ -196,7 +196,7 @@ class AvatarEditorViewModelImpl(
         }
 
     override val isPreviewLabelVisible: Flow<Boolean>
-        get() = if (featureFlags.isFreeToPaidEnabled()) {
+        get() = if (featureFlags.isFreeToPaidEnabled) {
             appearanceBuilder.appearance
                 .flatMapLatest { appearanceComponentOwnershipHelper.ownsAllComponents(it) }
                 .map { !it }
@@ -247,7 +247,7 @@ class AvatarEditorViewModelImpl(
         // The null check stands in for a once-only guard: rewards claiming and tab tracking start
         // on the first view only, and later views just toggle visibility.
         if (tabNavigationTrackingJob == null) {
-            if (featureFlags.isFreeToPaidMigrationEnabled()) {
+            if (featureFlags.isFreeToPaidMigrationEnabled) {
                 coroutineScope.launch {
                     claimAvailableRewardsUserFlow.startFlow()
                 }
@@ -281,7 +281,7 @@ class AvatarEditorViewModelImpl(
             val currentAvatar = avatarRepository.getCurrentAvatar().requireSuccess().result!!
             appearanceBuilder.set(editorCategories, currentAvatar.appearance)
 
-            categories.value = if (!featureFlags.isFreeToPaidEnabled()) {
+            categories.value = if (!featureFlags.isFreeToPaidEnabled) {
                 listOf(
                     BodyCategoryViewModelImpl(scope),
                     FeaturesCategoryViewModelImpl(scope),
@@ -418,7 +418,7 @@ class AvatarEditorViewModelImpl(
     override fun onBackTapped() {
         coroutineScope.launch {
             bottomCardController.dismissBottomCard()
-            if (featureFlags.isFreeToPaidEnabled()) {
+            if (featureFlags.isFreeToPaidEnabled) {
                 // With free-to-paid on, leaving saves the changes and does not ask first; the
                 // result is produced straight away, without waiting for the save.
                 if (appearanceBuilder.hasChanges.first()) {
@@ -506,7 +506,7 @@ class AvatarEditorViewModelImpl(
     private fun isFreeToPaidFlow(): Flow<Boolean> {
         // The flag is read once, when the getter is called, so each visibility flow emits exactly
         // one value and does not react to later flag changes.
-        return flowOf(featureFlags.isFreeToPaidEnabled())
+        return flowOf(featureFlags.isFreeToPaidEnabled)
     }
 
     override val bottomCard: Flow<AvatarEditorViewModel.BottomCardViewModel>

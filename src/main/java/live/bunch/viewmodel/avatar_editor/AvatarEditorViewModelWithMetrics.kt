@@ -1,5 +1,17 @@
 package live.bunch.viewmodel.avatar_editor
 
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.BottomCardViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.CategoriesState
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.CategoryViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.ColorItemViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.ColorPickerItemViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.ItemViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.PremiumItemBottomCardViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.SelectableItemViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.SliderItemViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.SubCategoryViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel.SwatchSetViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata

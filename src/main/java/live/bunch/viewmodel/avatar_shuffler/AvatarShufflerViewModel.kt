@@ -11,7 +11,7 @@ interface AvatarShufflerViewModel {
          * Returns nothing, so unlike the save-error navigator this one reports no result back to
          * the caller.
          */
-        fun navigateToAvatarShuffler(finalDestination: FinalDestination)
+        fun navigateToAvatarShuffler(finalDestination: FinalDestination?)
     }
 
     val isScreenLoading: Flow<Boolean>

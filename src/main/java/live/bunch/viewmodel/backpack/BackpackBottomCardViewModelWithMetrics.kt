@@ -1,5 +1,8 @@
 package live.bunch.viewmodel.backpack
 
+import live.bunch.viewmodel.backpack.BackpackBottomCardViewModel.BackpackItemViewModel
+import live.bunch.viewmodel.backpack.BackpackBottomCardViewModel.SectionViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata

@@ -58,7 +58,7 @@ interface ChatViewModel {
         fun onHeaderTapped()
     }
 
-    val cid: Flow<ChatCID>
+    val cid: Flow<ChatCID?>
     val header: HeaderViewModel
     val isLoading: Flow<Boolean>
 

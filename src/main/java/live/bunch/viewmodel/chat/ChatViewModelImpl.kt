@@ -94,48 +94,48 @@ class ChatViewModelImpl(
             is ChatId.Direct -> UserHeaderViewModelImpl(
                 chatId = id,
                 partyRepository = partyRepository,
-                chatLister = chatRepository,
+                chatRepository = chatRepository,
                 profileViewModelHelper = profileViewModelHelper,
                 userSafetyViewModelHelper = userSafetyViewModelHelper,
                 hapticFeedbackProducer = hapticFeedbackProducer,
                 userProfileNavigator = userProfileNavigator,
-                chatUserSettingsNavigator = chatUserSettingsNavigator,
+                settingsNavigator = chatUserSettingsNavigator,
                 confirmClearChatHistoryNavigator = confirmClearChatHistoryNavigator,
                 spaceInstanceJoiner = spaceInstanceJoiner,
                 asyncExecutorProvider = asyncExecutorProvider,
-                resultConsumer = resultProducer,
-                coroutineScope = coroutineScope,
+                resultProducer = resultProducer,
+                scope = coroutineScope,
                 waveViewModelHelper = waveViewModelHelper,
             )
 
             is ChatId.Group -> GroupHeaderViewModelImpl(
                 chatId = id,
-                chatLister = chatRepository,
+                chatRepository = chatRepository,
                 profileViewModelHelper = profileViewModelHelper,
-                groupChatSettingsNavigator = groupChatSettingsNavigator,
+                settingsNavigator = groupChatSettingsNavigator,
                 confirmClearChatHistoryNavigator = confirmClearChatHistoryNavigator,
                 confirmLeaveChatNavigator = confirmLeaveChatNavigator,
                 addGroupMembersNavigator = addGroupMembersNavigator,
                 editGroupNameNavigator = editGroupNameNavigator,
-                addGroupMembersFailureNavigator = addGroupMembersRetryErrorNavigator,
+                retryErrorNavigator = addGroupMembersRetryErrorNavigator,
                 asyncExecutorProvider = asyncExecutorProvider,
                 groupChatDetailsNavigator = groupChatDetailsNavigator,
-                resultConsumer = resultProducer,
-                coroutineScope = coroutineScope,
+                resultProducer = resultProducer,
+                scope = coroutineScope,
                 featureFlags = featureFlags,
             )
 
             is ChatId.Club -> ClubHeaderViewModelImpl(
                 chatId = id,
-                chatLister = chatRepository,
+                chatRepository = chatRepository,
                 clubsRepository = clubsRepository,
-                clubChatSettingsNavigator = clubChatSettingsNavigator,
+                settingsNavigator = clubChatSettingsNavigator,
                 confirmClearChatHistoryNavigator = confirmClearChatHistoryNavigator,
                 spaceInstanceJoiner = spaceInstanceJoiner,
                 clubDetailsNavigator = clubDetailsNavigator,
                 asyncExecutorProvider = asyncExecutorProvider,
-                resultConsumer = resultProducer,
-                coroutineScope = coroutineScope,
+                resultProducer = resultProducer,
+                scope = coroutineScope,
             )
         }
     }
@@ -238,7 +238,7 @@ class ChatViewModelImpl(
     // Interface methods
     override fun onMessageProfilePictureTapped(accountId: AccountId) {
         userProfileNavigator.navigateToProfile(
-            accountId = accountId,
+            userId = accountId,
             launchContext = UserProfileLaunchContext.CHAT,
         )
     }
@@ -248,7 +248,7 @@ class ChatViewModelImpl(
         // reads the unread count once rather than following later changes.
         coroutineScope.launch {
             promptUserToEnableNotificationPermissionHelper.onChatEntered(
-                hasOnScreenMessages = chatRepository.getMessageUnreadCount().first() > 0,
+                hasUnreadMessages = chatRepository.messageUnreadCount.first() > 0,
             )
         }
 

@@ -59,7 +59,7 @@ class ChatViewModelWithMetrics(
      * `map { it }` passes values through unchanged. It exposes the original flow as a new Flow
      * instance, built once thanks to `lazy`.
      */
-    override val cid: Flow<ChatCID> by lazy { original.cid.map { it } }
+    override val cid: Flow<ChatCID?> by lazy { original.cid.map { it } }
 
     /**
      * This is cached so that every `isLoading()` call returns the same Flow instance instead of a

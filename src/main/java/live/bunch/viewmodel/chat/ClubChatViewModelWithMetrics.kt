@@ -71,7 +71,7 @@ internal class ClubChatViewModelWithMetrics(
     override fun onMessageProfilePictureTapped(accountId: AccountId) {
         userActionTracker.userPerformedAction(
             originatingScreenMetadata = metadata,
-            actionName = "$path.MessageProfilePicture",
+            controlName = "$path.MessageProfilePicture",
             verb = UserActionVerb.TAPPED
         )
         original.onMessageProfilePictureTapped(accountId)
@@ -80,7 +80,7 @@ internal class ClubChatViewModelWithMetrics(
     override fun onScreenViewed() {
         userActionTracker.userPerformedAction(
             originatingScreenMetadata = metadata,
-            actionName = "$path.Screen",
+            controlName = "$path.Screen",
             verb = UserActionVerb.VIEWED
         )
         original.onScreenViewed()
@@ -89,7 +89,7 @@ internal class ClubChatViewModelWithMetrics(
     override fun onScreenExited() {
         userActionTracker.userPerformedAction(
             originatingScreenMetadata = metadata,
-            actionName = "$path.Screen",
+            controlName = "$path.Screen",
             verb = UserActionVerb.EXITED
         )
         original.onScreenExited()

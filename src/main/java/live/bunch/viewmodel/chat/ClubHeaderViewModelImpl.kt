@@ -3,6 +3,7 @@ package live.bunch.viewmodel.chat
 import amplitude.ampli.SpacesSpaceEntered
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import live.bunch.coroutines.executor.AsyncExecutorProvider
@@ -56,9 +57,9 @@ class ClubHeaderViewModelImpl(
             clubsRepository
         )
 
-    override val clubIcon: Flow<ClubIcon> = clubDisplayHelper.clubIcon
-    override val clubName: Flow<String?> = clubDisplayHelper.clubName
-    override val memberCount: Flow<Int> = clubDisplayHelper.memberCount
+    override val clubIcon: Flow<ClubIcon> = clubDisplayHelper.clubIcon.filterNotNull()
+    override val clubName: Flow<String> = clubDisplayHelper.clubName.filterNotNull()
+    override val memberCount: Flow<Int> = clubDisplayHelper.memberCount.filterNotNull()
 
     override fun onHeaderTapped() {
         // Navigation suspends until the settings screen returns a choice, so this runs in the view

@@ -19,7 +19,7 @@ interface EditGroupNameViewModel {
     /**
      * Each value names why the current name cannot be saved.
      */
-    val groupNameError: Flow<GroupNameError>
+    val groupNameError: Flow<GroupNameError?>
 
     fun onGroupNameChanged(name: String)
     fun onSaveChangesTapped()

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.profile.DiffableProfilePicture
  */
 interface GroupDisplayHelper {
 
-    val displayName: Flow<String>
+    val displayName: Flow<String?>
 
     val memberCount: Flow<Int>
 

@@ -28,7 +28,7 @@ internal class GroupDisplayHelperImpl(
             .map { member -> profileViewModelHelper.forAccountId(member.accountId) }
     }
 
-    override fun getProfilePictures(): Flow<List<DiffableProfilePicture>> {
+    override val profilePictures: Flow<List<DiffableProfilePicture>> get() {
         // Each emission of the member list cancels the previous combine, so pictures always track
         // the latest membership. At most 8 of the up to 50 profiles feed the combine.
         return profiles.flatMapLatest { profiles ->
@@ -36,7 +36,7 @@ internal class GroupDisplayHelperImpl(
         }
     }
 
-    override fun getDisplayName(): Flow<String?> {
+    override val displayName: Flow<String?> get() {
         return groupFlow.flatMapLatest { group ->
             when {
                 // A non-blank name is shown as is; the later null and blank checks only decide
@@ -73,7 +73,7 @@ internal class GroupDisplayHelperImpl(
     /**
      * A missing group reports 0 members rather than null.
      */
-    override fun getMemberCount(): Flow<Int> {
+    override val memberCount: Flow<Int> get() {
         return groupFlow.map { group ->
             group?.memberCount ?: 0
         }

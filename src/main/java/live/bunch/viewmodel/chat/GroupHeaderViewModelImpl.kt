@@ -1,6 +1,7 @@
 package live.bunch.viewmodel.chat
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -81,20 +82,20 @@ class GroupHeaderViewModelImpl(
     private val groupFlow = chatRepository.group(chatId)
 
     private val groupDisplayHelper = GroupDisplayHelperImpl(
-        groupId = chatId,
+        chatId = chatId,
         chatRepository = chatRepository,
         profileViewModelHelper = profileViewModelHelper,
     )
 
     override val profilePictures = groupDisplayHelper.profilePictures
-    override val displayName = groupDisplayHelper.displayName
+    override val displayName = groupDisplayHelper.displayName.filterNotNull()
     override val memberCount = groupDisplayHelper.memberCount
 
     override fun onHeaderTapped() {
         scope.launch {
             // With the details modal enabled, only its leave action is acted on here and the
             // settings menu is never shown.
-            if (featureFlags.isGroupDetailsModalEnabled()) {
+            if (featureFlags.isGroupDetailsModalEnabled) {
                 val userAction = groupChatDetailsNavigator.navigateToGroupChatDetails(
                     chatId = chatId,
                 ).value
@@ -123,7 +124,7 @@ class GroupHeaderViewModelImpl(
             val group = groupFlow.first() ?: return@launch
             val members = group.members.map { it.accountId }
             val value = addGroupMembersNavigator.navigateToAddGroupChatMembersModal(
-                currentMemberIds = members,
+                excludedAccounts = members,
             ).value
             // A dismissed modal (null) or an empty selection sends no request and leaves
             // groupAddIds unchanged.

@@ -70,8 +70,8 @@ internal class ChangeClubIconViewModelWithMetrics(
         // The action is recorded before delegating, so it is logged even if the delegate throws.
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            element = "$path.Emoji",
-            controlName = UserActionVerb.CHANGED
+            controlName = "$path.Emoji",
+            verb = UserActionVerb.CHANGED
         )
         return original.onEmojiChanged(emoji)
     }
@@ -79,8 +79,8 @@ internal class ChangeClubIconViewModelWithMetrics(
     override fun onDoneTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            element = "$path.Done",
-            controlName = UserActionVerb.TAPPED
+            controlName = "$path.Done",
+            verb = UserActionVerb.TAPPED
         )
         return original.onDoneTapped()
     }
@@ -88,8 +88,8 @@ internal class ChangeClubIconViewModelWithMetrics(
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            element = "$path.Cancel",
-            controlName = UserActionVerb.TAPPED
+            controlName = "$path.Cancel",
+            verb = UserActionVerb.TAPPED
         )
         return original.onCancelTapped()
     }
@@ -130,8 +130,8 @@ internal class ChangeClubIconViewModelWithMetrics(
         override fun onItemTapped() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                element = "$path.Item",
-                controlName = UserActionVerb.TAPPED
+                controlName = "$path.Item",
+                verb = UserActionVerb.TAPPED
             )
             return original.onItemTapped()
         }

@@ -50,7 +50,7 @@ class ClubsAccessViewModelImpl : ClubsAccessViewModel, KoinComponent {
         // Sorting fixes the pair order whatever the map's iteration order; with no identity this
         // gives "user_id=&username=", since '_' sorts before 'n'.
         dict.map { (k, v) ->
-            "$k=${v.escapeUrlQueryParamValue()}"
+            "$k=${escapeUrlQueryParamValue(v)}"
         }.sorted().joinToString("&")
     }
 

@@ -65,8 +65,8 @@ class InviteClubMembersViewModelImpl(
         }
     }
 
-    override fun onSearchTermChanged(searchTerm: String) {
-        userSearchViewModelHelper.setSearchTerm(searchTerm)
+    override fun onSearchTermChanged(searchTerm: String?) {
+        userSearchViewModelHelper.setSearchTerm(searchTerm.orEmpty())
     }
 
     /**
@@ -81,7 +81,7 @@ class InviteClubMembersViewModelImpl(
      * Builds new section objects on each call, so each caller gets its own sections sharing the
      * same pending-invitations flow.
      */
-    override fun getSections(): Flow<List<InviteClubMembersViewModel.SectionViewModel>> {
+    override val sections: Flow<List<InviteClubMembersViewModel.SectionViewModel>> get() {
         return collapseSections(
             listOf(
                 InviteFriendsSectionViewModelImpl(

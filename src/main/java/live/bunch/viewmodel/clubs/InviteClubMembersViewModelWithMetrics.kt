@@ -360,7 +360,7 @@ class InviteClubMembersViewModelWithMetrics(
         userActionTracker.userPerformedAction(metadata, "$path.ShareThisClub", UserActionVerb.TAPPED)
         original.onShareThisClubTapped()
     }
-    override fun onSearchTermChanged(searchTerm: String) {
+    override fun onSearchTermChanged(searchTerm: String?) {
         // The search text itself is not sent to the tracker. Only the fact that it changed is
         // recorded, once per call, so a change on every keystroke produces one event per
         // keystroke.

@@ -19,7 +19,7 @@ class UpdateClubDetailsUserFlow(override val scope: Scope) : KoinScopeComponent 
     suspend fun updateClubDetails(clubId: ClubId, profile: ClubProfile): ApiResult<Unit> {
         val result = clubRepository.updateClubDetails(clubId, profile)
         // A failed club update is returned unchanged and the space is left untouched.
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             return result
         }
 

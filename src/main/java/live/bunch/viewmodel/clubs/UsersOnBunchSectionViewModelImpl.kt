@@ -17,7 +17,7 @@ import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.search.UserSearchViewModelHelper
 import org.koin.core.scope.Scope
 
-private class UsersOnBunchSectionViewModelImpl(
+internal class UsersOnBunchSectionViewModelImpl(
     private val clubId: ClubId,
     private val userSearchViewModelHelper: UserSearchViewModelHelper,
     private val scope: Scope,

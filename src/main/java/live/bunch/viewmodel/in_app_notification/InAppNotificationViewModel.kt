@@ -171,7 +171,7 @@ interface InAppNotificationViewModel {
 
     interface ErrorOccurredViewModel : NotificationItemViewModel {
 
-        val debugInfo: Flow<String>
+        val debugInfo: Flow<String?>
 
     }
 

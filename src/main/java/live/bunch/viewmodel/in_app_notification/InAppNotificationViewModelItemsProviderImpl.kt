@@ -14,7 +14,7 @@ import live.bunch.viewmodel.in_app_notification.items.ClubRoleChangedViewModelIm
 import live.bunch.viewmodel.in_app_notification.items.DeveloperModeNotificationImpl
 import live.bunch.viewmodel.in_app_notification.items.ErrorOccurredImpl
 import live.bunch.viewmodel.in_app_notification.items.FindingFriendsViewModelImpl
-import live.bunch.viewmodel.in_app_notification.items.FollowFriendsNotificationViewModelImpl
+import live.bunch.viewmodel.in_app_notification.items.FollowFriendNotificationViewModelImpl
 import live.bunch.viewmodel.in_app_notification.items.FriendCameOnlineImpl
 import live.bunch.viewmodel.in_app_notification.items.FriendJoinedSpaceViewModelImpl
 import live.bunch.viewmodel.in_app_notification.items.FriendRequestReceivedImpl
@@ -130,7 +130,7 @@ class InAppNotificationViewModelItemsProviderImpl(scope: Scope) :
             ClubCreatedViewModelImpl.emitter(scope),
             FindingFriendsViewModelImpl.emitter(scope),
             RemovedFromClubNotificationViewModelImpl.emitter(scope),
-            FollowFriendsNotificationViewModelImpl.emitter(scope)
+            FollowFriendNotificationViewModelImpl.emitter(scope)
         )
 
 }

@@ -1,5 +1,16 @@
 package live.bunch.viewmodel.in_app_notification
 
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.HomeThemeSavedViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.ImageSavedViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.InvitationSentViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.InviteExternalFriendsViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.InviteFriendsToPartyViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.WorkSavedAutomaticallyViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.YouTubeCameraDisabledViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.YouTubeVideoChangedViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.YouTubeVideoChangedViewModel.ChangeType
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.YouTubeVolumeCausingEchoViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata
@@ -644,7 +655,7 @@ original.onDismissGestured(
      * The identity map passes the original's debug text through unchanged; the lazy delegate
      * creates the wrapper once.
      */
-    override val debugInfo: Flow<String> by lazy { original.debugInfo.map { it } }
+    override val debugInfo: Flow<String?> by lazy { original.debugInfo.map { it } }
 	/**
 	 * This must follow the path declaration, because metadata reads path.
 	 */
@@ -928,7 +939,7 @@ original.onDismissGestured(
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                eventName = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -981,7 +992,7 @@ original.onDismissGestured(
         override fun onAcceptTapped() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                eventName = "$path.Accept",
+                controlName = "$path.Accept",
                 verb = UserActionVerb.TAPPED,
             )
             original.onAcceptTapped()
@@ -993,7 +1004,7 @@ original.onDismissGestured(
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                eventName = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -1045,7 +1056,7 @@ original.onDismissGestured(
         override fun onLaunchGameTapped() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                eventName = "$path.LaunchGame",
+                controlName = "$path.LaunchGame",
                 verb = UserActionVerb.TAPPED,
             )
             original.onLaunchGameTapped()
@@ -1054,7 +1065,7 @@ original.onDismissGestured(
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                eventName = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -1101,7 +1112,7 @@ original.onDismissGestured(
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                eventName = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()

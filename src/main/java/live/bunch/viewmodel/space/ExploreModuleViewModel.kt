@@ -84,6 +84,14 @@ interface ExploreModuleViewModel {
     fun onItemTapped()
   }
 
+  interface WantToStartClubCarouselItemViewModel : ClubCarouselItemViewModel {
+    fun onItemTapped()
+  }
+
+  interface WantToStartClubViewModel : ExploreItemViewModel {
+    fun onLearnMoreTapped()
+  }
+
   interface PublicExperienceSpacesSectionViewModel : ExploreSectionViewModel {
     override val items: Flow<List<ExploreItemViewModel>>
   }

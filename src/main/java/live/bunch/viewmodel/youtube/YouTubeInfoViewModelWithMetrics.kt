@@ -40,8 +40,8 @@ internal class YouTubeInfoViewModelWithMetrics(
     override fun onTermsOfServiceTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            key = "$path.TermsOfService",
-            controlName = UserActionVerb.TAPPED
+            controlName = "$path.TermsOfService",
+            verb = UserActionVerb.TAPPED
         )
         // The tap is tracked before the wrapped view model acts on it.
         original.onTermsOfServiceTapped()
@@ -50,8 +50,8 @@ internal class YouTubeInfoViewModelWithMetrics(
     override fun onPrivacyPolicyTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            key = "$path.PrivacyPolicy",
-            controlName = UserActionVerb.TAPPED
+            controlName = "$path.PrivacyPolicy",
+            verb = UserActionVerb.TAPPED
         )
         original.onPrivacyPolicyTapped()
     }

@@ -1,5 +1,13 @@
 package live.bunch.viewmodel.youtube
 
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.ItemViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.LoadingItemViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.NoResultsItemViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.SearchVideosSectionViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.SectionViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.TrendingVideosSectionViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.YouTubeVideoItemViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata

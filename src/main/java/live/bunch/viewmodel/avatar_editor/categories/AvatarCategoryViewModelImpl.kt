@@ -15,7 +15,7 @@ internal class AvatarCategoryViewModelImpl(scope: Scope) :
    * so index 0 is the only valid one.
    */
   override val subcategoryTypes: List<SubCategoryType> by lazy {
-    if (!featureFlags.isFreeToPaidEnabled()) {
+    if (!featureFlags.isFreeToPaidEnabled) {
       return@lazy listOf(
         SubCategoryType.BODY
       )

@@ -46,7 +46,7 @@ class AvatarEditorConfirmBackViewModelWithMetrics(
     override fun onConfirmTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.Confirm",
+            controlName = "$path.Confirm",
             verb = UserActionVerb.TAPPED,
         )
         original.onConfirmTapped()
@@ -55,7 +55,7 @@ class AvatarEditorConfirmBackViewModelWithMetrics(
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.Cancel",
+            controlName = "$path.Cancel",
             verb = UserActionVerb.TAPPED,
         )
         original.onCancelTapped()

@@ -44,7 +44,7 @@ internal class AvatarEditorSelectableItemViewModelImpl(
      */
     override val diffableKey = DiffableKey(editorComponent.id.rawValue)
 
-    override val iconUrl: Flow<URL>
+    override val iconUrl: Flow<URL?>
         get() = flowOf(editorComponent.icon)
     override val assetClass: Flow<EditorComponentAssetClass>
         get() = flowOf(editorComponent.assetClass)

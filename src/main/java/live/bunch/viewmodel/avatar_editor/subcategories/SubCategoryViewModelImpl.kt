@@ -49,7 +49,7 @@ internal class SubCategoryViewModelImpl(
      * do not switch this flow.
      */
     override val colorSets: Flow<List<SwatchSetViewModel>> by lazy {
-        if (featureFlags.isFreeToPaidEnabled()) {
+        if (featureFlags.isFreeToPaidEnabled) {
             flowOf(emptyList())
         } else {
             editorCategory
@@ -92,7 +92,7 @@ internal class SubCategoryViewModelImpl(
             // Takes one snapshot of the selection and categories. Later changes do not reopen or
             // close the card.
             val selectedComponent = appearanceBuilder
-               .selectedComponent(componentType = componentType)
+               .selectedComponent(type = componentType)
                .first()
             val category = avatarRepository
                 .editorCategories
@@ -119,7 +119,7 @@ internal class SubCategoryViewModelImpl(
      */
     override val selectedItemIndex: Flow<Int?>
         get() = combine(
-            flow = appearanceBuilder.selectedComponent(componentType = componentType),
+            flow = appearanceBuilder.selectedComponent(type = componentType),
             flow2 = editorCategory,
             transform = { selectedComponent, category ->
                 category?.let { category ->
@@ -144,7 +144,7 @@ internal class SubCategoryViewModelImpl(
                     .fold(mutableListOf<ItemViewModel>()) { acc, component ->
 
                         // First, add color items for the body when free-to-paid is enabled
-                        if (featureFlags.isFreeToPaidEnabled() && component.type == ComponentType.BODY) {
+                        if (featureFlags.isFreeToPaidEnabled && component.type == ComponentType.BODY) {
                             // map is used only for the add side effect; its result is discarded.
                             component.colors.map { color ->
                                 acc.add(

@@ -39,7 +39,7 @@ internal class ChatListViewModelImpl(
 
     // On failure, offer a retry of the group creation with the last selected accounts
     private val createChatExecutor = asyncExecutorProvider.newExecutor(
-        tag = "Create Group Chat",
+        label = "Create Group Chat",
         errorHandler = SimpleErrorHandler { throwable ->
             val response = retryErrorNavigator.navigateToCreateGroupFailedRetryError()
             // Retry only when the dialog result is exactly true and the last selected accounts are
@@ -82,7 +82,7 @@ internal class ChatListViewModelImpl(
      */
     override val sections: Flow<List<ChatListViewModel.ChatListSectionViewModel>>
         get() = combine(
-            chatRepository.getChannels(),
+            chatRepository.channels,
             searchTerm
         ) { channels, term ->
             when {

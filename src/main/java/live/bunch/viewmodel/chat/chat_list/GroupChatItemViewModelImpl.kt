@@ -1,5 +1,7 @@
 package live.bunch.viewmodel.chat.chat_list
 
+import live.bunch.viewmodel.chat.chat_list.ChatListViewModel.GroupChatItemViewModel.RecentMessage
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -111,7 +113,7 @@ class GroupChatItemViewModelImpl(
 
     override fun onProfileTapped() {
         coroutineScope.launch {
-            if (featureFlags.isGroupDetailsModalEnabled()) {
+            if (featureFlags.isGroupDetailsModalEnabled) {
                 groupChatDetailsNavigator.navigateToGroupChatDetails(chatId)
             } else {
                 val result = groupChatSettingsNavigator.navigateToGroupChatSettings()

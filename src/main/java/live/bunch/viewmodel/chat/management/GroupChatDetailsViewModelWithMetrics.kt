@@ -1,5 +1,9 @@
 package live.bunch.viewmodel.chat.management
 
+import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModel.GroupChatDetailsItemViewModel
+import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel
+import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata

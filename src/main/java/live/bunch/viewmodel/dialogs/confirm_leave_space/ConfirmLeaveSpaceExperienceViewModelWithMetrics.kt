@@ -49,8 +49,8 @@ class ConfirmLeaveSpaceExperienceViewModelWithMetrics(
     override fun onConfirmTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            contentDescription = "$path.Confirm",
-            userActionVerb = UserActionVerb.TAPPED,
+            controlName = "$path.Confirm",
+            verb = UserActionVerb.TAPPED,
         )
         original.onConfirmTapped()
     }
@@ -58,8 +58,8 @@ class ConfirmLeaveSpaceExperienceViewModelWithMetrics(
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            contentDescription = "$path.Cancel",
-            userActionVerb = UserActionVerb.TAPPED,
+            controlName = "$path.Cancel",
+            verb = UserActionVerb.TAPPED,
         )
         original.onCancelTapped()
     }

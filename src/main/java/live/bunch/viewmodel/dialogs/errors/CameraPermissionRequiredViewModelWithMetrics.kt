@@ -43,8 +43,8 @@ class CameraPermissionRequiredViewModelWithMetrics(
     override fun onMaybeLaterTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            contentDescription = "$path.MaybeLater",
-            userActionVerb = UserActionVerb.TAPPED,
+            controlName = "$path.MaybeLater",
+            verb = UserActionVerb.TAPPED,
         )
         original.onMaybeLaterTapped()
     }
@@ -52,8 +52,8 @@ class CameraPermissionRequiredViewModelWithMetrics(
     override fun onSettingsTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            contentDescription = "$path.Settings",
-            userActionVerb = UserActionVerb.TAPPED,
+            controlName = "$path.Settings",
+            verb = UserActionVerb.TAPPED,
         )
         original.onSettingsTapped()
     }

@@ -39,8 +39,8 @@ class ClubFullErrorViewModelWithMetrics(
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            contentDescription = "$path.Okay",
-            userActionVerb = UserActionVerb.TAPPED,
+            controlName = "$path.Okay",
+            verb = UserActionVerb.TAPPED,
         )
         original.onOkayTapped()
     }

@@ -40,7 +40,7 @@ public class ClubMembershipRequiredErrorViewModelWithMetrics(
   override fun onOkayTapped() {
     userActionTracker.userPerformedAction(
       screenMetadata = metadata,
-      targetElement = "$path.Okay",
+      controlName = "$path.Okay",
       verb = UserActionVerb.TAPPED
     )
     // The tap is tracked before delegating, so it is recorded even if the wrapped handler throws.

@@ -39,7 +39,7 @@ public class ClubSpaceFullErrorViewModelWithMetrics(
   override fun onOkayTapped() {
     userActionTracker.userPerformedAction(
       screenMetadata = metadata,
-      targetElement = "$path.Okay",
+      controlName = "$path.Okay",
       verb = UserActionVerb.TAPPED
     )
     // Delegates only after the tap is logged.

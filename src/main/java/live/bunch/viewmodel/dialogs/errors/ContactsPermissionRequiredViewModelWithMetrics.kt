@@ -38,7 +38,7 @@ public class ContactsPermissionRequiredViewModelWithMetrics(
   override fun onMaybeLaterTapped() {
     userActionTracker.userPerformedAction(
       screenMetadata = metadata,
-      targetElement = "$path.MaybeLater",
+      controlName = "$path.MaybeLater",
       verb = UserActionVerb.TAPPED
     )
     // Tracking happens first, then the wrapped view model handles Maybe Later.
@@ -48,7 +48,7 @@ public class ContactsPermissionRequiredViewModelWithMetrics(
   override fun onSettingsTapped() {
     userActionTracker.userPerformedAction(
       screenMetadata = metadata,
-      targetElement = "$path.Settings",
+      controlName = "$path.Settings",
       verb = UserActionVerb.TAPPED
     )
     // The Settings tap is logged before delegation, like Maybe Later.

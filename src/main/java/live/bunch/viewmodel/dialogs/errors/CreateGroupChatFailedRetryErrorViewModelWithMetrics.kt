@@ -40,7 +40,7 @@ public class CreateGroupChatFailedRetryErrorViewModelWithMetrics(
   override fun onTryAgainTapped() {
     userActionTracker.userPerformedAction(
       screenMetadata = metadata,
-      targetElement = "$path.TryAgain",
+      controlName = "$path.TryAgain",
       verb = UserActionVerb.TAPPED
     )
     // The tap is logged before the wrapped view model produces true.
@@ -50,7 +50,7 @@ public class CreateGroupChatFailedRetryErrorViewModelWithMetrics(
   override fun onCancelTapped() {
     userActionTracker.userPerformedAction(
       screenMetadata = metadata,
-      targetElement = "$path.Cancel",
+      controlName = "$path.Cancel",
       verb = UserActionVerb.TAPPED
     )
     // The tap is logged before the wrapped view model produces false.

@@ -47,7 +47,7 @@ class DisplayNameUnsafeErrorViewModelWithMetrics(
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionName = "$path.Okay",
+            controlName = "$path.Okay",
             verb = UserActionVerb.TAPPED,
         )
         original.onOkayTapped()

@@ -45,7 +45,7 @@ class GenericErrorViewModelWithMetrics(
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionName = "$path.Okay",
+            controlName = "$path.Okay",
             verb = UserActionVerb.TAPPED,
         )
         original.onOkayTapped()

@@ -45,7 +45,7 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionName = "$path.TryAgain",
+            controlName = "$path.TryAgain",
             verb = UserActionVerb.TAPPED,
         )
         original.onTryAgainTapped()
@@ -57,7 +57,7 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionName = "$path.Cancel",
+            controlName = "$path.Cancel",
             verb = UserActionVerb.TAPPED,
         )
         original.onCancelTapped()

@@ -53,8 +53,8 @@ class OnboardingInvalidPhoneErrorViewModelWithMetrics(
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.Okay",
-            actionVerb = UserActionVerb.TAPPED)
+            controlName = "$path.Okay",
+            verb = UserActionVerb.TAPPED)
 
         original.onOkayTapped()
     }

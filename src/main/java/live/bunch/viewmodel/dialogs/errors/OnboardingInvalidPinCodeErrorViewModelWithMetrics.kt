@@ -53,8 +53,8 @@ class OnboardingInvalidPinCodeErrorViewModelWithMetrics(
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.TryAgain",
-            actionVerb = UserActionVerb.TAPPED)
+            controlName = "$path.TryAgain",
+            verb = UserActionVerb.TAPPED)
 
         original.onTryAgainTapped()
     }

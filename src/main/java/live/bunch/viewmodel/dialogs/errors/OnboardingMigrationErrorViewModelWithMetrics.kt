@@ -51,8 +51,8 @@ class OnboardingMigrationErrorViewModelWithMetrics(
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.TryAgain",
-            actionVerb = UserActionVerb.TAPPED)
+            controlName = "$path.TryAgain",
+            verb = UserActionVerb.TAPPED)
 
         original.onTryAgainTapped()
     }
@@ -64,8 +64,8 @@ class OnboardingMigrationErrorViewModelWithMetrics(
     override fun onCreateNewAccountTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.CreateNewAccount",
-            actionVerb = UserActionVerb.TAPPED)
+            controlName = "$path.CreateNewAccount",
+            verb = UserActionVerb.TAPPED)
 
         original.onCreateNewAccountTapped()
     }

@@ -50,8 +50,8 @@ class OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
     override fun onResendTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.Resend",
-            actionVerb = UserActionVerb.TAPPED)
+            controlName = "$path.Resend",
+            verb = UserActionVerb.TAPPED)
 
         original.onResendTapped()
     }

@@ -50,8 +50,8 @@ class OnboardingUnderAgeErrorViewModelWithMetrics(
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
-            actionLabel = "$path.Okay",
-            actionVerb = UserActionVerb.TAPPED)
+            controlName = "$path.Okay",
+            verb = UserActionVerb.TAPPED)
 
         original.onOkayTapped()
     }

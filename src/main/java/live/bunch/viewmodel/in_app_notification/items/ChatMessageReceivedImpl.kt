@@ -39,7 +39,7 @@ class ChatMessageReceivedImpl(
      * side of the chat.
      */
     private val profileHelper: ProfileViewModelHelper.UserController =
-        getProfileViewModelHelper().forAccountId(message.author)
+        profileViewModelHelper.forAccountId(message.author)
 
     /**
      * Notifications from the same conversation share a key: the remote account for a direct chat,

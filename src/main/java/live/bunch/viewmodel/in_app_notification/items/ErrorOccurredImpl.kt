@@ -88,7 +88,7 @@ class ErrorOccurredImpl(
                         // The connection state is read once per event, at the moment it arrives,
                         // and the event is dropped unless that first value is true; later
                         // reconnection does not bring it back.
-                        scope.get<SessionRepository>().isConnected().first()
+                        scope.get<SessionRepository>().isConnected.first()
                     }
 
             // Each branch collects the repository's notifications separately, so every event type

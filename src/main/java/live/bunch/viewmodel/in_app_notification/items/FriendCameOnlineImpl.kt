@@ -85,7 +85,7 @@ internal class FriendCameOnlineImpl(
     /**
      * The profile helper is resolved once for this friend when the item is constructed.
      */
-    private val profile = getProfileViewModelHelper().forAccountId(friendId)
+    private val profile = profileViewModelHelper.forAccountId(friendId)
 
     private val invite = getAsyncExecutorProvider().newExecutor(
         name = "Invite",

@@ -24,7 +24,7 @@ internal class FriendJoinedSpaceViewModelImpl(
      * The name comes from the friend's profile as a Flow, so later emissions for that account
      * reach the shown item.
      */
-    override val displayName: Flow<String> = getProfileViewModelHelper().forAccountId(accountId).displayName
+    override val displayName: Flow<String> = profileViewModelHelper.forAccountId(accountId).displayName
     /**
      * This item is never tied to a push.
      */

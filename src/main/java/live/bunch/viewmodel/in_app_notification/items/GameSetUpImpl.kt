@@ -52,7 +52,7 @@ class GameSetUpImpl(
     /**
      * The host's display name and picture both come from this controller for the host account.
      */
-    private val profile: ProfileViewModelHelper.UserController = getProfileViewModelHelper().forAccountId(hostId)
+    private val profile: ProfileViewModelHelper.UserController = profileViewModelHelper.forAccountId(hostId)
     override val timeout: Duration = NotificationTimeout.SHORT
 
     override val hostName: Flow<String> = profile.displayName
@@ -62,7 +62,7 @@ class GameSetUpImpl(
      * Emits null when the game has no details or no title, so the view must handle a missing game
      * name.
      */
-    override val gameName: Flow<String> = getGamesRepository().gameDetails(gameKey).mapNotNull { it?.title?.title }
+    override val gameName: Flow<String> = gamesRepository.gameDetails(gameKey).mapNotNull { it?.title?.title }
 
     /**
      * Only the host's account is linked to this notification.

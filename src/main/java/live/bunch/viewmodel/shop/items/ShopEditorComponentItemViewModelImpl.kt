@@ -64,7 +64,7 @@ class ShopEditorComponentItemViewModelImpl (
         get() = shopRepository.purchaseStatus(item.id)
 
     override fun onItemTapped() {
-        if (featureFlags.isFreeToPaidEnabled()) {
+        if (featureFlags.isFreeToPaidEnabled) {
             coroutineScope.launch {
                 // Keep the item preselected only while the avatar editor is open
                 badgingCoordinator.preselectInShop(item.productDetails as ShopItemProduct.EditorComponentProduct)

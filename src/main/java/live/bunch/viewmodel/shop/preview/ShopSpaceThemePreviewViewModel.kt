@@ -9,7 +9,7 @@ import live.bunch.viewmodel.navigation.NavigationResult
 interface ShopSpaceThemePreviewViewModel {
 
     val animatedPreviewAspectRatio: Flow<Float>
-    val animatedPreviewUrl: Flow<URL>
+    val animatedPreviewUrl: Flow<URL?>
     val displayName: Flow<String?>
     val price: Flow<ShopItemPrice?>
 

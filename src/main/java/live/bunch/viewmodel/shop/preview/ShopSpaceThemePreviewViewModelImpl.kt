@@ -79,7 +79,7 @@ class ShopSpaceThemePreviewViewModelImpl(
         get() = spaceDetails.map { it.spaceTheme.name.rawValue }
     override val price: Flow<ShopItemPrice>
         get() = shopItem.map { it.price }
-    override val animatedPreviewUrl: Flow<URL>
+    override val animatedPreviewUrl: Flow<URL?>
         get() = spaceDetails.map { it.spaceTheme.animatedPreviewUrl }
 
     // The aspect ratio of the preview animation is fixed.

@@ -59,7 +59,7 @@ class ShopSpaceThemePreviewViewModelWithMetrics(
         original.price.map { it }
     }
 
-    override val animatedPreviewUrl: Flow<URL> by lazy {
+    override val animatedPreviewUrl: Flow<URL?> by lazy {
         original.animatedPreviewUrl.map { it }
     }
 

@@ -43,7 +43,7 @@ interface ChangeHomeSpaceViewModel {
 	 */
 	interface HomeSpaceItemViewModel : ItemViewModel {
 
-		val iconUrl: Flow<URL>
+		val iconUrl: Flow<URL?>
 
 		val isSelected: Flow<Boolean>
 

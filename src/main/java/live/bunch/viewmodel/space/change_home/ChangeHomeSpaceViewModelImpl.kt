@@ -190,7 +190,7 @@ class ChangeHomeSpaceViewModelImpl(
 
             changeHomeSpaceThemeExecutor.executeAsync {
                 spaceRepository.updateHomeSpaceTheme(selectedTheme.mapId).requireSuccess()
-                metricsTracker.track(ProfileHomeChanged(mapId = selectedTheme.mapId.rawValue, mapName = selectedTheme.name.rawValue))
+                metricsTracker.track(ProfileHomeChanged(spaceMapId = selectedTheme.mapId.rawValue, newSpaceTheme = selectedTheme.name.rawValue))
                 homeCustomizationNavigator.navigateToHomeCustomization(currentSpace.spaceDetails!!.id)
             }
         }

@@ -163,7 +163,7 @@ class ChangeHomeSpaceViewModelWithMetrics(
             if (parentPath.isEmpty()) sampleScreenName
             else "$parentPath.$sampleScreenName"
 
-        override val iconUrl: Flow<URL> by lazy {
+        override val iconUrl: Flow<URL?> by lazy {
             original.iconUrl.map { it }
         }
 

@@ -1,5 +1,14 @@
 package live.bunch.viewmodel.space.customize_home
 
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.CategoriesState
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.CategoryViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.ColorItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.ItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SelectableColorItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SelectableItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SubCategoryViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SwatchSetViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata

@@ -10,7 +10,7 @@ import live.bunch.model.space.SpaceEditorCategoryType
  * snapshot.
  */
 class ItemSelectedCollector(
-    private val collector: FlowCollector<SlotDetails>, private val type: SpaceEditorCategoryType
+    private val collector: FlowCollector<SlotDetails?>, private val type: SpaceEditorCategoryType
 ) : FlowCollector<ActiveSlotDetails> {
     override suspend fun emit(value: ActiveSlotDetails) {
         collector.emit(value.category(type))

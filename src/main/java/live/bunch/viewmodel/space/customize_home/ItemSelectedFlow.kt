@@ -11,8 +11,8 @@ import live.bunch.model.space.SpaceEditorCategoryType
  */
 class ItemSelectedFlow(
     private val source: Flow<ActiveSlotDetails>, private val type: SpaceEditorCategoryType
-) : Flow<SlotDetails> {
-    override suspend fun collect(collector: FlowCollector<SlotDetails>) {
+) : Flow<SlotDetails?> {
+    override suspend fun collect(collector: FlowCollector<SlotDetails?>) {
         source.collect(ItemSelectedCollector(collector, type))
     }
 }

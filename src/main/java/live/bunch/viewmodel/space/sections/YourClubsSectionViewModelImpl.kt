@@ -79,7 +79,7 @@ class YourClubsSectionViewModelImpl(
         ) { isSearchFocused, searchTerm, clubCarouselDetailsList, isClubCreationAllowed ->
             when {
                 // If clubs are disabled, we don't want to show the club card
-                !featureFlags.isClubsEnabled() -> false
+                !featureFlags.isClubsEnabled -> false
                 // If the user doesn't have any clubs, and club creation is disabled, we don't want to show the club card
                 clubCarouselDetailsList.isEmpty() && !isClubCreationAllowed -> false
 

@@ -46,7 +46,7 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
             controlName = "${path}.Confirm",
-            controlName = UserActionVerb.TAPPED
+            verb = UserActionVerb.TAPPED
         )
         original.onConfirmTapped()
     }
@@ -59,7 +59,7 @@ class ConfirmDiscardCustomizationsViewModelWithMetrics(
         userActionTracker.userPerformedAction(
             screenMetadata = metadata,
             controlName = "${path}.Cancel",
-            controlName = UserActionVerb.TAPPED
+            verb = UserActionVerb.TAPPED
         )
         original.onCancelTapped()
     }

@@ -26,7 +26,7 @@ internal class HomeSpaceItemViewModelImpl(
     override val scope: Scope,
     private val spaceTheme: SpaceTheme,
     private val focusedMapId: AssetId?,
-    private val selectedMapId: MutableStateFlow<AssetId>,
+    private val selectedMapId: MutableStateFlow<AssetId?>,
     private val shopItem: ShopItem?
 ) : ChangeHomeSpaceViewModel.HomeSpaceItemViewModel, KoinScopeComponent {
 
@@ -50,7 +50,7 @@ internal class HomeSpaceItemViewModelImpl(
      * diffing.
      */
     override val diffableKey: DiffableKey = DiffableKey(spaceTheme.mapId.rawValue)
-    override val iconUrl: Flow<URL>
+    override val iconUrl: Flow<URL?>
         get() = flowOf(spaceTheme.thumbnailUrl)
     override val isSelected: Flow<Boolean>
         get() = selectedMapId.map { it == spaceTheme.mapId }

@@ -40,8 +40,8 @@ class DefaultHomeSpacesSectionViewModelImpl(
         // model whenever either flow emits again.
         return combine(
             spaceRepository.getHomeSpaceThemes(),
-            if (featureFlags.isFreeToPaidHomesEnabled()) {
-                shopRepository.getCatalog()
+            if (featureFlags.isFreeToPaidHomesEnabled) {
+                shopRepository.catalog
             } else flowOf(emptyList())
         ) { homeSpaceThemes, shopItems ->
             val ownedSpaceThemes = shopItems.filter { it.productDetails is ShopItemProduct.SpaceThemeProduct }

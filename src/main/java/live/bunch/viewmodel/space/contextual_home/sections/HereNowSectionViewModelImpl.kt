@@ -57,7 +57,7 @@ class HereNowSectionViewModelImpl(
             profileViewModelHelper = profileViewModelHelper,
             userProfileNavigator = userProfileNavigator,
             bunchUserOptionsNavigator = bunchUserOptionsNavigator,
-            confirmKickIndividualNavigator = confirmKickIndividualNavigator,
+            confirmKickNavigator = confirmKickIndividualNavigator,
             scope = scope
         )
     }

@@ -21,7 +21,7 @@ internal class SelectableItemViewModelImpl(
      */
     override val diffableKey = DiffableKey(editorItem.customization.id.rawValue)
 
-    override val iconUrl: Flow<URL>
+    override val iconUrl: Flow<URL?>
         get() = flowOf(editorItem.icon)
 
     override val assetClass: Flow<SpaceCustomizationEditorItemAssetClass>
