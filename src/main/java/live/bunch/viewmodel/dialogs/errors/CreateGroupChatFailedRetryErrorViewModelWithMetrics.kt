@@ -39,8 +39,8 @@ public class CreateGroupChatFailedRetryErrorViewModelWithMetrics(
 
   override fun onTryAgainTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
-      targetElement = "$path.TryAgain",
+      screenMetadata = metadata,
+      controlName = "$path.TryAgain",
       verb = UserActionVerb.TAPPED
     )
     // The tap is logged before the wrapped view model produces true.
@@ -49,8 +49,8 @@ public class CreateGroupChatFailedRetryErrorViewModelWithMetrics(
 
   override fun onCancelTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
-      targetElement = "$path.Cancel",
+      screenMetadata = metadata,
+      controlName = "$path.Cancel",
       verb = UserActionVerb.TAPPED
     )
     // The tap is logged before the wrapped view model produces false.

@@ -52,9 +52,9 @@ class OnboardingInvalidPhoneErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionLabel = "$path.Okay",
-            actionVerb = UserActionVerb.TAPPED)
+            screenMetadata = metadata,
+            controlName = "$path.Okay",
+            verb = UserActionVerb.TAPPED)
 
         original.onOkayTapped()
     }

@@ -50,9 +50,9 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionLabel = "$path.TryAgain",
-            actionVerb = UserActionVerb.TAPPED)
+            screenMetadata = metadata,
+            controlName = "$path.TryAgain",
+            verb = UserActionVerb.TAPPED)
 
         original.onTryAgainTapped()
     }
@@ -63,9 +63,9 @@ class OnboardingMigrationErrorViewModelWithMetrics(
      */
     override fun onCreateNewAccountTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionLabel = "$path.CreateNewAccount",
-            actionVerb = UserActionVerb.TAPPED)
+            screenMetadata = metadata,
+            controlName = "$path.CreateNewAccount",
+            verb = UserActionVerb.TAPPED)
 
         original.onCreateNewAccountTapped()
     }

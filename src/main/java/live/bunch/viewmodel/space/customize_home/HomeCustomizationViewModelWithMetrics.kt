@@ -1,5 +1,14 @@
 package live.bunch.viewmodel.space.customize_home
 
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.CategoriesState
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.CategoryViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.ColorItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.ItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SelectableColorItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SelectableItemViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SubCategoryViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.SwatchSetViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata
@@ -182,7 +191,7 @@ class HomeCustomizationViewModelWithMetrics(private val original: HomeCustomizat
 
     override val metadata get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-    override val colorRgba: Flow<ColorRgba> by lazy { original.colorRgba.map { it } }
+    override val colorRgba: Flow<ColorRgba?> by lazy { original.colorRgba.map { it } }
 
     override val assetClass: Flow<SpaceCustomizationEditorItemAssetClass> by lazy { original.assetClass.map { it } }
 
@@ -250,7 +259,7 @@ class HomeCustomizationViewModelWithMetrics(private val original: HomeCustomizat
 
     override val colorSets: Flow<List<SwatchSetViewModel>> by lazy { original.colorSets.map { list -> list.map { wrapAnyViewModel(it, userActionTracker, instanceId, path) } } }
 
-    override val selectedItemIndex: Flow<Int> by lazy { original.selectedItemIndex.map { it } }
+    override val selectedItemIndex: Flow<Int?> by lazy { original.selectedItemIndex.map { it } }
   }
 
   class SwatchSetViewModelWithMetrics(private val original: SwatchSetViewModel, internal val userActionTracker: UserActionTracker, internal val instanceId: Int, parentPath: String) : SwatchSetViewModel, ScreenMetadataProvider {
@@ -270,6 +279,6 @@ class HomeCustomizationViewModelWithMetrics(private val original: HomeCustomizat
      */
     override val colors: Flow<List<ColorItemViewModel>> by lazy { original.colors.map { list -> list.map { wrapAnyViewModel(it, userActionTracker, instanceId, path) } } }
 
-    override val selectedItemIndex: Flow<Int> by lazy { original.selectedItemIndex.map { it } }
+    override val selectedItemIndex: Flow<Int?> by lazy { original.selectedItemIndex.map { it } }
   }
 }
