@@ -30,14 +30,14 @@ class NavigationDirections private constructor() {
     private val appliedAsOf: Long,
     private val isIndefinite: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_account_ban
+    override val actionId: Int get() = R.id.action_account_ban
 
     /**
      * Builds a new Bundle on every call, so a caller that changes the returned Bundle does not
      * affect this instance. Two keys are snake_case, and the receiving side must read exactly
      * "pending_review", "ban_duration", "applied_as_of" and "is_indefinite".
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("pending_review", this.pendingReview)
       result.putString("ban_duration", this.banDuration)
@@ -85,9 +85,9 @@ class NavigationDirections private constructor() {
   private class ActionAddChatMembers(
     private val excludedIds: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_add_chat_members
+    override val actionId: Int get() = R.id.action_add_chat_members
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("excluded_ids", this.excludedIds)
       return result
@@ -124,9 +124,9 @@ class NavigationDirections private constructor() {
     private val gameSessionId: String,
     private val gameKey: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_authenticating_sdk
+    override val actionId: Int get() = R.id.action_authenticating_sdk
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("gameSessionId", this.gameSessionId)
       result.putString("gameKey", this.gameKey)
@@ -160,7 +160,7 @@ class NavigationDirections private constructor() {
     private val source: AvatarEditorViewModel.Source,
     private val serializedFinalDestination: Bundle?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_avatar_editor
+    override val actionId: Int get() = R.id.action_avatar_editor
 
     /**
      * The type checks run at runtime against the declared class, not against the value. If Source
@@ -168,7 +168,7 @@ class NavigationDirections private constructor() {
      * which every Kotlin enum is through java.lang.Enum, it is written with putSerializable. Any
      * other type throws.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AvatarEditorViewModel.Source::class.java)) {
         result.putParcelable("source", this.source as Parcelable)
@@ -225,9 +225,9 @@ class NavigationDirections private constructor() {
   private class ActionAvatarShuffler(
     private val serializedFinalDestination: Bundle?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_avatar_shuffler
+    override val actionId: Int get() = R.id.action_avatar_shuffler
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle is Parcelable, so the parcelable branch is taken and a null value is stored as-is.
       if (Parcelable::class.java.isAssignableFrom(Bundle::class.java)) {
@@ -268,9 +268,9 @@ class NavigationDirections private constructor() {
     private val accountId: String,
     private val clubId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_bunch_user_settings
+    override val actionId: Int get() = R.id.action_bunch_user_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("accountId", this.accountId)
       result.putString("clubId", this.clubId)
@@ -301,9 +301,9 @@ class NavigationDirections private constructor() {
   private class ActionChangeClubIcon(
     private val icon: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_change_club_icon
+    override val actionId: Int get() = R.id.action_change_club_icon
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("icon", this.icon)
       return result
@@ -328,9 +328,9 @@ class NavigationDirections private constructor() {
   private class ActionChangeHomeModal(
     private val focusedMapId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_change_home_modal
+    override val actionId: Int get() = R.id.action_change_home_modal
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("focusedMapId", this.focusedMapId)
       return result
@@ -356,9 +356,9 @@ class NavigationDirections private constructor() {
   private class ActionChat(
     private val serializedChatId: Bundle
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chat
+    override val actionId: Int get() = R.id.action_chat
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Bundle is Parcelable, so the Bundle is stored as a parcelable value.
       if (Parcelable::class.java.isAssignableFrom(Bundle::class.java)) {
@@ -391,9 +391,9 @@ class NavigationDirections private constructor() {
   private class ActionChatList(
     private val openGroupCreation: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_chat_list
+    override val actionId: Int get() = R.id.action_chat_list
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("openGroupCreation", this.openGroupCreation)
       return result
@@ -418,9 +418,9 @@ class NavigationDirections private constructor() {
   private class ActionClaimableReward(
     private val rewardId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_claimable_reward
+    override val actionId: Int get() = R.id.action_claimable_reward
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("reward_id", this.rewardId)
       return result
@@ -442,9 +442,9 @@ class NavigationDirections private constructor() {
   private class ActionClaimedReward(
     private val rewardPrize: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_claimed_reward
+    override val actionId: Int get() = R.id.action_claimed_reward
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("reward_prize", this.rewardPrize)
       return result
@@ -466,9 +466,9 @@ class NavigationDirections private constructor() {
   private class ActionClubDetails(
     private val clubId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_club_details
+    override val actionId: Int get() = R.id.action_club_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubId", this.clubId)
       return result
@@ -493,9 +493,9 @@ class NavigationDirections private constructor() {
   private class ActionClubInviteExpired(
     private val clubName: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_club_invite_expired
+    override val actionId: Int get() = R.id.action_club_invite_expired
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubName", this.clubName)
       return result
@@ -517,9 +517,9 @@ class NavigationDirections private constructor() {
   private class ActionClubOptions(
     private val clubId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_club_options
+    override val actionId: Int get() = R.id.action_club_options
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubId", this.clubId)
       return result
@@ -545,9 +545,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmBlock(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_block
+    override val actionId: Int get() = R.id.action_confirm_block
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -569,9 +569,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmClearChatHistory(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_clear_chat_history
+    override val actionId: Int get() = R.id.action_confirm_clear_chat_history
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -593,9 +593,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmKickIndividualFromHome(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_kick_individual_from_home
+    override val actionId: Int get() = R.id.action_confirm_kick_individual_from_home
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -617,9 +617,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmLeaveClub(
     private val clubName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_leave_club
+    override val actionId: Int get() = R.id.action_confirm_leave_club
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubName", this.clubName)
       return result
@@ -641,9 +641,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmRemoveClubMember(
     private val displayName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_remove_club_member
+    override val actionId: Int get() = R.id.action_confirm_remove_club_member
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("displayName", this.displayName)
       return result
@@ -665,9 +665,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmRemoveGroupMember(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_remove_group_member
+    override val actionId: Int get() = R.id.action_confirm_remove_group_member
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -689,9 +689,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmReport(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_report
+    override val actionId: Int get() = R.id.action_confirm_report
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -713,9 +713,9 @@ class NavigationDirections private constructor() {
   private class ActionConfirmUnfriend(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_confirm_unfriend
+    override val actionId: Int get() = R.id.action_confirm_unfriend
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -741,9 +741,9 @@ class NavigationDirections private constructor() {
   private class ActionContactsMatchingConfirmCode(
     private val phoneNumber: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_contacts_matching_confirm_code
+    override val actionId: Int get() = R.id.action_contacts_matching_confirm_code
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("phone_number", this.phoneNumber)
       return result
@@ -765,9 +765,9 @@ class NavigationDirections private constructor() {
   private class ActionEditClub(
     private val clubId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_edit_club
+    override val actionId: Int get() = R.id.action_edit_club
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubId", this.clubId)
       return result
@@ -789,9 +789,9 @@ class NavigationDirections private constructor() {
   private class ActionEditGroupName(
     private val groupId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_edit_group_name
+    override val actionId: Int get() = R.id.action_edit_group_name
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("group_id", this.groupId)
       return result
@@ -817,9 +817,9 @@ class NavigationDirections private constructor() {
     private val accountId: String,
     private val rtcUserId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_expanded_overlay_user_settings
+    override val actionId: Int get() = R.id.action_expanded_overlay_user_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("accountId", this.accountId)
       result.putString("rtcUserId", this.rtcUserId)
@@ -851,9 +851,9 @@ class NavigationDirections private constructor() {
   private class ActionGenericError(
     private val debugInfo: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_generic_error
+    override val actionId: Int get() = R.id.action_generic_error
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("debug_info", this.debugInfo)
       return result
@@ -878,9 +878,9 @@ class NavigationDirections private constructor() {
   private class ActionGroupChatDetails(
     private val serializedChatId: Bundle
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_group_chat_details
+    override val actionId: Int get() = R.id.action_group_chat_details
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Bundle::class.java)) {
         result.putParcelable("serialized_chat_id", this.serializedChatId as Parcelable)
@@ -916,9 +916,9 @@ class NavigationDirections private constructor() {
     private val groupMemberRole: GroupRole,
     private val groupMemberName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_group_chat_member_settings
+    override val actionId: Int get() = R.id.action_group_chat_member_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch depends only on the GroupRole class, so both role fields always take the same
       // branch.
@@ -970,9 +970,9 @@ class NavigationDirections private constructor() {
   private class ActionHomeCustomization(
     private val spaceId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_home_customization
+    override val actionId: Int get() = R.id.action_home_customization
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("spaceId", this.spaceId)
       return result
@@ -998,9 +998,9 @@ class NavigationDirections private constructor() {
   private class ActionInvitationExpired(
     private val invitationType: InvitationExpiredErrorViewModel.InvitationType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_invitation_expired
+    override val actionId: Int get() = R.id.action_invitation_expired
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(InvitationExpiredErrorViewModel.InvitationType::class.java)) {
         result.putParcelable("invitationType", this.invitationType as Parcelable)
@@ -1030,9 +1030,9 @@ class NavigationDirections private constructor() {
   private class ActionInviteToClub(
     private val clubId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_invite_to_club
+    override val actionId: Int get() = R.id.action_invite_to_club
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubId", this.clubId)
       return result
@@ -1059,9 +1059,9 @@ class NavigationDirections private constructor() {
     private val inviter: String,
     private val invitationToken: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_invited_to_club
+    override val actionId: Int get() = R.id.action_invited_to_club
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("clubId", this.clubId)
       result.putString("inviter", this.inviter)
@@ -1097,9 +1097,9 @@ class NavigationDirections private constructor() {
   private class ActionModuleInstantExperiences(
     private val urlPath: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_module_instant_experiences
+    override val actionId: Int get() = R.id.action_module_instant_experiences
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("urlPath", this.urlPath)
       return result
@@ -1126,9 +1126,9 @@ class NavigationDirections private constructor() {
     private val source: OnboardingAuthModalViewModel.Source,
     private val loginMethods: IntArray
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_auth_options
+    override val actionId: Int get() = R.id.action_onboarding_auth_options
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OnboardingAuthModalViewModel.Source::class.java)) {
         result.putParcelable("source", this.source as Parcelable)
@@ -1172,9 +1172,9 @@ class NavigationDirections private constructor() {
     private val pinCodeVerificationId: String,
     private val phoneNumber: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_confirm_code_fragment
+    override val actionId: Int get() = R.id.action_onboarding_confirm_code_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The destination Bundle is written first, then the onboarding type. Each is stored under
       // its own key, so the write order does not affect how the values are read back.
@@ -1232,9 +1232,9 @@ class NavigationDirections private constructor() {
   private class ActionOnboardingMoreOptions(
     private val loginMethods: IntArray
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_more_options
+    override val actionId: Int get() = R.id.action_onboarding_more_options
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putIntArray("loginMethods", this.loginMethods)
       return result
@@ -1264,9 +1264,9 @@ class NavigationDirections private constructor() {
     private val prefilledProfileDisplayName: String?,
     private val serializedThirdPartyAuthToken: Bundle?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_name_age_fragment
+    override val actionId: Int get() = R.id.action_onboarding_name_age_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OnboardingType::class.java)) {
         result.putParcelable("onboarding_type", this.onboardingType as Parcelable)
@@ -1337,9 +1337,9 @@ class NavigationDirections private constructor() {
     private val serializedFinalDestination: Bundle?,
     private val onboardingType: OnboardingType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_phone_number_fragment
+    override val actionId: Int get() = R.id.action_onboarding_phone_number_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Bundle::class.java)) {
         result.putParcelable("serialized_final_destination",
@@ -1388,9 +1388,9 @@ class NavigationDirections private constructor() {
     private val onboardingType: OnboardingType,
     private val serializedFinalDestination: Bundle?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_start
+    override val actionId: Int get() = R.id.action_onboarding_start
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OnboardingType::class.java)) {
         result.putParcelable("onboarding_type", this.onboardingType as Parcelable)
@@ -1439,9 +1439,9 @@ class NavigationDirections private constructor() {
     private val onboardingType: OnboardingType,
     private val serializedFinalDestination: Bundle?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_onboarding_start_shuffler
+    override val actionId: Int get() = R.id.action_onboarding_start_shuffler
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OnboardingType::class.java)) {
         result.putParcelable("onboarding_type", this.onboardingType as Parcelable)
@@ -1489,9 +1489,9 @@ class NavigationDirections private constructor() {
   private class ActionParentalControlsVerifyPasscode(
     private val compareRawPasscode: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_parental_controls_verify_passcode
+    override val actionId: Int get() = R.id.action_parental_controls_verify_passcode
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("compare_raw_passcode", this.compareRawPasscode)
       return result
@@ -1514,9 +1514,9 @@ class NavigationDirections private constructor() {
   private class ActionPartyHasblockedUsers(
     private val partyId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_party_hasblocked_users
+    override val actionId: Int get() = R.id.action_party_hasblocked_users
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("partyId", this.partyId)
       return result
@@ -1544,9 +1544,9 @@ class NavigationDirections private constructor() {
     private val partyId: String,
     private val accountId: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_party_modal
+    override val actionId: Int get() = R.id.action_party_modal
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PartyModalType::class.java)) {
         result.putParcelable("modalType", this.modalType as Parcelable)
@@ -1590,9 +1590,9 @@ class NavigationDirections private constructor() {
   private class ActionPartyShowPermissionsModal(
     private val usage: PermissionsModalUsage
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_party_show_permissions_modal
+    override val actionId: Int get() = R.id.action_party_show_permissions_modal
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PermissionsModalUsage::class.java)) {
         result.putParcelable("usage", this.usage as Parcelable)
@@ -1621,9 +1621,9 @@ class NavigationDirections private constructor() {
   private class ActionPhoneNumberTakenError(
     private val phoneNumber: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_phone_number_taken_error
+    override val actionId: Int get() = R.id.action_phone_number_taken_error
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("phone_number", this.phoneNumber)
       return result
@@ -1648,9 +1648,9 @@ class NavigationDirections private constructor() {
   private class ActionPostPartyFriending(
     private val accounts: Array<String>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_post_party_friending
+    override val actionId: Int get() = R.id.action_post_party_friending
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putStringArray("accounts", this.accounts)
       return result
@@ -1675,9 +1675,9 @@ class NavigationDirections private constructor() {
   private class ActionPostReportBlock(
     private val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_post_report_block
+    override val actionId: Int get() = R.id.action_post_report_block
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       return result
@@ -1699,9 +1699,9 @@ class NavigationDirections private constructor() {
   private class ActionPurchasePendingApproval(
     private val id: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_purchase_pending_approval
+    override val actionId: Int get() = R.id.action_purchase_pending_approval
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result
@@ -1728,9 +1728,9 @@ class NavigationDirections private constructor() {
     private val name: String,
     private val source: ReportReasonPickerViewModel.Source
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_report_reason_picker
+    override val actionId: Int get() = R.id.action_report_reason_picker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       if (Parcelable::class.java.isAssignableFrom(ReportReasonPickerViewModel.Source::class.java)) {
@@ -1766,9 +1766,9 @@ class NavigationDirections private constructor() {
     private val name: String,
     private val source: ReportReasonPickerViewModel.Source
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_report_reason_text_entry
+    override val actionId: Int get() = R.id.action_report_reason_text_entry
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("name", this.name)
       if (Parcelable::class.java.isAssignableFrom(ReportReasonPickerViewModel.Source::class.java)) {
@@ -1807,9 +1807,9 @@ class NavigationDirections private constructor() {
   private class ActionRetryError(
     private val allowCancel: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_retry_error
+    override val actionId: Int get() = R.id.action_retry_error
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("allow_cancel", this.allowCancel)
       return result
@@ -1830,9 +1830,9 @@ class NavigationDirections private constructor() {
   private class ActionShopEditorComponentPreview(
     private val id: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shop_editor_component_preview
+    override val actionId: Int get() = R.id.action_shop_editor_component_preview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       return result
@@ -1859,9 +1859,9 @@ class NavigationDirections private constructor() {
     private val id: String,
     private val dismissOnPurchase: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shop_space_theme_preview
+    override val actionId: Int get() = R.id.action_shop_space_theme_preview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       result.putBoolean("dismiss_on_purchase", this.dismissOnPurchase)
@@ -1890,9 +1890,9 @@ class NavigationDirections private constructor() {
   private class ActionSpaceUnityJoiningRetryError(
     private val allowCancel: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_space_unity_joining_retry_error
+    override val actionId: Int get() = R.id.action_space_unity_joining_retry_error
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putBoolean("allow_cancel", this.allowCancel)
       return result
@@ -1918,9 +1918,9 @@ class NavigationDirections private constructor() {
   private class ActionTokenShop(
     private val source: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_token_shop
+    override val actionId: Int get() = R.id.action_token_shop
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("source", this.source)
       return result
@@ -1942,9 +1942,9 @@ class NavigationDirections private constructor() {
   private class ActionTokenShopDialog(
     private val source: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_token_shop_dialog
+    override val actionId: Int get() = R.id.action_token_shop_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("source", this.source)
       return result
@@ -1969,9 +1969,9 @@ class NavigationDirections private constructor() {
   private class ActionUnableToChatError(
     private val displayName: String?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_unable_to_chat_error
+    override val actionId: Int get() = R.id.action_unable_to_chat_error
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("display_name", this.displayName)
       return result
@@ -1998,9 +1998,9 @@ class NavigationDirections private constructor() {
     private val accountId: String,
     private val launchContext: UserProfileLaunchContext
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_user_profile
+    override val actionId: Int get() = R.id.action_user_profile
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("accountId", this.accountId)
       if (Parcelable::class.java.isAssignableFrom(UserProfileLaunchContext::class.java)) {
@@ -2036,9 +2036,9 @@ class NavigationDirections private constructor() {
   private class ActionUserProfileSettings(
     private val accountId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_user_profile_settings
+    override val actionId: Int get() = R.id.action_user_profile_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("accountId", this.accountId)
       return result

@@ -14,7 +14,7 @@ fun AdapterItemSeeMoreBinding.bind(viewModel: CommonSeeMoreViewModel) {
 
     root.clipToOutline = true
 
-    bindText(titleTextView, viewModel.count.map { count ->
+    titleTextView.bindText(viewModel.count.map { count ->
         when {
             // A null, zero or negative count gets the plain label. A count of 3 is passed as the
             // format argument of the numbered label.

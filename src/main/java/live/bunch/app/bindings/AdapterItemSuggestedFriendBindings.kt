@@ -16,10 +16,10 @@ fun AdapterItemSuggestedFriendBinding.bind(viewModel: CommonSuggestedFriendViewM
 
     root.clipToOutline = true
 
-    bindText(displayNameTextView, viewModel.displayName)
+    displayNameTextView.bindText(viewModel.displayName)
 
     // This when has no else branch, so each new Status variant needs its own branch here.
-    bindText(statusTextView, viewModel.status.map { status ->
+    statusTextView.bindText(viewModel.status.map { status ->
         when (status) {
             is CommonSuggestedFriendViewModel.Status.MutualFriends -> {
                 mutualFriendsStatusText(
@@ -42,10 +42,11 @@ fun AdapterItemSuggestedFriendBinding.bind(viewModel: CommonSuggestedFriendViewM
             is CommonSuggestedFriendViewModel.Status.PartiedTogether -> {
                 getString(R.string.partied_together)
             }
+            null -> null
         }
     })
 
-    bindProfilePicture(profilePictureImageView, viewModel.profilePicture)
+    profilePictureImageView.bindProfilePicture(viewModel.profilePicture)
 
     // The row and the picture both lead to the same profile handler.
     root.setOnClickListener { viewModel.onProfileTapped() }
@@ -53,8 +54,8 @@ fun AdapterItemSuggestedFriendBinding.bind(viewModel: CommonSuggestedFriendViewM
 
     // The add button's loading and enabled state come from the same nested view model that handles
     // its taps.
-    bindLoading(addButton, viewModel.addFriendViewModel.isAddButtonLoading)
-    bindEnabled(addButton, viewModel.addFriendViewModel.isAddButtonEnabled)
+    addButton.bindLoading(viewModel.addFriendViewModel.isAddButtonLoading)
+    addButton.bindEnabled(viewModel.addFriendViewModel.isAddButtonEnabled)
     addButton.setOnClickListener { viewModel.addFriendViewModel.onAddButtonTapped() }
     dismissButton.setOnClickListener { viewModel.addFriendViewModel.onRejectSuggestionButtonTapped() }
 }

@@ -17,7 +17,7 @@ fun AdapterItemThirdPartyShareOptionsBinding.bind(viewModel: CommonThirdPartyApp
 
     // The rows come from viewModel.items, and this block sets up how each item type is inflated
     // and bound.
-    recyclerView.bindItems(viewModel.items) {
+    root.bindItems(viewModel.items) {
 
         // A single view type is set up under the base ItemViewModel class, so every share target
         // shares one layout. Inflation passes attachToRoot false, because the recycler view

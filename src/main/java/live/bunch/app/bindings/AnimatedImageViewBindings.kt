@@ -8,6 +8,6 @@ import live.bunch.palette.components.AnimatedImageView
 
 fun AnimatedImageView.bindAnimate(animateFlow: Flow<Boolean>) {
     bindProperty<AnimatedImageView, Boolean>("animate", animateFlow) { animate ->
-        setAnimate(animate)
+        this.animate = animate
     }
 }

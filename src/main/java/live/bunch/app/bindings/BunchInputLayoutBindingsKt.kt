@@ -7,12 +7,12 @@ import live.bunch.palette.components.BunchInputLayout
 fun BunchInputLayout.bindErrorMessage(message: Flow<String?>) {
     // A null message is passed through as is.
     bindProperty(this, "errorMessage", message) { msg ->
-        errorMessage = msg
+        setErrorMessage(msg)
     }
 }
 
 fun BunchInputLayout.bindHasError(hasError: Flow<Boolean>) {
     bindProperty(this, "stateError", hasError) { error ->
-        stateError = error
+        setStateError(error)
     }
 }

@@ -10,7 +10,8 @@ import live.bunch.unicorn.R
 import live.bunch.unicorn.databinding.ViewCarouselParticipantsBinding
 
 fun ViewCarouselParticipantsBinding.bindPartyDisplayNames(flow: Flow<List<String>?>) {
-    root.bindProperty<View, List<String>>("participants", flow) { displayNames ->
+    root.bindProperty<View, List<String>?>("participants", flow) { names ->
+        val displayNames = names.orEmpty()
         firstTextView.visibility = View.GONE
         secondTextView.visibility = View.GONE
         thirdTextView.visibility = View.GONE

@@ -26,8 +26,8 @@ fun ImageView.bindImageUrl(
 ) {
     bindProperty(
         view = this,
-        propertyName = "image",
-        dataFlow = urlFlow.map { it?.path }
+        propertyKey = "image",
+        valueFlow = urlFlow.map { it?.path }
     ) { url ->
         loadingView?.isVisible = url != null
         // A null URL leaves whatever image was shown before in place and hides the loading view;
@@ -77,7 +77,7 @@ fun ImageView.bindProfilePicture(
     bindProfilePicUrl(flow.map { it?.url }, glideConfig)
     // The tint follows the picture's background colour, so a null picture also sends a null
     // colour.
-    bindBackgroundTintResourceHex(this, flow.map { it?.backgroundColor })
+    bindBackgroundTintResourceHex(flow.map { it?.backgroundColor })
 }
 
 fun ImageView.bindImageUri(
@@ -86,8 +86,8 @@ fun ImageView.bindImageUri(
 ) {
     bindProperty(
         view = this,
-        propertyName = "image",
-        dataFlow = uriFlow
+        propertyKey = "image",
+        valueFlow = uriFlow
     ) { uri ->
         if (uri == null)
             // A null URI shows the given resource rather than clearing the image.
@@ -102,8 +102,8 @@ fun ImageView.bindDrawableTint(
 ) {
     bindProperty(
         view = this,
-        propertyName = "drawableTint",
-        dataFlow = tintFlow
+        propertyKey = "drawableTint",
+        valueFlow = tintFlow
     ) { tint ->
         imageTintList = ColorStateList.valueOf(tint)
     }
@@ -127,8 +127,8 @@ fun ImageView.bindImageDrawable(
 ) {
     bindProperty(
         view = this,
-        propertyName = "image",
-        dataFlow = resourceIdFlow
+        propertyKey = "image",
+        valueFlow = resourceIdFlow
     ) { idRes ->
         setImageResource(idRes)
     }

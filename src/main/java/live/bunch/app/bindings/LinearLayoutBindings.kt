@@ -11,8 +11,8 @@ fun LinearLayout.bindOrientation(
 ) {
     bindProperty(
         view = this,
-        propertyName = "orientation",
-        dataFlow = orientation
+        propertyKey = "orientation",
+        valueFlow = orientation
     ) { orientation ->
         this.orientation = orientation
     }

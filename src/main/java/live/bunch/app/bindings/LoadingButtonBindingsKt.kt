@@ -8,5 +8,5 @@ import live.bunch.palette.components.LoadingButton
  */
 fun LoadingButton.bindLoading(loadingFlow: Flow<Boolean>) =
     bindProperty(this, "loading", loadingFlow) { loading ->
-        this.loading = loading
+        setLoading(loading)
     }

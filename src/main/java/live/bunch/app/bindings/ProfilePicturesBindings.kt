@@ -17,14 +17,14 @@ fun ProfilePicturesGroupLayout.bindProfilePictures(
         profilePictures: Flow<List<DiffableProfilePicture>>,
 ) = bindChildren(
         // Only the first two pictures are shown
-        data = profilePictures.map { it.take(2) },
+        itemsFlow = profilePictures.map { it.take(2) },
 ) { theOneFromTheOneSuchThatOneRefactorsTheOne: DiffableProfilePicture? ->
     ViewCircularProfilePictureBinding.inflate(layoutInflater)
             .apply {
                 // Each child gets a single-value flow, so a changed picture arrives through a new
                 // list from the outer flow rather than through this flow.
                 root.bindProfilePicture(
-                        profilePicture = flowOf(theOneFromTheOneSuchThatOneRefactorsTheOne?.profilePicture),
+                        flow = flowOf(theOneFromTheOneSuchThatOneRefactorsTheOne?.profilePicture),
                 )
             }
             .root

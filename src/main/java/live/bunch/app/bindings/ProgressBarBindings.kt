@@ -12,7 +12,8 @@ import live.bunch.app.animation.ProgressBarAnimation
 fun ProgressBar.bindProgressAnimated(animationDurationMilliseconds: Long, progress: Flow<Int>) = bindProperty(
         "progress",
         progress,
-        setter = { progressBar, progressValue ->
+        applyProperty = { progressValue ->
+            val progressBar = this
             progressBar.clearAnimation()
 
             if (progressValue < progressBar.progress) {

@@ -9,7 +9,7 @@ import com.getstream.sdk.chat.utils.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import live.bunch.palette.components.PersistentScrollRecyclerView
-import live.bunch.palette.tools.getDip
+import live.bunch.palette.tools.dip
 
 /**
  * Binds the items property, which is defined by the [items] Flow, to a [RecyclerView].
@@ -17,7 +17,7 @@ import live.bunch.palette.tools.getDip
  * The adapter is configured with [setupAdapter].
  *
  */
-fun <ItemType> RecyclerView.bindItems(
+fun <ItemType : Any> RecyclerView.bindItems(
     items: Flow<List<ItemType>>,
     fragment: Fragment? = null,
     setupAdapter: StandardRecyclerViewAdapter.() -> Unit
@@ -27,21 +27,21 @@ fun <ItemType> RecyclerView.bindItems(
     standardRecyclerViewAdapter.setupAdapter()
 
     bindProperty("items", items,
-        { recyclerView ->
+        {
             fragment?.postponeEnterTransition()
             // Postponing before the adapter is attached keeps the enter transition from running
             // before the first item list is laid out.
-            recyclerView.adapter = standardRecyclerViewAdapter
+            adapter = standardRecyclerViewAdapter
         },
-        { recyclerView ->
-            recyclerView.adapter = null
+        {
+            adapter = null
         },
-        setter = { recyclerView, itemList ->
+        applyProperty = { itemList ->
 
             standardRecyclerViewAdapter.updateItems(itemList)
-            (recyclerView as? PersistentScrollRecyclerView)?.restoreScrollPosition()
+            (this as? PersistentScrollRecyclerView)?.restoreScrollPosition()
             fragment?.run {
-                (recyclerView.parent as? ViewGroup)?.doOnPreDraw {
+                (parent as? ViewGroup)?.doOnPreDraw {
                     // Runs on the parent's next pre-draw, after the updated items have been
                     // measured. This happens on every item update, not only the first.
                     startPostponedEnterTransition()
@@ -56,8 +56,8 @@ fun RecyclerView.bindVisibleItem(
 ) {
     // Null indexes are dropped, so null leaves the scroll position unchanged.
     bindProperty("visibleitem", visibleItemIndex.filterNotNull(),
-        setter = { recyclerView, index ->
-            recyclerView.smoothScrollToPosition(index)
+        applyProperty = { index ->
+            smoothScrollToPosition(index)
         })
 }
 
@@ -67,7 +67,8 @@ fun RecyclerView.bindVisibleItem(
  */
 fun RecyclerView.bindBackpackSpanCount(spanCount: Flow<Int>) =
     bindProperty("spanCount", spanCount,
-        setter = { recyclerView, newSpanCount ->
+        applyProperty = { newSpanCount ->
+            val recyclerView = this
             val gridLayoutManager = recyclerView.layoutManager as GridLayoutManager
             gridLayoutManager.spanCount = newSpanCount
 
@@ -77,7 +78,7 @@ fun RecyclerView.bindBackpackSpanCount(spanCount: Flow<Int>) =
             recyclerView.addItemDecoration(
                 GridSpacingItemDecoration(
                     spanCount = newSpanCount,
-                    spacing = (24 / newSpanCount).getDip(),
+                    spacing = (24 / newSpanCount).dip,
                     includeEdge = false
                 )
             )

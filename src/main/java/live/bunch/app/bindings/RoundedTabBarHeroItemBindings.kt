@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import live.bunch.palette.components.RoundedTabBarHeroItem
 
 fun RoundedTabBarHeroItem.bindIconType(iconType: Flow<RoundedTabBarHeroItem.IconType?>) {
-    bindProperty<RoundedTabBarHeroItem, RoundedTabBarHeroItem.IconType>("iconType", iconType) { type ->
+    bindProperty<RoundedTabBarHeroItem, RoundedTabBarHeroItem.IconType?>("iconType", iconType) { type ->
         setIconType(type)
     }
 }

@@ -10,7 +10,7 @@ import live.bunch.palette.components.RoundedTabBarItem
 fun RoundedTabBarItem.bindBadgeText(text: Flow<String>) = bindProperty(
         "badgeText",
         text,
-        setter = { roundedTabBarItem, badgeText -> roundedTabBarItem.badgeText = badgeText },
+        applyProperty = { badgeText = it },
 )
 
 /**
@@ -19,9 +19,9 @@ fun RoundedTabBarItem.bindBadgeText(text: Flow<String>) = bindProperty(
 fun RoundedTabBarItem.bindBadgeTintColorResId(tint: Flow<Int>) = bindProperty(
         "badgeTint",
         tint,
-        setter = { roundedTabBarItem: RoundedTabBarItem, colorResId: Int ->
-            roundedTabBarItem.badgeTint = ContextCompat.getColor(
-                    roundedTabBarItem.context,
+        applyProperty = { colorResId: Int ->
+            badgeTint = ContextCompat.getColor(
+                    context,
                     colorResId,
             )
         },

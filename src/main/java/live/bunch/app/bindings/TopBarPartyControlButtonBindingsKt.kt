@@ -11,7 +11,7 @@ import live.bunch.viewmodel.party.MediaControlsButtonState
 
 public fun TopBarPartyControlButton.bindState(state: Flow<MediaControlsButtonState>) {
     bindProperty("state", state) { state ->
-        setState(when (state) {
+        this.state = when (state) {
             // UNKNOWN and HIDDEN both map to DISABLED, so a hidden button is also inert if it is
             // shown again.
             MediaControlsButtonState.UNKNOWN -> TopBarPartyControlButton.State.DISABLED
@@ -19,7 +19,7 @@ public fun TopBarPartyControlButton.bindState(state: Flow<MediaControlsButtonSta
             MediaControlsButtonState.DISABLED -> TopBarPartyControlButton.State.DISABLED
             MediaControlsButtonState.PERMISSION_DENIED -> TopBarPartyControlButton.State.NEEDS_PERMISSIONS
             MediaControlsButtonState.HIDDEN -> TopBarPartyControlButton.State.DISABLED
-        })
+        }
         // Visibility is set after the state, so HIDDEN hides the view while leaving it DISABLED.
         isVisible = state != MediaControlsButtonState.HIDDEN
     }

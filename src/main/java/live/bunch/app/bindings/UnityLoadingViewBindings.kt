@@ -11,9 +11,9 @@ import live.bunch.app.view.UnityLoadingView
 fun UnityLoadingView.bindLoading(loading: Flow<Boolean>) {
     bindProperty(
             view = this,
-            propertyName = "loading",
-            flow = loading.distinctUntilChanged(),
-            updateProperty = {
+            propertyKey = "loading",
+            valueFlow = loading.distinctUntilChanged(),
+            applyProperty = {
                 if (it) {
                     start()
                 } else {
@@ -29,9 +29,9 @@ fun UnityLoadingView.bindLoading(loading: Flow<Boolean>) {
 fun UnityLoadingView.bindLoadingText(text: Flow<String>) {
     bindProperty(
             view = this,
-            propertyName = "loadingText",
-            flow = text,
-            updateProperty = {
+            propertyKey = "loadingText",
+            valueFlow = text,
+            applyProperty = {
                 loadingText = it
             }
     )

@@ -13,7 +13,7 @@ fun <ItemType> VerticalSwipeDismissContainer.bindSingleAnimatedItem(
         itemToView: (VerticalSwipeDismissContainer, ItemType) -> View
 ) {
     bindProperty(this, "singleitem", itemFlow,
-            updateProperty = { item ->
+            applyProperty = { item ->
                 // Animate out every current child before showing the new item
                 for (i in 0 until childCount) {
                     // A missing child at an index is skipped.

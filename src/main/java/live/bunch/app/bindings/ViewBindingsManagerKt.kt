@@ -36,3 +36,12 @@ fun <V : View, T> bindProperty(
         )
     )
 }
+
+@JvmName("bindPropertyOfReceiver")
+fun <V : View, T> V.bindProperty(
+    propertyKey: String,
+    valueFlow: Flow<T>,
+    install: V.() -> Unit = {},
+    uninstall: V.() -> Unit = {},
+    applyProperty: V.(value: T) -> Unit
+) = bindProperty(this, propertyKey, valueFlow, install, uninstall, applyProperty)

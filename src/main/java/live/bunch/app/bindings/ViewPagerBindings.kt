@@ -2,7 +2,7 @@ package live.bunch.app.bindings
 
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.channelFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.Flow
 
 fun ViewPager2.bindPages(
@@ -15,15 +15,15 @@ fun ViewPager2.bindPages(
         setupAdapter.invoke(this)
     }
     bindProperty(
-        propertyName = "pages",
-        sourceFlow = pagesFlow,
-        setup = {
+        propertyKey = "pages",
+        valueFlow = pagesFlow,
+        install = {
             this.adapter = adapter
         },
-        teardown = {
+        uninstall = {
             this.adapter = null
         },
-        setValue = { pages ->
+        applyProperty = { pages ->
             adapter.updateItems(pages)
             afterUpdate(this)
         },
@@ -35,9 +35,9 @@ fun ViewPager2.bindCurrentItem(
     afterUpdate: ViewPager2.() -> Unit = {}
 ) {
     bindProperty(
-        propertyName = "current_item",
-        sourceFlow = currentItemFlow,
-        setValue = { item ->
+        propertyKey = "current_item",
+        valueFlow = currentItemFlow,
+        applyProperty = { item ->
             this.setCurrentItem(item)
             afterUpdate(this)
         },

@@ -460,7 +460,7 @@ class AndroidComponentNavigator(
         // If the permissions modal is already anywhere in the back stack, no second one is opened.
         // The caller gets a null result right away, and no result token is created.
         if(navController.isFragmentInBackStack(R.id.permissions_modal_fragment))
-            return NavigationResult(null)
+            return NavigationResult(null, null)
         return awaitNavigationResult(NavigationDirections.actionPartyShowPermissionsModal(usage))
     }
 
@@ -582,7 +582,7 @@ class AndroidComponentNavigator(
         return navigate(
             NavigationDirections.actionOnboardingStart(
                 onboardingType = onboardingType,
-                autoSelectLoginFlowArgs = finalDestination?.toBundle()
+                serializedFinalDestination = finalDestination?.toBundle()
             ), NavOptions.Builder().setLaunchSingleTop(true).build()
         )
     }
@@ -590,7 +590,7 @@ class AndroidComponentNavigator(
     override fun navigateToOnboardingStartShuffler(finalDestination: FinalDestination?, onboardingType: OnboardingType) {
         return navigate(NavigationDirections.actionOnboardingStartShuffler(
             onboardingType = onboardingType,
-            autoSelectLoginFlowArgs = finalDestination?.toBundle()
+            serializedFinalDestination = finalDestination?.toBundle()
         ))
     }
 
@@ -627,18 +627,16 @@ class AndroidComponentNavigator(
     ) {
         return navigate(NavigationDirections.actionOnboardingNameAgeFragment(
             onboardingType = onboardingType,
-            autoSelectLoginFlowArg = finalDestination?.toBundle(),
-            prefilledDisplayName = prefilledProfile?.displayName,
-            verifyAccountNoConflictAuthToken = thirdPartyAuthToken?.toBundle()
+            serializedFinalDestination = finalDestination?.toBundle(),
+            prefilledProfileDisplayName = prefilledProfile?.displayName,
+            serializedThirdPartyAuthToken = thirdPartyAuthToken?.toBundle()
         ))
     }
 
-    // The onboarding type is passed in the argument named `openedFromPostPurchase`, which is the
-    // name the navigation graph declares for it.
     override fun navigateToOnboardingPhoneNumber(finalDestination: FinalDestination?, onboardingType: OnboardingType) {
         return navigate(NavigationDirections.actionOnboardingPhoneNumberFragment(
-            autoSelectLoginFlowArgs = finalDestination?.toBundle(),
-            openedFromPostPurchase = onboardingType
+            serializedFinalDestination = finalDestination?.toBundle(),
+            onboardingType = onboardingType
         ))
     }
 
@@ -650,8 +648,8 @@ class AndroidComponentNavigator(
     ) {
         return navigate(
             NavigationDirections.actionOnboardingConfirmCodeFragment(
-                autoSelectLoginFlowArgs = finalDestination?.toBundle(),
-                openedFromPostPurchase = onboardingType,
+                serializedFinalDestination = finalDestination?.toBundle(),
+                onboardingType = onboardingType,
                 pinCodeVerificationId = pinCodeVerificationId.rawValue,
                 phoneNumber = phoneNumber.rawValue
             )
@@ -706,7 +704,7 @@ class AndroidComponentNavigator(
 
     override fun navigateToPostPartyFriendingViewModel(accountIds: List<AccountId>) {
         return navigate(NavigationDirections.actionPostPartyFriending(
-            accountIds = accountIds.map { it.rawValue }.toTypedArray()
+            accounts = accountIds.map { it.rawValue }.toTypedArray()
         ))
     }
 
@@ -789,7 +787,7 @@ class AndroidComponentNavigator(
     override fun navigateToPartyModal(modalType: PartyModalType, partyId: PartyId, accountId: AccountId?) {
         return navigate(
             NavigationDirections.actionPartyModal(
-                partyModalType = modalType,
+                modalType = modalType,
                 partyId = partyId.rawValue,
                 accountId = accountId?.rawValue
             )
@@ -851,7 +849,7 @@ class AndroidComponentNavigator(
         return awaitNavigationResult(
             NavigationDirections.actionAvatarEditor(
                 source = source,
-                autoSelectLoginFlowArgs = finalDestination?.toBundle()
+                serializedFinalDestination = finalDestination?.toBundle()
             )
         )
     }
@@ -871,7 +869,7 @@ class AndroidComponentNavigator(
     override fun navigateToAvatarShuffler(finalDestination: FinalDestination?) {
         return navigate(
             NavigationDirections.actionAvatarShuffler(
-                autoSelectLoginFlowArgs = finalDestination?.toBundle()
+                serializedFinalDestination = finalDestination?.toBundle()
             )
         )
     }
@@ -910,7 +908,7 @@ class AndroidComponentNavigator(
     ): NavigationResult<BunchUserOptionsViewModel.Choice> {
         return awaitNavigationResult(
             NavigationDirections.actionBunchUserSettings(
-                bunchUserAccountId = accountId.rawValue,
+                accountId = accountId.rawValue,
                 clubId = clubId?.rawValue
             )
         )
@@ -965,7 +963,7 @@ class AndroidComponentNavigator(
         return awaitNavigationResult(
             NavigationDirections.actionExpandedOverlayUserSettings(
                 accountId = id.rawValue,
-                agoraUid = identifier.rawValue
+                rtcUserId = identifier.rawValue
             )
         )
     }
@@ -996,7 +994,7 @@ class AndroidComponentNavigator(
         val action = NavigationDirections.actionAccountBan(
             pendingReview = accountTempBanDetails.pendingReview,
             banDuration = accountTempBanDetails.banDuration.toIsoString(),
-            appliedAt = accountTempBanDetails.appliedAsOf.epochMs,
+            appliedAsOf = accountTempBanDetails.appliedAsOf.epochMs,
             isIndefinite = accountTempBanDetails.isIndefinite
         )
         return navigate(action)
@@ -1090,7 +1088,7 @@ class AndroidComponentNavigator(
     // Cancelling counts as a success with a null value, not an exception, so callers see a
     // `NavigationResult` holding null.
     fun cancelResult(token: Int) {
-        return navigationResults.invokeContinuation(token, Result.success(NavigationResult(null)))
+        return navigationResults.invokeContinuation(token, Result.success(NavigationResult(null, null)))
     }
 
     // `getBackStackEntry` throws `IllegalArgumentException` when the destination is not on the
@@ -1355,18 +1353,18 @@ class AndroidComponentNavigator(
     // The prize is passed as JSON for the same reason as the club icon.
     override suspend fun navigateToClaimedReward(prize: RewardPrize): NavigationResult<Unit> {
         return awaitNavigationResult(
-            NavigationDirections.actionClaimedReward(prize = Json.encodeToString(prize))
+            NavigationDirections.actionClaimedReward(rewardPrize = Json.encodeToString(prize))
         )
     }
 
     // Shop item IDs are JSON-encoded here, not passed as raw values. The preview and
     // pending-approval screens depend on that format.
     override fun navigateToEditorComponentPreview(id: ShopItemId) {
-        return navigate(NavigationDirections.actionShopEditorComponentPreview(shopItemId = Json.encodeToString(id)))
+        return navigate(NavigationDirections.actionShopEditorComponentPreview(id = Json.encodeToString(id)))
     }
 
     override suspend fun navigateToPurchasePendingApproval(id: ShopItemId): NavigationResult<Unit> {
-        return awaitNavigationResult(NavigationDirections.actionPurchasePendingApproval(shopItemId = Json.encodeToString(id)))
+        return awaitNavigationResult(NavigationDirections.actionPurchasePendingApproval(id = Json.encodeToString(id)))
     }
 
     override suspend fun navigateToSpaceThemePreview(
@@ -1375,7 +1373,7 @@ class AndroidComponentNavigator(
     ): NavigationResult<Unit> {
         return awaitNavigationResult(
             NavigationDirections.actionShopSpaceThemePreview(
-                shopItemId = Json.encodeToString(id),
+                id = Json.encodeToString(id),
                 dismissOnPurchase = dismissOnPurchase
             )
         )

@@ -93,7 +93,7 @@ class FacebookLoginNavigator(
     }.also { request ->
       Bundle().apply {
         putString("fields", "first_name,last_name,picture.type(large)")
-      }.let(request::setParameters)
+      }.let { request.parameters = it }
     }.executeAsync()
   }
 
@@ -103,15 +103,15 @@ class FacebookLoginNavigator(
    */
   override suspend fun navigateToFacebookLogin(): NavigationResult<FacebookLoginResult> {
     val token = try {
-      getAccessToken() ?: return NavigationResult(null)
+      getAccessToken() ?: return NavigationResult(null, null)
     } catch (e: Exception) {
       return NavigationResult(e)
     }
 
     return NavigationResult(
       FacebookLoginResult(
-        thirdPartyAuthToken = ThirdPartyAuthToken.Facebook(token.token),
-        prefilledProfile = getPrefilledProfile(token)
+        token = ThirdPartyAuthToken.Facebook(token.token),
+        profile = getPrefilledProfile(token)
       )
     )
   }

@@ -66,7 +66,7 @@ class GoogleLoginNavigator(private val activityProvider: ActivityProvider) :
         return try {
             val result = getResult()
             if (result == null) {
-                NavigationResult(null)
+                NavigationResult(null, null)
             } else {
                 NavigationResult(result)
             }
@@ -124,8 +124,8 @@ class GoogleLoginNavigator(private val activityProvider: ActivityProvider) :
                 idToken != null -> resume(
                     kotlin.Result.success(
                         GoogleLoginResult(
-                            thirdPartyAuthToken = ThirdPartyAuthToken.Google(idToken),
-                            prefilledProfile = if (displayName != null) {
+                            token = ThirdPartyAuthToken.Google(idToken),
+                            profile = if (displayName != null) {
                                 PrefilledProfile(displayName)
                             } else null
                         )

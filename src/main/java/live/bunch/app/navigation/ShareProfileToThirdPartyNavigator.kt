@@ -6,6 +6,6 @@ import live.bunch.core.ActivityProvider
  * Base for third-party share navigators. activityProvider is public so subclasses can reach the
  * current activity.
  */
-internal abstract class ShareProfileToThirdPartyNavigator(
+abstract class ShareProfileToThirdPartyNavigator(
     val activityProvider: ActivityProvider
 )

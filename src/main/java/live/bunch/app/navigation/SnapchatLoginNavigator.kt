@@ -94,7 +94,7 @@ class SnapchatLoginNavigator(
                 } catch (t: Throwable) {
                     return NavigationResult(t)
                 }
-                        ?: return NavigationResult(null)
+                        ?: return NavigationResult(null, null)
 
         val prefilledProfile = fetchProfile().result
 

@@ -58,8 +58,8 @@ class StoreNavigator(
      */
     override suspend fun navigateToAppInStore(appId: GameAppId) {
         when (thirdPartyAppsRepository.value.getInstallStoreForGame(appId)) {
-            InstallStore.SAMSUNG_STORE -> navigateToAppIdSamsungStore(appId.samsungStoreId)
-            InstallStore.PLAY_STORE -> navigateToAppIdPlayStore(appId.playStoreId)
+            InstallStore.SAMSUNG_STORE -> appId.samsungStoreId?.let { navigateToAppIdSamsungStore(it) }
+            InstallStore.PLAY_STORE -> appId.playStoreId?.let { navigateToAppIdPlayStore(it) }
             else -> {}
         }
     }

@@ -54,7 +54,7 @@ class TiktokLoginNavigator(
     override suspend fun navigateToTiktokLogin(): NavigationResult<TiktokLoginResult> {
         return try {
             val code = getCode()
-            if (code == null) NavigationResult(null) else NavigationResult(
+            if (code == null) NavigationResult(null, null) else NavigationResult(
                 TiktokLoginResult(code)
             )
         } catch (e: Throwable) {

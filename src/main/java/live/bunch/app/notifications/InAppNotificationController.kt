@@ -78,7 +78,7 @@ class InAppNotificationController(
 	}
 
 	// Only the head of the queue is shown; the rest follow once it completes.
-	private fun enqueueNotification(notification: NotificationItemViewModel) {
+	internal fun enqueueNotification(notification: NotificationItemViewModel) {
 		// The head of the queue is the notification currently on screen. It stays in the list
 		// until its completion runs dequeueNotification.
 		localNotificationQueue += notification
@@ -87,7 +87,7 @@ class InAppNotificationController(
 		if (localNotificationQueue.size == 1) receivedNotification(notification)
 	}
 
-	private fun dequeueNotification() {
+	internal fun dequeueNotification() {
 		// Drops the head, the one that just completed. If the queue is already empty,
 		// removeFirstOrNull does nothing.
 		localNotificationQueue.removeFirstOrNull()
@@ -682,14 +682,14 @@ class InAppNotificationController(
 	}
 
 	// Shortened remote user name, or a generic placeholder when the name is unknown.
-	private fun getRemoteUserDisplayName(name: String?): String {
+	internal fun getRemoteUserDisplayName(name: String?): String {
 		return name?.ellipsized(15) ?: getString(R.string.common_someone)
 	}
 
 	/**
 	 * Strings resolve against the container's context, so they follow its configuration.
 	 */
-	private fun getString(resId: Int, vararg formatArgs: Any?): String {
+	internal fun getString(resId: Int, vararg formatArgs: Any?): String {
 		return notificationsContainer.context.getString(resId, *formatArgs)
 	}
 

@@ -1,41 +1,29 @@
-/*
- * Turns a text layout into one absolute alignment (left, center or right), or MIXED when lines
- * differ. Each line's paragraph alignment is resolved against its paragraph direction, then the
- * distinct results are merged. An empty layout counts as LEFT.
- */
 package live.bunch.app.view
 
-import android.text.Layout
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.ceil
 
-internal fun Layout.getExplicitAlignment(): ExplicitLayoutAlignment {
-    if (lineCount == 0) {
-        return ExplicitLayoutAlignment.LEFT
-    }
-    // Duplicates collapse, so ten centered lines leave a one-element list and resolve to CENTER.
-    val alignments = (0 until lineCount).mapNotNull { getLineExplicitAlignment(it) }.distinct()
-    return if (alignments.size > 1) {
-        ExplicitLayoutAlignment.MIXED
-    } else {
-        alignments.firstOrNull() ?: ExplicitLayoutAlignment.LEFT
-    }
-}
+/**
+ * A TextView whose width hugs its text: when the text wraps, a plain TextView keeps the full
+ * available width; this one narrows to its widest line.
+ */
+class AccurateWidthTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-private fun Layout.getLineExplicitAlignment(line: Int): ExplicitLayoutAlignment? {
-    if (line !in 0 until lineCount) {
-        return null
-    }
-    val isLeftToRight = getParagraphDirection(line) == Layout.DIR_LEFT_TO_RIGHT
-    val paragraphAlignment = getParagraphAlignment(line)
-    // ALIGN_LEFT and ALIGN_RIGHT are hidden constants, so they are matched by name.
-    return when {
-        paragraphAlignment.name == "ALIGN_RIGHT" -> ExplicitLayoutAlignment.RIGHT
-        paragraphAlignment.name == "ALIGN_LEFT" -> ExplicitLayoutAlignment.LEFT
-        paragraphAlignment == Layout.Alignment.ALIGN_CENTER -> ExplicitLayoutAlignment.CENTER
-        isLeftToRight && paragraphAlignment == Layout.Alignment.ALIGN_NORMAL -> ExplicitLayoutAlignment.LEFT
-        isLeftToRight && paragraphAlignment == Layout.Alignment.ALIGN_OPPOSITE -> ExplicitLayoutAlignment.RIGHT
-        // Only right-to-left paragraphs reach this point, and there normal alignment starts at the
-        // right edge.
-        paragraphAlignment == Layout.Alignment.ALIGN_NORMAL -> ExplicitLayoutAlignment.RIGHT
-        else -> ExplicitLayoutAlignment.LEFT
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val layout = layout ?: return
+        if (layout.lineCount < 2 || View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) return
+        val widestLine = (0 until layout.lineCount).maxOf { layout.getLineWidth(it) }
+        val width = ceil(widestLine).toInt() + compoundPaddingLeft + compoundPaddingRight
+        if (width < measuredWidth) {
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), heightMeasureSpec)
+        }
     }
 }

@@ -20,7 +20,7 @@ import kotlin.math.sqrt
 import kotlin.random.Random
 
 import live.bunch.group.video.chat.party.games.R
-import live.bunch.palette.tools.getDip
+import live.bunch.palette.tools.dip
 import live.bunch.palette.tools.setupViewExtensions
 
 /**
@@ -49,7 +49,7 @@ class StarsAnimationView @JvmOverloads constructor(
     /*** Initialization ***/
 
     init {
-        setupViewExtensions(context)
+        context.setupViewExtensions()
         // Keeps the surface above the window but below other media surfaces, so the transparent
         // stars show over the content behind.
         setZOrderMediaOverlay(true)
@@ -102,8 +102,8 @@ class StarsAnimationView @JvmOverloads constructor(
         val time = System.currentTimeMillis() + seed
         // Half the diagonal, so a star at full progress reaches the corners.
         val maxRadius = sqrt((width * width + height * height).toFloat()) / 2f
-        val startRadius = getDip(2).toFloat()
-        val endRadius = getDip(12).toFloat()
+        val startRadius = 2.dip.toFloat()
+        val endRadius = 12.dip.toFloat()
         // Reseeding with the same seed every frame gives each star the same start offset and angle
         // on every frame, so stars keep their paths instead of jumping around.
         val rand = Random(seed)

@@ -21,14 +21,14 @@ fun ViewNewUnityLoadingBinding.bindViewModel(viewModel: LoadingScreenViewModel) 
     // The loading root stays shown, with a 300 ms fade, for every state except Ready; reaching
     // Ready fades the whole overlay out.
     bindVisibleWithFade(
-        duration = 300,
-        items = viewModel.state.map { it != LoadingScreenState.Ready }
+        animationDurationMilliseconds = 300,
+        visible = viewModel.state.map { it != LoadingScreenState.Ready }
     )
     statusTextView.bindText(
-        items = viewModel.state.map { it.toUserReadableString(context) }
+        textFlow = viewModel.state.map { it.toUserReadableString(context) }
     )
     detailedStatusTextView.bindText(
-        items = viewModel.statusDescription
+        textFlow = viewModel.statusDescription
     )
     listOf(
         starsAnimationView,
@@ -38,8 +38,8 @@ fun ViewNewUnityLoadingBinding.bindViewModel(viewModel: LoadingScreenViewModel) 
         // The stars, gradient and cube fade out while isUnityVisible is true, so the rendered
         // scene shows through even though the status texts above stay bound.
         it.bindInvisibleWithFade(
-            duration = 300,
-            items = viewModel.isUnityVisible
+            animationDurationMilliseconds = 300,
+            invisible = viewModel.isUnityVisible
         )
     }
 }

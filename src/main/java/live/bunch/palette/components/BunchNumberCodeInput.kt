@@ -58,6 +58,8 @@ class BunchNumberCodeInput @JvmOverloads constructor(
 
     fun getInputCodeAsString(): String = getInputNumbers().joinToString("")
 
+    val inputCodeAsString: String @JvmName("inputCodeAsString") get() = getInputCodeAsString()
+
 
     fun getEnableAutoFocus(): Boolean = enableAutoFocus
 

@@ -1,0 +1,12 @@
+package live.bunch.app.fragments.shop
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import live.bunch.app.navigation.requireStringArg
+
+data class TokenShopDialogFragmentArgs(val source: String) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle) = TokenShopDialogFragmentArgs(bundle.requireStringArg("source"))
+    }
+}
