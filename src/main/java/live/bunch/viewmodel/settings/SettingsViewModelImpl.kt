@@ -58,7 +58,7 @@ class SettingsViewModelImpl(override val scope: Scope) :
     )
 
     override val isSoundEffectsEnabled: Flow<Boolean>
-        get() = settingsRepository.isSoundEffectsEnabled
+        get() = settingsRepository.isSoundEffectsEnabled()
 
     override fun onEditNameTapped() {
         editProfileNavigator.navigateToEditProfile()

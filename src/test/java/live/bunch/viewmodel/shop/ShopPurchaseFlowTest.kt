@@ -40,7 +40,7 @@ class ShopPurchaseFlowTest {
         override val catalogState: Flow<ShopRepository.CatalogState> = emptyFlow()
         override val bunchTokenBalance: Flow<Int> = emptyFlow()
         override fun item(id: ShopItemId): Flow<ShopItem?> = emptyFlow()
-        override fun purchaseStatus(id: ShopItemId): Flow<PurchaseStatus?> = emptyFlow()
+        override fun purchaseStatus(id: ShopItemId): Flow<PurchaseStatus> = emptyFlow()
         override suspend fun purchase(id: ShopItemId) = answers.removeFirst().also { events += "purchase" }
         override val shopAvatarCategories: Flow<AvatarEditorStoreCategories?> = emptyFlow()
         override suspend fun getShopAvatarCategories(): ApiResult<AvatarEditorStoreCategories> = throw NotImplementedError()
