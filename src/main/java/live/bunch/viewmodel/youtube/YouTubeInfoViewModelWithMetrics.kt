@@ -39,9 +39,9 @@ internal class YouTubeInfoViewModelWithMetrics(
 
     override fun onTermsOfServiceTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            key = "$path.TermsOfService",
-            action = UserActionVerb.TAPPED
+            screenMetadata = metadata,
+            controlName = "$path.TermsOfService",
+            verb = UserActionVerb.TAPPED
         )
         // The tap is tracked before the wrapped view model acts on it.
         original.onTermsOfServiceTapped()
@@ -49,9 +49,9 @@ internal class YouTubeInfoViewModelWithMetrics(
 
     override fun onPrivacyPolicyTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            key = "$path.PrivacyPolicy",
-            action = UserActionVerb.TAPPED
+            screenMetadata = metadata,
+            controlName = "$path.PrivacyPolicy",
+            verb = UserActionVerb.TAPPED
         )
         original.onPrivacyPolicyTapped()
     }

@@ -2,12 +2,11 @@ package live.bunch.app.fragments.contacts_matching
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import live.bunch.app.fragments.standard.requireStringArg
+import live.bunch.app.navigation.requireStringArg
 
 data class ContactsMatchingConfirmCodeFragmentArgs(val phoneNumber: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): ContactsMatchingConfirmCodeFragmentArgs =
-            ContactsMatchingConfirmCodeFragmentArgs(bundle.requireStringArg("phone_number"))
+        fun fromBundle(bundle: Bundle) = ContactsMatchingConfirmCodeFragmentArgs(bundle.requireStringArg("phone_number"))
     }
 }

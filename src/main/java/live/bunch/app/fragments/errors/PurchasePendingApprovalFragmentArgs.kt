@@ -2,12 +2,11 @@ package live.bunch.app.fragments.errors
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import live.bunch.app.fragments.standard.requireStringArg
+import live.bunch.app.navigation.requireStringArg
 
 data class PurchasePendingApprovalFragmentArgs(val id: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): PurchasePendingApprovalFragmentArgs =
-            PurchasePendingApprovalFragmentArgs(bundle.requireStringArg("id"))
+        fun fromBundle(bundle: Bundle) = PurchasePendingApprovalFragmentArgs(bundle.requireStringArg("id"))
     }
 }

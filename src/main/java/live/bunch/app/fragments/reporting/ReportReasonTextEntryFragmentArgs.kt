@@ -9,9 +9,9 @@ data class ReportReasonTextEntryFragmentArgs(
     val source: ReportReasonPickerViewModel.Source,
 ) : NavArgs {
     companion object {
-        /** The text entry action carries the same 'name' and 'source' keys as the picker's. */
+        /** Same arguments as the reason picker's, which leads here. */
         @JvmStatic
-        fun fromBundle(bundle: Bundle): ReportReasonTextEntryFragmentArgs =
-            ReportReasonPickerFragmentArgs.fromBundle(bundle).let { ReportReasonTextEntryFragmentArgs(it.name, it.source) }
+        fun fromBundle(bundle: Bundle) = ReportReasonPickerFragmentArgs.fromBundle(bundle)
+            .let { ReportReasonTextEntryFragmentArgs(it.name, it.source) }
     }
 }

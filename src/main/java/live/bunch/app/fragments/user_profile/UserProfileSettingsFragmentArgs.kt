@@ -2,12 +2,11 @@ package live.bunch.app.fragments.user_profile
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import live.bunch.app.fragments.standard.requireStringArg
+import live.bunch.app.navigation.requireStringArg
 
 data class UserProfileSettingsFragmentArgs(val accountId: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): UserProfileSettingsFragmentArgs =
-            UserProfileSettingsFragmentArgs(bundle.requireStringArg("accountId"))
+        fun fromBundle(bundle: Bundle) = UserProfileSettingsFragmentArgs(bundle.requireStringArg("accountId"))
     }
 }

@@ -37,8 +37,8 @@ public class ContactsPermissionRequiredViewModelWithMetrics(
 
   override fun onMaybeLaterTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
-      targetElement = "$path.MaybeLater",
+      screenMetadata = metadata,
+      controlName = "$path.MaybeLater",
       verb = UserActionVerb.TAPPED
     )
     // Tracking happens first, then the wrapped view model handles Maybe Later.
@@ -47,8 +47,8 @@ public class ContactsPermissionRequiredViewModelWithMetrics(
 
   override fun onSettingsTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
-      targetElement = "$path.Settings",
+      screenMetadata = metadata,
+      controlName = "$path.Settings",
       verb = UserActionVerb.TAPPED
     )
     // The Settings tap is logged before delegation, like Maybe Later.

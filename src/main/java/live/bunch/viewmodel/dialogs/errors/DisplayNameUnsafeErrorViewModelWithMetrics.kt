@@ -46,8 +46,8 @@ class DisplayNameUnsafeErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionName = "$path.Okay",
+            screenMetadata = metadata,
+            controlName = "$path.Okay",
             verb = UserActionVerb.TAPPED,
         )
         original.onOkayTapped()

@@ -44,8 +44,8 @@ class GenericErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionName = "$path.Okay",
+            screenMetadata = metadata,
+            controlName = "$path.Okay",
             verb = UserActionVerb.TAPPED,
         )
         original.onOkayTapped()

@@ -44,8 +44,8 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionName = "$path.TryAgain",
+            screenMetadata = metadata,
+            controlName = "$path.TryAgain",
             verb = UserActionVerb.TAPPED,
         )
         original.onTryAgainTapped()
@@ -56,8 +56,8 @@ class HomeThemeSaveFailedRetryErrorViewModelWithMetrics(
      */
     override fun onCancelTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionName = "$path.Cancel",
+            screenMetadata = metadata,
+            controlName = "$path.Cancel",
             verb = UserActionVerb.TAPPED,
         )
         original.onCancelTapped()

@@ -2,12 +2,11 @@ package live.bunch.app.fragments.onboarding.deep_links
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import live.bunch.app.fragments.standard.requireStringArg
+import live.bunch.app.navigation.requireStringArg
 
 data class DeepLinkContactInvitationConfirmSkipFragmentArgs(val name: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): DeepLinkContactInvitationConfirmSkipFragmentArgs =
-            DeepLinkContactInvitationConfirmSkipFragmentArgs(bundle.requireStringArg("name"))
+        fun fromBundle(bundle: Bundle) = DeepLinkContactInvitationConfirmSkipFragmentArgs(bundle.requireStringArg("name"))
     }
 }

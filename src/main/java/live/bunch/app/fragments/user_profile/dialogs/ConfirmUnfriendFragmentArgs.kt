@@ -2,12 +2,11 @@ package live.bunch.app.fragments.user_profile.dialogs
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import live.bunch.app.fragments.standard.requireStringArg
+import live.bunch.app.navigation.requireStringArg
 
 data class ConfirmUnfriendFragmentArgs(val name: String) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): ConfirmUnfriendFragmentArgs =
-            ConfirmUnfriendFragmentArgs(bundle.requireStringArg("name"))
+        fun fromBundle(bundle: Bundle) = ConfirmUnfriendFragmentArgs(bundle.requireStringArg("name"))
     }
 }

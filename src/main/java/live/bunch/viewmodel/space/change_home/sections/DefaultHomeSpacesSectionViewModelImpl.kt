@@ -35,13 +35,13 @@ class DefaultHomeSpacesSectionViewModelImpl(
      */
     override val diffableKey: DiffableKey = DiffableKey("defaultHomeThemes")
 
-    override fun getItems(): Flow<List<ChangeHomeSpaceViewModel.ItemViewModel>> {
+    override val items: Flow<List<ChangeHomeSpaceViewModel.ItemViewModel>> get() {
         // combine emits only after both flows have emitted once, then rebuilds every item view
         // model whenever either flow emits again.
         return combine(
             spaceRepository.getHomeSpaceThemes(),
-            if (featureFlags.isFreeToPaidHomesEnabled()) {
-                shopRepository.getCatalog()
+            if (featureFlags.isFreeToPaidHomesEnabled) {
+                shopRepository.catalog
             } else flowOf(emptyList())
         ) { homeSpaceThemes, shopItems ->
             val ownedSpaceThemes = shopItems.filter { it.productDetails is ShopItemProduct.SpaceThemeProduct }
