@@ -221,9 +221,9 @@ class AvatarEditorViewModelImpl(
             when {
                 // An error takes priority over loading, so a reload that fails partway never shows
                 // as loading.
-                error -> AvatarEditorViewModel.CategoriesState.ERROR
+                error -> AvatarEditorViewModel.CategoriesState.ERRORED
                 loading -> AvatarEditorViewModel.CategoriesState.LOADING
-                else -> AvatarEditorViewModel.CategoriesState.LOADED
+                else -> AvatarEditorViewModel.CategoriesState.READY
             }
         }.distinctUntilChanged()
 
@@ -241,7 +241,7 @@ class AvatarEditorViewModelImpl(
     }
 
     override val isShuffleEnabled: Flow<Boolean>
-        get() = appearanceBuilder.isShufflePossible()
+        get() = appearanceBuilder.isShufflePossible
 
     override fun onScreenViewed() {
         // The null check stands in for a once-only guard: rewards claiming and tab tracking start
@@ -262,11 +262,11 @@ class AvatarEditorViewModelImpl(
                 }.collect { tabNavigationTracker.onTabSelected(it) }
             }
         }
-        tabNavigationTracker.onTabsVisibilityChanged(isVisible = true)
+        tabNavigationTracker.onTabsVisibilityChanged(visible = true)
     }
 
     override fun onScreenExited() {
-        tabNavigationTracker.onTabsVisibilityChanged(isVisible = false)
+        tabNavigationTracker.onTabsVisibilityChanged(visible = false)
     }
 
     private fun performInitialLoad() {
@@ -372,19 +372,19 @@ class AvatarEditorViewModelImpl(
                 activeComponent?.modelId?.rawValue
             }.toTypedArray()
         val assets = editorComponentUpdates.mapNotNull {
-            it.name?.name
+            it.name?.rawValue
         }.toTypedArray()
 
        return AvatarAvatarSaved(
-            customizeVia = customizedVia,
-            assetNames = assets,
-            blobNames = blobNames,
-            freeComponentCount = free.size,
-            paidComponentCount = premium.size,
-            avatarMusclesValue = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.MUSCLES.scalarKey),
-            avatarCurvesValue = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.CURVES.scalarKey),
-            avatarHeightValue = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.HEIGHT.scalarKey),
-            avatarWeightValue = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.WEIGHT.scalarKey)
+            customizedVia = customizedVia,
+            finalItemNames = assets,
+            finalItems = blobNames,
+            numFreeItems = free.size,
+            numPaidItems = premium.size,
+            sliderMuscles = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.MUSCLES.scalarKey),
+            sliderCurves = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.CURVES.scalarKey),
+            sliderHeight = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.HEIGHT.scalarKey),
+            sliderWeight = bodyRelativeScalarValue(newAvatar, KnownScalarKeys.WEIGHT.scalarKey)
         )
     }
 

@@ -3,10 +3,12 @@ package live.bunch.viewmodel.chat.chat_list
 import live.bunch.viewmodel.chat.chat_list.ChatListViewModel.GroupChatItemViewModel.RecentMessage
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import live.bunch.core.FeatureFlags
 import live.bunch.coroutines.executor.AsyncExecutorProvider
@@ -91,17 +93,17 @@ class GroupChatItemViewModelImpl(
                             )
                         }
                     }
-                }
+                }.filterNotNull()
 
     override val deliveryStatus
         get() =
             chatRepository.mostRecentMessage(chatId)
-                .map { it?.deliveryStatus }
+                .mapNotNull { it?.deliveryStatus }
 
     override val mostRecentMessageTimestamp
         get() =
             chatRepository.mostRecentMessage(chatId)
-                .map { it?.createdAt }
+                .mapNotNull { it?.createdAt }
 
     override val unreadMessageCount
         get() =
@@ -123,6 +125,7 @@ class GroupChatItemViewModelImpl(
                     GroupChatSettingsViewModel.Choice.EDIT_GROUP_NAME -> editGroupName()
                     GroupChatSettingsViewModel.Choice.LEAVE_GROUP -> leaveGroup()
                     GroupChatSettingsViewModel.Choice.CLEAR_CHAT_HISTORY -> clearChatHistoryAfterConfirmation()
+                    null -> Unit
                 }
             }
         }
@@ -151,7 +154,7 @@ class GroupChatItemViewModelImpl(
         coroutineScope.launch {
             when (confirmLeaveChatNavigator.navigateToConfirmLeaveChat().value) {
                 true -> leaveChatExecutor.executeAsync { requireSuccess(chatRepository.leaveGroup(chatId.groupId)) }
-                false -> return@launch
+                false, null -> return@launch
             }
         }
     }
@@ -162,7 +165,7 @@ class GroupChatItemViewModelImpl(
             val result = confirmClearChatHistoryNavigator.navigateToConfirmClearChatHistory(name)
             when (result.value) {
                 true -> clearChatHistoryExecutor.executeAsync { requireSuccess(chatRepository.clearChatHistory(chatId)) }
-                false -> return@launch
+                false, null -> return@launch
             }
         }
     }
