@@ -488,7 +488,7 @@ class AvatarEditorViewModelImpl(
         }
     }
 
-    private suspend fun proceed(newAvatar: AvatarAppearance) {
+    internal suspend fun proceed(newAvatar: AvatarAppearance) {
         trackAvatarSaved(newAvatar)
         when(source) {
             AvatarEditorViewModel.Source.ONBOARDING -> destinationResolver.proceedToFinalDestination(finalDestination)

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.map
 import live.bunch.model.chat.ChatId
 import live.bunch.model.clubs.ClubId
 import live.bunch.repository.chat.ChatRepository
+import live.bunch.viewmodel.chat.chat_list.ClubChatItemViewModelImpl
 import live.bunch.viewmodel.lists.CollapsableListSectionViewModel
 import live.bunch.viewmodel.lists.DiffableKey
 import org.koin.core.component.KoinScopeComponent

@@ -82,9 +82,9 @@ class ClubDetailsViewModelWithMetrics internal constructor(
 	 * Each emission wraps the sections again, so wrappers are fresh objects on every emission.
 	 * Only diffableKey, delegated from the wrapped model, stays stable for list diffing.
 	 */
-	override val sections: Flow<List<ClubDetailsViewModel.SectionViewModel>> by lazy {
+	override val sections: Flow<List<ClubDetailsViewModel.SectionViewModel>?> by lazy {
 		original.sections.map { sections ->
-			sections.map { it.withMetrics(userActionTracker, instanceId, path) }
+			sections?.map { it.withMetrics(userActionTracker, instanceId, path) }
 		}
 	}
 	override val clubIcon: Flow<ClubIcon> by lazy {

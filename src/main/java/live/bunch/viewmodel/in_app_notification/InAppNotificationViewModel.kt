@@ -16,7 +16,7 @@ import live.bunch.viewmodel.profile.DiffableProfilePicture
 interface InAppNotificationViewModel {
 
     /** Notification to show. */
-    val notification: Flow<NotificationItemViewModel>
+    val notification: Flow<NotificationItemViewModel?>
 
     /** Whether or not the notification is currently visible. */
     val isVisible: Flow<Boolean>

@@ -47,7 +47,7 @@ internal class InAppNotificationViewModelImpl(override val scope: Scope) : InApp
 
         // Prefetches run one after another before enqueueing, so showing an item can wait up to
         // one second per profile id; with three ids, up to three seconds.
-        item.profileIds.forEach { attemptToPrefetchProfile(it) }
+        item.profileIds?.forEach { attemptToPrefetchProfile(it) }
 
         queue.enqueue(item)
     }

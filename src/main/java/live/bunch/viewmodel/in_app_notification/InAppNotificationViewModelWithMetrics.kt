@@ -67,9 +67,9 @@ class InAppNotificationViewModelWithMetrics(
      * metrics are recorded on collection.
      */
     private class NotificationMetricsFlow(
-        private val originalFlow: Flow<InAppNotificationViewModel.NotificationItemViewModel>,
+        private val originalFlow: Flow<InAppNotificationViewModel.NotificationItemViewModel?>,
         private val parent: InAppNotificationViewModelWithMetrics
-    ) : Flow<InAppNotificationViewModel.NotificationItemViewModel> by originalFlow
+    ) : Flow<InAppNotificationViewModel.NotificationItemViewModel?> by originalFlow
     
     private class VisibleMetricsFlow(
         private val originalFlow: Flow<Boolean>
@@ -79,7 +79,7 @@ class InAppNotificationViewModelWithMetrics(
      * Lazy, so the wrapper is built at most once per instance and original.notification is not
      * read until first use.
      */
-    override val notification: Flow<InAppNotificationViewModel.NotificationItemViewModel> by lazy {
+    override val notification: Flow<InAppNotificationViewModel.NotificationItemViewModel?> by lazy {
         NotificationMetricsFlow(original.notification, this)
     }
     

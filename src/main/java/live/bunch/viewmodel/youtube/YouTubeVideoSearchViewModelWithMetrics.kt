@@ -56,7 +56,7 @@ public class YouTubeVideoSearchViewModelWithMetrics(
     }
 
     // Each section is wrapped so that actions inside it are tracked under this screen's path.
-    override val sections: Flow<List<ScreenMetadataProvider>> by lazy {
+    override val sections: Flow<List<YouTubeVideoSearchViewModel.SectionViewModel>> by lazy {
         // Wrappers are created anew on every emission, so each emitted list holds fresh wrapper
         // objects. List identity should therefore come from diffableKey, which is forwarded from
         // the wrapped section.

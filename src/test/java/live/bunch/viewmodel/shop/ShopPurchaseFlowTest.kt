@@ -6,9 +6,6 @@ import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.advanceUntilIdle
 import kotlinx.coroutines.test.runTest
 import live.bunch.coroutines.executor.AsyncExecutorProvider
-import live.bunch.coroutines.executor.AsyncExecutorProviderImpl
-import live.bunch.coroutines.executor.AsyncOperationTrackingDelegate
-import live.bunch.coroutines.executor.swallowAllErrors
 import live.bunch.model.shop.PurchaseFailedException
 import live.bunch.model.shop.PurchaseFailedReason
 import live.bunch.model.shop.PurchaseResult
@@ -23,6 +20,7 @@ import live.bunch.network.shop.InsufficientFundsException
 import live.bunch.platform.HapticFeedbackProducer
 import live.bunch.repository.shop.ShopRepository
 import live.bunch.viewmodel.navigation.NavigationResult
+import live.bunch.viewmodel.testExecutorProvider
 import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,16 +46,10 @@ class ShopPurchaseFlowTest {
     }
 
     private fun TestScope.helper(retry: Boolean): InternalStorePurchaseFlowHelperImpl {
-        val tracking = object : AsyncOperationTrackingDelegate {
-            override fun newOperation(label: String) = object : AsyncOperationTrackingDelegate.Operation {
-                override fun onStart() = Unit
-                override fun onComplete(error: Throwable?) = Unit
-            }
-        }
         val koin = koinApplication {
             modules(module {
                 single<ShopRepository> { shop }
-                single<AsyncExecutorProvider> { AsyncExecutorProviderImpl(swallowAllErrors(), tracking, this@helper) }
+                single<AsyncExecutorProvider> { testExecutorProvider(this@helper) }
                 single<HapticFeedbackProducer> {
                     object : HapticFeedbackProducer {
                         override fun produceHapticFeedback(type: HapticFeedbackProducer.HapticFeedbackType) { events += "haptic $type" }

@@ -7,9 +7,6 @@ import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import live.bunch.coroutines.executor.AsyncExecutorProvider
-import live.bunch.coroutines.executor.AsyncExecutorProviderImpl
-import live.bunch.coroutines.executor.AsyncOperationTrackingDelegate
-import live.bunch.coroutines.executor.swallowAllErrors
 import live.bunch.model.SearchRequestType
 import live.bunch.model.SearchResponse
 import live.bunch.model.Timestamp
@@ -19,6 +16,7 @@ import live.bunch.model.youtube.YouTubeVideoDetails
 import live.bunch.model.youtube.YouTubeVideoId
 import live.bunch.network.ApiResult
 import live.bunch.repository.search.SearchRepository
+import live.bunch.viewmodel.testExecutorProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,17 +39,11 @@ class YouTubeSearchTest {
 
     @Test
     fun `a term of three letters searches YouTube, a shorter one shows no results without asking`() = runTest {
-        val tracking = object : AsyncOperationTrackingDelegate {
-            override fun newOperation(label: String) = object : AsyncOperationTrackingDelegate.Operation {
-                override fun onStart() = Unit
-                override fun onComplete(error: Throwable?) = Unit
-            }
-        }
         val koin = koinApplication {
             modules(module {
                 single<SearchRepository> { search }
                 single<CoroutineScope> { backgroundScope }
-                single<AsyncExecutorProvider> { AsyncExecutorProviderImpl(swallowAllErrors(), tracking, backgroundScope) }
+                single<AsyncExecutorProvider> { testExecutorProvider(backgroundScope) }
             })
         }.koin
         val term = MutableStateFlow("ca")

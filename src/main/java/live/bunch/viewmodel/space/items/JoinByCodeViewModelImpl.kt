@@ -35,7 +35,7 @@ class JoinByCodeViewModelImpl(
     private val joinSpaceInstanceExecutor =
         asyncExecutorProvider.newExecutor("joinSpaceInstance", spaceInstanceJoiner.joinErrorHandler(null, null))
 
-    override fun isJoinByCodeButtonEnabled(): Flow<Boolean> {
+    override val isJoinByCodeButtonEnabled: Flow<Boolean> get() {
         return searchTerm.map {
             // Enabled only for six or more ASCII letters or digits, e.g. "ab12cd" passes while
             // "ab12c" or "ab-12cd" do not; an empty term never matches.
