@@ -1,0 +1,67 @@
+package live.bunch.viewmodel.chat.chat_list
+
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import live.bunch.model.chat.ChatId
+import live.bunch.repository.chat.ChatRepository
+import live.bunch.repository.clubs.ClubsRepository
+import live.bunch.viewmodel.chat.ClubChatViewModel
+import live.bunch.viewmodel.chat.ClubDisplayHelperImpl
+import live.bunch.viewmodel.chat.chat_list.ChatListViewModel.ClubChatItemViewModel.RecentMessage
+import live.bunch.viewmodel.clubs.ClubDetailsViewModel
+import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.profile.ProfileViewModelHelper
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
+
+/**
+ * A club's chat, in the chat list and on the club's page: the club's icon and name, and the latest
+ * message with its author's username, as the group chat item shows it.
+ */
+class ClubChatItemViewModelImpl(
+    private val chatId: ChatId.Club,
+    override val scope: Scope,
+) : KoinScopeComponent, ChatListViewModel.ClubChatItemViewModel, ClubDetailsViewModel.ClubChatItemViewModel {
+
+    private val chatRepository by inject<ChatRepository>()
+    private val clubsRepository by inject<ClubsRepository>()
+    private val profileViewModelHelper by inject<ProfileViewModelHelper>()
+    private val chatNavigator by inject<ClubChatViewModel.Navigator>()
+    private val clubDetailsNavigator by inject<ClubDetailsViewModel.Navigator>()
+
+    private val clubDisplayHelper = ClubDisplayHelperImpl(chatId, chatRepository, clubsRepository)
+
+    override val diffableKey = DiffableKey(chatId.groupId.rawValue)
+
+    override val clubIcon = clubDisplayHelper.clubIcon.filterNotNull()
+    override val clubName = clubDisplayHelper.clubName.filterNotNull()
+
+    override val mostRecentMessage
+        get() = chatRepository.mostRecentMessage(chatId)
+            .filterNotNull()
+            .flatMapLatest { message ->
+                profileViewModelHelper.forAccountId(message.author).username.map { username ->
+                    RecentMessage(username, message.textContent)
+                }
+            }
+
+    override val mostRecentMessageTimestamp
+        get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.createdAt }
+
+    override val unreadMessageCount
+        get() = chatRepository.unreadCount(chatId)
+
+    override val deliveryStatus
+        get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.deliveryStatus }
+
+    override fun onItemTapped() {
+        chatNavigator.navigateToClubChat(chatId)
+    }
+
+    override fun onProfileTapped() {
+        clubDetailsNavigator.navigateToClubDetails(chatId.clubId)
+    }
+}
