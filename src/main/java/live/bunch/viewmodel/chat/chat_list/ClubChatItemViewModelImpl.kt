@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import live.bunch.model.chat.ChatId
-import live.bunch.repository.chat.ChatRepository
 import live.bunch.repository.clubs.ClubsRepository
 import live.bunch.viewmodel.chat.ClubChatViewModel
 import live.bunch.viewmodel.chat.ClubDisplayHelperImpl
@@ -13,7 +12,6 @@ import live.bunch.viewmodel.chat.chat_list.ChatListViewModel.ClubChatItemViewMod
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.profile.ProfileViewModelHelper
-import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
@@ -23,10 +21,9 @@ import org.koin.core.scope.Scope
  */
 class ClubChatItemViewModelImpl(
     private val chatId: ChatId.Club,
-    override val scope: Scope,
-) : KoinScopeComponent, ChatListViewModel.ClubChatItemViewModel, ClubDetailsViewModel.ClubChatItemViewModel {
+    scope: Scope,
+) : ChatListMessageItemViewModelImpl(chatId, scope), ChatListViewModel.ClubChatItemViewModel, ClubDetailsViewModel.ClubChatItemViewModel {
 
-    private val chatRepository by inject<ChatRepository>()
     private val clubsRepository by inject<ClubsRepository>()
     private val profileViewModelHelper by inject<ProfileViewModelHelper>()
     private val chatNavigator by inject<ClubChatViewModel.Navigator>()
@@ -47,15 +44,6 @@ class ClubChatItemViewModelImpl(
                     RecentMessage(username, message.textContent)
                 }
             }
-
-    override val mostRecentMessageTimestamp
-        get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.createdAt }
-
-    override val unreadMessageCount
-        get() = chatRepository.unreadCount(chatId)
-
-    override val deliveryStatus
-        get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.deliveryStatus }
 
     override fun onItemTapped() {
         chatNavigator.navigateToClubChat(chatId)

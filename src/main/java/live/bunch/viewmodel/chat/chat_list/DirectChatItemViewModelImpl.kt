@@ -2,12 +2,10 @@ package live.bunch.viewmodel.chat.chat_list
 
 import kotlinx.coroutines.flow.mapNotNull
 import live.bunch.model.chat.ChatId
-import live.bunch.repository.chat.ChatRepository
 import live.bunch.viewmodel.chat.DirectChatViewModel
 import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.profile.ProfileViewModelHelper
 import live.bunch.viewmodel.user_profile.UserProfileViewModel
-import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
@@ -17,10 +15,9 @@ import org.koin.core.scope.Scope
  */
 class DirectChatItemViewModelImpl(
     private val chatId: ChatId.Direct,
-    override val scope: Scope,
-) : KoinScopeComponent, ChatListViewModel.DirectChatItemViewModel {
+    scope: Scope,
+) : ChatListMessageItemViewModelImpl(chatId, scope), ChatListViewModel.DirectChatItemViewModel {
 
-    private val chatRepository by inject<ChatRepository>()
     private val profileViewModelHelper by inject<ProfileViewModelHelper>()
     private val chatNavigator by inject<DirectChatViewModel.Navigator>()
     private val userProfileNavigator by inject<UserProfileViewModel.Navigator>()
@@ -34,15 +31,6 @@ class DirectChatItemViewModelImpl(
 
     override val mostRecentMessage
         get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.textContent }
-
-    override val mostRecentMessageTimestamp
-        get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.createdAt }
-
-    override val unreadMessageCount
-        get() = chatRepository.unreadCount(chatId)
-
-    override val deliveryStatus
-        get() = chatRepository.mostRecentMessage(chatId).mapNotNull { it?.deliveryStatus }
 
     override fun onItemTapped() {
         chatNavigator.navigateToDirectChat(chatId)
