@@ -1,5 +1,13 @@
 package live.bunch.viewmodel.youtube
 
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.ItemViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.LoadingItemViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.NoResultsItemViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.SearchVideosSectionViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.SectionViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.TrendingVideosSectionViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel.YouTubeVideoItemViewModel
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata
@@ -48,7 +56,7 @@ public class YouTubeVideoSearchViewModelWithMetrics(
     }
 
     // Each section is wrapped so that actions inside it are tracked under this screen's path.
-    override val sections: Flow<List<YouTubeVideoSearchViewModel.SectionViewModel>> by lazy {
+    override val sections: Flow<List<ScreenMetadataProvider>> by lazy {
         // Wrappers are created anew on every emission, so each emitted list holds fresh wrapper
         // objects. List identity should therefore come from diffableKey, which is forwarded from
         // the wrapped section.

@@ -38,8 +38,8 @@ public class ClubSpaceFullErrorViewModelWithMetrics(
 
   override fun onOkayTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
-      targetElement = "$path.Okay",
+      screenMetadata = metadata,
+      controlName = "$path.Okay",
       verb = UserActionVerb.TAPPED
     )
     // Delegates only after the tap is logged.

@@ -52,9 +52,9 @@ class OnboardingInvalidPinCodeErrorViewModelWithMetrics(
      */
     override fun onTryAgainTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionLabel = "$path.TryAgain",
-            actionVerb = UserActionVerb.TAPPED)
+            screenMetadata = metadata,
+            controlName = "$path.TryAgain",
+            verb = UserActionVerb.TAPPED)
 
         original.onTryAgainTapped()
     }
