@@ -26,7 +26,7 @@ class ProfileSettingsViewModelImpl(
      * Re-reads the repository flow on every access rather than caching one instance.
      */
     override val isSoundEffectsEnabled: Flow<Boolean>
-        get() = settingsRepository.isSoundEffectsEnabled
+        get() = settingsRepository.isSoundEffectsEnabled()
 
     /**
      * Fire-and-forget: the write runs on the injected scope, so the call returns before the
