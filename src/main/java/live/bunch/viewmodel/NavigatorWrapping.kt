@@ -379,6 +379,8 @@ import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModel
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModelWithMetricsNavigator
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModelWithMetricsNavigator
+import live.bunch.viewmodel.party.PartyModalViewModel
+import live.bunch.viewmodel.party.PartyModalViewModelWithMetricsNavigator
 /**
  * Each overload is picked at compile time from the declared type of the argument, not its runtime
  * class. The return type equals the parameter type, so a wrapped navigator can replace the
@@ -661,3 +663,5 @@ fun wrapNavigator(navigator: YouTubeInfoViewModel.Navigator, forwardNavigationTr
 fun wrapNavigator(navigator: YouTubePrivacyPolicyViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): YouTubePrivacyPolicyViewModel.Navigator = YouTubePrivacyPolicyViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: YouTubeTermsOfServiceViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): YouTubeTermsOfServiceViewModel.Navigator = YouTubeTermsOfServiceViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
 fun wrapNavigator(navigator: YouTubeVideoSearchViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): YouTubeVideoSearchViewModel.Navigator = YouTubeVideoSearchViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
+
+fun wrapNavigator(navigator: PartyModalViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): PartyModalViewModel.Navigator = PartyModalViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)

@@ -5,7 +5,6 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 import live.bunch.viewmodel.activity.SelectActivityViewModelWithMetrics
 import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModel
 import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModelWithMetrics
-import live.bunch.viewmodel.backpack.BackpackBottomCardViewModel
 import live.bunch.viewmodel.changelog.ChangelogViewModel
 import live.bunch.viewmodel.changelog.ChangelogViewModelWithMetrics
 import live.bunch.viewmodel.chat.ChatUserSettingsViewModel
@@ -124,10 +123,8 @@ import live.bunch.viewmodel.friends.ShareSnapchatViewModel
 import live.bunch.viewmodel.friends.ShareSnapchatViewModelWithMetrics
 import live.bunch.viewmodel.friends.ShareWhatsappViewModel
 import live.bunch.viewmodel.friends.ShareWhatsappViewModelWithMetrics
-import live.bunch.viewmodel.friends.select_friends.AddGroupMembersModalViewModel
 import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModel
 import live.bunch.viewmodel.friends.select_friends.SelectFriendsModalViewModelWithMetrics
-import live.bunch.viewmodel.friends.select_friends.StartChatModalViewModel
 import live.bunch.viewmodel.game.AppStoreViewModel
 import live.bunch.viewmodel.game.AppStoreViewModelWithMetrics
 import live.bunch.viewmodel.game.GameViewModel
@@ -161,27 +158,23 @@ import live.bunch.viewmodel.onboarding.start.TermsOfServiceViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.tutorial.OnboardingWelcomeViewModel
 import live.bunch.viewmodel.onboarding.tutorial.OnboardingWelcomeViewModelWithMetrics
 import live.bunch.viewmodel.overlay.ExpandedOverlayViewModel
+import live.bunch.viewmodel.overlay.ExpandedOverlayViewModelWithMetrics
 import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModel
-import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModel
+import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModelWithMetrics
 import live.bunch.viewmodel.party.BubbleViewModel
 import live.bunch.viewmodel.party.BubbleViewModelWithMetrics
 import live.bunch.viewmodel.party.GameBottomCardViewModel
 import live.bunch.viewmodel.party.GameBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.party.MediaControlsViewModel
 import live.bunch.viewmodel.party.MediaControlsViewModelWithMetrics
-import live.bunch.viewmodel.party.MyPartyModuleViewModel
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 import live.bunch.viewmodel.party.NotificationsModuleViewModelWithMetrics
-import live.bunch.viewmodel.party.PartyBottomCardViewModel
-import live.bunch.viewmodel.party.PartyModalViewModel
-import live.bunch.viewmodel.party.PartyRoomViewModel
-import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
-import live.bunch.viewmodel.party.ProfileModuleViewModel
 import live.bunch.viewmodel.party.TopBarViewModel
 import live.bunch.viewmodel.party.TopBarViewModelWithMetrics
 import live.bunch.viewmodel.party.WebExperienceViewModel
 import live.bunch.viewmodel.party.WebExperienceViewModelWithMetrics
 import live.bunch.viewmodel.party.YouTubeBottomCardViewModel
+import live.bunch.viewmodel.party.YouTubeBottomCardViewModelWithMetrics
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModelWithMetrics
 import live.bunch.viewmodel.party.dialogs.ConfirmReturnToHomeViewModel
@@ -2817,6 +2810,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is GameBottomCardViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is YouTubeBottomCardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is UserProfileBottomCardViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -2971,6 +2967,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationPermissionRequiredViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExpandedOverlayViewModel.ParticipantViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel.NotificationsSectionViewModel -> {
@@ -3244,6 +3243,12 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is OnboardingWelcomeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is ExpandedOverlayViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExpandedOverlayUserSettingsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is NotificationsModuleViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3450,4 +3455,48 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       }
     else -> throw Exception("Unrecognized view model type $viewModel")
   } as T
+}
+
+fun wrapViewModel(viewModel: YouTubeBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): YouTubeBottomCardViewModel {
+    return YouTubeBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * Evaluated only when the caller omits the id; passing an explicit id leaves the shared counter
+ * untouched. For example, after three defaulted calls the counter is 3, and a call with id 10
+ * still leaves it at 3.
+ */
+fun wrapViewModel(
+    viewModel: ExpandedOverlayViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = ""
+): ExpandedOverlayViewModel {
+    return ExpandedOverlayViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * Participant entries are nested in the overlay, so the id and path are required and should come
+ * from the overlay wrapper's own values to keep actions grouped under one overlay instance.
+ */
+fun wrapViewModel(
+    viewModel: ExpandedOverlayViewModel.ParticipantViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): ExpandedOverlayViewModel.ParticipantViewModel {
+    return ExpandedOverlayViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * Gets its own id from the counter when none is given, so settings opened from an overlay count as
+ * a separate screen instance unless the caller passes the overlay's id.
+ */
+fun wrapViewModel(
+    viewModel: ExpandedOverlayUserSettingsViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = ""
+): ExpandedOverlayUserSettingsViewModel {
+    return ExpandedOverlayUserSettingsViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }

@@ -15,8 +15,7 @@ import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
 import live.bunch.viewmodel.party.ProfileModuleV2ViewModelWithMetrics
 import live.bunch.viewmodel.party.ProfileModuleViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModelWithMetrics
-import live.bunch.viewmodel.party.YouTubeBottomCardViewModel
-import live.bunch.viewmodel.party.YouTubeBottomCardViewModelWithMetrics
+
 fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel {
     return BreakoutPartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
@@ -27,10 +26,6 @@ fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel.ParticipantViewMod
 
 fun wrapViewModel(viewModel: PartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): PartyBottomCardViewModel {
     return PartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: YouTubeBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): YouTubeBottomCardViewModel {
-    return YouTubeBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
 /**

@@ -35,10 +35,10 @@ internal class ExperiencesSectionViewModelImpl(
      * Shown only when the YouTube activity test is on, search is neither focused nor filled, and
      * at least one experience exists.
      */
-    override fun isVisible(): Flow<Boolean> = combine(
+    override val isVisible: Flow<Boolean> get() = combine(
         isSearchFocused,
         searchTerm,
-        getItems(),
+        items,
         abTestingRepository.isYoutubeActivityEnabled()
     ) { isSearching, term, items, isYoutubeEnabled ->
         isYoutubeEnabled && !isSearching && term.isBlank() && items.isNotEmpty()

@@ -70,7 +70,7 @@ class GamesToDiscoverSectionViewModelImpl(
      * Each call reads items again, so every visibility flow subscribes to its own newly shared
      * items flow.
      */
-    override fun isVisible(): Flow<Boolean> =
+    override val isVisible: Flow<Boolean> get() =
         combine(
             isSearchFocused,
             searchTerm,

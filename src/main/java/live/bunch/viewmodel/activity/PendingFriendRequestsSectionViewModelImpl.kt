@@ -69,7 +69,7 @@ class PendingFriendRequestsSectionViewModelImpl(
      * combine emits nothing until both the search-focus flow and the count have emitted. The
      * section is hidden while search is focused or when no requests are newer than the dismissal.
      */
-    override fun isVisible(): Flow<Boolean> = combine(
+    override val isVisible: Flow<Boolean> get() = combine(
         isSearchFocused,
         numPendingFriendRequests
     ) { isSearchFocused, numPendingFriendRequests ->

@@ -111,7 +111,7 @@ internal class RobloxSectionViewModelImpl(
         it.map { game -> RobloxGameCarouselItemViewModelImpl(scope, game) }
     }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
 
-    override fun isVisible(): Flow<Boolean> = carouselItems.map { it.isNotEmpty() }
+    override val isVisible: Flow<Boolean> get() = carouselItems.map { it.isNotEmpty() }
 
     override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() {
         // The section always holds exactly one carousel item wrapping the shared flow, and

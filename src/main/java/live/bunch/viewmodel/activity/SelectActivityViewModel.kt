@@ -57,7 +57,7 @@ interface SelectActivityViewModel {
     }
 
     interface InstantGameCarouselItemViewModel {
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
         val title: Flow<String>
         fun onItemTapped()
     }
@@ -72,7 +72,7 @@ interface SelectActivityViewModel {
 
     interface ExperienceCarouselItemViewModel {
         val name: Flow<String>
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
         fun onItemTapped()
     }
 
@@ -104,7 +104,7 @@ interface SelectActivityViewModel {
     }
 
     interface GameCarouselItemViewModel {
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
         val title: Flow<String>
         fun onGameTapped()
     }
@@ -131,7 +131,7 @@ interface SelectActivityViewModel {
 
     interface GameItemViewModel : ItemViewModel {
         val gameLaunchedProfiles: Flow<List<GameLaunchedViewModel>>
-        val iconUrl: Flow<URL>
+        val iconUrl: Flow<URL?>
         val subtitle: Flow<String>
         val title: Flow<String>
         fun onGameTapped()

@@ -119,7 +119,7 @@ class SelectActivityViewModelImpl(override val scope: Scope) :
     private val searchExecutor =
         asyncExecutorProvider.newExecutor("SelectActivityViewModel.search", fallbackToDefaultErrorHandler())
 
-    override val sections: Flow<List<SectionViewModel>> by lazy {
+    override val sections: Flow<List<SelectActivityViewModel.SectionViewModel>> by lazy {
         collapseSections(
             listOf(
                 ExperiencesSectionViewModelImpl(scope, isSearchFocused, searchTerm),

@@ -510,7 +510,7 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	    override val subtitle: Flow<String> by lazy {
 	        original.subtitle.map { it }
 	    }
-	    override val iconUrl: Flow<URL> by lazy {
+	    override val iconUrl: Flow<URL?> by lazy {
 	        original.iconUrl.map { it }
 	    }
 	    override val gameLaunchedProfiles: Flow<List<SelectActivityViewModel.GameLaunchedViewModel>> by lazy {
@@ -692,7 +692,7 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	    override val name: Flow<String> by lazy {
 	        original.name.map { it }
 	    }
-	    override val iconUrl: Flow<URL> by lazy {
+	    override val iconUrl: Flow<URL?> by lazy {
 	        original.iconUrl.map { it }
 	    }
 	}
@@ -734,7 +734,7 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	    override val title: Flow<String> by lazy {
 	        original.title.map { it }
 	    }
-	    override val iconUrl: Flow<URL> by lazy {
+	    override val iconUrl: Flow<URL?> by lazy {
 	        original.iconUrl.map { it }
 	    }
 	}
@@ -776,7 +776,7 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	    override val title: Flow<String> by lazy {
 	        original.title.map { it }
 	    }
-	    override val iconUrl: Flow<URL> by lazy {
+	    override val iconUrl: Flow<URL?> by lazy {
 	        original.iconUrl.map { it }
 	    }
 	}

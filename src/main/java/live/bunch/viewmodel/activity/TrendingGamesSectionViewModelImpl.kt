@@ -34,10 +34,10 @@ internal class TrendingGamesSectionViewModelImpl(
      * The section shows only while search is focused with a blank term and at least one resolved
      * game.
      */
-    override fun isVisible(): Flow<Boolean> = combine(
+    override val isVisible: Flow<Boolean> get() = combine(
         isSearchFocused,
         searchTerm,
-        getItems(),
+        items,
     ) { focused, term, items ->
         focused && term.isBlank() && items.isNotEmpty()
     }

@@ -13,6 +13,8 @@ interface NavigationLocationProvider {
 
     sealed class Location {
         object ExpandedOverlay : Location()
+        object MainNavigation : Location()
+        object PartyRoom : Location()
         // Matches only the chat with this id.
         data class Chat(val chatId: ChatId) : Location()
     }

@@ -11,8 +11,6 @@ internal class KickFromHomeLambda(
         private val accountId: AccountId
     ) : suspend () -> Unit {
         override suspend fun invoke() {
-            requireSuccess(
-                viewModel.spaceRepository.kickFromHome(accountId)
-            )
+            viewModel.spaceRepository.kickFromHome(accountId).requireSuccess()
         }
     }

@@ -64,7 +64,7 @@ interface PartyRoomViewModel {
         data class PublicSpace(val logoURL: URL?) : SpaceIcon()
     }
 
-    sealed interface TabBarItemViewModel {
+    interface TabBarItemViewModel {
         /**
          * A null badge hides it; within a badge a null count allows a badge with no number.
          */
@@ -100,7 +100,7 @@ interface PartyRoomViewModel {
         /**
          * Extends Diffable so list updates can match participants across emissions.
          */
-        sealed interface ParticipantViewModel : Diffable {
+        interface ParticipantViewModel : Diffable {
             val profilePicture: Flow<ProfilePicture?>
             val videoBlurStatus: Flow<BlurStatus?>
             val isCameraEnabled: Flow<Boolean>

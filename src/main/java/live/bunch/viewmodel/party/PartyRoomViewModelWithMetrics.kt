@@ -288,9 +288,8 @@ class PartyRoomViewModelWithMetrics(
     override val tabBarItems: Flow<List<TabBarItemViewModel>> by lazy {
         original.tabBarItems.map { items ->
             items.map {
-                // This `when` is the value of the lambda, so it must cover every
-                // TabBarItemViewModel subtype. A new tab item type needs its own branch here, or
-                // this code stops compiling.
+                // This `when` is the value of the lambda; a tab item type without a branch of its
+                // own gets the plain item wrapper.
                 when (it) {
                     is ProfileTabBarItemViewModel -> it.wrapViewModel(
                         userActionTracker,
@@ -317,6 +316,7 @@ class PartyRoomViewModelWithMetrics(
                         instanceId,
                         path
                     )
+                    else -> TabBarItemViewModelWithMetrics(it, userActionTracker, instanceId, path)
                 }
             }
         }
@@ -404,8 +404,8 @@ class PartyRoomViewModelWithMetrics(
             }
 
         /**
-         * As with the tab items, every list emission is rewrapped. This `when` must be exhaustive
-         * over ParticipantViewModel, so a new participant kind needs its own branch.
+         * As with the tab items, every list emission is rewrapped; a participant kind without a
+         * branch of its own gets the plain participant wrapper.
          */
         override val visibleParticipants: Flow<List<ParticipantViewModel>> by lazy {
             original.visibleParticipants.map { items ->
@@ -421,6 +421,7 @@ class PartyRoomViewModelWithMetrics(
                             instanceId,
                             path
                         )
+                        else -> ParticipantViewModelWithMetrics(it, userActionTracker, instanceId, path)
                     }
                 }
             }

@@ -13,6 +13,6 @@ private suspend fun TopBarViewModelImpl.endHomeSpacePartyAndRestart() {
 
     // Ending must finish before the home space restarts; a failure here throws and skips the
     // restart.
-    requireSuccess(spaceRepository.endOrLeaveHomeParty())
-    requireSuccess(spaceRepository.startHomeSpace())
+    spaceRepository.endOrLeaveHomeParty().requireSuccess()
+    spaceRepository.startHomeSpace().requireSuccess()
 }

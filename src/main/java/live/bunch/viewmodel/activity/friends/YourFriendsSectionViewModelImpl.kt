@@ -43,7 +43,7 @@ class YourFriendsSectionViewModelImpl(
     get() = flowOf(listOf(carouselViewModel))
 
   /** Visible only while the carousel has items. */
-  override fun isVisible(): Flow<Boolean> = carouselViewModel.carouselItems.map { it.isNotEmpty() }
+  override val isVisible: Flow<Boolean> get() = carouselViewModel.carouselItems.map { it.isNotEmpty() }
 
   override fun onSeeAllTapped() = myPartyModuleNavigator.navigateToMyParty()
 }

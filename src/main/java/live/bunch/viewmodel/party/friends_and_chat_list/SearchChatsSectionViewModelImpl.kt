@@ -76,5 +76,5 @@ class SearchChatsSectionViewModelImpl(
     /**
      * Emits false when nothing matches, including when the search yields no friends.
      */
-    override fun isVisible(): Flow<Boolean> = items.map { it.isNotEmpty() }
+    override val isVisible: Flow<Boolean> get() = items.map { it.isNotEmpty() }
 }

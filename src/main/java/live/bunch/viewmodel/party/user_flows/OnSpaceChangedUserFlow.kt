@@ -62,7 +62,7 @@ class OnSpaceChangedUserFlow(override val scope: Scope) : KoinScopeComponent {
                 .filter {
                     // This runs after the id check, so a private space still counts as the last
                     // space seen.
-                    it.spaceDetails.spaceType == SpaceType.PUBLIC && !it.isExperienceSpace()
+                    it.spaceDetails.spaceType == SpaceType.PUBLIC && !it.isExperienceSpace
                 }
                 .collect {
                     // Runs once for each distinct qualifying space.

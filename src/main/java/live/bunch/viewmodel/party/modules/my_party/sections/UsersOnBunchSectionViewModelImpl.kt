@@ -77,6 +77,6 @@ class UsersOnBunchSectionViewModelImpl(
   /**
    * While results are pending this stays true, because the list holds the loading item.
    */
-  override fun isVisible(): Flow<Boolean> = items.map { it.isNotEmpty() }
+  override val isVisible: Flow<Boolean> get() = items.map { it.isNotEmpty() }
 
 }

@@ -70,7 +70,7 @@ internal class SuggestedFriendsSectionViewModelImpl(
      * Calls getItems again, building its own chain; it is non-empty whenever any suggestion
      * exists, since a hidden suggestion still adds see more.
      */
-    override fun isVisible(): Flow<Boolean> = getItems().map { it.isNotEmpty() }
+    override val isVisible: Flow<Boolean> get() = items.map { it.isNotEmpty() }
 
     fun createSuggestedFriendItem(friendId: AccountId): NotificationsModuleViewModel.NotificationItemViewModel {
         return SuggestedFriendItemViewModelImpl(accountId = friendId, scope = scope)

@@ -1,6 +1,0 @@
-package live.bunch.viewmodel
-
-import live.bunch.metrics.ForwardNavigationTracker
-import live.bunch.viewmodel.party.PartyModalViewModel
-import live.bunch.viewmodel.party.PartyModalViewModelWithMetricsNavigator
-fun wrapNavigator(navigator: PartyModalViewModel.Navigator, forwardNavigationTracker: ForwardNavigationTracker): PartyModalViewModel.Navigator = PartyModalViewModelWithMetricsNavigator(navigator, forwardNavigationTracker)
