@@ -89,3 +89,10 @@ public fun TextView.bindClubIcon(flow: Flow<ClubIcon?>) {
         background = drawable
     }
 }
+
+/**
+ * Takes color values (not resource ids), e.g. from ContextCompat.getColor.
+ */
+public fun TextView.bindTextColor(colorFlow: Flow<Int>) {
+    bindProperty("textColor", colorFlow) { color -> setTextColor(color) }
+}

@@ -10,5 +10,5 @@ interface LocationProvidingFragment {
     /**
      * Gives the location used for navigation from this fragment.
      */
-    fun getLocation(): NavigationLocationProvider.Location
+    val location: NavigationLocationProvider.Location
 }

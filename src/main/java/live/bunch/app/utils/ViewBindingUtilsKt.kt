@@ -1,5 +1,7 @@
 package live.bunch.app.utils
 
+import android.content.Context
+import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -7,3 +9,7 @@ import androidx.viewbinding.ViewBinding
  */
 fun ViewBinding.getString(resId: Int, vararg args: Any?): String =
     root.context.getString(resId, *args)
+
+fun ViewBinding.getContext(): Context = root.context
+
+fun ViewBinding.getLayoutInflater(): LayoutInflater = LayoutInflater.from(root.context)

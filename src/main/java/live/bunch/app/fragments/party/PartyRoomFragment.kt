@@ -29,6 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 import live.bunch.app.MainActivity
+import live.bunch.app.navigation.LocationProvidingFragment
+import live.bunch.viewmodel.navigation.NavigationLocationProvider
 import live.bunch.app.bindings.bindBadgeText
 import live.bunch.app.bindings.bindBadgeTintColorResId
 import live.bunch.app.bindings.bindBlurStatus
@@ -93,7 +95,10 @@ import live.bunch.youtube.YouTubeVideoViewManager
 
 import org.koin.core.component.get
 
-class PartyRoomFragment : StandardFragment() {
+class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
+
+	override val location = NavigationLocationProvider.Location.PartyRoom
+
 
 	/**
 	 * Created on first use and tied to this fragment's scope.
