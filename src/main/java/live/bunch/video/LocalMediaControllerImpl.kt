@@ -113,7 +113,7 @@ internal class LocalMediaControllerImpl(
 
     private val microphoneRestartService = Executors.newSingleThreadScheduledExecutor()
 
-    private var restartMicrophoneTask: ScheduledFuture<Any>? = null
+    private var restartMicrophoneTask: ScheduledFuture<*>? = null
 
     val isMicrophoneResourceAcquired = MutableStateFlow(false)
 

@@ -12,6 +12,19 @@ import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.account.v1.GetParentalControlsResponse
 import live.bunch.app.account.v1.ParentalControlsDetails
+import live.bunch.app.session.v2.RemovedFromSpaceInstance
+import live.bunch.app.session.v2.StreamSessionUpdatesResponse
+import live.bunch.app.session.v2.VoiceMonitoringStatusUpdated
+import live.bunch.model.GameKey
+import live.bunch.model.GameSelection
+import live.bunch.model.GameSessionId
+import live.bunch.model.PartyStatus
+import live.bunch.model.RtcUserId
+import live.bunch.model.shop.CurrencyDetails
+import live.bunch.model.shop.PurchaseDetails
+import live.bunch.model.shop.ShopItemSKU
+import live.bunch.model.space.SpaceInstanceId
+import live.bunch.network.session.SessionUpdateResponse
 import live.bunch.model.AccountId
 import live.bunch.model.PartyId
 import live.bunch.model.PingId
@@ -128,6 +141,58 @@ class MappersTest {
     fun `the answer to a server ping carries its id back`() {
         val pong = live.bunch.network.session.SessionUpdateRequest.ClientPong(PingId(byteArrayOf(1, 2, 3))).toProto()
         assertEquals(listOf<Byte>(1, 2, 3), pong.pong.pingId.toByteArray().toList())
+    }
+
+    @Test
+    fun `a party's participants, status and game come from its details, an activity of unknown kind is none`() {
+        val game = live.bunch.model.v1.GameSelection.newBuilder()
+            .setGameKey(live.bunch.model.v1.GameKey.newBuilder().setKey("g").build())
+            .setGameSessionId("s")
+            .build()
+        val party = live.bunch.model.v1.PartyDetails.newBuilder()
+            .setId(PartyId("p").toProto())
+            .setCode("ABC")
+            .addParticipants(
+                live.bunch.model.v1.PartyParticipant.newBuilder()
+                    .setAccountId(AccountId("a").toProto())
+                    .setAppRtcUserId(live.bunch.model.v1.AgoraUid.getDefaultInstance().parse(wire { writeString(1, "7") }))
+            )
+            .setStatus(live.bunch.model.v1.PartyStatus.PARTY_STATUS_ACTIVE)
+            .setSelectedActivity(live.bunch.model.v1.ActivityDetails.getDefaultInstance().parse(wire { writeMessage(1, game) }))
+            .build()
+            .toModel()
+        assertEquals(PartyStatus.ACTIVE, party.status)
+        assertEquals(RtcUserId.Agora("7"), party.participants.single().appRtcUserId)
+        assertEquals(GameSelection(GameKey("g"), GameSessionId("s"), null), party.selectedGame)
+        assertTrue(party.isGameSessionLinked)
+        assertNull(live.bunch.model.v1.ActivityDetails.getDefaultInstance().toModel())
+    }
+
+    @Test
+    fun `session updates the client does not act on are skipped, a kick names the kicker`() {
+        val removed = RemovedFromSpaceInstance.newBuilder()
+            .setSpaceInstanceId(SpaceInstanceId("i").toProto())
+            .setReason(RemovedFromSpaceInstance.Reason.REASON_KICKED)
+            .setKickerId(AccountId("k").toProto())
+            .build()
+        val update = StreamSessionUpdatesResponse.getDefaultInstance().parse(wire { writeMessage(9, removed) }).toModel()
+        assertEquals(
+            SessionUpdateResponse.RemovedFromSpace(SpaceInstanceId("i"), SessionUpdateResponse.RemovedFromSpace.Reason.Kicked(AccountId("k"))),
+            update,
+        )
+        val voiceMonitoring = StreamSessionUpdatesResponse.getDefaultInstance()
+            .parse(wire { writeMessage(61, VoiceMonitoringStatusUpdated.getDefaultInstance()) })
+        assertNull(voiceMonitoring.toModel())
+    }
+
+    @Test
+    fun `a store item with a token cost is bought with tokens, any other through the app store by its SKU`() {
+        val sku = live.bunch.model.v1.SKU.getDefaultInstance().parse(wire { writeString(1, "bundle") })
+        val bySku = live.bunch.model.v1.StoreItemMetaData.newBuilder().setSku(sku).build().toModel().purchaseDetails
+        assertEquals(ShopItemSKU("bundle"), (bySku as PurchaseDetails.Sku).sku)
+        val cost = live.bunch.model.v1.CurrencyDetails.getDefaultInstance().parse(wire { writeInt32(1, 30) })
+        val byTokens = live.bunch.model.v1.StoreItemMetaData.newBuilder().setTokenCost(cost).build().toModel().purchaseDetails
+        assertEquals(CurrencyDetails(30), (byTokens as PurchaseDetails.TokenCost).tokenCost)
     }
 
     @Test

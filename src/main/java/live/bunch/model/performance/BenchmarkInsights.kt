@@ -4,9 +4,9 @@ import kotlin.time.Duration
 import live.bunch.model.asset.AssetId
 
 /**
- * Only constructed inside this class, since the constructor is private and no factory is shown.
+ * What a benchmark run gathered; BenchmarkInsightsCollector builds it.
  */
-data class BenchmarkInsights private constructor (
+data class BenchmarkInsights(
     val activeTime: Duration,
     val chargingTime: Duration,
     val joinedSpaceCount: Int,

@@ -23,7 +23,7 @@ import live.bunch.network.ApiResult
 import live.bunch.network.apiSuccess
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class UnityNavigationCoordinatorImpl(
+class UnityNavigationCoordinatorImpl(
     private val unityBridge: UnityBridge,
     unityBuildType: UnityBuildType,
     scope: CoroutineScope,
@@ -32,14 +32,14 @@ internal class UnityNavigationCoordinatorImpl(
     /**
      * Starts false and is only ever set to true.
      */
-    private val isConfigured = MutableStateFlow(false)
+    private val configured = MutableStateFlow(false)
 
     init {
         // isConfigured turns true only after setUnityConfig returns, so observers can wait on it
         // before driving Unity.
         scope.launch {
             unityBridge.setUnityConfig(unityBuildType)
-            isConfigured.value = true
+            configured.value = true
         }
 
         scope.launch {
@@ -68,7 +68,7 @@ internal class UnityNavigationCoordinatorImpl(
     override val photoboothScreen: UnityNavigationCoordinator.PhotoboothScreen =
         PhotoboothScreenImpl(unityBridge, this)
 
-    override fun isConfigured() = isConfigured
+    override val isConfigured: Flow<Boolean> = configured
 
     private val activeScreen = MutableStateFlow<UnityNavigationCoordinator.UnityScreen?>(null)
 
@@ -97,11 +97,11 @@ internal class UnityNavigationCoordinatorImpl(
      * screen shows (true) until a screen becomes active. transformLatest drops the previous
      * screen's loading flow whenever the screen changes.
      */
-    private val isLoadingScreenVisible = activeScreen.transformLatest { screen ->
+    override val isLoadingScreenVisible: Flow<Boolean> = activeScreen.transformLatest { screen ->
         val flow = when (screen) {
-            is UnityNavigationCoordinator.SpaceScreen -> (screen as SpaceScreenImpl).isLoadingSpace()
+            is UnityNavigationCoordinator.SpaceScreen -> (screen as SpaceScreenImpl).isLoadingSpace
             // The photobooth runs on top of the space, so it follows the space's loading state
-            is UnityNavigationCoordinator.PhotoboothScreen -> (space as SpaceScreenImpl).isLoadingSpace()
+            is UnityNavigationCoordinator.PhotoboothScreen -> (space as SpaceScreenImpl).isLoadingSpace
             is UnityNavigationCoordinator.AvatarShufflerScreen,
             is UnityNavigationCoordinator.AvatarEditorScreen,
             is UnityNavigationCoordinator.OnboardingScreen,
@@ -113,8 +113,6 @@ internal class UnityNavigationCoordinatorImpl(
 
         emitAll(flow)
     }.distinctUntilChanged()
-
-    override fun isLoadingScreenVisible(): Flow<Boolean> = isLoadingScreenVisible
 
     /**
      * The logout event goes to Unity before the space screen handles logout.

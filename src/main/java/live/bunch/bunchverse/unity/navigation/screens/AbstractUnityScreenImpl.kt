@@ -15,8 +15,8 @@ abstract class AbstractUnityScreenImpl(
 ) : UnityNavigationCoordinator.UnityScreen {
   override suspend fun onActive(): ApiResult<Unit> = coordinator.setActiveScreen(this)
 
-  override suspend fun onResume() = apiSuccess(Unit)
+  override suspend fun onResume(): ApiResult<Unit> = apiSuccess(Unit)
 
-  override suspend fun onPause(nextScreen: UnityNavigationCoordinator.UnityScreen) =
+  override suspend fun onPause(nextScreen: UnityNavigationCoordinator.UnityScreen): ApiResult<Unit> =
     apiSuccess(Unit)
 }
