@@ -45,7 +45,7 @@ internal class UnityExperimentCoordinatorImpl : KoinComponent, UnityExperimentCo
             unityBridge.setExperimentVariantRequestListener { experimentId: ExperimentId, respond: (ApiResult<Variant>) -> Unit ->
                 unityExperimentExecutor.executeAsync {
                     // Wait until the user's experiments have been fetched before answering.
-                    if (abTestingBridge.isUserFetched().filter { it }.first()) {
+                    if (abTestingBridge.isUserFetched.filter { it }.first()) {
                         val variant = abTestingBridge.variant(experimentId)
                         respond(ApiResult.Success(variant))
                     }

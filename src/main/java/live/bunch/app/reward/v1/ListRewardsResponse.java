@@ -9,7 +9,7 @@ public final class ListRewardsResponse extends
     com.google.protobuf.GeneratedMessageLite<
         ListRewardsResponse, ListRewardsResponse.Builder> implements
     // @@protoc_insertion_point(message_implements:live.bunch.app.reward.v1.ListRewardsResponse)
-    MessageLiteOrBuilder {
+    ListRewardsResponseOrBuilder {
   private ListRewardsResponse() {
     rewards_ = emptyProtobufList();
   }
@@ -84,13 +84,37 @@ public final class ListRewardsResponse extends
     return rewards_;
   }
 
+  public static final int DAILY_RESET_AT_FIELD_NUMBER = 3;
+  private com.google.protobuf.Timestamp dailyResetAt_;
+  /**
+   * <code>.google.protobuf.Timestamp daily_reset_at = 3;</code>
+   */
+  @java.lang.Override
+  public boolean hasDailyResetAt() {
+    return dailyResetAt_ != null;
+  }
+  @java.lang.Override
+  public com.google.protobuf.Timestamp getDailyResetAt() {
+    return dailyResetAt_ == null ? com.google.protobuf.Timestamp.getDefaultInstance() : dailyResetAt_;
+  }
+
   public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
         live.bunch.app.reward.v1.ListRewardsResponse, Builder> implements
       // @@protoc_insertion_point(builder_implements:live.bunch.app.reward.v1.ListRewardsResponse)
-      MessageLiteOrBuilder {
+      ListRewardsResponseOrBuilder {
     private Builder() {
       super(DEFAULT_INSTANCE);
+    }
+
+    @java.lang.Override
+    public boolean hasDailyResetAt() {
+      return instance.hasDailyResetAt();
+    }
+
+    @java.lang.Override
+    public com.google.protobuf.Timestamp getDailyResetAt() {
+      return instance.getDailyResetAt();
     }
 
   }
@@ -111,9 +135,10 @@ public final class ListRewardsResponse extends
             "result_",
             "rewards_",
             live.bunch.model.v1.Reward.class,
+            "dailyResetAt_",
           };
           java.lang.String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0001\u0000\u0001\f\u0002\u001b";
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\f\u0002\u001b\u0003\t";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
