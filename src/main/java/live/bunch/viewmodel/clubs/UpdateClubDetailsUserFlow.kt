@@ -19,12 +19,12 @@ class UpdateClubDetailsUserFlow(override val scope: Scope) : KoinScopeComponent 
     suspend fun updateClubDetails(clubId: ClubId, profile: ClubProfile): ApiResult<Unit> {
         val result = clubRepository.updateClubDetails(clubId, profile)
         // A failed club update is returned unchanged and the space is left untouched.
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             return result
         }
 
         // Keep the current space's name in sync when it belongs to the updated club
-        val currentSpace = spaceRepository.getCurrentSpace().first()
+        val currentSpace = spaceRepository.currentSpace.first()
         val currentClubId = currentSpace?.spaceDetails?.clubId
         // If the current space belongs to another club, or there is none, the club update alone is
         // the result.

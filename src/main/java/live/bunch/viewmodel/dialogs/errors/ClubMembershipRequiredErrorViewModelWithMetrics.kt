@@ -39,8 +39,8 @@ public class ClubMembershipRequiredErrorViewModelWithMetrics(
 
   override fun onOkayTapped() {
     userActionTracker.userPerformedAction(
-      screen = metadata,
-      targetElement = "$path.Okay",
+      screenMetadata = metadata,
+      controlName = "$path.Okay",
       verb = UserActionVerb.TAPPED
     )
     // The tap is tracked before delegating, so it is recorded even if the wrapped handler throws.
