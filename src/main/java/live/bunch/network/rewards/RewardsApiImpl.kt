@@ -5,8 +5,7 @@ import live.bunch.app.reward.v1.ClaimRewardRequest
 import live.bunch.app.reward.v1.ClaimRewardResponse
 import live.bunch.app.reward.v1.ListRewardsRequest
 import live.bunch.app.reward.v1.ListRewardsResponse
-import live.bunch.app.reward.v1.dailyResetAtOrNull
-import live.bunch.model.rewards.Rewards
+import live.bunch.model.rewards.Reward
 import live.bunch.model.rewards.RewardId
 import live.bunch.network.ApiResult
 import live.bunch.network.ClientHolder
@@ -45,7 +44,7 @@ class RewardsApiImpl(
         }
     }
 
-    override suspend fun listRewards(): ApiResult<Rewards> {
+    override suspend fun listRewards(): ApiResult<List<Reward>> {
         // The list request carries no fields, so the server decides which rewards are returned.
         val request = ListRewardsRequest.newBuilder().build()
 
@@ -53,8 +52,7 @@ class RewardsApiImpl(
             client.authenticated().listRewards(request).let {
                 when(it.result) {
                     // Rewards are converted one to one in server order; an empty list stays empty.
-                    ListRewardsResponse.Result.RESULT_OK ->
-                        Rewards(it.rewardsList.map { r -> r.toModel() }, it.dailyResetAtOrNull?.toModel())
+                    ListRewardsResponse.Result.RESULT_OK -> it.rewardsList.map { r -> r.toModel() }
                     ListRewardsResponse.Result.UNRECOGNIZED, null -> throw UnrecognizedException()
                 }
             }
