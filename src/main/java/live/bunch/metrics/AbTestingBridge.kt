@@ -12,5 +12,5 @@ interface AbTestingBridge {
     fun clear(): Unit
     fun exposure(id: ExperimentId): Unit
     val isUserFetched: Flow<Boolean>
-    fun variant(id: ExperimentId): Variant?
+    fun variant(id: ExperimentId): Variant
 }

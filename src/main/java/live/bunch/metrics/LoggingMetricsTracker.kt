@@ -12,7 +12,7 @@ class LoggingMetricsTracker(
 ) : MetricsTracker {
     private val logger = Logger.withTag("Metrics Tracker")
 
-    override fun identify(userId: String?, newTraits: Map<String, Any>) {
+    override fun identify(userId: String?, newTraits: Map<String, Any?>) {
         logger.i { "identify: $userId $newTraits" }
         wrapped.identify(userId, newTraits)
     }

@@ -12,7 +12,7 @@ interface MetricsTracker {
      * @param userId user identifier
      * @param newTraits new user properties.
      */
-    fun identify(userId: String?, newTraits: Map<String, Any>)
+    fun identify(userId: String?, newTraits: Map<String, Any?>)
 
     /**
      * Track an event for the current user.

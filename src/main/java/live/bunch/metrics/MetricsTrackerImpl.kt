@@ -62,7 +62,7 @@ class MetricsTrackerImpl(
      * Analytics identity changes synchronously, while experiment variants refresh in the
      * background.
      */
-    override fun identify(userId: String?, newTraits: Map<String, Any>) {
+    override fun identify(userId: String?, newTraits: Map<String, Any?>) {
         val traits = sanitizeProperties(newTraits)
 
         analytics.setUserId(userId)

@@ -94,7 +94,7 @@ internal class PostProcessingMetricsTracker(
         scope.launch { sessionRepository.isConnected.collect { isConnectedToSession = it } }
     }
 
-    override fun identify(userId: String?, newTraits: Map<String, Any>) {
+    override fun identify(userId: String?, newTraits: Map<String, Any?>) {
         wrapped.identify(userId, newTraits)
     }
 

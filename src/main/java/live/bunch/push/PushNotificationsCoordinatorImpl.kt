@@ -84,7 +84,7 @@ class PushNotificationsCoordinatorImpl(
                 .distinctUntilChanged()
                 .flatMapLatest { identity ->
                     if (identity != null) {
-                        permissionsManager.getNotificationPermissionState()
+                        permissionsManager.notificationPermissionState
                     } else {
                         emptyFlow()
                     }
@@ -136,12 +136,12 @@ class PushNotificationsCoordinatorImpl(
     override fun onPushNotificationOpened(notification: RawPushNotification, onComplete: () -> Unit) {
         val parsedNotification = rawPushNotificationParser.parse(notification)
         // The tap is tracked before the null check, so unparseable notifications are still counted
-        // and map to UNRECOGNIZED via metricsPushType. whoPostedId comes from the raw data map and
+        // and map to UNRECOGNIZED via metricsPushType. the push id comes from the raw data map and
         // is null when "id" is absent or not a String.
         metricsTracker.track(
             NotificationsPushTapped(
                 pushType = parsedNotification.metricsPushType,
-                whoPostedId = notification.data["id"] as? String?
+                pushNotificationId = notification.data["id"] as? String?
             )
         )
         if (parsedNotification == null) {
@@ -157,7 +157,7 @@ class PushNotificationsCoordinatorImpl(
                 return@launch
             }
             // Wait until the initial navigation is complete
-            initialNavigationStatusProvider.isInitialNavigationComplete.filter { it }.first()
+            initialNavigationStatusProvider.isInitialNavigationComplete().filter { it }.first()
             // Both enter reasons are set before any branch runs, so a space or party entered as a
             // result of this tap is attributed to the push notification.
             spaceInstanceStatusTracker.setSpaceInstanceEnterReason(SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION)
@@ -197,8 +197,8 @@ class PushNotificationsCoordinatorImpl(
                     spaceInstanceJoiner.onPushInvitationTapped(parsedNotification.accountId)
                     restoreCoordinator.onPushNotificationOpened(
                         PushNotificationContext(
-                            senderId = parsedNotification.accountId,
-                            type = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_PARTY,
+                            invitingAccount = parsedNotification.accountId,
+                            inviteType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_PARTY,
                             partyId = parsedNotification.partyId,
                         )
                     )
@@ -207,8 +207,8 @@ class PushNotificationsCoordinatorImpl(
                     spaceInstanceJoiner.onPushInvitationTapped(parsedNotification.accountId)
                     restoreCoordinator.onPushNotificationOpened(
                         PushNotificationContext(
-                            senderId = parsedNotification.accountId,
-                            type = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_SPACE_INSTANCE,
+                            invitingAccount = parsedNotification.accountId,
+                            inviteType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_SPACE_INSTANCE,
                             spaceInstanceId = parsedNotification.spaceInstanceId,
                         )
                     )
@@ -217,8 +217,8 @@ class PushNotificationsCoordinatorImpl(
                     spaceInstanceJoiner.onPushInvitationTapped(parsedNotification.accountId)
                     restoreCoordinator.onPushNotificationOpened(
                         PushNotificationContext(
-                            senderId = parsedNotification.accountId,
-                            type = InvitationExpiredErrorViewModel.InvitationType.ACCEPTED_KNOCK,
+                            invitingAccount = parsedNotification.accountId,
+                            inviteType = InvitationExpiredErrorViewModel.InvitationType.ACCEPTED_KNOCK,
                             partyId = parsedNotification.partyId,
                         )
                     )
@@ -232,7 +232,7 @@ class PushNotificationsCoordinatorImpl(
                     if (party?.id == parsedNotification.partyId) {
                         inAppNotificationHandler.send(
                             InAppNotificationEvent.KnockReceived(
-                                knockingParticipantId = parsedNotification.accountId,
+                                senderId = parsedNotification.accountId,
                                 partyId = parsedNotification.partyId,
                             )
                         )
@@ -244,8 +244,8 @@ class PushNotificationsCoordinatorImpl(
                     if (party?.id == parsedNotification.partyId) {
                         inAppNotificationHandler.send(
                             InAppNotificationEvent.ParticipantJoinedParty(
-                                partyId = parsedNotification.id,
-                                joinedAccountId = parsedNotification.accountId,
+                                pushId = parsedNotification.id,
+                                accountId = parsedNotification.accountId,
                             )
                         )
                     }
@@ -297,7 +297,7 @@ class PushNotificationsCoordinatorImpl(
                 is PushNotification.ActivityInClub -> {
                     restoreCoordinator.onPushNotificationOpened(
                         PushNotificationContext(
-                            type = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_CLUB,
+                            inviteType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_CLUB,
                             clubId = parsedNotification.clubId,
                         )
                     )
@@ -315,7 +315,7 @@ class PushNotificationsCoordinatorImpl(
                 is PushNotification.ClubRoleChanged -> {
                     restoreCoordinator.onPushNotificationOpened(
                         PushNotificationContext(
-                            type = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_CLUB,
+                            inviteType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_CLUB,
                             clubId = parsedNotification.clubId,
                         )
                     )

@@ -15,3 +15,9 @@ fun ErrorHandler.fallbackTo(
         }
     }
 }
+
+@JvmName("fallbackToOf")
+fun fallbackTo(
+    handler: ErrorHandler,
+    fallbackHandler: ErrorHandler,
+): ErrorHandler = handler.fallbackTo(fallbackHandler)

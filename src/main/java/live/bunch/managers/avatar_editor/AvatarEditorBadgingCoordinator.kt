@@ -14,8 +14,8 @@ import live.bunch.model.shop.ShopItemProduct
  * exposed as flows.
  */
 interface AvatarEditorBadgingCoordinator {
-    val preselectedCategoryType: Flow<CategoryType>
-    val preselectedSubCategoryType: Flow<SubCategoryType>
+    val preselectedCategoryType: Flow<CategoryType?>
+    val preselectedSubCategoryType: Flow<SubCategoryType?>
     val preselectedShopItem: Flow<ShopItemProduct.EditorComponentProduct?>
 
     /**
@@ -29,7 +29,7 @@ interface AvatarEditorBadgingCoordinator {
     /**
      * Takes a nullable item, matching the nullable preselectedShopItem flow.
      */
-    fun preselectInShop(shopItem: ShopItemProduct.EditorComponentProduct?)
+    fun preselectInShop(shopItem: ShopItemProduct.EditorComponentProduct)
 
     fun focusComponent(component: EditorComponent)
 

@@ -30,11 +30,11 @@ class AvatarEditorBadgingCoordinatorImpl : AvatarEditorBadgingCoordinator {
             when (style) {
                     is HighlightingStyle.Focus ->
                         flowOf(style.editorComponent.type).map {
-                            it.componentCategoryAndSubcategoryFromComponentType().first
+                            componentCategoryAndSubcategoryFromComponentType(it).first
                         }
                     is HighlightingStyle.Preselect ->
                         flowOf(style.componentType).map {
-                            it.componentCategoryAndSubcategoryFromComponentType().first
+                            componentCategoryAndSubcategoryFromComponentType(it).first
                         }
                     is HighlightingStyle.PreselectInShop -> flowOf(CategoryType.SHOP)
                     null -> flowOf(null)
@@ -59,7 +59,7 @@ class AvatarEditorBadgingCoordinatorImpl : AvatarEditorBadgingCoordinator {
                 }
             }
             .map { type: ComponentType? ->
-                type?.componentCategoryAndSubcategoryFromComponentType()?.second
+                type?.let { componentCategoryAndSubcategoryFromComponentType(it).second }
             }
 
     /**

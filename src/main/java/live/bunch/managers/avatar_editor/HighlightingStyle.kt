@@ -7,7 +7,7 @@ import live.bunch.model.shop.ShopItemProduct
 /**
  * Sealed, so a when over the three highlight kinds is exhaustive without an else branch.
  */
-private sealed class HighlightingStyle {
+internal sealed class HighlightingStyle {
     data class PreselectInShop(val shopItem: ShopItemProduct) : HighlightingStyle()
 
     data class Preselect(val componentType: ComponentType) : HighlightingStyle()

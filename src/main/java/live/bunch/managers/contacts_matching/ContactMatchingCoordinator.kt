@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface ContactMatchingCoordinator {
 
-    val matchedFriendsRequest: Flow<Unit>
+    val matchedFriendsRequest: Flow<Unit?>
 
     /**
      * Suspends, so the answer may need a read before it is known.

@@ -60,12 +60,12 @@ class ContactMatchingCoordinatorImpl :
 
   // Separate executors for uploading contacts and for obtaining matched friends.
   private val contactsUploadExecutor = asyncExecutorProvider.newExecutor(
-    name = "Contacts Upload",
+    label = "Contacts Upload",
     errorHandler = fallbackToDefaultErrorHandler()
   )
 
   private val friendProspectsExecutor = asyncExecutorProvider.newExecutor(
-    name = "Get Friend Prospects",
+    label = "Get Friend Prospects",
     errorHandler = fallbackToDefaultErrorHandler()
   )
 
@@ -97,7 +97,7 @@ class ContactMatchingCoordinatorImpl :
     coroutineScope.launch {
       // distinctUntilChanged followed by filter re-runs the check each time matching switches from
       // disabled to enabled, and never while it stays enabled.
-      accountRepository.isContactMatchingEnabled()
+      accountRepository.isContactMatchingEnabled
         .distinctUntilChanged()
         .filter { it }
         .collect {
@@ -117,15 +117,16 @@ class ContactMatchingCoordinatorImpl :
    * through as true AND the last contact upload is older than [uploadTimeout].
    */
   internal suspend fun shouldTriggerContactsUpload(): Boolean {
-    if (!featureFlags.isContactsMatchingEnabled()) {
+    if (!featureFlags.isContactsMatchingEnabled) {
       return false
     }
     // Check first if matching is active, then whether the last upload has expired.
-    val isContactMatchingActive = accountRepository.isContactMatchingEnabled().first()
+    val isContactMatchingActive = accountRepository.isContactMatchingEnabled.first()
     // The boundary counts as expired. For example, in PROD an upload at time T allows the next
     // upload from exactly T + 30 days.
-    val isLastUploadExpired = (timestampProvider.getCurrentTime() >=
-            accountRepository.getLastContactUploadDate() + uploadTimeout())
+    // No upload recorded yet counts as expired.
+    val isLastUploadExpired = accountRepository.lastContactUploadDate
+      ?.let { timestampProvider.getCurrentTime() >= it + uploadTimeout() } ?: true
     return isContactMatchingActive && isLastUploadExpired
   }
 
@@ -178,7 +179,7 @@ class ContactMatchingCoordinatorImpl :
         val friendProspects = friendProspectsResult.result
         // A failed, null or empty result all resolve to false, and the stored hash is left
         // unchanged.
-        if (friendProspectsResult.isFailure() || friendProspects.isNullOrEmpty()) {
+        if (friendProspectsResult.isFailure || friendProspects.isNullOrEmpty()) {
           // Case 1: If result is a failure, null or empty, we will return false
           continuation.resume(false)
           return@executeAsync
@@ -190,11 +191,11 @@ class ContactMatchingCoordinatorImpl :
           .joinToString(",") { it.friendProspectId.value }.hashCode()
 
         logger.d("friendProspectsHash: $friendProspectsHash " +
-                "lastFriendProspectsShownHash:${accountRepository.getLastFriendProspectsShownHash()}")
+                "lastFriendProspectsShownHash:${accountRepository.lastFriendProspectsShownHash}")
 
         // This compares against the persisted hash rather than the in-memory one. A list that was
         // fetched but never marked as shown therefore still counts as new on the next call.
-        if (friendProspectsHash != accountRepository.getLastFriendProspectsShownHash()) {
+        if (friendProspectsHash != accountRepository.lastFriendProspectsShownHash) {
           // Case 2: If we have a non-empty result AND the hash for this list of contacts
           // is new, keep the new hash in case the component does end up showing them and
           // then return true.

@@ -80,7 +80,7 @@ class DeepLinkReceiverImpl(
         }
         metricsTracker.track(
             SystemDeeplinkOpened(
-                type = type,
+                deeplinkType = type,
                 channel = channel,
                 gameKey = gameKey,
             )

@@ -57,9 +57,9 @@ class DestinationResolverImpl(
                 val isExpired =
                     timestampProvider.currentTime > invitationTokenDetails.tokenExpiry
                 if (isExpired) {
-                    // The club name may be null if the details or profile are missing.
+                    // The club name may be null if the details or profile are missing; it is then shown empty.
                     val clubName = clubsRepository.clubDetails(clubID).first()?.profile?.name
-                    clubInviteExpiredNavigator.navigateToClubInviteExpired(clubName)
+                    clubInviteExpiredNavigator.navigateToClubInviteExpired(clubName.orEmpty())
                 } else {
                     // Only a valid invite competes with the permissions flow; the expired screen
                     // does not signal it.

@@ -20,7 +20,7 @@ import live.bunch.repository.metrics.AbTestingRepository
 import live.bunch.repository.metrics.ActiveExperiments
 import live.bunch.repository.profile.UserProfileRepository
 import live.bunch.repository.space.SpaceRepository
-import live.bunch.repository.utils.withPreviousValue
+import live.bunch.coroutines.withPreviousValue
 import live.bunch.viewmodel.party.dialogs.PostPartyFriendingViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -82,7 +82,7 @@ class PostPartyFriendingCoordinator : AppActiveDependency, KoinComponent {
         val previousEnded = previousWasActive && currentParty?.status != PartyStatus.ACTIVE
         val leftHome = previousSpaceType == SpaceType.HOME
         if (!leftHome) {
-            abTestingRepository.expose(experiment = ActiveExperiments.EASY_FRIENDING_IN_PUB_SPACES.id)
+            abTestingRepository.expose(experimentId = ActiveExperiments.EASY_FRIENDING_IN_PUB_SPACES.id)
         }
 
         if (previousIdChanged || previousEnded) {
@@ -98,7 +98,7 @@ class PostPartyFriendingCoordinator : AppActiveDependency, KoinComponent {
             // This runs whether or not the prompt was shown, so the repository still learns who
             // was met in the party that was left.
             friendsRepository.onPartyLeft(
-                accountIds = allSeenParticipantIds.toSet(),
+                allSeenParticipantIds = allSeenParticipantIds.toSet(),
             )
             // Cleared only after both calls above, which were given copies, so the next party
             // starts with an empty set.

@@ -12,7 +12,7 @@ internal class FirstActiveAccountCollector (
      */
     override suspend fun emit(value: AccountId?) {
         coordinator.restoreContext.emit(coordinator.restoreContext.value.copy(
-            wasLoggedIn = value != null
+            isUserLoggedIn = value != null
         ))
     }
 }

@@ -12,7 +12,7 @@ internal class FirstActiveFlagCollector (
     override suspend fun emit(value: Boolean) {
         coordinator.restoreContext.emit(
             coordinator.restoreContext.value.copy(
-                isDeepLink = value
+                isAppActive = value
             )
         )
     }

@@ -11,7 +11,7 @@ internal class FirstActiveFourthFlagCollector (
      */
     override suspend fun emit(value: Boolean) {
         coordinator.restoreContext.emit(coordinator.restoreContext.value.copy(
-            hasPermissions = value
+            hasUserCompletedOnboarding = value
         ))
     }
 }

@@ -11,7 +11,7 @@ internal class FirstActiveSecondFlagCollector (
      */
     override suspend fun emit(value: Boolean) {
         coordinator.restoreContext.emit(coordinator.restoreContext.value.copy(
-            isPushNotification = value
+            isSessionConnected = value
         ))
     }
 }

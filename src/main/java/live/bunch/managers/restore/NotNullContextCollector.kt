@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  * Filters contexts against the last one handled, which the downstream collector writes to the
  * shared ref.
  */
-private class NotNullContextCollector(
+internal class NotNullContextCollector(
     private val downstream: FlowCollector<RestoreContext>,
     private val previousContext: Ref.ObjectRef<RestoreContext>
 ) : FlowCollector<RestoreContext> {

@@ -62,12 +62,12 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     override val restoredSpaceSettings = MutableSharedFlow<PartyMediaSettings>(replay = 1)
 
     private val startHomeSpaceExecutor = asyncExecutorProvider.newExecutor(
-        tag = "StartHomeSpace",
+        label = "StartHomeSpace",
         errorHandler = spaceInstanceJoiner.joinErrorHandler(null, null)
     )
 
     internal val restoreExecutor = asyncExecutorProvider.newExecutor(
-        tag = "Restore",
+        label = "Restore",
         errorHandler = SimpleErrorHandler { throwable ->
             when {
                 // The restored space instance no longer exists, fall back to the home space
@@ -84,7 +84,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     )
 
     private val joinSpaceFromPushNotificationExecutor = asyncExecutorProvider.newExecutor(
-        tag = "JoinSpaceFromPushNotification",
+        label = "JoinSpaceFromPushNotification",
         errorHandler = SimpleErrorHandler { throwable ->
             val pushNotificationContext = restoreContext.value.pushNotificationContext
             // The push context is cleared before falling back so the collector does not pick the
@@ -98,205 +98,200 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
             // The push context was read before clearing so the handler can still report the invite
             // type and inviting account.
             val errorHandler = spaceInstanceJoiner.joinErrorHandler(
-                inviteType = pushNotificationContext?.inviteType,
-                invitationAccountId = pushNotificationContext?.invitingAccount
-            )
-            errorHandler.handle(throwable, "JoinSpaceFromPushNotification")
-        }
-    )
+            expiredInvitationType = pushNotificationContext?.inviteType,
+            invitingUser = pushNotificationContext?.invitingAccount
+        )
+        errorHandler.handle(throwable, "JoinSpaceFromPushNotification")
+    }
+)
 
-    private val joinSpaceFromDeepLinkExecutor = asyncExecutorProvider.newExecutor(
-        tag = "JoinSpaceFromDeepLink",
-        errorHandler = SimpleErrorHandler { throwable ->
-            restoreContext.tryEmit(restoreContext.value.copy(deepLinkContext = null))
-            // Same pattern as the push handler: clear the deep link so it is not retried, then
-            // fall back to a restore unless an upgrade is required.
+private val joinSpaceFromDeepLinkExecutor = asyncExecutorProvider.newExecutor(
+    label = "JoinSpaceFromDeepLink",
+    errorHandler = SimpleErrorHandler { throwable ->
+        restoreContext.tryEmit(restoreContext.value.copy(deepLinkShareCode = null))
+        // Same pattern as the push handler: clear the deep link so it is not retried, then
+        // fall back to a restore unless an upgrade is required.
+        if (throwable !is ClientUpgradeRequiredException) {
+            restoreExecutor.executeAsync { restore(SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME) }
+        }
+        // Returning false lets the fallback join error handler handle the error as well.
+        false
+    }.fallbackTo(spaceInstanceJoiner.joinErrorHandler(null, null))
+)
+
+
+ internal val clubDetailsExecutor =
+     asyncExecutorProvider.newExecutor("RestoreCoordinator_FetchClubDetails",
+         SimpleErrorHandler { throwable ->
+            restoreContext.tryEmit(restoreContext.value.copy(clubInvitationToken = null))
+            // The token is cleared first for the same reason as the other deep-link handlers,
+            // so a failed club lookup is not retried on the next emission.
             if (throwable !is ClientUpgradeRequiredException) {
                 restoreExecutor.executeAsync { restore(SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME) }
             }
-            // Returning false lets the fallback join error handler handle the error as well.
-            false
-        }.fallbackTo(spaceInstanceJoiner.joinErrorHandler(null, null))
-    )
-
-
-     internal val clubDetailsExecutor =
-         asyncExecutorProvider.newExecutor("RestoreCoordinator_FetchClubDetails",
-             SimpleErrorHandler { throwable ->
-                restoreContext.tryEmit(restoreContext.value.copy(clubDeepLinkToken = null))
-                // The token is cleared first for the same reason as the other deep-link handlers,
-                // so a failed club lookup is not retried on the next emission.
-                if (throwable !is ClientUpgradeRequiredException) {
-                    restoreExecutor.executeAsync { restore(SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME) }
-                }
-                // An invalid token or missing club is handled here by showing the club-not-found
-                // screen. Other errors go on to the join error handler.
-                return@SimpleErrorHandler if (throwable is ClubInvitationInvalidTokenException
-                    || throwable is ClubNotFoundException
-                ) {
-                    clubNotFoundErrorNavigator.navigateToClubNotFoundError()
-                    true
-                } else {
-                    false
-                }
-            }.fallbackTo(spaceInstanceJoiner.joinErrorHandler(null, null)))
-
-
-    override fun onAppFirstBecameActive() {
-        scope.launch {
-            appActiveStateProvider.isAppActive.collect { isAppActive ->
-                restoreContext.value = restoreContext.value.copy(isAppActive = isAppActive)
+            // An invalid token or missing club is handled here by showing the club-not-found
+            // screen. Other errors go on to the join error handler.
+            return@SimpleErrorHandler if (throwable is ClubInvitationInvalidTokenException
+                || throwable is ClubNotFoundException
+            ) {
+                clubNotFoundErrorNavigator.navigateToClubNotFoundError()
+                true
+            } else {
+                false
             }
-        }
+        }.fallbackTo(spaceInstanceJoiner.joinErrorHandler(null, null)))
 
-        scope.launch {
-            sessionRepository.isConnected.collect { isConnected ->
-                restoreContext.value = restoreContext.value.copy(isConnected = isConnected)
-            }
-        }
 
-        scope.launch {
-            accountRepository.identity.collect { identity ->
-                restoreContext.value = restoreContext.value.copy( isHydrated = identity?.isHydrated ?: false)
-            }
-        }
-
-        scope.launch {
-            onboardingRepository.hasCompletedOnboarding
-                .collect { hasCompletedOnboarding ->
-                    restoreContext.value = restoreContext.value.copy(isOnboardingComplete = hasCompletedOnboarding == true)
-                }
-        }
-
-        scope.launch {
-            //starts cold, once
-            var isColdBoot = true
-
-            //last handled context, used to skip unchanged emissions
-            var previousContext: RestoreContext? = null
-
-            //delayed restore, cancelled when a newer context arrives
-            var restoreJob: Job? = null
-
-            // StateFlow already drops equal values, but this extra check against the last handled
-            // context also skips re-emissions that a late collector would replay, so each distinct
-            // context is acted on exactly once.
-            restoreContext.mapNotNull { context ->
-                context.takeIf { it != previousContext }
-            }.collect { context ->
-                previousContext = context
-                //clean up pending job on any change to cancel the current one
-                restoreJob?.cancel()
-                restoreJob = null
-
-                // Order is priority: push notification, then space deep link, then club deep link,
-                // then the cold-boot restore. Only the first matching branch runs per distinct
-                // context.
-                when {
-                    //join push restore context first
-                    context.pushNotificationContext != null -> {
-                        joinSpaceFromPushNotification(context.pushNotificationContext)
-                    }
-                    context.deepLinkContext != null -> {
-                        joinSpaceFromDeepLink(context.deepLinkContext)
-                    }
-
-                    context.clubDeepLinkToken != null->{
-                        val token = context.clubDeepLinkToken
-                        clubDetailsExecutor.executeAsync {
-                            // Club details are resolved first because the join needs a ClubId, not
-                            // the invitation token.
-                            val clubDetails = requireSuccess(clubsRepository.getClubDetails(token)).result
-                            // The club join runs on the deep-link executor, but its own success
-                            // path clears clubDeepLinkToken rather than deepLinkContext.
-                            joinClubSpaceFromDeepLink(clubDetails.id)
-                        }
-                    }
-
-                    //this will run once upon the first launch
-                    isColdBoot && context.isReady -> {
-                        isColdBoot = false
-                        // The delay gives pending push or deep-link intents a window to land in
-                        // the context and cancel this job before the generic restore runs.
-                        restoreJob = scope.launch {
-                            delay(RESTORE_DELAY)
-                            restoreExecutor.executeAsync {
-                                restore(SpacesSpaceEntered.EnteredVia.ANALYTICS_APP_LAUNCHED)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-    }
-
-    internal suspend fun restore(enteredVia: SpacesSpaceEntered.EnteredVia) {
-        val restoreSpaceResult = requireSuccess(restoreSpaceRepository.restoreSpace())
-        val spaceRestoreInfo = restoreSpaceResult.result
-
-        val restoredSpace = spaceRestoreInfo.space
-        val partyDetails = restoredSpace.breakoutParty?.partyDetails
-        // Media settings are emitted only when the restored space has breakout party details.
-        if (partyDetails != null) {
-            restoredSpaceSettings.emit(spaceRestoreInfo.userMediaSettings)
-        }
-        // Enter reasons are recorded before the current space is switched, so trackers see the
-        // reason when the space changes.
-        spaceInstanceStatusTracker.setSpaceInstanceEnterReason(enteredVia)
-        partyStatusTracker.setPartyEnterReason(
-            enteredVia.partyEquivalent()
-        )
-        restoreSpaceRepository.setCurrentSpaceToRestoredSpace(restoredSpace)
-    }
-
-    private fun startHomeSpace(enteredVia: SpacesSpaceEntered.EnteredVia) {
-        startHomeSpaceExecutor.executeAsync {
-            requireSuccess(spaceInstanceJoiner.startHomeSpace(enteredVia))
+override fun onAppFirstBecameActive() {
+    scope.launch {
+        appActiveStateProvider.isAppActive().collect { isAppActive ->
+            restoreContext.value = restoreContext.value.copy(isAppActive = isAppActive)
         }
     }
 
-    /**
-     * This waits a fixed time instead of checking readiness. JOIN_DELAY_FOR_UNITY_READY is 500 ms.
-     */
-    private suspend fun waitForUnityReady() {
-        delay(JOIN_DELAY_FOR_UNITY_READY)
+    scope.launch {
+        sessionRepository.isConnected.collect { isConnected ->
+            restoreContext.value = restoreContext.value.copy(isSessionConnected = isConnected)
+        }
     }
 
-    internal fun joinSpaceFromPushNotification(pushNotificationContext: PushNotificationContext) {
-        joinSpaceFromPushNotificationExecutor.executeAsync {
-            waitForUnityReady()
+    scope.launch {
+        accountRepository.identity.collect { identity ->
+            restoreContext.value = restoreContext.value.copy(isUserLoggedIn = identity != null)
+        }
+    }
+
+    scope.launch {
+        onboardingRepository.hasCompletedOnboarding
+            .collect { hasCompletedOnboarding ->
+                restoreContext.value = restoreContext.value.copy(hasUserCompletedOnboarding = hasCompletedOnboarding == true)
+            }
+    }
+
+    scope.launch {
+        //starts cold, once
+        var isColdBoot = true
+
+        //last handled context, used to skip unchanged emissions
+        var previousContext: RestoreContext? = null
+
+        //delayed restore, cancelled when a newer context arrives
+        var restoreJob: Job? = null
+
+        // StateFlow already drops equal values, but this extra check against the last handled
+        // context also skips re-emissions that a late collector would replay, so each distinct
+        // context is acted on exactly once.
+        restoreContext.mapNotNull { context ->
+            context.takeIf { it != previousContext }
+        }.collect { context ->
+            val lastContext = previousContext
+            previousContext = context
+            //clean up pending job on any change to cancel the current one
+            restoreJob?.cancel()
+            restoreJob = null
+
+            // Order is priority: push notification, then space deep link, then club deep link,
+            // then the cold-boot restore. Only the first matching branch runs per distinct
+            // context.
             when {
-                pushNotificationContext.partyId != null -> {
-                    val joinResult = requireSuccess(
-                        spaceInstanceJoiner.joinByPartyId(
-                            partyId = pushNotificationContext.partyId,
-                            invitingAccount = pushNotificationContext.invitingAccount,
-                            enteredVia = SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION
-                        )
-                    )
+                //join push restore context first
+                context.pushNotificationContext != null -> {
+                    joinSpaceFromPushNotification(context.pushNotificationContext)
+                }
+                context.deepLinkShareCode != null -> {
+                    joinSpaceFromDeepLink(context.deepLinkShareCode)
+                }
+
+                context.clubInvitationToken != null->{
+                    val token = context.clubInvitationToken
+                    clubDetailsExecutor.executeAsync {
+                        // Club details are resolved first because the join needs a ClubId, not
+                        // the invitation token.
+                        val clubDetails = clubsRepository.detailsForInvitationToken(token).requireSuccess().result
+                        // The club join runs on the deep-link executor, but its own success
+                        // path clears clubDeepLinkToken rather than deepLinkContext.
+                        joinClubSpaceFromDeepLink(clubDetails.clubId)
+                    }
+                }
+
+                //this will run once upon the first launch
+                isColdBoot && context.shouldRestoreSpace(lastContext) -> {
+                    isColdBoot = false
+                    // The delay gives pending push or deep-link intents a window to land in
+                    // the context and cancel this job before the generic restore runs.
+                    restoreJob = scope.launch {
+                        delay(RESTORE_DELAY)
+                        restoreExecutor.executeAsync {
+                            restore(SpacesSpaceEntered.EnteredVia.FOREGROUNDED)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}
+
+internal suspend fun restore(enteredVia: SpacesSpaceEntered.EnteredVia) {
+    val restoreSpaceResult = restoreSpaceRepository.restoreSpace().requireSuccess()
+    val spaceRestoreInfo = restoreSpaceResult.result
+
+    val restoredSpace = spaceRestoreInfo.space
+    val partyDetails = restoredSpace.breakoutParty?.partyDetails
+    // Media settings are emitted only when the restored space has breakout party details.
+    if (partyDetails != null) {
+        restoredSpaceSettings.emit(spaceRestoreInfo.userMediaSettings)
+    }
+    // Enter reasons are recorded before the current space is switched, so trackers see the
+    // reason when the space changes.
+    spaceInstanceStatusTracker.setSpaceInstanceEnterReason(enteredVia)
+    partyStatusTracker.setPartyEnterReason(
+        enteredVia.partyEquivalent()
+    )
+    restoreSpaceRepository.setCurrentSpaceToRestoredSpace(restoredSpace)
+}
+
+private fun startHomeSpace(enteredVia: SpacesSpaceEntered.EnteredVia) {
+    startHomeSpaceExecutor.executeAsync {
+        spaceInstanceJoiner.startHomeSpace(enteredVia).requireSuccess()
+    }
+}
+
+/**
+ * This waits a fixed time instead of checking readiness. JOIN_DELAY_FOR_UNITY_READY is 500 ms.
+ */
+private suspend fun waitForUnityReady() {
+    delay(JOIN_DELAY_FOR_UNITY_READY)
+}
+
+internal fun joinSpaceFromPushNotification(pushNotificationContext: PushNotificationContext) {
+    joinSpaceFromPushNotificationExecutor.executeAsync {
+        waitForUnityReady()
+        when {
+            pushNotificationContext.partyId != null -> {
+                    val joinResult = spaceInstanceJoiner.joinByPartyId(
+                        partyId = pushNotificationContext.partyId,
+                        invitingUser = pushNotificationContext.invitingAccount,
+                        reason = SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION
+                    ).requireSuccess()
                     // If the party could not be joined, restore the current space instead
                     if (!joinResult.result) {
                         restoreExecutor.executeAsync { restore(SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME) }
                     }
                 }
                 pushNotificationContext.spaceInstanceId != null -> {
-                    requireSuccess(
-                        spaceInstanceJoiner.joinBySpaceInstanceId(
-                            spaceInstanceId = pushNotificationContext.spaceInstanceId,
-                            invitingAccountId = pushNotificationContext.invitingAccount,
-                            enteredVia = SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION
-                        )
-                    )
+                    spaceInstanceJoiner.joinBySpaceInstanceId(
+                        instanceId = pushNotificationContext.spaceInstanceId,
+                        invitingUser = pushNotificationContext.invitingAccount,
+                        reason = SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION
+                    ).requireSuccess()
                 }
                 pushNotificationContext.clubId != null -> {
-                    requireSuccess(
-                        spaceInstanceJoiner.joinByClubId(
-                            clubId = pushNotificationContext.clubId,
-                            invitingAccountId = null,
-                            enteredVia = SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION
-                        )
-                    )
+                    spaceInstanceJoiner.joinByClubId(
+                        clubId = pushNotificationContext.clubId,
+                        invitingUser = null,
+                        reason = SpacesSpaceEntered.EnteredVia.PUSH_NOTIFICATION
+                    ).requireSuccess()
                 }
             }
             // The push context is cleared only after a successful join. Failures are cleared in
@@ -308,28 +303,24 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     internal fun joinSpaceFromDeepLink(shareCode: ShareCode) {
         joinSpaceFromDeepLinkExecutor.executeAsync {
             waitForUnityReady()
-            requireSuccess(
-                spaceInstanceJoiner.joinByShareCode(
-                    shareCode = shareCode,
-                    invitingAccountId = null,
-                    enteredVia = SpacesSpaceEntered.EnteredVia.DEEPLINK
-                )
-            )
-            restoreContext.emit(restoreContext.value.copy(deepLinkContext = null))
+            spaceInstanceJoiner.joinByShareCode(
+                code = shareCode,
+                invitingUser = null,
+                reason = SpacesSpaceEntered.EnteredVia.DEEPLINK
+            ).requireSuccess()
+            restoreContext.emit(restoreContext.value.copy(deepLinkShareCode = null))
         }
     }
 
     internal fun joinClubSpaceFromDeepLink(clubId: ClubId) {
         joinSpaceFromDeepLinkExecutor.executeAsync {
             waitForUnityReady()
-            requireSuccess(
-                spaceInstanceJoiner.joinByClubId(
-                    clubId = clubId,
-                    invitingAccountId = null,
-                    enteredVia = SpacesSpaceEntered.EnteredVia.DEEPLINK
-                )
-            )
-            restoreContext.emit(restoreContext.value.copy(clubDeepLinkToken = null))
+            spaceInstanceJoiner.joinByClubId(
+                clubId = clubId,
+                invitingUser = null,
+                reason = SpacesSpaceEntered.EnteredVia.DEEPLINK
+            ).requireSuccess()
+            restoreContext.emit(restoreContext.value.copy(clubInvitationToken = null))
         }
     }
 
@@ -350,7 +341,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     override fun onSpaceDeepLinkReceived(shareCode: ShareCode) {
         scope.launch {
             restoreContext.emit(restoreContext.value.copy(
-                deepLinkContext = shareCode
+                deepLinkShareCode = shareCode
             ))
         }
     }
@@ -358,7 +349,7 @@ internal class RestoreCoordinatorImpl: RestoreCoordinator,
     override fun onClubDeepLinkReceived(token: ClubInvitationToken) {
         scope.launch {
             restoreContext.emit(restoreContext.value.copy(
-                clubDeepLinkToken = token,
+                clubInvitationToken = token,
                 )
             )
         }

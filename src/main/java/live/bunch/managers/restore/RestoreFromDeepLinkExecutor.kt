@@ -6,5 +6,5 @@ import amplitude.ampli.SpacesSpaceEntered
  * Entering from a deep link is reported as a fallback to home, not as its own entry.
  */
 internal suspend fun RestoreCoordinatorImpl.restoreFromDeepLinkExecutor() {
-    restore(via = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
+    restore(enteredVia = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
 }

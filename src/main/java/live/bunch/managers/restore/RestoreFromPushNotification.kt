@@ -6,5 +6,5 @@ import amplitude.ampli.SpacesSpaceEntered
  * Entering from a push notification is reported as a fallback to home, not as its own entry.
  */
 internal suspend fun RestoreCoordinatorImpl.restoreFromPushNotification() {
-    restore(via = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
+    restore(enteredVia = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
 }

@@ -7,5 +7,5 @@ import amplitude.ampli.SpacesSpaceEntered
  * paths.
  */
 internal suspend fun RestoreCoordinatorImpl.restoreFromPushNotificationExecutor() {
-    restore(via = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
+    restore(enteredVia = SpacesSpaceEntered.EnteredVia.FALLBACK_TO_HOME)
 }

@@ -15,7 +15,7 @@ import live.bunch.model.PartyDetails
 import live.bunch.model.PartyStatus
 import live.bunch.repository.AppActiveDependency
 import live.bunch.repository.space.SpaceRepository
-import live.bunch.repository.utils.withPreviousValue
+import live.bunch.coroutines.withPreviousValue
 import live.bunch.storage.settings.SettingsStorage
 
 import org.koin.core.component.KoinComponent

@@ -33,7 +33,7 @@ internal class AbTestingRepositoryImpl : AbTestingRepository, IdentityListener, 
     override fun variant(experimentId: ExperimentId): Flow<Variant> {
         // Nothing is emitted until the bridge reports the user as fetched; each later true
         // emission reads the variant again, so a refetch yields a new value.
-        return abTestingBridge.isUserFetched().filter { it }.map {
+        return abTestingBridge.isUserFetched.filter { it }.map {
             abTestingBridge.variant(experimentId)
         }
     }
@@ -49,7 +49,7 @@ internal class AbTestingRepositoryImpl : AbTestingRepository, IdentityListener, 
         // fetched, without blocking the caller.
         if (buildType != BuildType.PROD) {
             coroutineScope.launch {
-                abTestingBridge.isUserFetched().filter { it }.first()
+                abTestingBridge.isUserFetched.filter { it }.first()
 
                 ActiveExperiments.values().forEach {
                     val variant = variant(it.id).first()

@@ -23,7 +23,7 @@ import live.bunch.repository.AppActiveDependency
 import live.bunch.repository.performance.TimeAccumulator
 import live.bunch.repository.space.SpaceRepository
 import live.bunch.repository.utils.LazyMap
-import live.bunch.repository.utils.withPreviousValue
+import live.bunch.coroutines.withPreviousValue
 import live.bunch.youtube.YouTubeVideoController
 
 import org.koin.core.component.KoinComponent

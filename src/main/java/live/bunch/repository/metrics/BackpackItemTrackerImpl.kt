@@ -38,7 +38,7 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
                 lastEquippedItem = equippedItem
                 metricsTracker.track(
                     BackpackItemPicked(
-                        backpackItem = equippedItem.name,
+                        itemName = equippedItem.name,
                         gameKey = space.breakoutParty?.partyDetails?.selectedGame?.gameKey,
                     )
                 )
@@ -71,8 +71,8 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
                         } else {
                             BackpackItemDropped.DroppedVia.IMPLICIT_ACTION
                         },
-                    backpackItemHeldTimeMs = itemHeldDuration.inWholeMilliseconds.toInt(),
-                    backpackItem = previouslyHeldItem?.name ?: "",
+                    durationMilliseconds = itemHeldDuration.inWholeMilliseconds.toInt(),
+                    itemName = previouslyHeldItem?.name ?: "",
                 )
             )
         }

@@ -81,10 +81,10 @@ class ChatTrackerImpl(
                     metricsTracker.track(
                         ChatConversationEntered(
                             chatType = ChatConversationEntered.ChatType.FRIEND,
-                            numberOfMembers = 2,
-                            unreadMessages = chatRepository.unreadCount(chatId).first(),
-                            isEmpty = chatRepository.mostRecentMessage(chatId).first() != null,
-                            isOtherFriendOnline = isFriendOnline,
+                            numConversationMembers = 2,
+                            numUnreadMessagesInConversation = chatRepository.unreadCount(chatId).first(),
+                            wasThereAMessageInTheChat = chatRepository.mostRecentMessage(chatId).first() != null,
+                            isFriendOnline = isFriendOnline,
                         )
                     )
                 }
@@ -132,9 +132,9 @@ class ChatTrackerImpl(
                     metricsTracker.track(
                         ChatConversationEntered(
                             chatType = ChatConversationEntered.ChatType.GROUP,
-                            numberOfMembers = group.memberCount,
-                            unreadMessages = chatRepository.unreadCount(chatId).first(),
-                            isEmpty = chatRepository.mostRecentMessage(chatId).first() != null,
+                            numConversationMembers = group.memberCount,
+                            numUnreadMessagesInConversation = chatRepository.unreadCount(chatId).first(),
+                            wasThereAMessageInTheChat = chatRepository.mostRecentMessage(chatId).first() != null,
                         )
                     )
                 }
@@ -189,9 +189,9 @@ class ChatTrackerImpl(
                     metricsTracker.track(
                         ChatConversationEntered(
                             chatType = ChatConversationEntered.ChatType.CLUB,
-                            numberOfMembers = group.memberCount,
-                            unreadMessages = chatRepository.unreadCount(chatId).first(),
-                            isEmpty = chatRepository.mostRecentMessage(chatId).first() != null,
+                            numConversationMembers = group.memberCount,
+                            numUnreadMessagesInConversation = chatRepository.unreadCount(chatId).first(),
+                            wasThereAMessageInTheChat = chatRepository.mostRecentMessage(chatId).first() != null,
                             clubId = chatId.clubId.rawValue,
                             clubName = clubDetails.profile.name,
                         )
@@ -242,9 +242,9 @@ class ChatTrackerImpl(
                 metricsTracker.track(
                     ChatConversationExited(
                         chatType = ChatConversationExited.ChatType.FRIEND,
-                        numberOfMembers = 2,
-                        totalIncomingMessages = numberOfReceivedMessages,
-                        totalSentMessages = numberOfSentMessages,
+                        numConversationMembers = 2,
+                        numReceivedMessages = numberOfReceivedMessages,
+                        numSentMessages = numberOfSentMessages,
                         wasFriendEverOnline = wasFriendEverOnline,
                     )
                 )
@@ -253,9 +253,9 @@ class ChatTrackerImpl(
                 metricsTracker.track(
                     ChatConversationExited(
                         chatType = ChatConversationExited.ChatType.GROUP,
-                        numberOfMembers = numberOfMembers,
-                        totalIncomingMessages = numberOfReceivedMessages,
-                        totalSentMessages = numberOfSentMessages,
+                        numConversationMembers = numberOfMembers,
+                        numReceivedMessages = numberOfReceivedMessages,
+                        numSentMessages = numberOfSentMessages,
                     )
                 )
             }
@@ -263,9 +263,9 @@ class ChatTrackerImpl(
                 metricsTracker.track(
                     ChatConversationExited(
                         chatType = ChatConversationExited.ChatType.CLUB,
-                        numberOfMembers = numberOfMembers,
-                        totalIncomingMessages = numberOfReceivedMessages,
-                        totalSentMessages = numberOfSentMessages,
+                        numConversationMembers = numberOfMembers,
+                        numReceivedMessages = numberOfReceivedMessages,
+                        numSentMessages = numberOfSentMessages,
                         clubId = chatId.clubId.rawValue,
                         clubName = clubDetails?.profile?.name,
                     )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 
 import live.bunch.model.space.Space
 
-private suspend fun clubMembersCountFlatMap(
+internal suspend fun clubMembersCountFlatMap(
   tracker: SpacePartyStatusTrackerImpl,
   collector: kotlinx.coroutines.flow.FlowCollector<Int>,
   space: Space?,

@@ -48,7 +48,7 @@ class ForegroundMetricsCoordinator(
         val event: BaseEvent =
             if (currentState.isActive) {
                 // The first foreground event is sent with a null duration.
-                SystemAppForegrounded(backgroundedTimeMs = duration)
+                SystemAppForegrounded(timeSinceLastBackgroundedMs = duration)
             } else {
                 // A first emission of inactive has no prior foreground period to measure, so
                 // nothing is tracked.
@@ -56,7 +56,7 @@ class ForegroundMetricsCoordinator(
                     return
                 }
 
-                SystemAppBackgrounded(backgroundedTimeMs = duration)
+                SystemAppBackgrounded(timeSinceLastForegroundedMs = duration)
             }
 
         metricsTracker.track(event)

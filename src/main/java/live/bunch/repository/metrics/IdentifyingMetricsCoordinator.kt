@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import live.bunch.core.OsContext
@@ -64,7 +63,7 @@ class IdentifyingMetricsCoordinator(
                 .distinctUntilChanged()
                 .debounce(DEBOUNCE_TIMEOUT)
                 .collect { (accountId, properties) ->
-                    metricsTracker.identify(accountId, properties)
+                    metricsTracker.identify(accountId?.rawValue, properties.eventProperties ?: mapOf())
                 }
         }
     }
@@ -100,35 +99,35 @@ class IdentifyingMetricsCoordinator(
             val numPendingIncomingClubInvites = clubsChunk.numPendingIncomingClubInvites
 
             val properties = Identify(
-                areParentalControlsEnabled = parentalControlsChunk.areParentalControlsEnabled,
-                arePublicSpacesDisabled = parentalControlsChunk.arePublicSpacesDisabled,
-                areSoundEffectsOn = settingsChunk.isSoundEffectsEnabled,
+                accountSettingsAreParentalControlsEnabled = parentalControlsChunk.areParentalControlsEnabled,
+                accountSettingsArePublicSpacesDisabled = parentalControlsChunk.arePublicSpacesDisabled,
+                accountSettingsIsSoundEffectsEnabled = settingsChunk.isSoundEffectsEnabled,
                 accountType = if (account.identity == null) Identify.AccountType.NONE else Identify.AccountType.REGISTERED,
-                cameraPermission = permissions.media.camera == PermissionState.GRANTED,
-                contactsPermission = permissions.privacy.contacts == PermissionState.GRANTED,
-                deviceFps = frameCountProvider.deviceFrameRate.fps.toInt(),
-                downloadedGameKeys = gamesChunk.downloadedGameKeys.map { it.rawValue }.sorted().toTypedArray(),
-                playedGameKeys = gamesChunk.playedGameKeys.map { it.rawValue }.sorted().toTypedArray(),
-                gamesDownloadedCount = gamesChunk.downloadedGameKeys.size,
-                gamesPlayedCount = gamesChunk.playedGameKeys.size,
-                installStore = when(osContext.installStore) {
+                permissionCamera = permissions.media.camera == PermissionState.GRANTED,
+                permissionContacts = permissions.privacy.contacts == PermissionState.GRANTED,
+                deviceRefreshRate = frameCountProvider.deviceFrameRate.fps.toInt(),
+                gamesDownloaded = gamesChunk.downloadedGameKeys.map { it.rawValue }.sorted().toTypedArray(),
+                gamesPlayed = gamesChunk.playedGameKeys.map { it.rawValue }.sorted().toTypedArray(),
+                numDistinctGamesDownloaded = gamesChunk.downloadedGameKeys.size,
+                numDistinctGamesPlayed = gamesChunk.playedGameKeys.size,
+                installAppStore = when(osContext.installStore) {
                     // The when has no else branch, so adding an InstallStore value fails
                     // compilation here until it is mapped.
                     InstallStore.PLAY_STORE -> Identify.InstallAppStore.PLAYSTORE
                     InstallStore.APP_STORE -> Identify.InstallAppStore.APPSTORE
                     InstallStore.SAMSUNG_STORE -> Identify.InstallAppStore.SAMSUNGSTORE
                 },
-                isAuthenticated = accountId != null,
-                legacyIdentityByProviderIds = account.legacyIdentity?.providerIds?.toTypedArray(),
-                legacyIdentityUserId = account.legacyIdentity?.userId,
-                numOfFriendProspects = friendsChunk.numOfFriendProspects,
-                numOfFriends = friendsChunk.friendsList.size,
-                numOfOnlineFriends = friendsChunk.friendsList.values.count { it.presenceStatus.status is AccountPresenceStatus.Status.Online },
+                isLoggedIn = accountId != null,
+                legacyAuthProviderIds = account.legacyIdentity?.providerIds?.toTypedArray(),
+                legacyUserId = account.legacyIdentity?.userId,
+                numSuggestedContactsNotAdded = friendsChunk.numOfFriendProspects,
+                numFriends = friendsChunk.friendsList.size,
+                numFriendsOnline = friendsChunk.friendsList.values.count { it.presenceStatus.status is AccountPresenceStatus.Status.Online },
                 numPendingIncomingClubInvites = numPendingIncomingClubInvites,
                 numPendingIncomingFriendRequests = friendsChunk.friendRequests.waitingOnMeRequests.size,
-                notificationsPermission = permissions.privacy.notifications == PermissionState.GRANTED,
-                partyIsLocked = partyChunk.party?.privacyMode?.isLocked,
-                partyParticipantsCount = partyChunk.party?.participants?.size,
+                permissionNotifications = permissions.privacy.notifications == PermissionState.GRANTED,
+                partyLocked = partyChunk.party?.privacyMode?.isLocked,
+                partyParticipantCount = partyChunk.party?.participants?.size,
                 partyStatus = when (partyChunk.party?.status) {
                     // A missing party maps to null, as do partyIsLocked and
                     // partyParticipantsCount, rather than to a default value.
@@ -137,13 +136,13 @@ class IdentifyingMetricsCoordinator(
                     PartyStatus.SEMI_PASSIVE -> Identify.PartyStatus.SEMIPASSIVE
                     null -> null
                 },
-                pipPermission = permissions.media.pip == PermissionState.GRANTED,
-                savePhotosPermission = permissions.media.gallerySave == PermissionState.GRANTED,
-                idfaPermission = permissions.privacy.idfa == PermissionState.GRANTED,
-                micPermission = permissions.media.mic == PermissionState.GRANTED,
-                isDarkModeOn = config.darkMode,
-                accountLinkedToPhoneNumber = account.accountHasPhoneNumber,
-                bluetoothConnectPermission = permissions.media.bluetooth == PermissionState.GRANTED,
+                permissionPip = permissions.media.pip == PermissionState.GRANTED,
+                permissionGallerySaving = permissions.media.gallerySave == PermissionState.GRANTED,
+                permissionIdfa = permissions.privacy.idfa == PermissionState.GRANTED,
+                permissionMicrophone = permissions.media.mic == PermissionState.GRANTED,
+                settingsDarkMode = config.darkMode,
+                phoneNumberVerified = account.accountHasPhoneNumber,
+                permissionBluetooth = permissions.media.bluetooth == PermissionState.GRANTED,
             )
 
             Pair(accountId, properties)
@@ -198,7 +197,7 @@ class IdentifyingMetricsCoordinator(
     }
 
     private fun party() = spaceRepository.currentSpace.map { space ->
-        PartyChunk(space?.details)
+        PartyChunk(space?.breakoutParty?.partyDetails)
     }
 
     private fun parentalControls() = combine(
@@ -222,25 +221,19 @@ class IdentifyingMetricsCoordinator(
     )
 
     /**
-     * flatMapLatest cancels the installed-games lookup for an older catalogue when a new one
+     * transformLatest cancels the installed-games lookup for an older catalogue when a new one
      * arrives, so only the latest catalogue is reported.
      */
     private fun installedGames() =
-        gamesRepository.catalogue.flatMapLatest { games ->
-            thirdPartyAppsRepository.installedGames(games)
-        }
+        gamesRepository.catalogue.transformLatest(IdentifyingMetricsCoordinatorInstalledGamesFlatMapLatest(this))
 
     /**
      * Played games are tied to the current identity; switching account cancels the previous
      * account's stream.
      */
     private fun playedGames() =
-        accountRepository.identity.flatMapLatest { id ->
-            id?.let {
-                userProfileRepository
-                    .operatePlayedGames(id)
-                    .getPlayedGames()
-            } ?: flowOf(setOf())
+        accountRepository.identity.transformLatest { id ->
+            with(PlayedGamesTransform(this@IdentifyingMetricsCoordinator)) { emitPlayedGames(id) }
         }
 
     private fun account() = combine(

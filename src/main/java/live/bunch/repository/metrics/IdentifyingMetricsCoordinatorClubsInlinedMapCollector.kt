@@ -3,7 +3,7 @@ package live.bunch.repository.metrics
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.repository.metrics.IdentifyingMetricsCoordinator.ClubsChunk
 
-public class IdentifyingMetricsCoordinatorClubsInlinedMapCollector<T>(
+internal class IdentifyingMetricsCoordinatorClubsInlinedMapCollector<T>(
   private val downstream: FlowCollector<ClubsChunk>,
 ) : FlowCollector<T> {
   /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.repository.metrics.IdentifyingMetricsCoordinator.ClubsChunk
 
-public class IdentifyingMetricsCoordinatorClubsInlinedMapFlow(
+internal class IdentifyingMetricsCoordinatorClubsInlinedMapFlow(
   private val upstream: Flow<List<*>>,
 ) : Flow<ClubsChunk> {
   /**

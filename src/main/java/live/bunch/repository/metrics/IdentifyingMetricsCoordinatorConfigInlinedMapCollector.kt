@@ -3,7 +3,7 @@ package live.bunch.repository.metrics
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.repository.metrics.IdentifyingMetricsCoordinator.ConfigChunk
 
-public class IdentifyingMetricsCoordinatorConfigInlinedMapCollector<T>(
+internal class IdentifyingMetricsCoordinatorConfigInlinedMapCollector<T>(
   private val downstream: FlowCollector<ConfigChunk>,
 ) : FlowCollector<T> {
   /**

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.repository.metrics.IdentifyingMetricsCoordinator.ConfigChunk
 
-public class IdentifyingMetricsCoordinatorConfigInlinedMapFlow(
+internal class IdentifyingMetricsCoordinatorConfigInlinedMapFlow(
   private val upstream: Flow<Boolean>,
 ) : Flow<ConfigChunk> {
   /**

@@ -20,7 +20,7 @@ public class IdentifyingMetricsCoordinatorInstalledGamesFlatMapLatest(
           val details = it.values.elementAt(i)
           // Each game contributes its key only while it is installed
           coordinator.thirdPartyAppsRepository.isGameInstalled(details).map { installed ->
-            if (installed) details.key else null
+            if (installed == true) details.gameKey else null
           } }) { array ->
             val installed = buildSet {
               // Null entries are games not currently installed; one set is rebuilt whenever any

@@ -4,6 +4,7 @@ import amplitude.ampli.PartiesPartyEntered.EnteredVia
 import amplitude.ampli.PartiesPartyEntered.EnteredVia.CREATE_PARTY_BUTTON
 import amplitude.ampli.PartiesPartyEntered.EnteredVia.PHOTOBOOTH
 import live.bunch.model.AccountId
+import live.bunch.model.GameKey
 import live.bunch.model.PartyStatus
 import live.bunch.model.activity.ActivityDetails
 import live.bunch.model.friend.FriendDetails
@@ -42,13 +43,13 @@ internal class SpacePartyStatus(
      * later reasons passed in are ignored until the party id changes. With no previous status, the
      * current reason is used.
      */
-    private val partyEnterByProductDefinitionReasonOnPartyEntered =
+    private val partyEnterByProductDefinitionReasonOnPartyEntered: EnteredVia? =
         previousStatus?.partyEnterByProductDefinitionReasonOnPartyEntered
             .takeUnless { partyId != previousStatus?.partyId && partyId != null }
             ?: partyEnterByProductDefinitionReason
 
     // Passive parties only count when they were entered on purpose (create button or photobooth)
-    private val isInPartyByProductDefinition = when (breakoutPartyDetails?.status) {
+    private val isInPartyByProductDefinition: Boolean = when (breakoutPartyDetails?.status) {
         null -> false
         PartyStatus.PASSIVE -> partyEnterByProductDefinitionReasonOnPartyEntered == CREATE_PARTY_BUTTON || partyEnterByProductDefinitionReasonOnPartyEntered == PHOTOBOOTH
         PartyStatus.SEMI_PASSIVE, PartyStatus.ACTIVE -> true
@@ -69,28 +70,28 @@ internal class SpacePartyStatus(
      * product definition and carried forward unchanged after that. A null from takeUnless falls
      * through to the current value.
      */
-    private val isPartyLockedOnPartyEntered = previousStatus?.isPartyLockedOnPartyEntered
+    private val isPartyLockedOnPartyEntered: Boolean = previousStatus?.isPartyLockedOnPartyEntered
         .takeUnless { hasEnteredPartyByProductDefinition }
-        ?: breakoutPartyDetails?.privacyMode?.isLocked()
+        ?: breakoutPartyDetails?.privacyMode?.isLocked
         ?: false
 
-    private val isCameraEnabledOnPartyEntered = previousStatus?.isCameraEnabledOnPartyEntered
+    private val isCameraEnabledOnPartyEntered: Boolean = previousStatus?.isCameraEnabledOnPartyEntered
         .takeUnless { hasEnteredPartyByProductDefinition }
         ?: isCameraEnabled
 
-    private val isMicrophoneEnabledOnPartyEntered = previousStatus?.isMicrophoneEnabledOnPartyEntered
+    private val isMicrophoneEnabledOnPartyEntered: Boolean = previousStatus?.isMicrophoneEnabledOnPartyEntered
         .takeUnless { hasEnteredPartyByProductDefinition }
         ?: isMicrophoneEnabled
 
-    private val isMicrophoneEnabledOnSpaceEntered = previousStatus?.isMicrophoneEnabledOnSpaceEntered
+    private val isMicrophoneEnabledOnSpaceEntered: Boolean = previousStatus?.isMicrophoneEnabledOnSpaceEntered
         .takeUnless { hasEnteredSpaceInstance }
         ?: isMicrophoneEnabled
 
-    private val areSpeakersEnabledOnPartyEntered = previousStatus?.areSpeakersEnabledOnPartyEntered
+    private val areSpeakersEnabledOnPartyEntered: Boolean = previousStatus?.areSpeakersEnabledOnPartyEntered
         .takeUnless { hasEnteredPartyByProductDefinition }
         ?: areSpeakersEnabled
 
-    private val areSpeakersEnabledOnSpaceEntered = previousStatus?.areSpeakersEnabledOnSpaceEntered
+    private val areSpeakersEnabledOnSpaceEntered: Boolean = previousStatus?.areSpeakersEnabledOnSpaceEntered
         .takeUnless { hasEnteredSpaceInstance }
         ?: areSpeakersEnabled
 
@@ -98,14 +99,14 @@ internal class SpacePartyStatus(
      * The count restarts at zero on entering a new space instance and adds one per change to a new
      * non-null party id. For example, party A, then no party, then B gives 2.
      */
-    private val numBreakoutPartiesParticipated = (previousStatus?.numBreakoutPartiesParticipated.takeUnless { hasEnteredSpaceInstance } ?: 0) +
+    private val numBreakoutPartiesParticipated: Int = (previousStatus?.numBreakoutPartiesParticipated.takeUnless { hasEnteredSpaceInstance } ?: 0) +
         when {
             partyId != previousStatus?.partyId && partyId != null -> 1
             partyId != previousStatus?.partyId -> 0
             else -> 0
         }
 
-    private val cumulativeUsersInAudioRange = previousStatus?.cumulativeUsersInAudioRange.takeUnless { hasEnteredSpaceInstance }
+    private val cumulativeUsersInAudioRange: Set<AccountId> = previousStatus?.cumulativeUsersInAudioRange.takeUnless { hasEnteredSpaceInstance }
         .orEmpty()
         .plus(usersInAudioRange)
 
@@ -113,7 +114,7 @@ internal class SpacePartyStatus(
      * The carried flag survives only while the party id is unchanged and no new entry happened. An
      * ACTIVE status sets it regardless.
      */
-    private val hasBeenActiveParty = (previousStatus?.hasBeenActiveParty.takeUnless { hasEnteredPartyByProductDefinition } ?: false)
+    private val hasBeenActiveParty: Boolean = (previousStatus?.hasBeenActiveParty.takeUnless { hasEnteredPartyByProductDefinition } ?: false)
         .and(partyId == previousStatus?.partyId)
         .or(breakoutPartyDetails?.status == PartyStatus.ACTIVE)
 
@@ -128,21 +129,21 @@ internal class SpacePartyStatus(
      * Elvis binds tighter than ||, so this reads (carried flag ?: false) || (current differs from
      * entry value). Once true, the flag stays true until the next entry resets it.
      */
-    private val hasToggledCamera = previousStatus?.hasToggledCamera.takeUnless { hasEnteredPartyByProductDefinition }
+    private val hasToggledCamera: Boolean = previousStatus?.hasToggledCamera.takeUnless { hasEnteredPartyByProductDefinition }
         ?: false || isCameraEnabled != isCameraEnabledOnPartyEntered
-    private val hasToggledMicrophoneInParty = previousStatus?.hasToggledMicrophoneInParty.takeUnless { hasEnteredPartyByProductDefinition }
+    private val hasToggledMicrophoneInParty: Boolean = previousStatus?.hasToggledMicrophoneInParty.takeUnless { hasEnteredPartyByProductDefinition }
         ?: false || isMicrophoneEnabled != isMicrophoneEnabledOnPartyEntered
-    private val hasToggledMicrophoneInSpace = previousStatus?.hasToggledMicrophoneInSpace.takeUnless { hasEnteredSpaceInstance }
+    private val hasToggledMicrophoneInSpace: Boolean = previousStatus?.hasToggledMicrophoneInSpace.takeUnless { hasEnteredSpaceInstance }
         ?: false || isMicrophoneEnabled != isMicrophoneEnabledOnSpaceEntered
-    private val hasToggledSpeakersInParty = previousStatus?.hasToggledSpeakersInParty.takeUnless { hasEnteredPartyByProductDefinition }
+    private val hasToggledSpeakersInParty: Boolean = previousStatus?.hasToggledSpeakersInParty.takeUnless { hasEnteredPartyByProductDefinition }
         ?: false || areSpeakersEnabled != areSpeakersEnabledOnPartyEntered
-    private val hasToggledSpeakersInSpace = previousStatus?.hasToggledSpeakersInSpace.takeUnless { hasEnteredSpaceInstance }
+    private val hasToggledSpeakersInSpace: Boolean = previousStatus?.hasToggledSpeakersInSpace.takeUnless { hasEnteredSpaceInstance }
         ?: false || areSpeakersEnabled != areSpeakersEnabledOnSpaceEntered
 
     /**
      * Only consecutive repeats are dropped, so selecting game keys x, x, y, x records [x, y, x].
      */
-    private val gamesPlayed = run {
+    private val gamesPlayed: List<GameKey> = run {
         val previousGamesPlayed = (previousStatus?.gamesPlayed.takeUnless { hasEnteredPartyByProductDefinition } ?: emptyList())
         val newGamesPlayed = breakoutPartyDetails?.selectedGame?.gameKey?.takeIf { it != previousGamesPlayed.lastOrNull() }
 
@@ -157,7 +158,7 @@ internal class SpacePartyStatus(
      * This keeps the peak participant count seen since the party was entered. A missing party
      * keeps the previous peak.
      */
-    private val numMaxPartyParticipants = (previousStatus?.numMaxPartyParticipants.takeUnless { hasEnteredPartyByProductDefinition } ?: 0)
+    private val numMaxPartyParticipants: Int = (previousStatus?.numMaxPartyParticipants.takeUnless { hasEnteredPartyByProductDefinition } ?: 0)
         .let {
             val partyParticipants = breakoutPartyDetails?.participants?.size
             if (partyParticipants != null) {
@@ -171,7 +172,7 @@ internal class SpacePartyStatus(
      * This set is the union of everyone seen in the party since entry, not just the current
      * participants.
      */
-    private val cumulativePartyParticipantAccountIds = previousStatus?.cumulativePartyParticipantAccountIds.takeUnless { hasEnteredPartyByProductDefinition }
+    private val cumulativePartyParticipantAccountIds: Set<AccountId> = previousStatus?.cumulativePartyParticipantAccountIds.takeUnless { hasEnteredPartyByProductDefinition }
         .orEmpty()
         .plus(breakoutPartyDetails?.participants?.map { it.accountId }.orEmpty())
 
@@ -183,9 +184,9 @@ internal class SpacePartyStatus(
      * These flags are never reset on entering a new party or space, so they stay true for the
      * whole chain of statuses.
      */
-    private val didPlayGame = previousStatus?.didPlayGame == true || space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.Game
-    private val didWatchYoutube = previousStatus?.didWatchYoutube == true || space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.YouTube
-    private val didPlayPhotobooth = previousStatus?.didPlayPhotobooth == true || space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.Photobooth
+    private val didPlayGame: Boolean = previousStatus?.didPlayGame == true || space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.Game
+    private val didWatchYoutube: Boolean = previousStatus?.didWatchYoutube == true || space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.YouTube
+    private val didPlayPhotobooth: Boolean = previousStatus?.didPlayPhotobooth == true || space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.Photobooth
 
     /**
      * This is rebuilt on every snapshot so that the latest values are available when the space is
@@ -194,18 +195,18 @@ internal class SpacePartyStatus(
     val pendingSpaceExit = space?.let {
         PendingSpaceExitStorage.PendingExit(
             spaceInstanceId = space.spaceInstanceDetails.id,
-            isAHomeSpace = identity != null && space.spaceDetails.ownerId == identity,
-            mapId = space.spaceDetails.mapId,
+            isOwnerOfCurrentSpace = identity != null && space.spaceDetails.ownerId == identity,
+            spaceMapId = space.spaceDetails.mapId,
             spaceName = space.spaceDetails.name,
             spaceType = space.spaceDetails.spaceType,
-            numParticipants = space.spaceInstanceDetails.participants.size,
-            numFriendsInSpace = space.spaceInstanceDetails.participants.map { it.accountId }.intersect(friendIds).size,
-            numParties = numBreakoutPartiesParticipated,
-            numUsersInRange = cumulativeUsersInAudioRange.size,
-            hasActivatedMicrophone = hasToggledMicrophoneInSpace,
-            hasActivatedAudio = hasToggledSpeakersInSpace,
+            numDistinctUsersInSpaceInstance = space.spaceInstanceDetails.participants.size,
+            numFriendsInSpaceInstance = space.spaceInstanceDetails.participants.map { it.accountId }.intersect(friendIds).size,
+            numBreakoutPartiesParticipated = numBreakoutPartiesParticipated,
+            numDistinctUsersInAudioRange = cumulativeUsersInAudioRange.size,
+            hasToggledMicrophone = hasToggledMicrophoneInSpace,
+            hasToggledSpeakers = hasToggledSpeakersInSpace,
             clubId = clubId,
-            numClubMembers = numCurrentClubMembers,
+            numCurrentClubMembers = numCurrentClubMembers,
         )
     }
 
@@ -215,20 +216,20 @@ internal class SpacePartyStatus(
      */
     val pendingPartyExit = breakoutPartyDetails?.let {
         PendingPartyExitStorage.PendingExit(
-            partyId = breakoutPartyDetails.id,
-            wasPrivateWhenEntered = isPartyLockedOnPartyEntered,
-            isLeaderPrivate = breakoutPartyDetails.privacyMode.isLocked(),
-            hasActivatedMicrophone = hasToggledMicrophoneInParty,
-            hasActivatedCamera = hasToggledCamera,
-            hasActivatedAudio = hasToggledSpeakersInParty,
-            selectedGameKeys = gamesPlayed,
-            maximumNumberOfParticipants = numMaxPartyParticipants,
-            participantIds = cumulativePartyParticipantAccountIds,
-            numParticipantsWhoAreFriends = breakoutPartyDetails.participants.map { it.accountId }.intersect(friendIds).size,
+            id = breakoutPartyDetails.id,
+            initiallyLocked = isPartyLockedOnPartyEntered,
+            currentlyLocked = breakoutPartyDetails.privacyMode.isLocked,
+            hasToggledMicrophone = hasToggledMicrophoneInParty,
+            hasToggledCamera = hasToggledCamera,
+            hasToggledSpeakers = hasToggledSpeakersInParty,
+            gamesPlayed = gamesPlayed,
+            numMaxMembers = numMaxPartyParticipants,
+            allParticipants = cumulativePartyParticipantAccountIds,
+            numFriendsInParty = breakoutPartyDetails.participants.map { it.accountId }.intersect(friendIds).size,
             numUnblurredParticipants = numUnblurredParticipants,
-            playedGame = didPlayGame,
-            playedPhotobooth = didPlayPhotobooth,
-            watchedYoutube = didWatchYoutube,
+            didPlayGame = didPlayGame,
+            didPlayPhotobooth = didPlayPhotobooth,
+            didWatchYoutube = didWatchYoutube,
         )
     }.takeIf { isInPartyByProductDefinition }
 }

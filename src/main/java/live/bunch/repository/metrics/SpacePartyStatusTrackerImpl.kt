@@ -12,9 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import live.bunch.core.AppActiveStateProvider
 import live.bunch.metrics.MetricsTracker
@@ -76,17 +74,9 @@ class SpacePartyStatusTrackerImpl(
      * Lazy because spaceRepository is itself Lazy and is read only on first use.
      */
     private val numCurrentClubMembers: Flow<Int> by lazy {
-        // flatMapLatest drops the previous space's membership flow when the space changes.
-        spaceRepository.value.currentSpace.flatMapLatest { space ->
-            if (space.isClub) {
-                // Only accepted memberships count as current members.
-                clubsRepository.getMemberships(space.id).map { memberships ->
-                    memberships.count { it.accepted }
-                }
-            } else {
-                // A non-club space always reports 0 members.
-                flowOf(0)
-            }
+        // transformLatest drops the previous space's member flow when the space changes.
+        spaceRepository.value.currentSpace.transformLatest { space ->
+            clubMembersCountFlatMap(this@SpacePartyStatusTrackerImpl, this, space)
         }
     }
 
@@ -103,7 +93,7 @@ class SpacePartyStatusTrackerImpl(
             combine(
                 mediaSettings(),
                 videoController.connectionState,
-                appActiveStateProvider.isInPictureInPictureMode,
+                appActiveStateProvider.isInPictureInPictureMode(),
                 ::Triple
             ).collect { (mediaSettings, agoraConnectionState, isInPictureInPicture) ->
                 updateAccumulators(
@@ -217,13 +207,16 @@ class SpacePartyStatusTrackerImpl(
         ) { (ownAccountId, currentSpace), friends, numCurrentClubMembers, (usersInAudioRange, unblurredParticipants), mediaSettings ->
             SpacePartyStatus(
                 previousStatus = previousStatus,
-                currentSpace = currentSpace,
-                ownAccountId = ownAccountId,
+                identity = ownAccountId,
+                space = currentSpace,
                 friends = friends,
-                numCurrentClubMembers = numCurrentClubMembers,
                 usersInAudioRange = usersInAudioRange,
-                mediaSettings = mediaSettings,
-                unblurredParticipants = unblurredParticipants
+                isCameraEnabled = mediaSettings.cameraEnabled,
+                isMicrophoneEnabled = mediaSettings.microphoneEnabled,
+                areSpeakersEnabled = mediaSettings.incomingAudioEnabled,
+                unblurredParticipants = unblurredParticipants,
+                numCurrentClubMembers = numCurrentClubMembers,
+                partyEnterByProductDefinitionReason = partyEnterReason,
             )
         }.collect { status ->
             onStatusChanged(previousStatus, status)
@@ -303,7 +296,7 @@ class SpacePartyStatusTrackerImpl(
         if (pendingSpaceExit == null) return
         metricsTracker.track(
             SpacesSpaceEntered(
-                isOwnerForMap = pendingSpaceExit.isOwnerOfCurrentSpace,
+                isOwnerOfCurrentSpace = pendingSpaceExit.isOwnerOfCurrentSpace,
                 spaceMapId = pendingSpaceExit.spaceMapId?.rawValue,
                 spaceName = pendingSpaceExit.spaceName.rawValue,
                 spaceType = when (pendingSpaceExit.spaceType) {
@@ -331,7 +324,7 @@ class SpacePartyStatusTrackerImpl(
         spaceTimeAccumulators = TimeAccumulators()
         // Apply the current media, connection and picture-in-picture values at once. The collector
         // in start only calls updateAccumulators on new emissions.
-        updateAccumulators(mediaSettings().first(), videoController.connectionState.first(), appActiveStateProvider.isInPictureInPictureMode.first())
+        updateAccumulators(mediaSettings().first(), videoController.connectionState.first(), appActiveStateProvider.isInPictureInPictureMode().first())
         // Same pattern as the enter reason. Keep the value for the exit event and clear it for the
         // next teleport.
         spaceNumUsersTeleportedTogetherOnSpaceEntered = spaceNumUsersTeleportedTogether
@@ -349,9 +342,9 @@ class SpacePartyStatusTrackerImpl(
         val spaceTimeAccumulators = spaceTimeAccumulators
         metricsTracker.track(
             SpacesSpaceExited(
-                hasToggledMicrophone = pendingSpaceExit.hasToggledMicrophone,
+                hasToggledMic = pendingSpaceExit.hasToggledMicrophone,
                 hasToggledSpeakers = pendingSpaceExit.hasToggledSpeakers,
-                isOwnerForMap = pendingSpaceExit.isOwnerOfCurrentSpace,
+                isOwnerOfCurrentSpace = pendingSpaceExit.isOwnerOfCurrentSpace,
                 spaceMapId = pendingSpaceExit.spaceMapId?.rawValue,
                 spaceName = pendingSpaceExit.spaceName.rawValue,
                 spaceType = when (pendingSpaceExit.spaceType) {
@@ -363,20 +356,20 @@ class SpacePartyStatusTrackerImpl(
                 },
                 numDistinctUsersInSpaceInstance = pendingSpaceExit.numDistinctUsersInSpaceInstance,
                 numFriendsInSpaceInstance = pendingSpaceExit.numFriendsInSpaceInstance,
-                spaceDurationMillis = spaceInstanceEnterTime?.elapsedNow()?.inWholeMilliseconds?.toInt(),
+                durationMilliseconds = spaceInstanceEnterTime?.elapsedNow()?.inWholeMilliseconds?.toInt(),
                 numBreakoutPartiesParticipated = pendingSpaceExit.numBreakoutPartiesParticipated,
                 numDistinctUsersInAudioRange = pendingSpaceExit.numDistinctUsersInAudioRange,
                 clubId = pendingSpaceExit.clubId?.rawValue,
                 numCurrentClubMembers = pendingSpaceExit.numCurrentClubMembers,
                 enteredVia = spaceInstanceEnterReasonOnSpaceEntered?.spaceExitedEquivalent(),
                 numUsersTeleportedTogether = spaceNumUsersTeleportedTogetherOnSpaceEntered,
-                bluetoothDurationMillis = spaceTimeAccumulators?.bluetooth?.totalTime?.inWholeMilliseconds?.toInt(),
-                cameraEnabledDurationMillis = spaceTimeAccumulators?.cameraEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
-                headphonesDurationMillis = spaceTimeAccumulators?.headphones?.totalTime?.inWholeMilliseconds?.toInt(),
-                incomingAudioDurationMillis = spaceTimeAccumulators?.incomingAudioEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
-                microphoneEnabledDurationMillis = spaceTimeAccumulators?.microphoneEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
-                pictureInPictureDurationMillis = spaceTimeAccumulators?.pictureInPicture?.totalTime?.inWholeMilliseconds?.toInt() ?: 0,
-                speakerDurationMillis = spaceTimeAccumulators?.speaker?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalBluetoothTimeMilliseconds = spaceTimeAccumulators?.bluetooth?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalCameraEnabledTimeMilliseconds = spaceTimeAccumulators?.cameraEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalHeadphonesTimeMilliseconds = spaceTimeAccumulators?.headphones?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalIncomingAudioEnabledTimeMilliseconds = spaceTimeAccumulators?.incomingAudioEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalMicrophoneEnabledTimeMilliseconds = spaceTimeAccumulators?.microphoneEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalPipTimeMilliseconds = spaceTimeAccumulators?.pictureInPicture?.totalTime?.inWholeMilliseconds?.toInt() ?: 0,
+                totalSpeakerTimeMilliseconds = spaceTimeAccumulators?.speaker?.totalTime?.inWholeMilliseconds?.toInt(),
             )
         )
         // Reset so a later exit without a matching enter reports null durations.
@@ -390,10 +383,10 @@ class SpacePartyStatusTrackerImpl(
         if (pendingSpaceExit == null || pendingPartyExit == null) return
         metricsTracker.track(
             PartiesPartyEntered(
-                partyType = "",
-                isOwnerForMap= pendingSpaceExit.isOwnerOfCurrentSpace,
+                entrySource = "",
+                isOwnerOfCurrentSpace = pendingSpaceExit.isOwnerOfCurrentSpace,
                 numFriendsInParty = pendingPartyExit.numFriendsInParty,
-                numInitialParticipants = pendingPartyExit.allParticipants.size,
+                numMembersInParty = pendingPartyExit.allParticipants.size,
                 partyId = pendingPartyExit.id.rawValue,
                 spaceMapId = pendingSpaceExit.spaceMapId?.rawValue,
                 spaceName = pendingSpaceExit.spaceName.rawValue,
@@ -404,8 +397,7 @@ class SpacePartyStatusTrackerImpl(
                     SpaceType.CLUB -> PartiesPartyEntered.SpaceType.CLUB
                     null -> null
                 },
-                enteredViaProductDefinition = partyEnterReason,
-                numCurrentClubMembers = null
+                enteredVia = partyEnterReason,
             )
         )
         // Clear the enter reason so the next party records only a reason set after this point.
@@ -414,7 +406,7 @@ class SpacePartyStatusTrackerImpl(
         // Fresh accumulators per party. They run alongside the space accumulators.
         partyTimeAccumulators = TimeAccumulators()
         // Seed with current values for the same reason as on space enter.
-        updateAccumulators(mediaSettings().first(), videoController.connectionState.first(), appActiveStateProvider.isInPictureInPictureMode.first())
+        updateAccumulators(mediaSettings().first(), videoController.connectionState.first(), appActiveStateProvider.isInPictureInPictureMode().first())
     }
 
     private fun onPartyBecameActiveForFirstTime() {
@@ -437,28 +429,27 @@ class SpacePartyStatusTrackerImpl(
         val partyTimeAccumulators = partyTimeAccumulators
         metricsTracker.track(
             PartiesPartyExited(
-                activityIds = listOfNotNull(
+                activitiesPlayed = listOfNotNull(
                     "externalGame".takeIf { pendingPartyExit.didPlayGame },
                     "photobooth".takeIf { pendingPartyExit.didPlayPhotobooth },
                     "youtube".takeIf { pendingPartyExit.didWatchYoutube }
                 ).toTypedArray(),
-                gameActivityIds = pendingPartyExit.gamesPlayed.map { it.rawValue }.toTypedArray(),
+                gamesPlayed = pendingPartyExit.gamesPlayed.map { it.rawValue }.toTypedArray(),
                 hasToggledCamera = pendingPartyExit.hasToggledCamera,
-                hasToggledMicrophone = pendingPartyExit.hasToggledMicrophone,
+                hasToggledMic = pendingPartyExit.hasToggledMicrophone,
                 hasToggledSpeakers = pendingPartyExit.hasToggledSpeakers,
-                initialPartyLockStatus = if (pendingPartyExit.initiallyLocked) PartiesPartyExited.InitialLockStatus.LOCKED else PartiesPartyExited.InitialLockStatus.UNLOCKED,
-                isOwnerForMap = pendingSpaceExit.isOwnerOfCurrentSpace,
-                numInitialParticipants = pendingPartyExit.allParticipants.size,
+                initialLockStatus = if (pendingPartyExit.initiallyLocked) PartiesPartyExited.InitialLockStatus.LOCKED else PartiesPartyExited.InitialLockStatus.UNLOCKED,
+                isOwnerOfCurrentSpace = pendingSpaceExit.isOwnerOfCurrentSpace,
+                numDistinctMembers = pendingPartyExit.allParticipants.size,
                 numFriendsInParty = pendingPartyExit.numFriendsInParty,
-                numGamesEnabled = pendingPartyExit.gamesPlayed.size,
-                numMaxMembers = pendingPartyExit.numMaxMembers,
+                numGamesPlayed = pendingPartyExit.gamesPlayed.size,
+                numMaxMembersInParty = pendingPartyExit.numMaxMembers,
                 partyId = pendingPartyExit.id.rawValue,
-                partyActiveDurationMillis = partyActiveMillis,
-                partyDurationMillis = partyEnterTime?.elapsedNow()?.inWholeMilliseconds?.toInt(),
-                enteredViaProductDefinition = partyExitReason,
-                finalPartyLockStatus = if (pendingPartyExit.currentlyLocked) PartiesPartyExited.FinalLockedStatus.LOCKED else PartiesPartyExited.FinalLockedStatus.UNLOCKED,
-                numCurrentClubMembers = null,
-                numUniqueGamesEnabled = pendingPartyExit.gamesPlayed.distinct().size,
+                durationUntilPartyIsFirstActive = partyActiveMillis,
+                durationOfParty = partyEnterTime?.elapsedNow()?.inWholeMilliseconds?.toInt(),
+                exitedVia = partyExitReason,
+                finalLockedStatus = if (pendingPartyExit.currentlyLocked) PartiesPartyExited.FinalLockedStatus.LOCKED else PartiesPartyExited.FinalLockedStatus.UNLOCKED,
+                numDistinctGamesPlayed = pendingPartyExit.gamesPlayed.distinct().size,
                 numUnblurredParticipants = pendingPartyExit.numUnblurredParticipants,
                 spaceMapId = pendingSpaceExit.spaceMapId?.rawValue,
                 spaceName = pendingSpaceExit.spaceName.rawValue,
@@ -469,13 +460,13 @@ class SpacePartyStatusTrackerImpl(
                     SpaceType.CLUB -> PartiesPartyExited.SpaceType.CLUB
                     null -> null
                 },
-                bluetoothDurationMillis = partyTimeAccumulators?.bluetooth?.totalTime?.inWholeMilliseconds?.toInt(),
-                cameraEnabledDurationMillis = partyTimeAccumulators?.cameraEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
-                headphonesDurationMillis = partyTimeAccumulators?.headphones?.totalTime?.inWholeMilliseconds?.toInt(),
-                incomingAudioDurationMillis = partyTimeAccumulators?.incomingAudioEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
-                microphoneEnabledDurationMillis = partyTimeAccumulators?.microphoneEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
-                pictureInPictureDurationMillis = partyTimeAccumulators?.pictureInPicture?.totalTime?.inWholeMilliseconds?.toInt() ?: 0,
-                speakerDurationMillis = partyTimeAccumulators?.speaker?.totalTime?.inWholeMilliseconds?.toInt()
+                totalBluetoothTimeMilliseconds = partyTimeAccumulators?.bluetooth?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalCameraEnabledTimeMilliseconds = partyTimeAccumulators?.cameraEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalHeadphonesTimeMilliseconds = partyTimeAccumulators?.headphones?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalIncomingAudioEnabledTimeMilliseconds = partyTimeAccumulators?.incomingAudioEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalMicrophoneEnabledTimeMilliseconds = partyTimeAccumulators?.microphoneEnabled?.totalTime?.inWholeMilliseconds?.toInt(),
+                totalPipTimeMilliseconds = partyTimeAccumulators?.pictureInPicture?.totalTime?.inWholeMilliseconds?.toInt() ?: 0,
+                totalSpeakerTimeMilliseconds = partyTimeAccumulators?.speaker?.totalTime?.inWholeMilliseconds?.toInt()
             )
         )
         // Reset all party state so the next party starts without the previous reason, marks or
