@@ -49,9 +49,9 @@ class OnboardingPinCodeTimeoutErrorViewModelWithMetrics(
      */
     override fun onResendTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionLabel = "$path.Resend",
-            actionVerb = UserActionVerb.TAPPED)
+            screenMetadata = metadata,
+            controlName = "$path.Resend",
+            verb = UserActionVerb.TAPPED)
 
         original.onResendTapped()
     }

@@ -49,9 +49,9 @@ class OnboardingUnderAgeErrorViewModelWithMetrics(
      */
     override fun onOkayTapped() {
         userActionTracker.userPerformedAction(
-            metadata = metadata,
-            actionLabel = "$path.Okay",
-            actionVerb = UserActionVerb.TAPPED)
+            screenMetadata = metadata,
+            controlName = "$path.Okay",
+            verb = UserActionVerb.TAPPED)
 
         original.onOkayTapped()
     }
