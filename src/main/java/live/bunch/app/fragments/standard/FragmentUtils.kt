@@ -1,6 +1,5 @@
 package live.bunch.app.fragments.standard
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -42,10 +41,3 @@ fun <T> Fragment.viewLifecycle(): ReadWriteProperty<Fragment, T> {
         }
     }
 }
-
-/**
- * Reads a required String navigation argument; like the generated Args classes, a missing key or
- * a null value is an error.
- */
-fun Bundle.requireStringArg(key: String): String =
-    getString(key) ?: throw IllegalArgumentException("Required argument \"$key\" is missing or null")
