@@ -1,9 +1,9 @@
 // Stand-in for the app's backend: a plain gRPC server on this machine (127.0.0.1) serving the
-// calls that live.bunch.network's *ApiImpl classes make on the sixteen live.bunch.app services,
+// calls that live.bunch.network's *ApiImpl classes make on the live.bunch.app services,
 // over the project's own method descriptors (the *Grpc classes) and messages. What the app sends
 // is kept in memory (BackendState); each answer comes from the request and the earlier calls.
 // start(port) / stop() for the start command and tests (port 0 takes any free port); main() runs
-// it alone: `BackendServer [port]`.
+// it alone: `BackendServer [port]`, by default on the port the app's NetworkConfig names.
 package live.bunch.backend
 
 import com.google.protobuf.ByteString
@@ -65,10 +65,13 @@ class BackendServer(val state: BackendState = BackendState()) {
     companion object {
         private val AUTHORIZATION = Metadata.Key.of("Authorization", Metadata.ASCII_STRING_MARSHALLER)
 
+        /** The port the app's NetworkConfig points at (core/di/ConfigModule.kt, BACKEND_PORT). */
+        const val APP_PORT = 50051
+
         @JvmStatic
         fun main(args: Array<String>) {
             val backend = BackendServer()
-            val port = backend.start(args.firstOrNull()?.toInt() ?: 0)
+            val port = backend.start(args.firstOrNull()?.toInt() ?: APP_PORT)
             println("backend stand-in listening on 127.0.0.1:$port")
             Runtime.getRuntime().addShutdownHook(Thread { backend.stop() })
             backend.server?.awaitTermination()

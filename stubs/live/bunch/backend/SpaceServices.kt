@@ -1,10 +1,15 @@
 // Part of the backend stand-in (BackendServer): the space and space instance services (home
 // spaces, club spaces, their running instances and breakout parties), and the catalogue services
-// (games, search, store, rewards), answering from BackendState. No game, asset or store catalogue
+// (games, assets, search, store, rewards), answering from BackendState. No game, asset or store catalogue
 // is kept here, so those lists are empty and purchases find nothing.
 package live.bunch.backend
 
 import kotlinx.coroutines.flow.flow
+import live.bunch.app.asset.v1.AppAssetCatalogServiceGrpc
+import live.bunch.app.asset.v1.GetEmotesResponse
+import live.bunch.app.asset.v1.GetExpressionGroupingsResponse
+import live.bunch.app.asset.v1.GetPosesResponse
+import live.bunch.app.asset.v1.GetWeatherEffectsResponse
 import live.bunch.app.game.v1.AppGameCatalogueServiceGrpc
 import live.bunch.app.game.v1.GetCatalogueResponse
 import live.bunch.app.game.v1.GetGameGroupsResponse
@@ -307,6 +312,12 @@ fun catalogueServices(state: BackendState) = listOf(
     service(AppGameCatalogueServiceGrpc.getGetCatalogueMethod()) {
         serverStream(AppGameCatalogueServiceGrpc.getGetCatalogueMethod()) { _ -> flow { state.caller(); emit(GetCatalogueResponse.getDefaultInstance()) } }
         unary(AppGameCatalogueServiceGrpc.getGetGameGroupsMethod()) { _ -> state.caller(); GetGameGroupsResponse.getDefaultInstance() }
+    },
+    service(AppAssetCatalogServiceGrpc.getGetEmotesMethod()) {
+        unary(AppAssetCatalogServiceGrpc.getGetExpressionGroupingsMethod()) { _ -> state.caller(); GetExpressionGroupingsResponse.getDefaultInstance() }
+        unary(AppAssetCatalogServiceGrpc.getGetEmotesMethod()) { _ -> state.caller(); GetEmotesResponse.getDefaultInstance() }
+        unary(AppAssetCatalogServiceGrpc.getGetPosesMethod()) { _ -> state.caller(); GetPosesResponse.getDefaultInstance() }
+        unary(AppAssetCatalogServiceGrpc.getGetWeatherEffectsMethod()) { _ -> state.caller(); GetWeatherEffectsResponse.getDefaultInstance() }
     },
     service(AppSearchServiceGrpc.getSearchMethod()) {
         unary(AppSearchServiceGrpc.getSearchMethod()) { request ->

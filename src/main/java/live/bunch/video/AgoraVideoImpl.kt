@@ -95,15 +95,15 @@ class AgoraVideoImpl(
 
     override val localMedia: LocalMediaControllerImpl by lazy {
         LocalMediaControllerImpl(
-            engine = rtcEngine,
+            rtcEngine = rtcEngine,
             context = context,
-            audioRouteSource = audioRoute,
+            audioRoute = audioRoute,
         ).also {
             // Each time incoming audio goes from muted to unmuted, per-user mute flags are
             // reapplied, because unmuting all streams would otherwise also unmute users muted one
             // by one. Participants whose id is not yet mapped are skipped.
             scope.launch {
-                isAllIncomingAudioMuted()
+                isAllIncomingAudioMuted
                     .filterNot { muted -> muted }
                     .collect {
                         remoteUsers.value.values.forEach { participant ->
@@ -143,11 +143,11 @@ class AgoraVideoImpl(
     }
 
     override fun renderLocalView(textureView: TextureView) {
-        localMedia.setRenderer(textureView)
+        localMedia.renderer = textureView
     }
 
     override fun stopLocalRender() {
-        localMedia.setRenderer(null)
+        localMedia.renderer = null
     }
 
     override fun stopRemoteRender(identifier: RtcUserId) {
@@ -171,7 +171,7 @@ class AgoraVideoImpl(
     private fun getUidFromRtcUserId(rtcId: RtcUserId): Int? =
         mapping.value.entries.find { (_, rtcUserId) -> rtcUserId == rtcId }?.key
 
-    fun isAllIncomingAudioMuted(): Flow<Boolean> = localMedia.isAllIncomingAudioMuted()
+    val isAllIncomingAudioMuted: Flow<Boolean> get() = localMedia.isAllIncomingAudioMuted
 
     override fun getUserVideoAudioState(identifier: RtcUserId): UserVideoAudioState? {
         val uid = getUidFromRtcUserId(identifier) ?: return null
@@ -189,7 +189,7 @@ class AgoraVideoImpl(
             }
             // Reasserts the global mute after a per-user change, so unmuting one user cannot bring
             // back audio while all incoming audio is muted.
-            if (localMedia.isAllIncomingAudioMuted().value) {
+            if (localMedia.isAllIncomingAudioMuted.value) {
                 rtcEngine.muteAllRemoteAudioStreams(true)
             }
         }
@@ -221,7 +221,7 @@ class AgoraVideoImpl(
 
     private fun setPartyMode(value: PartyMode) {
         partyMode = value
-        localMedia.setPartyMode(value)
+        localMedia.partyMode = value
     }
 
     private var joinChannelCallback: ((error: Int?) -> Unit)? = null
@@ -295,7 +295,7 @@ class AgoraVideoImpl(
     }
 
     fun cancelAllRendering() {
-        localMedia.setRenderer(null)
+        localMedia.renderer = null
         remoteUsers.value.keys.forEach { uid ->
             rtcEngine.setupRemoteVideo(VideoCanvas(null, USER_RENDER_MODE, uid))
         }
@@ -566,7 +566,7 @@ class AgoraVideoImpl(
             messages.tryEmit(
                 RtcRawInboundMessage(
                     sender = rtcUserId,
-                    data = data ?: return
+                    message = data ?: return
                 )
             )
         }

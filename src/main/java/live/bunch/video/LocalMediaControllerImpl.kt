@@ -20,7 +20,7 @@ import live.bunch.model.PartyMode
 import live.bunch.model.media.AudioRoute
 
 @Suppress("TooManyFunctions")
-internal class LocalMediaControllerImpl(
+class LocalMediaControllerImpl(
     private val rtcEngine: RtcEngine,
     private val context: Context,
     override val audioRoute: Flow<AudioRoute>,

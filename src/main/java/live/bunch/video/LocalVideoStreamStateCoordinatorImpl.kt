@@ -34,7 +34,7 @@ class LocalVideoStreamStateCoordinatorImpl :
             // emission from any of them.
             combine(
                 isAppStateFlow,
-                deviceActiveStateProvider.isDeviceActive(),
+                deviceActiveStateProvider.isDeviceActive,
                 isPictureInPictureModeFlow,
             ) { isActive, isDeviceStateFlow, isPictureInPictureMode ->
                 val shouldPause = !isActive && !isPictureInPictureMode
@@ -42,7 +42,7 @@ class LocalVideoStreamStateCoordinatorImpl :
                 // On Android, the pause is cleared only when the app is active or in
                 // picture-in-picture and the device is active; elsewhere device activity is
                 // ignored.
-                if (osContext.isAndroid()) {
+                if (osContext.isAndroid) {
                     // On Android the stream only runs while the app is visible and the device is active
                     !(!shouldPause && isDeviceStateFlow)
                 } else {

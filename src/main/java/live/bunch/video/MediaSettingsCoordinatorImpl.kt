@@ -57,8 +57,8 @@ class MediaSettingsCoordinatorImpl : MediaSettingsCoordinator,
             // Reads the stored settings once; this restore runs in its own coroutine and is not
             // ordered against the persisting one below.
             val previous = mediaSettingsRepository.getMediaSettings().first()
-            videoController.localMedia.videoEnabled = !previous.cameraDisabled
-            videoController.localMedia.microphoneEnabled = previous.microphoneEnabled
+            videoController.localMedia.setVideoEnabled(!previous.cameraDisabled)
+            videoController.localMedia.setMicrophoneEnabled(previous.microphoneEnabled)
             videoController.localMedia.setAllIncomingAudioMuted(previous.muteOthers)
 
             // Switching only happens from front to rear; a rear camera with FRONT saved is left as

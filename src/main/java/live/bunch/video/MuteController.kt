@@ -11,7 +11,7 @@ import live.bunch.model.RtcUserId
 interface MuteController {
 
     /** Gets whether video and audio are enabled for the user. */
-    fun getUserVideoAudioState(identifier: RtcUserId): UserVideoAudioState
+    fun getUserVideoAudioState(identifier: RtcUserId): UserVideoAudioState?
 
     /** Sets the gain applied to the user's audio. */
     fun setUserGain(

@@ -18,7 +18,7 @@ class PartyRepositoryResolver(
      */
     override fun invoke(): PartyRepository = with(component) {
         when (this) {
-            is KoinScopeComponent -> getScope()
+            is KoinScopeComponent -> scope
             else -> getKoin().scopeRegistry.rootScope
         }.get<PartyRepository>(qualifier = qualifier, parameters = parameters)
     }

@@ -59,8 +59,8 @@ class RemoteParticipantHighlightingHelperImpl : RemoteParticipantHighlightingHel
                     false -> {
                         val speakingStates = participants.map { (identity, remoteParticipant) ->
                             combine(
-                                remoteParticipant.isSpeaking(),
-                                remoteParticipant.isActiveSpeaker()
+                                remoteParticipant.isSpeaking,
+                                remoteParticipant.isActiveSpeaker
                             ) { isCurrentlySpeaker, isActiveSpeaker ->
                                 ParticipantSpeakingStatus(
                                     participant = RtcUserIdAndRemoteParticipant(identity, remoteParticipant),

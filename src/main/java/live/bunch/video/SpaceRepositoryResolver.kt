@@ -18,7 +18,7 @@ class SpaceRepositoryResolver(
      */
     override fun invoke(): SpaceRepository = with(component) {
         when (this) {
-            is KoinScopeComponent -> getScope()
+            is KoinScopeComponent -> scope
             else -> getKoin().scopeRegistry.rootScope
         }.get<SpaceRepository>(qualifier = qualifier, parameters = parameters)
     }

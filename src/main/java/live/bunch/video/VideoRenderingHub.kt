@@ -63,8 +63,8 @@ public class VideoRenderingHub(private val videoViewProvider: VideoViewProvider)
 
                 is VideoRenderIdentifier.RemoteVideo -> {
                     videoViewProvider.renderRemoteView(
-                        id = identifier.id,
-                        renderer = renderer,
+                        identifier = identifier.id,
+                        textureView = renderer,
                     )
                 }
             }

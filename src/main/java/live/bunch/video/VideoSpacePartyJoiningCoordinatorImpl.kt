@@ -52,7 +52,7 @@ class VideoSpacePartyJoiningCoordinatorImpl : VideoSpacePartyJoiningCoordinator,
     private val scope: CoroutineScope by inject()
 
     private val refreshTokenExecutor = asyncExecutorProvider.newExecutor(
-        "RefreshRTCToken", sendInAppEvent(inAppNotificationHandler)
+        "RefreshRTCToken", inAppNotificationHandler.sendInAppEvent()
     )
 
     private sealed class JoinStatus {
@@ -68,7 +68,7 @@ class VideoSpacePartyJoiningCoordinatorImpl : VideoSpacePartyJoiningCoordinator,
         "VideoSpacePartyJoiningCoordinator.handleJoinOrLeave",
         fallbackTo(
             SimpleErrorHandler { it is GrpcError && it.status == GrpcError.Status.FAILED_PRECONDITION },
-            sendInAppEvent(inAppNotificationHandler),
+            inAppNotificationHandler.sendInAppEvent(),
         ),
     )
 
@@ -103,7 +103,7 @@ class VideoSpacePartyJoiningCoordinatorImpl : VideoSpacePartyJoiningCoordinator,
                 videoController.leave()
 
                 if (status.detectedSdkUser) {
-                    partyRepository.leaveParty(isAutoJoin = false)
+                    partyRepository.leaveParty(explicitLeave = true)
 
                     isDisconnectedDueToSdkHandoff.value = true
 
@@ -190,8 +190,8 @@ class VideoSpacePartyJoiningCoordinatorImpl : VideoSpacePartyJoiningCoordinator,
             // The breakout channel is joined regardless of app activity; the space channel only while active
             val videoAuth = if (shouldJoinBreakoutChannel) {
                 VideoAuth(
-                    rtcUserId = spaceInstanceParticipant.appRtcUserId,
-                    channelName = RtcChannelName(breakoutParty!!.id.rawValue),
+                    uid = spaceInstanceParticipant.appRtcUserId,
+                    channel = RtcChannelName(breakoutParty!!.id.rawValue),
                 )
             } else {
                 if (!isAppActive) {
@@ -199,8 +199,8 @@ class VideoSpacePartyJoiningCoordinatorImpl : VideoSpacePartyJoiningCoordinator,
                 }
 
                 VideoAuth(
-                    rtcUserId = spaceInstanceParticipant.appRtcUserId,
-                    channelName = RtcChannelName(space.spaceInstanceDetails.id.rawValue),
+                    uid = spaceInstanceParticipant.appRtcUserId,
+                    channel = RtcChannelName(space.spaceInstanceDetails.id.rawValue),
                 )
             }
 

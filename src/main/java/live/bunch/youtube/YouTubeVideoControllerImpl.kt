@@ -211,7 +211,7 @@ internal class YouTubeVideoControllerImpl(
                 // created.
                 container.addView(contentView, 0, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 // The player is initialized manually below with our own options
-                youTubeView.setEnableAutomaticInitialization(false)
+                youTubeView.enableAutomaticInitialization = false
                 contentView.addView(youTubeView)
             }
 
@@ -317,7 +317,7 @@ internal class YouTubeVideoControllerImpl(
     private fun updateTouchEventsEnabled() {
         // Touches go either to the player or to the overlay: when disabled, the wrapper swallows
         // them and the overlay is told to ignore them too.
-        videoContainer?.setInterceptTouchEvents(!enableTouchEvents)
+        videoContainer?.interceptTouchEvents = !enableTouchEvents
         customUIContainer.setAllowTouchEvents(enableTouchEvents)
     }
 

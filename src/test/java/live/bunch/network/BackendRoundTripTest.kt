@@ -3,20 +3,32 @@ package live.bunch.network
 import io.grpc.ManagedChannel
 import io.grpc.ManagedChannelBuilder
 import io.grpc.kotlin.AbstractCoroutineStub
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import live.bunch.app.account.v1.AppAccountServiceGrpcKt.AppAccountServiceCoroutineStub
+import live.bunch.app.friend.v1.AppFriendServiceGrpcKt.AppFriendServiceCoroutineStub
+import live.bunch.app.session.v2.AppSessionServiceGrpcKt.AppSessionServiceCoroutineStub
 import live.bunch.app.profile.v1.AppUserProfileServiceGrpcKt.AppUserProfileServiceCoroutineStub
 import live.bunch.backend.BackendServer
 import live.bunch.core.AppInfo
 import live.bunch.model.AccessToken
 import live.bunch.model.AccountType
 import live.bunch.model.Device
+import live.bunch.model.FriendRequestContext
 import live.bunch.model.ThirdPartyAuthToken
 import live.bunch.network.account.AccountApiImpl
+import live.bunch.network.friend.FriendApiImpl
 import live.bunch.network.profile.UserProfileApiImpl
+import live.bunch.network.session.SessionApiImpl
+import live.bunch.network.session.SessionUpdateResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +74,29 @@ class BackendRoundTripTest {
         val profile = profiles.getUserProfiles(listOf(created.accountId)).requireSuccess().result.results.single()
         assertEquals(listOf(created.accountId, "ada", "Ada"), listOf(profile.id, profile.username, profile.displayName))
         assertEquals(created.accountId, accounts.login(token, device).requireSuccess().result.accountId)
+    }
+
+    @Test
+    fun `a friend request reaches the invited account's open session stream`() = runBlocking {
+        val accounts = AccountApiImpl(RuntimeEnvironment.getApplication(), client { AppAccountServiceCoroutineStub(channel) })
+        val sessions = SessionApiImpl(client { AppSessionServiceCoroutineStub(channel) })
+        val friends = FriendApiImpl(client { AppFriendServiceCoroutineStub(channel) })
+        fun signUp(name: String) = runBlocking {
+            accounts.createAccountFrom3rdPartyToken(AccountType.REGISTERED, ThirdPartyAuthToken.Firebase("token-$name"), name, 21,
+                Device(Device.Id("device-$name"), "test device")).requireSuccess().result
+        }
+        val ada = signUp("Ada")
+        val bob = signUp("Bob")
+
+        accessToken = bob.accessToken
+        val updates = Channel<SessionUpdateResponse>(Channel.UNLIMITED)
+        val stream = launch { sessions.sessionUpdates(flow { awaitCancellation() }).collect { updates.send(it) } }
+        withTimeout(10_000) {
+            assertTrue(updates.receive() is SessionUpdateResponse.SessionStreamInitialContext)
+            accessToken = ada.accessToken
+            friends.sendFriendRequest(bob.accountId, FriendRequestContext.BROWSE).requireSuccess()
+            while (updates.receive() != SessionUpdateResponse.FriendRequestListChanged) Unit
+        }
+        stream.cancel()
     }
 }

@@ -9,7 +9,7 @@ import live.bunch.model.RtcUserId
  */
 interface RemoteVideoParticipant {
     /** id for remote user */
-    val id: Flow<RtcUserId>
+    val id: Flow<RtcUserId?>
 
     /** is true when rtc network is bad */
     val hasPoorConnection: Flow<Boolean>

@@ -12,7 +12,7 @@ import live.bunch.video.AudioVolumeHelper
  * silent, unmuted and without video.
  */
 class RemoteVideoParticipantImpl(
-    override val id: Flow<RtcUserId>,
+    override val id: Flow<RtcUserId?>,
     override val isActiveSpeaker: Flow<Boolean>,
     config: AgoraConfig,
 ) : RemoteVideoParticipant {

@@ -7,16 +7,19 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import live.bunch.model.v1.AvatarId;
+import live.bunch.model.v1.AvatarImageCrop;
 
 public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadAvatarImageRequest, UploadAvatarImageRequest.Builder> implements MessageLiteOrBuilder {
     public static final int AVATAR_ID_FIELD_NUMBER = 1;
     public static final int CONTENT_FIELD_NUMBER = 3;
     public static final int MIME_TYPE_FIELD_NUMBER = 2;
+    public static final int AVATAR_IMAGE_CROP_FIELD_NUMBER = 4;
     private static final UploadAvatarImageRequest DEFAULT_INSTANCE;
     private static volatile Parser<UploadAvatarImageRequest> PARSER;
     private AvatarId avatarId_;
     private int mimeType_;
     private ByteString content_ = ByteString.EMPTY;
+    private AvatarImageCrop avatarImageCrop_;
 
     private UploadAvatarImageRequest() {
     }
@@ -35,6 +38,11 @@ public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadA
         this.content_ = value;
     }
 
+    private void setAvatarImageCrop(AvatarImageCrop value) {
+        value.getClass();
+        this.avatarImageCrop_ = value;
+    }
+
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
@@ -43,7 +51,7 @@ public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadA
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\t\u0002\f\u0003\n", new Object[]{"avatarId_", "mimeType_", "content_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\f\u0003\n\u0004\t", new Object[]{"avatarId_", "mimeType_", "content_", "avatarImageCrop_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -92,6 +100,12 @@ public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadA
         public Builder setContent(ByteString value) {
             copyOnWrite();
             ((UploadAvatarImageRequest) this.instance).setContent(value);
+            return this;
+        }
+
+        public Builder setAvatarImageCrop(AvatarImageCrop value) {
+            copyOnWrite();
+            ((UploadAvatarImageRequest) this.instance).setAvatarImageCrop(value);
             return this;
         }
     }
