@@ -34,7 +34,7 @@ class SpaceCoordinatorHelper : KoinComponent {
      * only on a real change.
      */
     fun distinctCurrentSpace(): Flow<Space> =
-        spaceRepository.getCurrentSpace()
+        spaceRepository.currentSpace
             .filterNotNull()
             .distinctUntilChanged()
 

@@ -27,7 +27,7 @@ class UnityBunchAuthTokenCoordinatorImpl :
         // Registered only once the app first becomes active, so token requests from Unity before
         // that point have no handler here.
         unityBridge.setRequestBunchTokenRequestHandler { _, responseCallback ->
-            authenticationProvider.accessToken?.let { responseCallback(apiSuccess(it)) }
+            authenticationProvider.getAccessToken()?.let { responseCallback(apiSuccess(it)) }
                 ?: responseCallback(apiFailure(Exception("No Token Found")))
         }
     }

@@ -34,7 +34,7 @@ internal class UnityExperimentCoordinatorImpl : KoinComponent, UnityExperimentCo
     private val unityExperimentExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor(
             "UnityExperiments",
-            sendInAppEvent(inAppNotificationHandler)
+            inAppNotificationHandler.sendInAppEvent()
         )
 
     fun start() {

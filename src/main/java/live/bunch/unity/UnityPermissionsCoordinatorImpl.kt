@@ -38,8 +38,8 @@ class UnityPermissionsCoordinatorImpl : KoinComponent, UnityPermissionsCoordinat
      * Unity report errors through the same in-app event path.
      */
     private val unityPermissionsCoordinatorExecutor = asyncExecutorProvider.newExecutor(
-        id = "UnityPermissions",
-        onUnhandledError = inAppNotificationHandler.sendInAppEvent()
+        label = "UnityPermissions",
+        errorHandler = inAppNotificationHandler.sendInAppEvent()
     )
 
     fun startPermissionRequests() {
@@ -89,7 +89,7 @@ class UnityPermissionsCoordinatorImpl : KoinComponent, UnityPermissionsCoordinat
             // Picture-in-picture is not requested here; the current state is read once and mapped,
             // so anything other than GRANTED answers Unity with a PermissionDeniedException
             // failure.
-            Permission.PIP -> permissionsManager.getPictureInPicturePermissionState()
+            Permission.PIP -> permissionsManager.pictureInPicturePermissionState
                 .map {
                     if (it == PermissionState.GRANTED) ApiResult.Success(Unit)
                     else ApiResult.Failure(PermissionsManager.PermissionDeniedException())
@@ -103,14 +103,14 @@ class UnityPermissionsCoordinatorImpl : KoinComponent, UnityPermissionsCoordinat
 
     private val Permission.permissionState: Flow<PermissionState>
         get() = when (this) {
-            Permission.CAMERA -> permissionsManager.getCameraPermissionState()
-            Permission.MICROPHONE -> permissionsManager.getMicPermissionState()
-            Permission.CONTACTS -> permissionsManager.getContactsPermissionState()
-            Permission.NOTIFICATIONS -> permissionsManager.getNotificationPermissionState()
-            Permission.BLUETOOTH -> permissionsManager.getBluetoothConnectPermissionState()
-            Permission.READ_PHOTO_STORAGE -> permissionsManager.getReadPhotosStoragePermissionState()
-            Permission.WRITE_PHOTO_STORAGE -> permissionsManager.getWritePhotosStoragePermissionState()
-            Permission.PIP -> permissionsManager.getPictureInPicturePermissionState()
+            Permission.CAMERA -> permissionsManager.cameraPermissionState
+            Permission.MICROPHONE -> permissionsManager.micPermissionState
+            Permission.CONTACTS -> permissionsManager.contactsPermissionState
+            Permission.NOTIFICATIONS -> permissionsManager.notificationPermissionState
+            Permission.BLUETOOTH -> permissionsManager.bluetoothConnectPermissionState
+            Permission.READ_PHOTO_STORAGE -> permissionsManager.readPhotosStoragePermissionState
+            Permission.WRITE_PHOTO_STORAGE -> permissionsManager.writePhotosStoragePermissionState
+            Permission.PIP -> permissionsManager.pictureInPicturePermissionState
             // UNKNOWN has no backing state, so a single-value flow keeps the state query
             // answerable with PermissionState.UNKNOWN.
             Permission.UNKNOWN -> flowOf(PermissionState.UNKNOWN)

@@ -32,7 +32,7 @@ class UnitySettingsCoordinator : AppActiveDependency, KoinComponent {
         scope.launch {
             // Mirror the sound effects setting into Unity's audio volume
             settingsRepository
-                .isSoundEffectsEnabled
+                .isSoundEffectsEnabled()
                 .distinctUntilChanged()
                 .collectLatest { enabled ->
                     soundEffectsExecutor.executeAsync {
