@@ -18,6 +18,7 @@ import io.getstream.chat.android.client.events.Disposable
 import io.getstream.chat.android.client.events.NewMessageEvent
 import io.getstream.chat.android.client.logger.ChatLogLevel
 import io.getstream.chat.android.client.logger.ChatLoggerHandler
+import io.getstream.chat.android.client.models.Attachment
 import io.getstream.chat.android.client.models.Channel
 import io.getstream.chat.android.client.models.ChannelUserRead
 import io.getstream.chat.android.client.models.ConnectionData
@@ -183,15 +184,25 @@ class ChatClient private constructor(
   internal fun sendMessage(cid: String, text: String, replyTo: Message?) {
     worker.execute {
       val user = currentUser ?: return@execute
-      store.watch(cid, user.id)
-      val message = store.send(cid, user, text, replyTo?.id) ?: return@execute
-      val (type, id) = cid.split(":", limit = 2)
-      val event = NewMessageEvent("message.new", message.createdAt ?: Date(), user, cid, type, id, message)
-      main.post {
-        subscriptions.filter { (types, _) -> types.any { it.isInstance(event) } }
-          .forEach { (_, listener) -> listener.onEvent(event) }
-      }
+      send(cid, user, Message(text = text, replyMessageId = replyTo?.id))
     }
+  }
+
+  /** The message as stored (its id, author and time set here), read back by later queries. */
+  internal fun sendMessage(cid: String, message: Message): Call<Message> = signedIn { user ->
+    Result.success(send(cid, user, message))
+  }
+
+  private fun send(cid: String, user: User, message: Message): Message {
+    store.watch(cid, user.id)
+    val sent = store.send(cid, user, message.text, message.replyMessageId, message.attachments)!!
+    val (type, id) = cid.split(":", limit = 2)
+    val event = NewMessageEvent("message.new", sent.createdAt ?: Date(), user, cid, type, id, sent)
+    main.post {
+      subscriptions.filter { (types, _) -> types.any { it.isInstance(event) } }
+        .forEach { (_, listener) -> listener.onEvent(event) }
+    }
+    return sent
   }
 
   class Builder(private val apiKey: String, private val appContext: Context) {
@@ -226,6 +237,8 @@ class ChannelClient internal constructor(
   fun hide(clearHistory: Boolean = false): Call<Unit> = client.hide(cid, clearHistory)
 
   fun show(): Call<Unit> = client.show(cid)
+
+  fun sendMessage(message: Message): Call<Message> = client.sendMessage(cid, message)
 }
 
 /** The channels, users and messages the client knows, kept in memory. */
@@ -325,7 +338,7 @@ internal class ChatStore {
   }
 
   @Synchronized
-  fun send(cid: String, user: User, text: String, replyMessageId: String?): Message? {
+  fun send(cid: String, user: User, text: String, replyMessageId: String?, attachments: List<Attachment> = emptyList()): Message? {
     val record = channels[cid] ?: return null
     val now = Date()
     val message = Message(
@@ -335,6 +348,7 @@ internal class ChatStore {
       user = user(user.id),
       createdAt = now,
       replyMessageId = replyMessageId,
+      attachments = attachments,
     )
     record.messages.add(message)
     record.members.putIfAbsent(user.id, null)

@@ -24,7 +24,7 @@ data class RestoreContext(
         // share code followed by null blocks the restore.
         val dismissedPushNotification = previousContext?.pushNotificationContext != null && this.pushNotificationContext == null
         val dismissedSpaceDeepLink = previousContext?.deepLinkShareCode != null && this.deepLinkShareCode == null
-        val dismissedClubDeepLink = previousContext?.clubInvitationToken != null && this.clubInvitationToken != null
+        val dismissedClubDeepLink = previousContext?.clubInvitationToken != null && this.clubInvitationToken == null
         val processedPushNotification = this.isPushNotificationIntentProcessed
         val processedDeepLink = this.isDeepLinkIntentProcessed
         return processedPushNotification && processedDeepLink &&

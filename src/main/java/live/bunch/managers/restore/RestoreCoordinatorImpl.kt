@@ -207,7 +207,7 @@ override fun onAppFirstBecameActive() {
                     clubDetailsExecutor.executeAsync {
                         // Club details are resolved first because the join needs a ClubId, not
                         // the invitation token.
-                        val clubDetails = clubsRepository.detailsForInvitationToken(token).requireSuccess().result
+                        val clubDetails = clubsRepository.detailsForInvitationToken(token).requireSuccess().result!!
                         // The club join runs on the deep-link executor, but its own success
                         // path clears clubDeepLinkToken rather than deepLinkContext.
                         joinClubSpaceFromDeepLink(clubDetails.clubId)

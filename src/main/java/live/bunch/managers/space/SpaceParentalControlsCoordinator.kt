@@ -25,7 +25,7 @@ class SpaceParentalControlsCoordinator : KoinComponent, AppActiveDependency {
      * Failures while starting the home space go to the joiner's error handler.
      */
     internal val startHomeSpaceExecutor = asyncExecutorProvider.newExecutor(
-        name = "LeaveOpenSpaceBecauseOfParentalControls",
+        label = "LeaveOpenSpaceBecauseOfParentalControls",
         spaceInstanceJoiner.joinErrorHandler(null, null)
     )
 

@@ -178,7 +178,7 @@ class IdentifyingMetricsCoordinator(
         ::PrivacyPermissionsChunk,
     )
 
-    private fun settings() = settingsRepository.isSoundEffectsEnabled.map { enabled ->
+    private fun settings() = settingsRepository.isSoundEffectsEnabled().map { enabled ->
         SettingsChunk(enabled)
     }
 

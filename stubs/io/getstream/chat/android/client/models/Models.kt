@@ -18,7 +18,9 @@ data class Member(
 )
 
 data class Attachment(
+  val type: String? = null,
   val imageUrl: String? = null,
+  val mimeType: String? = null,
 )
 
 data class Message(
