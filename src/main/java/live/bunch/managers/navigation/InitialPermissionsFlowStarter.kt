@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface InitialPermissionsFlowStarter {
     val willShowPermissionsFlow: Flow<Boolean>
-    fun onReadyForPermissionsFlow(): Job
+    fun onReadyForPermissionsFlow(): Job?
     /**
      * Signals that another screen is about to take over the first launch.
      */

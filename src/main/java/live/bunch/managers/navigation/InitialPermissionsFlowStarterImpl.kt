@@ -84,7 +84,7 @@ internal class InitialPermissionsFlowStarterImpl(
         val cameraPermissionState = permissionsManager.cameraPermissionState.first()
         val micPermissionState = permissionsManager.micPermissionState.first()
         val notificationPermissionState =
-            if (osContext.isIOS()) permissionsManager.notificationPermissionState.first() else PermissionState.GRANTED
+            if (osContext.isIOS) permissionsManager.notificationPermissionState.first() else PermissionState.GRANTED
 
         if (cameraPermissionState == PermissionState.GRANTED && micPermissionState == PermissionState.GRANTED && notificationPermissionState == PermissionState.GRANTED) {
             // all system permissions are granted, no need to run the flow
@@ -114,7 +114,7 @@ internal class InitialPermissionsFlowStarterImpl(
     }
 
     private suspend fun showIdfaIfNeeded() {
-        if (!osContext.isIOS()) return
+        if (!osContext.isIOS) return
 
         // The request result is awaited here, but saving it to the account runs on a separate
         // executor, so the flow job can finish before the save completes.

@@ -2,7 +2,7 @@ package live.bunch.managers.space
 
 import live.bunch.model.AccountId
 
-private data class ParticipantsDiff(
+internal data class ParticipantsDiff(
     val new: Set<AccountId>,
     val removed: Set<AccountId>,
     val current: Set<AccountId>,

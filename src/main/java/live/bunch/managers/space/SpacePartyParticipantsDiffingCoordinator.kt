@@ -5,11 +5,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 import live.bunch.model.AccountId
@@ -59,12 +61,12 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
             participantsDiff {
                 // only diffs within the same party
                 it.current != null && it.previous?.id == it.current?.id
-            }.map { it.joined }.filter { it.isNotEmpty() }.collect {
+            }.map { it.new }.filter { it.isNotEmpty() }.collect {
                 // Sends one notification per joined account, so three joiners in one update send
                 // three.
                 it.forEach { accountId ->
                     inAppNotificationHandler.send(
-                        InAppNotificationEvent.ParticipantJoinedParty(user = null, accountId = accountId)
+                        InAppNotificationEvent.ParticipantJoinedParty(pushId = null, accountId = accountId)
                     )
                 }
             }
@@ -83,7 +85,7 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
                 it.current != null && it.previous?.id == it.current?.id
             }.combine(abTestingRepository.isCameraSafetyEnabled()) { participantsDiff, isCameraSafetyEnabled ->
                 if (isCameraSafetyEnabled) participantsDiff else null
-            }.mapNotNull { it?.joined }.filter { it.isNotEmpty() }.flatMapLatest { accountIds ->
+            }.mapNotNull { it?.new }.filter { it.isNotEmpty() }.flatMapLatest { accountIds ->
                 accountIds.map { accountId -> waitForCameraEnabled(accountId) }.merge()
             }.filter { accountId ->
                 accountId !in videoObscuredAccountIdsNotified
@@ -92,31 +94,30 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
                 // The set only grows, so each account is notified at most once for the life of
                 // this coordinator, even across parties.
                 inAppNotificationHandler.send(
-                    InAppNotificationEvent.ParticipantVideoObscured(accountId)
+                    InAppNotificationEvent.UserVideoObscured(accountId)
                 )
             }
         }
 
         /**
-         * With camera safety enabled, track the blur status of joined participants whose camera turned on.
+         * With camera safety enabled, report joined participants whose camera turned on once they are unblurred.
          */
         scope.launch {
-            // Camera waits emit only once, but combine keeps that value, so every later blur
-            // status change for the account is recorded again. Like the notifier above, a new
-            // batch of joiners cancels the tracking of the previous batch.
+            // Camera waits emit only once, but combine keeps that value, so every later change
+            // to unblurred is reported again. Like the notifier above, a new batch of joiners
+            // cancels the tracking of the previous batch.
             participantsDiff {
                 // only diffs within the same party
                 it.current != null && it.previous?.id == it.current?.id
             }.combine(abTestingRepository.isCameraSafetyEnabled()) { participantsDiff, isCameraSafetyEnabled ->
                 if (isCameraSafetyEnabled) participantsDiff else null
-            }.mapNotNull { it?.joined }.filter { it.isNotEmpty() }.flatMapLatest { accountIds ->
-                accountIds.map { accountId ->
-                    blockRepository.accountSummary(accountId)
-                        .mapNotNull { it?.blurStatus }
+            }.mapNotNull { it?.new }.filter { it.isNotEmpty() }.flatMapLatest { accountIds ->
+                OnAppFirstBecameActiveSecondFlow(OnAppFirstBecameActiveUnblurredFlow(accountIds.map { accountId ->
+                    blockRepository.blurStatus(accountId)
                         .combine(waitForCameraEnabled(accountId), ::Pair)
-                }.merge()
-            }.collect { (status, accountId) ->
-                partyParticipantsStatusTracker.addParticipantStatus(status, accountId)
+                }.merge()))
+            }.collect { accountId ->
+                partyParticipantsStatusTracker.participantUnblurred(accountId)
             }
         }
     }
@@ -125,21 +126,22 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
      * Each caller collects its own copy, with its own previous value. customFilter sees each
      * consecutive pair of party details, including a null party when the space has none.
      */
-    private fun participantsDiff(customFilter: (CurrentAndPreviousTuple<PartyDetails>) -> Boolean): Flow<ParticipantsDiff> =
+    private fun participantsDiff(customFilter: (CurrentAndPreviousTuple<PartyDetails?>) -> Boolean): Flow<ParticipantsDiff> =
         spaceRepository.currentSpace
-            .map { it?.partyDetails }
+            .map { it?.breakoutParty?.partyDetails }
             .withPreviousValue()
             .filter { customFilter(it) }
             .map {
                 // Read on each emission, and left out so the user never shows up as joining or
                 // leaving their own party.
-                val ownAccountId = accountRepository.accountId
+                val ownAccountId = accountRepository.identity.first()
                 val currentAccountIds = participantsDiffAccountIds(it.current?.participants.orEmpty(), ownAccountId)
                 val previousAccountIds = participantsDiffAccountIds(it.previous?.participants.orEmpty(), ownAccountId)
-                // For example, previous {A, B} and current {B, C} give joined {C} and left {A}.
+                // For example, previous {A, B} and current {B, C} give new {C} and removed {A}.
                 ParticipantsDiff(
-                    joined = currentAccountIds - previousAccountIds,
-                    left = previousAccountIds - currentAccountIds
+                    new = currentAccountIds - previousAccountIds,
+                    removed = previousAccountIds - currentAccountIds,
+                    current = currentAccountIds,
                 )
             }
 
@@ -148,9 +150,10 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
      */
     internal fun waitForCameraEnabled(accountId: AccountId): Flow<AccountId> =
         partyRepository.appVideoUserForAccountId(accountId)
-            .flatMapLatest { videoUser -> videoController.currentCameraStart(videoUser) }
             .filterNotNull()
-            .flatMapLatest { camera -> camera.isEnabled }
+            .transformLatest { videoUser -> WaitForCameraEnabledFlatMapLatest(this@SpacePartyParticipantsDiffingCoordinator)(this, videoUser) }
+            .filterNotNull()
+            .transformLatest { participant -> WaitForCameraEnabledParticipantFlatMap()(this, participant) }
             .filter { it }
             .take(1)
             .map { accountId }
@@ -158,7 +161,7 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
     // Account ids of the participants, leaving out accountId.
     private fun participantsDiffAccountIds(
         participants: List<PartyParticipant>,
-        accountId: AccountId
+        accountId: AccountId?
     ) =
         participants.mapNotNull { it.accountId.takeIf { participantAccountId -> participantAccountId != accountId } }
             .toSet()

@@ -94,7 +94,7 @@ internal class ActivityStateTracker(
         }
 
         val ended = PartiesActivityEnded(
-            activityDuration = activityStartTime!!.elapsedNow().inWholeMilliseconds.toInt(),
+            activityDurationMilliseconds = activityStartTime!!.elapsedNow().inWholeMilliseconds.toInt(),
             endedActivityType = when (selectedActivity) {
                 is ActivityDetails.Game -> PartiesActivityEnded.EndedActivityType.EXTERNAL_GAME
                 is ActivityDetails.YouTube -> PartiesActivityEnded.EndedActivityType.YOUTUBE
@@ -106,20 +106,20 @@ internal class ActivityStateTracker(
                 is ActivityDetails.Photobooth -> PartiesActivityEnded.CurrentActivityType.PHOTOBOOTH
                 null -> null
             },
-            externalGamesPlayed = if (selectedActivity is ActivityDetails.Game) {
+            numDistinctGamesPlayed = if (selectedActivity is ActivityDetails.Game) {
                 playedGames.size
             } else {
                 null
             },
             // Number of videos watched for longer than 15 seconds
-            externalGamesPlayedMoreThan15Sec = if (selectedActivity is ActivityDetails.YouTube) {
+            numDistinctYouTubeVideosSignificantlyWatched = if (selectedActivity is ActivityDetails.YouTube) {
                 // Counts videos whose accumulated time is over 15 seconds. For example, totals of
                 // 10s, 20s and 16s give 2.
                 watchTimes.count { it.value > 15.seconds }
             } else {
                 null
             },
-            youTubeVideosWatched = if (selectedActivity is ActivityDetails.YouTube) {
+            numDistinctYouTubeVideosWatched = if (selectedActivity is ActivityDetails.YouTube) {
                 watchTimes.size
             } else {
                 null
