@@ -59,7 +59,7 @@ internal class InstantGamesSectionViewModelImpl(
                 } else {
                     // A single carousel item that follows the combined details of all instant games
                     val carouselItems = combine(keys.map { gamesRepository.gameDetails(it) }) { games ->
-                        games.map {
+                        games.filterNotNull().map {
                             InstantGameCarouselItemViewModelImpl(
                                 scope,
                                 it

@@ -33,7 +33,7 @@ internal class YouTubeActivityItemViewModelImpl(override val scope: Scope) :
    * Inverts the discovery flag: the badge shows until the YouTube feature is marked discovered.
    */
   override val isNewBadgeVisible =
-      featureDiscoveryRepository.hasDiscoveredFeature(FeatureTokens.YouTube).map { !it }
+      featureDiscoveryRepository.hasDiscoveredFeature(FeatureTokens.youTube).map { !it }
 
   /**
    * Taps only report a result to the navigation producer; this item does not mark the feature

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LoadingScreenViewModel {
     val state: Flow<LoadingScreenState>
-    val statusDescription: Flow<String>
+    val statusDescription: Flow<String?>
     val isUnityVisible: Flow<Boolean>
 }

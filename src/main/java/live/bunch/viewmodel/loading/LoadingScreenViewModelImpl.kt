@@ -44,7 +44,6 @@ class LoadingScreenViewModelImpl(override val scope: Scope) : LoadingScreenViewM
     override val state: Flow<LoadingScreenState>
         get() = loadingScreenHelper.state
 
-    override fun isUnityVisible(): Flow<Boolean> {
-        return unityNavigationCoordinator.isConfigured
-    }
+    override val isUnityVisible: Flow<Boolean>
+        get() = unityNavigationCoordinator.isConfigured
 }

@@ -46,6 +46,6 @@ class LoadingScreenViewModelWithMetrics(
      * Lazy, so the wrapped flow is read on first access rather than at construction.
      */
     override val state: Flow<LoadingScreenState> by lazy { original.state.map { it } }
-    override val statusDescription: Flow<String> by lazy { original.statusDescription.map { it } }
+    override val statusDescription: Flow<String?> by lazy { original.statusDescription.map { it } }
     override val isUnityVisible: Flow<Boolean> by lazy { original.isUnityVisible.map { it } }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
 import live.bunch.model.GameDetails
@@ -105,11 +106,11 @@ class BreakoutPartyBottomCardViewModelImpl(
     override val presence: Flow<Presence>
         get() = partyPresence(spaceRepository, partyDetails, gameDetails)
 
-    override val gameIconUrl: Flow<URL?>
-        get() = gameDetails.map { it?.icon?.url }
+    override val gameIconUrl: Flow<URL>
+        get() = gameDetails.mapNotNull { it?.icon?.url }
 
-    override val gameName: Flow<String?>
-        get() = gameDetails.map { it?.title?.title }
+    override val gameName: Flow<String>
+        get() = gameDetails.map { it?.title?.title.orEmpty() }
 
     /**
      * A missing party or privacy mode counts as unlocked.

@@ -26,10 +26,10 @@ internal class BreakoutPartyParticipantViewModelImpl(
     }
 
     /**
-     * A missing profile gives a null display name.
+     * A missing profile gives an empty display name.
      */
-    override val displayName: Flow<String?>
-        get() = userDetails.map { it?.displayName }
+    override val displayName: Flow<String>
+        get() = userDetails.map { it?.displayName.orEmpty() }
 
     /**
      * A missing profile counts as not a guest.

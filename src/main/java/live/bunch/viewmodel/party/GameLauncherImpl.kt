@@ -55,7 +55,7 @@ public class GameLauncherImpl(
     init {
         scope.launch {
             // whenever the app becomes active, whatever game was being launched before is considered closed
-            appActiveStateProvider.isAppActive.filter { it }.collect {
+            appActiveStateProvider.isAppActive().filter { it }.collect {
                 // Runs on every transition to active, so a return to the app after launching
                 // clears launchedGame.
                 launchedGame.value = null
@@ -211,7 +211,7 @@ public class GameLauncherImpl(
         // drop(1) skips the value the flow already holds, so only a later return to the foreground
         // (for example after visiting the store) cancels the watch, not the state at the moment
         // watching starts.
-        val watchUntilAppActiveState = appActiveStateProvider.isAppActive
+        val watchUntilAppActiveState = appActiveStateProvider.isAppActive()
             .drop(1) // ignore current state
             .filter { it }
         // Also stops watching once the party's selected game is no longer this one, including when

@@ -13,6 +13,7 @@ import live.bunch.model.GameDetails
 import live.bunch.model.GameIntegrationStatus
 import live.bunch.model.activity.ActivitySelection
 import live.bunch.network.ApiResult
+import live.bunch.network.onSuccess
 import live.bunch.repository.games.GamesRepository
 import live.bunch.repository.metrics.PartyStatusTracker
 import live.bunch.repository.party.PartyRepository

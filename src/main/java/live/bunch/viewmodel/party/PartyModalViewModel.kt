@@ -16,12 +16,12 @@ interface PartyModalViewModel {
     /**
      * The game name shown in this modal.
      */
-    val gameName: Flow<String>
+    val gameName: Flow<String?>
 
     /**
      * The game icon shown in this modal.
      */
-    val gameIconUrl: Flow<URL>
+    val gameIconUrl: Flow<URL?>
 
     /**
      * The modal type for this view model.
@@ -36,7 +36,7 @@ interface PartyModalViewModel {
     /**
      * The modal title display name.
      */
-    val titleDisplayName: Flow<String>
+    val titleDisplayName: Flow<String?>
 
     /**
      * The modal subtitle visibility.

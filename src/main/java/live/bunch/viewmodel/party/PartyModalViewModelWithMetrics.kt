@@ -55,7 +55,7 @@ class PartyModalViewModelWithMetrics(
 
     override val isTitleVisible: Flow<Boolean> by lazy { original.isTitleVisible.map { it } }
 
-    override val titleDisplayName: Flow<String> by lazy { original.titleDisplayName.map { it } }
+    override val titleDisplayName: Flow<String?> by lazy { original.titleDisplayName.map { it } }
 
     override val isSubtitleVisible: Flow<Boolean> by lazy { original.isSubtitleVisible.map { it } }
 
@@ -72,9 +72,9 @@ class PartyModalViewModelWithMetrics(
         }
     }
 
-    override val gameIconUrl: Flow<URL> by lazy { original.gameIconUrl.map { it } }
+    override val gameIconUrl: Flow<URL?> by lazy { original.gameIconUrl.map { it } }
 
-    override val gameName: Flow<String> by lazy { original.gameName.map { it } }
+    override val gameName: Flow<String?> by lazy { original.gameName.map { it } }
 
     override val isWatchingYouTube: Flow<Boolean> by lazy { original.isWatchingYouTube.map { it } }
 

@@ -58,7 +58,7 @@ class PromptUserToInviteFriendsHelperImpl(
             val homeSpace = spaceRepository.userHomeSpace.first()
             val currentSpace = spaceRepository.currentSpace.first()
 
-            val isAppActive = appActiveStateProvider.isAppActive.first()
+            val isAppActive = appActiveStateProvider.isAppActive().first()
             // Only prompt while the app is active and the user is alone in the party of their home space
             if (isAppActive.not() ||
                 homeSpace != currentSpace?.spaceDetails ||

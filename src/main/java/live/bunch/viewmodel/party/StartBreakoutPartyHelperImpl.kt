@@ -7,6 +7,7 @@ import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.model.AccountId
 import live.bunch.network.ApiResult
 import live.bunch.network.apiSuccess
+import live.bunch.network.onFailure
 import live.bunch.repository.space.SpaceRepository
 import live.bunch.viewmodel.space.SpaceInstanceInviter
 

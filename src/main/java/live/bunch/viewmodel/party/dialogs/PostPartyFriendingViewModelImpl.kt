@@ -47,7 +47,8 @@ class PostPartyFriendingViewModelImpl(
      * Requests go out one by one in set order; requireSuccess on a failed request stops the loop,
      * so later accounts get none and no result is produced.
      */
-    override fun onAddFriendsTapped() = sendFriendRequestExecutor.executeAsync {
+    override fun onAddFriendsTapped() {
+      sendFriendRequestExecutor.executeAsync {
         selectedIds.value.forEach {
             requireSuccess(
                 friendsRepository.sendFriendRequest(
@@ -59,6 +60,7 @@ class PostPartyFriendingViewModelImpl(
         // Produced only after every selected request succeeded; with nothing selected it is
         // produced at once.
         resultProducer.produce(Unit)
+      }
     }
 
     inner class SuggestedFriendViewModelImpl(
