@@ -4,13 +4,13 @@
  */
 package live.bunch.viewmodel.friends.common
 
-import android.net.Uri
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.ProfilePicture
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 
 interface CommonSuggestedFriendViewModel {
     val displayName: Flow<String?>
-    val profilePicture: Flow<Uri?>
+    val profilePicture: Flow<ProfilePicture?>
     val status: Flow<Status?>
     val addFriendViewModel: AddFriendsModalViewModel.AddFriendViewModel
 

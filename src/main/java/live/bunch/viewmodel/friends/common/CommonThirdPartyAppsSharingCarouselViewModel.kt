@@ -10,7 +10,7 @@ import live.bunch.viewmodel.lists.Diffable
 
 interface CommonThirdPartyAppsSharingCarouselViewModel {
 
-    val items: Flow<Any>
+    val items: Flow<List<ItemViewModel>>
 
     interface ItemViewModel : Diffable {
         fun onItemTapped()

@@ -35,9 +35,9 @@ class OnboardingNameAgeViewModelWithMetrics(
         }
     }
 
-    private val isLoading: Flow<Boolean> by lazy { original.isLoading().map { it } }
+    private val loading: Flow<Boolean> by lazy { original.isLoading().map { it } }
 
-    override fun isLoading(): Flow<Boolean> = isLoading
+    override fun isLoading(): Flow<Boolean> = loading
 
     override val ageFieldError: Flow<OnboardingNameAgeViewModel.AgeError?> by lazy { original.ageFieldError.map { it } }
 
