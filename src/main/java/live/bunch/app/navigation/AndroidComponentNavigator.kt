@@ -8,6 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -416,10 +417,10 @@ class AndroidComponentNavigator(
     // is paused. Queued work runs once the activity resumes.
     private val activityLifecycleObserver = LifecycleEventObserver { _, event ->
         when (event) {
-            Lifecycle.Event.ON_PAUSE -> navigationQueue.paused = true
+            Lifecycle.Event.ON_PAUSE -> navigationQueue.isPaused = true
             // On resume the queue stays paused if a dead end has been reached. Without this, a
             // resume after a force upgrade would let queued work run again.
-            Lifecycle.Event.ON_RESUME -> navigationQueue.paused = hasReachedDeadEnd
+            Lifecycle.Event.ON_RESUME -> navigationQueue.isPaused = hasReachedDeadEnd
             else -> {}
         }
     }
@@ -520,11 +521,11 @@ class AndroidComponentNavigator(
         return navigate(NavigationDirections.actionChangelog())
     }
 
-    override fun navigateToGenericError(debugInfo: String) {
+    override fun navigateToGenericError(debugInfo: String?) {
         return navigate(NavigationDirections.actionGenericError(debugInfo = debugInfo))
     }
 
-    override suspend fun navigateToGenericErrorSuspending(debugInfo: String): NavigationResult<Unit> {
+    override suspend fun navigateToGenericErrorSuspending(debugInfo: String?): NavigationResult<Unit> {
         return awaitNavigationResult(NavigationDirections.actionGenericError(debugInfo = debugInfo))
     }
 
@@ -728,8 +729,8 @@ class AndroidComponentNavigator(
         return navigate(NavigationDirections.actionModuleExplore())
     }
 
-    override fun navigateToChangeHomeSpace(focusedMapId: AssetId?) {
-        return navigate(NavigationDirections.actionChangeHomeModal(focusedMapId?.rawValue))
+    override fun navigateToChangeHomeSpace(focusedMapId: AssetId) {
+        return navigate(NavigationDirections.actionChangeHomeModal(focusedMapId.rawValue))
     }
 
     override suspend fun navigateToHomeThemeSaveFailedRetryError(): NavigationResult<Boolean> {
@@ -1018,7 +1019,8 @@ class AndroidComponentNavigator(
         action: NavDirections,
         navOptions: NavOptions? = null
     ): T = suspendCoroutine { continuation ->
-        val token = navigationResults.defer(continuation)
+        @Suppress("UNCHECKED_CAST")
+        val token = navigationResults.defer(continuation as Continuation<NavigationResult<Any?>>)
         // The arguments are read once and passed on as they are, so the token added here travels
         // with the navigation.
         val args = action.arguments
@@ -1130,8 +1132,8 @@ class AndroidComponentNavigator(
         return awaitNavigationResult(NavigationDirections.actionCreateChat())
     }
 
-    override suspend fun navigateToConfirmRemoveGroupMember(name: String): NavigationResult<Boolean> {
-        return awaitNavigationResult(NavigationDirections.actionConfirmRemoveGroupMember(name))
+    override suspend fun navigateToConfirmRemoveGroupMember(name: String?): NavigationResult<Boolean> {
+        return awaitNavigationResult(NavigationDirections.actionConfirmRemoveGroupMember(name.orEmpty()))
     }
 
     override suspend fun navigateToRemoveGroupMemberRetryError(): NavigationResult<Boolean> {
@@ -1382,7 +1384,7 @@ class AndroidComponentNavigator(
     override suspend fun navigateToTokenShop(source: TokenShopViewModel.Source): NavigationResult<Boolean> {
         // The feature flag is checked on every call. It chooses between the dialog and the
         // full-screen token shop, and both receive the source as JSON.
-        return if (featureFlags.isFreeToPaidEnabled()) {
+        return if (featureFlags.isFreeToPaidEnabled) {
             awaitNavigationResult(NavigationDirections.actionTokenShopDialog(source = Json.encodeToString(source)))
         } else {
             awaitNavigationResult(NavigationDirections.actionTokenShop(source = Json.encodeToString(source)))

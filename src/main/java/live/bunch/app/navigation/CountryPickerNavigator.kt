@@ -18,7 +18,7 @@ class CountryPickerNavigator(
    * never fires and the caller stays suspended.
    */
   override suspend fun navigateToCountryPicker(
-    preselectedCountryCode: CountryCode
+    preselectedCountryCode: CountryCode?
   ): NavigationResult<Country> = suspendCoroutine { continuation ->
     val activity = activityProvider.requireActivity()
 

@@ -103,7 +103,7 @@ class TiktokLoginNavigator(
     override fun onResp(resp: BaseResp?) {
         if (resp is Authorization.Response) {
             if (resp.isSuccess()) {
-                val authCode = resp.authCode
+                val authCode = resp.authCode!!
                 resume(Result.success(ThirdPartyAuthToken.TiktokCode(authCode)))
             } else if (resp.isCancel()) {
                 resume(Result.success(null))

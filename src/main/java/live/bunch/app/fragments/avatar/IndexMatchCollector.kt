@@ -2,7 +2,7 @@ package live.bunch.app.fragments.avatar
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IndexMatchCollector<T>(
+internal class IndexMatchCollector<T>(
     private val collector: FlowCollector<Boolean>,
     private val index: Int,
 ) : FlowCollector<T> {

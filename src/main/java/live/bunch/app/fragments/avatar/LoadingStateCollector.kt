@@ -8,7 +8,7 @@ import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
  * Maps each categories state to true only when it equals LOADING; any other state type fails the
  * cast.
  */
-private class LoadingStateCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
+internal class LoadingStateCollector<T>(private val collector: FlowCollector<Boolean>) : FlowCollector<T> {
 
     override suspend fun emit(value: T) = collector.emit((value as AvatarEditorViewModel.CategoriesState) == AvatarEditorViewModel.CategoriesState.LOADING)
 

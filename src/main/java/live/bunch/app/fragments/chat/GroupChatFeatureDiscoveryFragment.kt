@@ -30,7 +30,7 @@ class GroupChatFeatureDiscoveryFragment : StandardBottomSheetFragment() {
 
     // Properties
 
-    private var binding by viewLifecycle<BottomSheetGroupChatFeatureDiscoveryBinding>(this)
+    private var binding by viewLifecycle<BottomSheetGroupChatFeatureDiscoveryBinding>()
 
 
     // Lifecycle management

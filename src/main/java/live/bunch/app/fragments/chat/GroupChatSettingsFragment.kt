@@ -28,7 +28,7 @@ class GroupChatSettingsFragment : StandardBottomSheetFragment() {
 
     // Properties
 
-    private var binding by viewLifecycle<BottomSheetGroupChatSettingsBinding>(this)
+    private var binding by viewLifecycle<BottomSheetGroupChatSettingsBinding>()
 
 
     // Lifecycle management

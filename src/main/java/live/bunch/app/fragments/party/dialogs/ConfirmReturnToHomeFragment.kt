@@ -22,12 +22,12 @@ class ConfirmReturnToHomeFragment : StandardSystemDialogFragment() {
     override fun config() = SystemDialogConfig(
         message = requireContext().getString(R.string.confirm_return_to_home_title),
         negativeButton = ButtonConfig(
-            title = requireContext().getString(R.string.common_no_thanks),
-            onTapped = viewModel::onCancelTapped
+            text = requireContext().getString(R.string.common_no_thanks),
+            onClick = viewModel::onCancelTapped
         ),
         positiveButton = ButtonConfig(
-            title = requireContext().getString(R.string.confirm_return_to_home_confirm_title),
-            onTapped = viewModel::onConfirmTapped
+            text = requireContext().getString(R.string.confirm_return_to_home_confirm_title),
+            onClick = viewModel::onConfirmTapped
         )
     )
 }

@@ -25,8 +25,8 @@ class MissedPartyDialogFragment : StandardSystemDialogFragment() {
         title = requireContext().getString(R.string.just_missed_title),
         message = requireContext().getString(R.string.just_missed_description),
         positiveButton = ButtonConfig(
-            title = requireContext().getString(R.string.common_okay),
-            onTapped = viewModel::onOkayTapped,
+            text = requireContext().getString(R.string.common_okay),
+            onClick = viewModel::onOkayTapped,
         )
     )
 }

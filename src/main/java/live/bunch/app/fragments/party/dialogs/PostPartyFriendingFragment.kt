@@ -50,7 +50,7 @@ class PostPartyFriendingFragment : StandardBottomSheetFragment() {
         makeTransparent()
 
         binding.addContactsButton.apply {
-            bindLoading(viewModel.isLoading())
+            bindLoading(viewModel.isLoading)
             setOnClickListener { viewModel.onAddFriendsTapped() }
         }
 
