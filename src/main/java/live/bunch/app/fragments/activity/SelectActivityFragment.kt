@@ -37,7 +37,7 @@ import live.bunch.viewmodel.lists.unwrapSectionedList
  * carousels and activity rows in one recycler view.
  */
 class SelectActivityFragment : StandardBottomSheetFragment() {
-    override val heightRatios = HeightRatios(collapsed = 1f, expanded = .8f)
+    override val heightRatios = HeightRatios(1f, .8f)
 
     /**
      * Tied to the view lifecycle, so it is only usable between onAsyncViewCreated and view

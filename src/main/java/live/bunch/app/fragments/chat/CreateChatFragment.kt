@@ -55,8 +55,8 @@ class CreateChatFragment :
      */
     override val heightRatios =
         HeightRatios(
-            maxSize = 1f,
-            peakSize = 0.8f
+            withKeyboardVisible = 1f,
+            withKeyboardHidden = 0.8f
         )
 
     override fun onCreateView(

@@ -31,14 +31,14 @@ class GroupChatMemberSettingsFragment : StandardBottomSheetFragment() {
             currentUserRole = args.currentUserRole,
             groupMemberRole = args.groupMemberRole,
             groupMemberName = args.groupMemberName,
-            resultSubscriber = resultProducer()
+            resultProducer = resultProducer()
         )
     }
 
 
     // Properties
 
-    private var binding by viewLifecycle<BottomSheetGroupChatMemberSettingsBinding>(this)
+    private var binding by viewLifecycle<BottomSheetGroupChatMemberSettingsBinding>()
 
 
     // Lifecycle management

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import live.bunch.app.fragments.standard.StandardBottomSheetFragment
 import live.bunch.app.fragments.standard.viewLifecycle
 import live.bunch.core.core

@@ -39,10 +39,10 @@ class HomeExitOptionsFragment : StandardBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // One option row is inflated per choice, in the order the sequence yields them.
+        // One option row is inflated per choice, in the order the list holds them.
         binding.choicesContainer.bindChildren(
-            sequence = viewModel.choices,
-            viewCreator = { choice ->
+            itemsFlow = viewModel.choices,
+            itemToView = { choice ->
                 val binding = ViewActionSheetOptionBinding.inflate(layoutInflater)
                 when (choice) {
                     // Each handled choice sets both its label and its tap action on the same row.

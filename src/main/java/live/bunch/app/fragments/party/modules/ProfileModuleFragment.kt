@@ -39,8 +39,8 @@ class ProfileModuleFragment : StandardBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return createViewAsync(
-            layout = R.layout.bottom_sheet_module_profile,
-            container = container
+            layoutResourceId = R.layout.bottom_sheet_module_profile,
+            parent = container
         )
     }
 
