@@ -17,7 +17,7 @@ class EditClubRetryErrorFragment : StandardSystemDialogFragment() {
      */
     override val viewModel: EditClubRetryErrorViewModel by lazy {
         core().viewModels.editClubRetryError(
-            coroutineScope = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

@@ -14,7 +14,7 @@ class InvalidClubIconErrorFragment : StandardSystemDialogFragment() {
      */
     override val viewModel: InvalidClubIconErrorViewModel by lazy {
         core().viewModels.invalidClubIconError(
-            coroutineScope = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

@@ -17,7 +17,7 @@ class InvalidClubInfoErrorFragment : StandardSystemDialogFragment() {
      */
     override val viewModel: InvalidClubInfoErrorViewModel by lazy {
         core().viewModels.invalidClubInfoError(
-            coroutineScope = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

@@ -122,13 +122,13 @@ class InviteClubMembersFragment : StandardBottomSheetFragment() {
             // IllegalArgumentException for any other section class, so it must stay in step with
             // the header predicate above.
             addViewType(
-                isType = { it is SectionedListItem.Header && it.sectionViewModel is ListSectionViewModel<*> },
+                isType = { it is SectionedListItem.Header<*> && it.sectionViewModel is ListSectionViewModel<*> },
                 inflate = { parent, inflater ->
                     AdapterItemSectionHeaderBinding.inflate(
                         inflater, parent, false
                     )
                 },
-                onItemAppeared = { item: SectionedListItem.Header, binding: ViewBinding ->
+                onItemAppeared = { item: SectionedListItem.Header<*>, binding: ViewBinding ->
                     @Suppress("UNCHECKED_CAST")
                     val sectionViewModel = item.sectionViewModel as ListSectionViewModel<Any>
                     (binding as AdapterItemSectionHeaderBinding).root.text = when (sectionViewModel) {

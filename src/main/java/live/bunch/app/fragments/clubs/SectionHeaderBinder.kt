@@ -9,10 +9,10 @@ import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 
 class SectionHeaderBinder(
     private val fragment: ClubDetailsFragment,
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
     override fun invoke(
-        item: SectionedListItem.Header,
+        item: SectionedListItem.Header<*>,
         binding: ViewBinding,
     ) {
         // Safe only for items passed by the matcher; any other section view model type throws

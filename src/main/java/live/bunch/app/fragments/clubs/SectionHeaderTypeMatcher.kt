@@ -9,6 +9,6 @@ import live.bunch.viewmodel.clubs.ClubDetailsViewModel
  */
 object SectionHeaderTypeMatcher : (Any) -> Boolean {
     override fun invoke(candidate: Any) =
-        candidate is SectionedListItem.Header &&
+        candidate is SectionedListItem.Header<*> &&
                 candidate.sectionViewModel is ClubDetailsViewModel.SectionViewModel
 }

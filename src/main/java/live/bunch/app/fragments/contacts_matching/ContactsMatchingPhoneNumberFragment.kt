@@ -28,7 +28,7 @@ class ContactsMatchingPhoneNumberFragment : StandardDialogFragment() {
 
     override val viewModel by lazy {
         core().viewModels.contactsMatchingPhoneNumber(
-            context = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

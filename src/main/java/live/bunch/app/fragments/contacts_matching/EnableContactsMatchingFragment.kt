@@ -19,7 +19,7 @@ class EnableContactsMatchingFragment : StandardDialogFragment() {
      */
     override val viewModel by lazy {
         core().viewModels.enableContactsMatching(
-            context = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

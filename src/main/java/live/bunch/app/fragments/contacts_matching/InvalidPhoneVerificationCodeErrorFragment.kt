@@ -9,7 +9,7 @@ import live.bunch.viewmodel.contacts_matching.InvalidPhoneVerificationCodeErrorV
 class InvalidPhoneVerificationCodeErrorFragment : StandardSystemDialogFragment() {
     override val viewModel by lazy {
         core().viewModels.invalidPhoneVerificationCodeError(
-            context = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

@@ -14,7 +14,7 @@ class PhoneNumberTakenErrorFragment : StandardSystemDialogFragment() {
   override val viewModel: PhoneNumberTakenErrorViewModel by lazy {
     // Built lazily so the view model is created on first access, after the fragment's scope and
     // result producer are available rather than at construction.
-    core.viewModels.phoneNumberTakenError(scope, resultProducer())
+    core().viewModels.phoneNumberTakenError(scope, resultProducer())
   }
 
   override fun config(): SystemDialogConfig =

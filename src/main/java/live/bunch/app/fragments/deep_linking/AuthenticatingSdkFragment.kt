@@ -23,7 +23,7 @@ class AuthenticatingSdkFragment : StandardDialogFragment() {
   private val args: AuthenticatingSdkFragmentArgs by navArgs()
 
   override val viewModel: AuthenticatingSdkViewModel by lazy {
-    core.viewModels.authenticatingSdkViewModel(
+    core().viewModels.authenticatingSdkViewModel(
       gameSessionId = GameSessionId(args.gameSessionId),
       gameKey = GameKey(args.gameKey),
       resultProducer = resultProducer()

@@ -7,7 +7,7 @@ import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.dialogs.errors.CreateGroupChatFailedRetryErrorViewModel
 
-class CreateGroupFailedRetryErrorFragment : StandardSystemDialogFragment<CreateGroupChatFailedRetryErrorViewModel>() {
+class CreateGroupFailedRetryErrorFragment : StandardSystemDialogFragment() {
 
     /**
      * Built lazily on first access so that resultProducer() and core() run once the fragment is

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.dialogs.errors.DisplayNameUnsafeErrorViewModel
 /**
  * Single-button dialog; the only exit reported to the view model is onOkayTapped.
  */
-class DisplayNameUnsafeErrorFragment : StandardSystemDialogFragment<DisplayNameUnsafeErrorViewModel>() {
+class DisplayNameUnsafeErrorFragment : StandardSystemDialogFragment() {
 
     /**
      * Lazy so core() and resultProducer() are resolved after attachment rather than at

@@ -7,7 +7,7 @@ import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.dialogs.errors.HomeThemeSaveFailedRetryErrorViewModel
 
-class HomeThemeSaveFailedRetryErrorFragment : StandardSystemDialogFragment<HomeThemeSaveFailedRetryErrorViewModel>() {
+class HomeThemeSaveFailedRetryErrorFragment : StandardSystemDialogFragment() {
 
     /**
      * Created lazily on first use, after the fragment is attached and resultProducer() can be

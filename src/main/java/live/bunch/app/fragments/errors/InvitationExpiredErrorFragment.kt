@@ -7,7 +7,7 @@ import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.dialogs.errors.InvitationExpiredErrorViewModel
 
-class InvitationExpiredErrorFragment : StandardSystemDialogFragment<InvitationExpiredErrorViewModel>() {
+class InvitationExpiredErrorFragment : StandardSystemDialogFragment() {
 
     /**
      * Read from the fragment arguments on first access; fromBundle throws if invitationType is

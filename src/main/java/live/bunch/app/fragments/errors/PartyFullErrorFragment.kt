@@ -6,7 +6,7 @@ import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.dialogs.errors.PartyFullErrorViewModel
 
-class PartyFullErrorFragment : StandardSystemDialogFragment<PartyFullErrorViewModel>() {
+class PartyFullErrorFragment : StandardSystemDialogFragment() {
 
     /**
      * Lazy so resultProducer() is called only once the fragment is attached.

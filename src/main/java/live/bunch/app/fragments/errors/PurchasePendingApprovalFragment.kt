@@ -25,7 +25,7 @@ class PurchasePendingApprovalFragment : StandardSystemDialogFragment() {
         core().viewModels.purchasePendingApproval(
             id = Json.decodeFromString<ShopItemId>(args.id),
             resultProducer = resultProducer(),
-            lifecycleScope = scope
+            scope = scope
         )
     }
 

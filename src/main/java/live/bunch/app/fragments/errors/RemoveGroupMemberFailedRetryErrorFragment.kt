@@ -18,7 +18,7 @@ class RemoveGroupMemberFailedRetryErrorFragment : StandardSystemDialogFragment()
     override val viewModel: RemoveGroupMemberRetryErrorViewModel by lazy {
         // The lifecycle scope ties the retry work to this dialog's lifetime.
         core().viewModels.removeGroupMemberFailedRetryError(
-            lifecycleScope = scope,
+            scope = scope,
             resultProducer = resultProducer()
         )
     }

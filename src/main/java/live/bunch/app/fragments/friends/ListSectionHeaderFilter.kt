@@ -9,7 +9,7 @@ import live.bunch.viewmodel.lists.ListSectionViewModel
  */
 object ListSectionHeaderFilter : (Any) -> Boolean {
     override fun invoke(it: Any): Boolean {
-        if (it is SectionedListItem.Header) {
+        if (it is SectionedListItem.Header<*>) {
             if (it.sectionViewModel is ListSectionViewModel<*>) {
                 return true
             }

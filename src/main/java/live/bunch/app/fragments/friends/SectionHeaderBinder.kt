@@ -10,14 +10,14 @@ import live.bunch.viewmodel.lists.ListSectionViewModel
 class SectionHeaderBinder(
     private val fragment: AddFriendsModalFragment
 ) : (
-    SectionedListItem.Header,
+    SectionedListItem.Header<*>,
     ViewBinding
 ) -> Unit {
     /**
      * Each section type must map to a title; an unlisted section type throws rather than showing
      * an empty header.
      */
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         // The cast only widens the type argument, so it cannot fail at runtime.
         @Suppress("UNCHECKED_CAST")
         val sectionViewModel = item.sectionViewModel as ListSectionViewModel<Any>

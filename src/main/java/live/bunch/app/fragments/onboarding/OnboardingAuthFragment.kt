@@ -29,7 +29,7 @@ internal class OnboardingAuthFragment : StandardBottomSheetFragment() {
 			scope = scope,
 			source = args.source,
 			// Login methods arrive as LoginMethodType ordinals
-			loginMethodTypes = args.loginMethods.map {
+			loginMethods = args.loginMethods.map {
 				// An ordinal outside LoginMethodType's range throws here, so reordering or
 				// removing enum entries changes which methods the sender's integers select.
 				LoginMethodType.values()[it]

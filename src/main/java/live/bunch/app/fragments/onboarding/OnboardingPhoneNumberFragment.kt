@@ -35,7 +35,7 @@ class OnboardingPhoneNumberFragment: StandardFragment() {
             scope = scope,
             finalDestination = args.serializedFinalDestination?.let { FinalDestination.fromBundle(it) },
             onboardingType = args.onboardingType,
-            fragmentResultProducer = resultProducer()
+            resultProducer = resultProducer()
         )
     }
 

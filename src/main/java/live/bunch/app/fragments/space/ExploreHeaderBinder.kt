@@ -18,10 +18,10 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 
 class ExploreHeaderBinder(
     private val thisBind: ViewExploreContentBinding,
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
     override fun invoke(
-        item: SectionedListItem.Header,
+        item: SectionedListItem.Header<*>,
         binding: ViewBinding,
     ) {
         // Throws ClassCastException if this binder is given a header from any other section.

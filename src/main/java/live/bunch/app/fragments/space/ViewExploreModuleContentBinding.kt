@@ -84,7 +84,7 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
         addViewType(
                 SectionedListItem.Header::class,
                 { parent, inflater -> AdapterItemSectionHeaderBinding.inflate(inflater, parent, false) },
-                { header: SectionedListItem.Header, headerBinding: AdapterItemSectionHeaderBinding ->
+                { header: SectionedListItem.Header<*>, headerBinding: AdapterItemSectionHeaderBinding ->
                     headerBinding.bind(header, this@bind)
                 }
         )

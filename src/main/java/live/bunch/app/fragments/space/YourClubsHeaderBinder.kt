@@ -9,9 +9,9 @@ import live.bunch.unicorn.databinding.AdapterItemSectionHeaderWithButtonBinding
 import live.bunch.viewmodel.space.ExploreModuleViewModel
 
 class YourClubsHeaderBinder(private val owner: ExploreModuleFragment) :
-    (SectionedListItem.Header, ViewBinding) -> Unit {
+    (SectionedListItem.Header<*>, ViewBinding) -> Unit {
     override fun invoke(
-        item: SectionedListItem.Header,
+        item: SectionedListItem.Header<*>,
         binding: ViewBinding,
     ) {
         // Both casts assume the filter and factory above chose this header; any other section or

@@ -8,6 +8,6 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
  */
 object YourClubsHeaderFilter : (Any) -> Boolean {
     override fun invoke(item: Any): Boolean {
-        return item is SectionedListItem.Header && item.sectionViewModel is ExploreModuleViewModel.YourClubsSectionViewModel
+        return item is SectionedListItem.Header<*> && item.sectionViewModel is ExploreModuleViewModel.YourClubsSectionViewModel
     }
 }

@@ -10,6 +10,6 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 object YourClubsHeaderPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any): Boolean {
-        return it is SectionedListItem.Header && it.sectionViewModel is ExploreModuleViewModel.YourClubsSectionViewModel
+        return it is SectionedListItem.Header<*> && it.sectionViewModel is ExploreModuleViewModel.YourClubsSectionViewModel
     }
 }

@@ -34,7 +34,7 @@ class BunchUserOptionsSettingsFragment : StandardBottomSheetFragment() {
      */
     override val viewModel by lazy {
         core().viewModels.bunchUserOptionsViewModel(
-            clubContext = args.clubId?.let { ClubId(it) },
+            clubId = args.clubId?.let { ClubId(it) },
             accountId = AccountId(args.accountId),
             resultProducer = resultProducer()
         )

@@ -29,10 +29,10 @@ class UserProfileFragment : StandardBottomSheetFragment() {
         core()
             .viewModels
             .userProfileViewModel(
-                coroutineScope = scope,
-                result = resultProducer(),
-                accountId = AccountId(args.accountId),
-                onBlock = {},
+                scope = scope,
+                resultProducer = resultProducer(),
+                id = AccountId(args.accountId),
+                onSwipeDown = {},
                 launchContext = args.launchContext
             )
     }
@@ -57,6 +57,6 @@ class UserProfileFragment : StandardBottomSheetFragment() {
         makeTransparent()
         // Binding needs the view inflated in onCreateView, so it happens here rather than at
         // creation.
-        bindViewModel(binding, viewModel, scope)
+        binding.bindViewModel(viewModel, scope)
     }
 }

@@ -34,8 +34,8 @@ class UserProfileSettingsFragment : StandardBottomSheetFragment() {
         core()
             .viewModels
             .userProfileSettingsViewModel(
-                friendId = AccountId(args.accountId),
-                result = resultProducer()
+                id = AccountId(args.accountId),
+                resultProducer = resultProducer()
             )
     }
 
