@@ -15,7 +15,7 @@ internal class InviteMembersBinder : Function2<SectionedListItem.Item<*>, ViewBi
         val b = binding as AdapterItemInviteNewMembersBinding
 
         b.root.setOnClickListener {
-            vm.onInviteNewMembersRowClicked()
+            vm.onInviteNewMembersTapped()
         }
     }
 }

@@ -36,7 +36,7 @@ class SpaceUnityJoiningRetryErrorFragment : StandardSystemDialogFragment() {
             text = getString(R.string.common_try_again),
             onClick = viewModel::onTryAgainTapped
         ),
-        negativeButton = if (viewModel.isCancelAllowed()) SystemDialogConfig.ButtonConfig(
+        negativeButton = if (viewModel.isCancelAllowed) SystemDialogConfig.ButtonConfig(
             text = getString(R.string.common_cancel),
             onClick = viewModel::onCancelTapped
         ) else null,

@@ -100,7 +100,7 @@ class OnboardingAgeFragment : StandardFragment() {
 
     private fun setupContinueButton() {
         binding.continueButton.apply {
-            bindEnabled(this, viewModel.isContinueEnabled)
+            bindEnabled(viewModel.isContinueEnabled)
             setOnClickListener {
                 viewModel.onContinueTapped()
             }

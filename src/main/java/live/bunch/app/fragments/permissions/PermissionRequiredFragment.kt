@@ -7,7 +7,7 @@ import live.bunch.viewmodel.dialogs.errors.PermissionRequiredViewModel
 
 abstract class PermissionRequiredFragment : StandardSystemDialogFragment() {
     abstract val explanationText: String
-    protected abstract val viewModel: PermissionRequiredViewModel
+    abstract override val viewModel: PermissionRequiredViewModel
 
     /**
      * Builds the dialog from the subclass's text and view model, so both must be readable by the

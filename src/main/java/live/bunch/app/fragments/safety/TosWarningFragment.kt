@@ -39,7 +39,7 @@ class TosWarningFragment : StandardDialogFragment() {
 
         // The button reflects the view model's loading state, so repeated taps while a request is
         // in flight show progress.
-        binding.acknowledgementButton.bindLoading(viewModel.isLoading())
+        binding.acknowledgementButton.bindLoading(viewModel.isLoading)
         binding.acknowledgementButton.setOnClickListener { viewModel.onUnderstandTapped() }
     }
 }

@@ -27,9 +27,9 @@ class ExploreHeaderBinder(
         // Throws ClassCastException if this binder is given a header from any other section.
         val viewModel = item.sectionViewModel as ExploreModuleViewModel.YourClubsSectionViewModel
         (binding as AdapterItemSectionHeaderEarlyAccessWithButtonBinding).apply {
-            header.root.text = getString(thisBind, R.string.clubs_clubs)
-            bindVisible(button, viewModel.isNewClubButtonVisible)
-            button.text = getString(thisBind, R.string.clubs_new_club_header)
+            header.root.text = thisBind.getString(R.string.clubs_clubs)
+            button.bindVisible(viewModel.isNewClubButtonVisible)
+            button.text = thisBind.getString(R.string.clubs_new_club_header)
             button.setOnClickListener(NewClubClickListener(viewModel))
         }
     }

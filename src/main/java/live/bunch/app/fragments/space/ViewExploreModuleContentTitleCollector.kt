@@ -16,6 +16,6 @@ class ViewExploreModuleContentTitleCollector(
 
     override suspend fun emit(value: Any?) {
         // A non-null value that is not a String throws ClassCastException here.
-        collector.emit(value as String? ?: getString(binding, R.string.title_your_home))
+        collector.emit(value as String? ?: binding.getString(R.string.title_your_home))
     }
 }

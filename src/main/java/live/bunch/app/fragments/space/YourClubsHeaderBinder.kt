@@ -19,7 +19,7 @@ class YourClubsHeaderBinder(private val owner: ExploreModuleFragment) :
         val vm = item.sectionViewModel as ExploreModuleViewModel.YourClubsSectionViewModel
         val b = binding as AdapterItemSectionHeaderWithButtonBinding
         b.header.root.text = owner.getString(R.string.clubs_your_clubs)
-        b.button.bindVisible(vm.isNewClubButtonVisible())
+        b.button.bindVisible(vm.isNewClubButtonVisible)
         b.button.text = owner.getString(R.string.clubs_new_club_header)
         // Creates a new listener on every bind so a reused header never keeps a stale section view
         // model.

@@ -122,7 +122,7 @@ abstract class StandardBottomSheetFragment : BottomSheetDialogFragment() {
 
     protected fun expand(toScreenHeightRatio: Float) {
         val dialog = requireDialog()
-        val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet: View = dialog.findViewById<View>(R.id.design_bottom_sheet)!!
         bottomSheet.post {
             val layoutParams: ViewGroup.LayoutParams = bottomSheet.layoutParams
             layoutParams.height = (dialog.window!!.contentSize.height * toScreenHeightRatio).toInt()

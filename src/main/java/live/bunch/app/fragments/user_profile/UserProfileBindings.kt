@@ -89,8 +89,8 @@ fun BottomSheetUserProfileBinding.bindViewModel(viewModel: UserProfileViewModel,
                 context.getString(R.string.x_wants_you_to_join_them, it ?: context.getString(R.string.common_someone))
             })
 
-            // keepSpace keeps the container's size steady when the visible button changes.
-            buttonContainer.bindSingleChildVisibility(actionButtons, viewModel.actionType, keepSpace = true)
+            // useInvisibility keeps the container's size steady when the visible button changes.
+            buttonContainer.bindSingleChildVisibility(actionButtons, viewModel.actionType, useInvisibility = true)
 
             // All action buttons share one enabled flag, so hidden buttons follow it too.
             actionButtons.values.forEach {

@@ -22,11 +22,11 @@ class ConfirmDiscardCustomizationsFragment : StandardSystemDialogFragment() {
             message = getString(R.string.confirm_discard_customizations_message),
             positiveButton = ButtonConfig(
                 text = getString(R.string.confirm_discard_customizations_confirm),
-                onClicked = { viewModel.onConfirmTapped() }
+                onClick = { viewModel.onConfirmTapped() }
             ),
             negativeButton = ButtonConfig(
                 text = getString(R.string.common_cancel),
-                onClicked = { viewModel.onCancelTapped() }
+                onClick = { viewModel.onCancelTapped() }
             ))
     }
 }

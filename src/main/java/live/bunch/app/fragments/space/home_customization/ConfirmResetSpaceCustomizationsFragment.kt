@@ -19,8 +19,8 @@ class ConfirmResetSpaceCustomizationsFragment : StandardSystemDialogFragment() {
         return SystemDialogConfig(title = getString(R.string.confirm_reset_customizations_title),
             message = getString(R.string.confirm_reset_customizations_message),
             positiveButton = ButtonConfig(text = getString(R.string.common_restore),
-                onClicked = { viewModel.onConfirmTapped() }),
+                onClick = { viewModel.onConfirmTapped() }),
             negativeButton = ButtonConfig(text = getString(R.string.common_nevermind),
-                onClicked = { viewModel.onCancelTapped() }))
+                onClick = { viewModel.onCancelTapped() }))
     }
 }

@@ -33,6 +33,7 @@ class PostReportBlockFragment : StandardSystemDialogFragment() {
         )
         return SystemDialogConfig(
             title = title,
+            message = "",
             positiveButton = confirm,
             negativeButton = cancel
         )
