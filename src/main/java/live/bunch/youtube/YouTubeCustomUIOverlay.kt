@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.slider.Slider
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -33,7 +32,7 @@ class YouTubeCustomUIOverlay @JvmOverloads constructor(
       10f,
       context.resources.displayMetrics,
     ).toInt()
-    addOnSliderTouchListener(object : BaseOnSliderTouchListener<Slider> {
+    addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
       override fun onStartTrackingTouch(slider: Slider) {
         dragging = true
       }
@@ -42,12 +41,12 @@ class YouTubeCustomUIOverlay @JvmOverloads constructor(
         dragging = false
       }
     })
-    labelFormatter = LabelFormatter { value ->
+    setLabelFormatter(LabelFormatter { value ->
       val seconds = value.toInt()
       // Whole seconds become minutes and seconds, e.g. 125.7 gives "02:05"; minutes are not
       // wrapped into hours.
       String.format("%02d:%02d", seconds / 60, seconds % 60)
-    }
+    })
   }
 
   private val internalHandler = Handler(context.mainLooper)

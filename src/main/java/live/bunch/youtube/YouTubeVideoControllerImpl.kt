@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner
 
 import co.touchlab.kermit.Logger
 
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
@@ -57,7 +56,7 @@ internal class YouTubeVideoControllerImpl(
         YouTubeCustomUIOverlay(
             activityProvider.requireActivity(),
         ).apply {
-            scrubber.addOnSliderTouchListener(object : BaseOnSliderTouchListener<Slider> {
+            scrubber.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {}
 
                 override fun onStopTrackingTouch(slider: Slider) {

@@ -202,10 +202,10 @@ class SpatialAudioCoordinatorImpl : SpatialAudioCoordinator, UsersInAudioRangePr
             .filter { participantMap.containsKey(it.accountId) }
             .map {
                 SpatialAudio.UserPosition(
-                    id = participantMap[it.accountId]!!,
-                    x = it.posX,
-                    y = it.posY,
-                    z = it.posZ
+                    userId = participantMap[it.accountId]!!,
+                    posX = it.posX,
+                    posY = it.posY,
+                    posZ = it.posZ
                 )
             }
 
