@@ -9,3 +9,6 @@ import live.bunch.middleware.ApiMiddleware
  */
 fun UnityBridge.withMiddleware(middleware: ApiMiddleware): UnityBridge =
     UnityBridgeWithMiddleware(this, middleware)
+
+/** A listener the bridge calls with each event of one kind sent by Unity. */
+typealias EventListener<T> = (T) -> Unit

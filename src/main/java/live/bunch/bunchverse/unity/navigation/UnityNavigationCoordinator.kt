@@ -47,21 +47,21 @@ interface UnityNavigationCoordinator {
 
     val space: SpaceScreen
     interface SpaceScreen: UnityScreen {
-        val unityJoinedSpace: Flow<SpaceInstanceId>
+        val unityJoinedSpace: Flow<SpaceInstanceId?>
         val unityConnectionFailed: Flow<Unit>
-        val currentSpaceInstanceId: Flow<SpaceInstanceId>
+        val currentSpaceInstanceId: Flow<SpaceInstanceId?>
 
         suspend fun joinSpace(
             spaceInstanceId: SpaceInstanceId,
             mapId: AssetId,
             accountId: AccountId,
             participants: List<BridgeSpaceParticipantDataHolder>,
-            partyId: PartyId,
-            friendId: AccountId,
+            partyId: PartyId?,
+            friendId: AccountId?,
             type: SpaceType,
             displayName: String,
             emojiLogo: String,
-            emojiLogoBackgroundColor: ColorHex,
+            emojiLogoBackgroundColor: ColorHex?,
         ): ApiResult<Unit>
 
         suspend fun disconnectedFromSpace()
@@ -119,8 +119,8 @@ interface UnityNavigationCoordinator {
 
         suspend fun updateSpaceMetadata(
             displayName: String,
-            emojiLogo: String,
-            emojiLogoBackgroundColor: ColorHex,
+            emojiLogo: String?,
+            emojiLogoBackgroundColor: ColorHex?,
         ): ApiResult<Unit>
 
         suspend fun updateSpaceCustomizations(customizations: List<SpaceCustomization>): ApiResult<Unit>

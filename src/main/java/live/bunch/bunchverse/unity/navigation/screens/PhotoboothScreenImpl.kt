@@ -18,7 +18,7 @@ import live.bunch.network.ApiResult
 internal class PhotoboothScreenImpl(
     unityBridge: UnityBridge,
     coordinator: UnityNavigationCoordinator,
-) : AbstractUnityScreenImpl<UnityNavigationCoordinator.PhotoboothScreen>(
+) : AbstractUnityScreenImpl(
     unityBridge,
     coordinator,
 ),
@@ -39,8 +39,8 @@ internal class PhotoboothScreenImpl(
             .filter { it }
             .map {
                 BridgeRequestHandler(
-                    requestData = Unit,
-                    onError = {},
+                    data = Unit,
+                    sendResponseCallback = {},
                 )
             }
 
@@ -54,8 +54,8 @@ internal class PhotoboothScreenImpl(
             .filter { !it }
             .map {
                 BridgeRequestHandler(
-                    requestData = Unit,
-                    onError = {},
+                    data = Unit,
+                    sendResponseCallback = {},
                 )
             }
 
@@ -83,7 +83,7 @@ internal class PhotoboothScreenImpl(
             if (_isPhotoboothVisible.value == true) {
                 resolve(
                     ApiResult.Failure(
-                        exception = Exception("Photobooth is already visible"),
+                        reason = Exception("Photobooth is already visible"),
                     ),
                 )
             } else {
@@ -95,7 +95,7 @@ internal class PhotoboothScreenImpl(
             if (_isPhotoboothVisible.value == false) {
                 resolve(
                     ApiResult.Failure(
-                        exception = Exception("Photobooth is already hidden"),
+                        reason = Exception("Photobooth is already hidden"),
                     ),
                 )
             } else {
@@ -111,26 +111,30 @@ internal class PhotoboothScreenImpl(
         unityBridge.setShareImageRequestListener { request, respond ->
             onShareImageTapped.tryEmit(
                 BridgeRequestHandler(
-                    requestData = request,
-                    onError = respond,
+                    data = request,
+                    sendResponseCallback = respond,
                 ),
             )
         }
         unityBridge.setImageGallerySaveImageRequestListener { request, respond ->
             onSaveImageTapped.tryEmit(
                 BridgeRequestHandler(
-                    requestData = request,
-                    onError = respond,
+                    data = request,
+                    sendResponseCallback = respond,
                 ),
             )
         }
         unityBridge.setImageGalleryGetLatestImageRequestListener { request, respond ->
-            requestGetLatestImage.tryEmit(
-                BridgeRequestHandler(
-                    requestData = request,
-                    onError = respond,
-                ),
-            )
+            // A request without a directory name has no gallery to look in and is answered as a
+            // failure.
+            request?.let {
+                requestGetLatestImage.tryEmit(
+                    BridgeRequestHandler(
+                        data = it,
+                        sendResponseCallback = respond,
+                    ),
+                )
+            } ?: respond(ApiResult.Failure(IllegalArgumentException("No directory name")))
         }
         // The listeners are set before the base activation runs, so they are ready when the screen
         // is active.

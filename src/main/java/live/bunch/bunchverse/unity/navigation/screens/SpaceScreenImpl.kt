@@ -114,7 +114,7 @@ internal class SpaceScreenImpl(
         // Events for any space other than currentSpaceInstanceId are ignored, so late status
         // changes from a previously joined space cannot flip the loading flags of the current one.
         connectionStatusChangedHandler = unityBridge.addConnectionStatusChangedEventListener(
-            block = { (id, state) ->
+            listener = { (id, state) ->
                 logger.i("ConnectionStatusChanged: ${state.name} for $id. Current: ${currentSpaceInstanceId.value}")
                 if (id == currentSpaceInstanceId.value) {
                     when (state) {
@@ -151,7 +151,7 @@ internal class SpaceScreenImpl(
         // This listener's handle is not stored, so it stays registered for the lifetime of the
         // bridge.
         unityBridge.addSimulationStateChangedEventListener(
-            block = { (id, state) ->
+            listener = { (id, state) ->
                 if(id == currentSpaceInstanceId.value) {
                     simulationState.value = state
                 }
@@ -204,20 +204,23 @@ internal class SpaceScreenImpl(
         unityBridge.setEditSpaceCustomizationRequestedHandler { slotDetails, resolve ->
             requestEditSpaceCustomization.tryEmit(
                 BridgeRequestHandler(
-                    payload = slotDetails,
-                    resolver = resolve
+                    data = slotDetails,
+                    sendResponseCallback = resolve
                 )
             )
         }
 
         unityBridge.addStartPartyRequestListener(
-            block = { activitySelection, resolve ->
-                requestCreatePartyWithActivitySelection.tryEmit(BridgeRequestHandler(activitySelection, resolve))
+            handler = { activitySelection, resolve ->
+                // A selection of a kind this app does not know is answered as a failure.
+                activitySelection?.let {
+                    requestCreatePartyWithActivitySelection.tryEmit(BridgeRequestHandler(it, resolve))
+                } ?: resolve(ApiResult.Failure(IllegalArgumentException("Unknown activity selection")))
             }
         )
 
         unityBridge.setJoinPortalRequestListener(
-            block = { joinPortalRequestData, resolve ->
+            handler = { joinPortalRequestData, resolve ->
                 requestJoinPortal.tryEmit(BridgeRequestHandler(joinPortalRequestData, resolve))
             }
         )
@@ -291,7 +294,7 @@ internal class SpaceScreenImpl(
             emojiLogo,
             emojiLogoBackgroundColor?.RGBA
         ).also { result ->
-            if (result.isSuccess()) unityJoinedSpace.tryEmit(spaceInstanceId)
+            if (result.isSuccess) unityJoinedSpace.tryEmit(spaceInstanceId)
         }
     }
 
@@ -394,7 +397,7 @@ internal class SpaceScreenImpl(
         return unityBridge.getSpaceSlotDetails(currentSpaceInstanceId.value!!)
     }
 
-    override suspend fun updateSpaceMetadata(displayName: String, emojiLogo: String, emojiLogoBackgroundColor: ColorHex?): ApiResult<Unit> {
+    override suspend fun updateSpaceMetadata(displayName: String, emojiLogo: String?, emojiLogoBackgroundColor: ColorHex?): ApiResult<Unit> {
         logger.i("updateSpaceMetadata: $displayName, $emojiLogo, $emojiLogoBackgroundColor")
         return unityBridge.updateSpaceMetadata(displayName, emojiLogo, emojiLogoBackgroundColor?.RGBA)
     }
