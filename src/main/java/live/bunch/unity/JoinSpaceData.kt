@@ -7,7 +7,7 @@ import live.bunch.model.space.Space
 /**
  * Holds objects required to join a native [Space].
  */
-private data class JoinSpaceData(
+internal data class JoinSpaceData(
     val accountId: AccountId?,
     val space: Space,
     val participants: List<BridgeSpaceParticipantDataHolder>

@@ -55,11 +55,11 @@ class SpaceUnityJoiningCoordinatorImpl : SpaceUnityJoiningCoordinator, AppActive
 
     private val joinUserHomeSpaceExecutor =
         asyncExecutorProvider.newExecutor(
-            name = "JoinUserHomeSpace",
+            label = "JoinUserHomeSpace",
             errorHandler = spaceInstanceJoiner.joinErrorHandler(null, null)
         )
     private val joinUnitySpaceExecutor =
-        asyncExecutorProvider.newExecutor(name = "JoinUnitySpace", errorHandler = SimpleErrorHandler { t ->
+        asyncExecutorProvider.newExecutor(label = "JoinUnitySpace", errorHandler = SimpleErrorHandler { t ->
             logger.i("Error handler called for join unity space: $t")
             // Returning true marks the error as handled by this coordinator's dialogs.
             handleError(t)
@@ -210,12 +210,12 @@ class SpaceUnityJoiningCoordinatorImpl : SpaceUnityJoiningCoordinator, AppActive
                 mapId = data.space.spaceDetails.mapId,
                 accountId = data.accountId,
                 participants = data.participants,
-                breakoutPartyId = data.space.breakoutParty?.partyDetails?.id,
-                invitingUser = spaceInstanceJoiner.invitingUserForRecentlyJoinedSpaceInstance,
-                spaceType = data.space.spaceDetails.spaceType,
-                spaceName = spaceName,
+                partyId = data.space.breakoutParty?.partyDetails?.id,
+                friendId = spaceInstanceJoiner.invitingUserForRecentlyJoinedSpaceInstance,
+                type = data.space.spaceDetails.spaceType,
+                displayName = spaceName,
                 emojiLogo = emojiLogo,
-                emojiLogoBackground = emojiLogoBackground
+                emojiLogoBackgroundColor = emojiLogoBackground
             ).requireSuccess()
         }
 

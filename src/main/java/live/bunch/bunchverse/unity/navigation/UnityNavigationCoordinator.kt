@@ -60,7 +60,7 @@ interface UnityNavigationCoordinator {
             friendId: AccountId?,
             type: SpaceType,
             displayName: String,
-            emojiLogo: String,
+            emojiLogo: String?,
             emojiLogoBackgroundColor: ColorHex?,
         ): ApiResult<Unit>
 

@@ -267,7 +267,7 @@ internal class SpaceScreenImpl(
         friendId: AccountId?,
         type: SpaceType,
         displayName: String,
-        emojiLogo: String,
+        emojiLogo: String?,
         emojiLogoBackgroundColor: ColorHex?,
     ): ApiResult<Unit> {
         logger.i("joinSpace: $spaceInstanceId, $mapId, $accountId, $participants, $partyId, $friendId, $type")
