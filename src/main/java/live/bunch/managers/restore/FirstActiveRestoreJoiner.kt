@@ -21,7 +21,7 @@ internal suspend fun RestoreCoordinatorImpl.joinClubFromInvitationOrRestore(
 ) {
     // requireSuccess runs before the cast, so a failed lookup stops here without a join.
     val result = clubsRepository.detailsForInvitationToken(
-        context.clubInvitationToken
+        context.clubInvitationToken!!
     ).requireSuccess().result
 
     result as ClubInvitationTokenDetails
@@ -53,5 +53,5 @@ internal suspend fun RestoreCoordinatorImpl.restoreAfterActiveDelay(isColdBootAc
     if (!isColdBootActive) {
         delay(RestoreCoordinatorImpl.RESTORE_DELAY.inWholeMilliseconds)
     }
-    restore(via = SpacesSpaceEntered.EnteredVia.FOREGROUNDED)
+    restore(enteredVia = SpacesSpaceEntered.EnteredVia.FOREGROUNDED)
 }

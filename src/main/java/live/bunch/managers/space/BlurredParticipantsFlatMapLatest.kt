@@ -35,6 +35,6 @@ class BlurredParticipantsFlatMapLatest(
                     }
             }
         }
-        emitAll(merge(list))
+        emitAll(list.merge())
     }
 }

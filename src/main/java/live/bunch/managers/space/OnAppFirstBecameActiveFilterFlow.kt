@@ -6,12 +6,12 @@ import live.bunch.model.AccountId
 
 /**
  * Flow over sets of account ids; each collection of this flow collects upstream once, routing
- * every set through OnAppFirstBecameActiveFilterCollector.
+ * every set through NonEmptyParticipantSetCollector.
  */
 class OnAppFirstBecameActiveFilterFlow(
     private val upstream: Flow<Set<AccountId>>,
 ) : Flow<Set<AccountId>> {
     override suspend fun collect(collector: FlowCollector<Set<AccountId>>) {
-        upstream.collect(OnAppFirstBecameActiveFilterCollector(collector))
+        upstream.collect(NonEmptyParticipantSetCollector(collector))
     }
 }

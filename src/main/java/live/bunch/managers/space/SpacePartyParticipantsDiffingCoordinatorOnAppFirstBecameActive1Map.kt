@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import live.bunch.model.AccountId
 
-class SpacePartyParticipantsDiffingCoordinatorOnAppFirstBecameActive1Map(private val upstream: Flow<ParticipantsDiff>) :
+internal class SpacePartyParticipantsDiffingCoordinatorOnAppFirstBecameActive1Map(private val upstream: Flow<ParticipantsDiff>) :
         Flow<Set<AccountId>> {
     /**
      * Each collect re-collects upstream, mapping every ParticipantsDiff to its new set one for

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import live.bunch.model.AccountId
 
-class SpacePartyParticipantsDiffingCoordinatorOnAppFirstBecameActive1MapCollector(private val downstream: FlowCollector<Set<AccountId>>) :
+internal class SpacePartyParticipantsDiffingCoordinatorOnAppFirstBecameActive1MapCollector(private val downstream: FlowCollector<Set<AccountId>>) :
         FlowCollector<ParticipantsDiff> {
     override suspend fun emit(value: ParticipantsDiff) {
         // Only the new side of the diff is forwarded; the rest of the diff is discarded.
