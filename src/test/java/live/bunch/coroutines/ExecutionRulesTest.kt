@@ -39,9 +39,12 @@ class ExecutionRulesTest {
         provider.newExecutor("declines", fallbackToDefaultErrorHandler()).executeAsync { throw error }.join()
         provider.newExecutor("claims", swallowAllErrors()).executeAsync { throw error }.join()
         provider.newExecutor("succeeds", fallbackToDefaultErrorHandler()).executeAsync { }.join()
+        val awaiting = provider.newExecutor("awaits", fallbackToDefaultErrorHandler())
+        assertEquals(7, awaiting.await { 7 })
+        assertEquals(error, runCatching { awaiting.await<Int> { throw error } }.exceptionOrNull())
 
-        assertEquals(listOf("declines"), defaultHandled)
-        assertEquals(listOf(error, error, null), completed)
+        assertEquals(listOf("declines", "awaits"), defaultHandled)
+        assertEquals(listOf(error, error, null, null, error), completed)
     }
 
     @Test

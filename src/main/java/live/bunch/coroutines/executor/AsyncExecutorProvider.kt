@@ -20,6 +20,14 @@ interface AsyncExecutorProvider {
             operation: suspend () -> Unit,
         ): Job
 
+        /**
+         * Runs the operation in the calling coroutine, tracked and error-handled as executeAsync
+         * does, and returns its value; a failure is rethrown once the handlers have seen it.
+         */
+        suspend fun <T> await(
+            operation: suspend () -> T,
+        ): T
+
         val isLoading: Flow<Boolean>
     }
 }

@@ -32,7 +32,16 @@ class AsyncExecutorProviderImpl(
         override fun executeAsync(
             operation: suspend () -> Unit,
         ): Job {
-            return scope.launch {
+            return scope.launch { execute(operation) }
+        }
+
+        override suspend fun <T> await(
+            operation: suspend () -> T,
+        ): T = execute(operation).getOrThrow()
+
+        private suspend fun <T> execute(
+            operation: suspend () -> T,
+        ): Result<T> {
                 // MutableStateFlow.tryEmit always succeeds, so loading turns true before any
                 // tracking work starts.
                 isLoading.tryEmit(true)
@@ -42,8 +51,9 @@ class AsyncExecutorProviderImpl(
 
                 // Catching Throwable also catches CancellationException, so a cancelled operation
                 // is logged and passed to the error handlers like any other failure.
+                var value: T? = null
                 val throwable = try {
-                    operation()
+                    value = operation()
                     null
                 } catch (e: Throwable) {
                     Logger.e("Exception", e) { e.message.orEmpty() }
@@ -67,7 +77,8 @@ class AsyncExecutorProviderImpl(
                         defaultErrorHandler.handle(throwable, label)
                     }
                 }
-            }
+                @Suppress("UNCHECKED_CAST")
+                return if (throwable == null) Result.success(value as T) else Result.failure(throwable)
         }
     }
 }
