@@ -161,6 +161,14 @@ import live.bunch.viewmodel.overlay.ExpandedOverlayViewModel
 import live.bunch.viewmodel.overlay.ExpandedOverlayViewModelWithMetrics
 import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModel
 import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModelWithMetrics
+import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModel
+import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModelWithMetrics
+import live.bunch.viewmodel.party.PartyModalViewModel
+import live.bunch.viewmodel.party.PartyModalViewModelWithMetrics
+import live.bunch.viewmodel.party.PartyRoomViewModel
+import live.bunch.viewmodel.party.PartyRoomViewModelWithMetrics
+import live.bunch.viewmodel.party.ProfileModuleViewModel
+import live.bunch.viewmodel.party.ProfileModuleViewModelWithMetrics
 import live.bunch.viewmodel.party.BubbleViewModel
 import live.bunch.viewmodel.party.BubbleViewModelWithMetrics
 import live.bunch.viewmodel.party.GameBottomCardViewModel
@@ -2778,6 +2786,182 @@ fun <T> T.wrapViewModel(userActionTracker: UserActionTracker, screenInstanceId: 
 fun <T> T.wrapAnyViewModel(userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): T =
     wrapAnyViewModel(this, userActionTracker, screenInstanceId, path)
 
+fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel {
+    return BreakoutPartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel.ParticipantViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel.ParticipantViewModel {
+    return BreakoutPartyBottomCardViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * Nested view models like this one take no default id or path: the caller passes the parent
+ * screen's values so the wrapper's metrics stay grouped under that parent screen rather than
+ * drawing a new id.
+ */
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel = PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.RemoteParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+/**
+ * The static parameter type picks the overload: a FriendsTabBarItemViewModel held in a
+ * TabBarItemViewModel variable gets this generic wrapper rather than its specific one, if it is a
+ * subtype.
+ */
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.TabBarItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.TabBarItemViewModel = PartyRoomViewModelWithMetrics.TabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.FriendsTabBarItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.FriendsTabBarItemViewModel = PartyRoomViewModelWithMetrics.FriendsTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.ExploreTabBarItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.ExploreTabBarItemViewModel = PartyRoomViewModelWithMetrics.ExploreTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.NotificationsTabBarItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.NotificationsTabBarItemViewModel = PartyRoomViewModelWithMetrics.NotificationsTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.ShopTabBarItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.ShopTabBarItemViewModel = PartyRoomViewModelWithMetrics.ShopTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.ProfileTabBarItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.ProfileTabBarItemViewModel = PartyRoomViewModelWithMetrics.ProfileTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.AddFriendViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.AddFriendViewModel = PartyRoomViewModelWithMetrics.AddFriendViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.BottomCardViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.BottomCardViewModel = PartyRoomViewModelWithMetrics.BottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+/**
+ * A top-level screen: leaving out the id draws a fresh one, and the path defaults to an empty
+ * string, which makes this wrapper the root of any path its nested view models are given.
+ */
+fun wrapViewModel(
+    viewModel: ProfileModuleViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = ""
+): ProfileModuleViewModel = ProfileModuleViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+/**
+ * Nested under ProfileModuleViewModel, so both values are required and come from the enclosing
+ * screen.
+ */
+fun wrapViewModel(
+    viewModel: ProfileModuleViewModel.DebugInfoViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): ProfileModuleViewModel.DebugInfoViewModel = ProfileModuleViewModelWithMetrics.DebugInfoViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+/**
+ * This follows the same rule as the notifications wrapper. Omitting the id takes a fresh value
+ * from the shared counter, so party modal and party room instances never share an id with each
+ * other or with notifications screens that took theirs the same way. The counter is an Int and is
+ * only incremented, so past Int.MAX_VALUE it wraps to negative values.
+ */
+fun wrapViewModel(
+    viewModel: PartyModalViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = ""
+): PartyModalViewModel {
+    return PartyModalViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * The party modal's ParticipantViewModel is a different type from the participants in the party
+ * list and in the minimized overlay. Each one has its own overload and wrapper class, even though
+ * the short names are the same.
+ */
+fun wrapViewModel(
+    viewModel: PartyModalViewModel.ParticipantViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyModalViewModel.ParticipantViewModel {
+    return PartyModalViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * This is a root wrapper like the two above. A party room that is opened again without an explicit
+ * id gets a new id, so its actions stay separate from those of the earlier instance.
+ */
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = ""
+): PartyRoomViewModel {
+    return PartyRoomViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.MinimizedOverlayViewModel {
+    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel {
+    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
+/**
+ * The self participant has its own overload, separate from ParticipantViewModel. Only this
+ * overload produces the SelfParticipantViewModelWithMetrics wrapper.
+ */
+fun wrapViewModel(
+    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel {
+    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.SelfParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+}
+
 // Picks the wrapViewModel overload that matches the runtime type of a view model.
 // The first matching branch wins, so more specific types come before their supertypes where needed.
 @Suppress("UNCHECKED_CAST")
@@ -2805,6 +2989,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel.ZeroItemsSectionViewModel.ZeroStateItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BreakoutPartyBottomCardViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GameBottomCardViewModel -> {
@@ -2897,6 +3084,15 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel -> {
+        // The Self and Remote participant branches come before the generic
+        // MinimizedOverlayViewModel.ParticipantViewModel branch. If they subtype it, moving that
+        // branch above them would route them to the generic overload.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is PictureInPictureViewModel.SelfParticipantViewModel -> {
         // Same ordering as the minimized overlay participants. These must stay above
         // PictureInPictureViewModel.ParticipantViewModel if they extend it.
@@ -2930,6 +3126,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel.SelectedFriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BreakoutPartyBottomCardViewModel.ParticipantViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectActivityViewModel.ItemViewModel -> {
@@ -2976,6 +3175,27 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel.NotificationItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.FriendsTabBarItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.ExploreTabBarItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.NotificationsTabBarItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.ShopTabBarItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.ProfileTabBarItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.BottomCardViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is PictureInPictureViewModel.ParticipantViewModel -> {
@@ -3250,6 +3470,32 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyModalViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyModalViewModel.ParticipantViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.MinimizedOverlayViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.TabBarItemViewModel -> {
+        // This is the generic tab bar item branch, after the Friends, Explore, Notifications, Shop
+        // and Profile tab branches. It must stay below them if they extend it.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyRoomViewModel.AddFriendViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ProfileModuleViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ProfileModuleViewModel.DebugInfoViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is WebExperienceViewModel -> {

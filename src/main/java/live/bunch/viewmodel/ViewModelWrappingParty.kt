@@ -16,90 +16,9 @@ import live.bunch.viewmodel.party.ProfileModuleV2ViewModelWithMetrics
 import live.bunch.viewmodel.party.ProfileModuleViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModelWithMetrics
 
-fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel {
-    return BreakoutPartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(viewModel: BreakoutPartyBottomCardViewModel.ParticipantViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): BreakoutPartyBottomCardViewModel.ParticipantViewModel {
-    return BreakoutPartyBottomCardViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
 fun wrapViewModel(viewModel: PartyBottomCardViewModel, userActionTracker: UserActionTracker, screenInstanceId: Int, path: String): PartyBottomCardViewModel {
     return PartyBottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
-
-/**
- * Nested view models like this one take no default id or path: the caller passes the parent
- * screen's values so the wrapper's metrics stay grouped under that parent screen rather than
- * drawing a new id.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel.RemoteParticipantViewModel = PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.RemoteParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * The static parameter type picks the overload: a FriendsTabBarItemViewModel held in a
- * TabBarItemViewModel variable gets this generic wrapper rather than its specific one, if it is a
- * subtype.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.TabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.TabBarItemViewModel = PartyRoomViewModelWithMetrics.TabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.FriendsTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.FriendsTabBarItemViewModel = PartyRoomViewModelWithMetrics.FriendsTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.ExploreTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.ExploreTabBarItemViewModel = PartyRoomViewModelWithMetrics.ExploreTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.NotificationsTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.NotificationsTabBarItemViewModel = PartyRoomViewModelWithMetrics.NotificationsTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.ShopTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.ShopTabBarItemViewModel = PartyRoomViewModelWithMetrics.ShopTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.ProfileTabBarItemViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.ProfileTabBarItemViewModel = PartyRoomViewModelWithMetrics.ProfileTabBarItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.AddFriendViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.AddFriendViewModel = PartyRoomViewModelWithMetrics.AddFriendViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.BottomCardViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.BottomCardViewModel = PartyRoomViewModelWithMetrics.BottomCardViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 /**
  * The default screenInstanceId is drawn from one counter shared by every defaulted overload in
@@ -124,28 +43,6 @@ fun wrapViewModel(
     screenInstanceId: Int,
     path: String
 ): ProfileModuleV2ViewModel.DebugInfoViewModel = ProfileModuleV2ViewModelWithMetrics.DebugInfoViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * A top-level screen: leaving out the id draws a fresh one, and the path defaults to an empty
- * string, which makes this wrapper the root of any path its nested view models are given.
- */
-fun wrapViewModel(
-    viewModel: ProfileModuleViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): ProfileModuleViewModel = ProfileModuleViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-
-/**
- * Nested under ProfileModuleViewModel, so both values are required and come from the enclosing
- * screen.
- */
-fun wrapViewModel(
-    viewModel: ProfileModuleViewModel.DebugInfoViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): ProfileModuleViewModel.DebugInfoViewModel = ProfileModuleViewModelWithMetrics.DebugInfoViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 
 /**
  * Defaults apply only to the module itself; an empty path is the default, so nested item paths are
@@ -337,77 +234,4 @@ fun wrapViewModel(
     path: String
 ): MyPartyModuleViewModel.NoFriendResultsSectionViewModel {
     return MyPartyModuleViewModelWithMetrics.NoFriendResultsSectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * This follows the same rule as the notifications wrapper. Omitting the id takes a fresh value
- * from the shared counter, so party modal and party room instances never share an id with each
- * other or with notifications screens that took theirs the same way. The counter is an Int and is
- * only incremented, so past Int.MAX_VALUE it wraps to negative values.
- */
-fun wrapViewModel(
-    viewModel: PartyModalViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): PartyModalViewModel {
-    return PartyModalViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * The party modal's ParticipantViewModel is a different type from the participants in the party
- * list and in the minimized overlay. Each one has its own overload and wrapper class, even though
- * the short names are the same.
- */
-fun wrapViewModel(
-    viewModel: PartyModalViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyModalViewModel.ParticipantViewModel {
-    return PartyModalViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * This is a root wrapper like the two above. A party room that is opened again without an explicit
- * id gets a new id, so its actions stay separate from those of the earlier instance.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int = nextScreenInstanceId++,
-    path: String = ""
-): PartyRoomViewModel {
-    return PartyRoomViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel {
-    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel.ParticipantViewModel {
-    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.ParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
-}
-
-/**
- * The self participant has its own overload, separate from ParticipantViewModel. Only this
- * overload produces the SelfParticipantViewModelWithMetrics wrapper.
- */
-fun wrapViewModel(
-    viewModel: PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel,
-    userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
-): PartyRoomViewModel.MinimizedOverlayViewModel.SelfParticipantViewModel {
-    return PartyRoomViewModelWithMetrics.MinimizedOverlayViewModelWithMetrics.SelfParticipantViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }

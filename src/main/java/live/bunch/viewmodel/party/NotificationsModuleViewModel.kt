@@ -20,10 +20,10 @@ interface NotificationsModuleViewModel {
     interface ClubInvitesSectionViewModel : NotificationsSectionViewModel {
         override val items: Flow<List<IncomingClubInviteViewModel>>
         interface IncomingClubInviteViewModel : NotificationItemViewModel {
-            val clubName: Flow<String>
+            val clubName: Flow<String?>
             val inviterDisplayname: Flow<String>
-            val inviterProfilePicture: Flow<ProfilePicture>
-            val clubIcon: Flow<ClubIcon>
+            val inviterProfilePicture: Flow<ProfilePicture?>
+            val clubIcon: Flow<ClubIcon?>
             val isLoading: Flow<Boolean>
             fun onAcceptTapped()
             fun onIconTapped()
@@ -36,7 +36,7 @@ interface NotificationsModuleViewModel {
         interface IncomingFriendRequestViewModel : NotificationItemViewModel {
             val displayName: Flow<String>
             val username: Flow<String>
-            val profilePicture: Flow<ProfilePicture>
+            val profilePicture: Flow<ProfilePicture?>
             val mutualFriendCount: Flow<Int>
             val isLoading: Flow<Boolean>
             fun onAcceptTapped()

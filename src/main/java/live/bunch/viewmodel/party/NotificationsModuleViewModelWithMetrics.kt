@@ -145,15 +145,15 @@ class NotificationsModuleViewModelWithMetrics(
              * The identity map passes each value through unchanged. It only wraps the delegate's
              * flow once, through `lazy`.
              */
-            override val clubIcon: Flow<ClubIcon> by lazy {
+            override val clubIcon: Flow<ClubIcon?> by lazy {
                 original.clubIcon.map { it }
             }
 
-            override val inviterProfilePicture: Flow<ProfilePicture> by lazy {
+            override val inviterProfilePicture: Flow<ProfilePicture?> by lazy {
                 original.inviterProfilePicture.map { it }
             }
 
-            override val clubName: Flow<String> by lazy {
+            override val clubName: Flow<String?> by lazy {
                 original.clubName.map { it }
             }
 
@@ -284,7 +284,7 @@ class NotificationsModuleViewModelWithMetrics(
                 )
 
 
-            override val profilePicture: Flow<ProfilePicture> by lazy {
+            override val profilePicture: Flow<ProfilePicture?> by lazy {
                 original.profilePicture.map { it }
             }
 

@@ -128,11 +128,10 @@ internal class PictureInPictureViewModelImpl(
         return remoteParticipant.map { listOfNotNull(it, selfParticipant) }
     }
 
-    override fun isVideoParty(): Flow<Boolean> {
-        return spaceRepository.currentSpace.map { space ->
+    override val isVideoParty: Flow<Boolean>
+        get() = spaceRepository.currentSpace.map { space ->
             space?.breakoutParty?.partyDetails?.partyMode == PartyMode.VIDEO
         }
-    }
 
     /**
      * Permission is checked before the enabled flag, so a denied permission reports DENIED even

@@ -48,7 +48,7 @@ data class TypeformHiddenFields(
             val unicornVersion = appInfo.appVersionName
             val unicornCommitHash = appInfo.shortHash
             val bvVersion = appInfo.bunchverseVersion
-            val deviceName = deviceProvider.getDevice().result?.name ?: ""
+            val deviceName = deviceProvider.getDevice().result?.description ?: ""
             val osVersion = osContext.osVersion
             return TypeformHiddenFields(
                 userId,

@@ -2,6 +2,7 @@ package live.bunch.viewmodel.party.modules.notifications
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.platform.HapticFeedbackProducer
 import live.bunch.repository.changelog.ChangelogRepository
@@ -14,7 +15,7 @@ import live.bunch.viewmodel.changelog.ChangelogViewModel
 import live.bunch.viewmodel.clubs.InvitedToClubViewModel
 import live.bunch.viewmodel.dialogs.errors.ClubFullErrorViewModel
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
-import live.bunch.viewmodel.lists.ListSectionViewModel
+import live.bunch.viewmodel.lists.CollapsableListSectionViewModel
 import live.bunch.viewmodel.lists.collapseSections
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 import live.bunch.viewmodel.party.modules.notifications.sections.ClubInvitesSectionViewModelImpl
@@ -55,7 +56,7 @@ class NotificationsModuleViewModelImpl(
         // The list order is the display order: zero state, what's new, club invites, then friend
         // requests. collapseSections turns these into a single flow of sections, so reordering
         // entries here reorders what the user sees.
-        return listOf<ListSectionViewModel>(
+        return listOf<CollapsableListSectionViewModel<NotificationsModuleViewModel.NotificationItemViewModel>>(
             ZeroStateSectionViewModelImpl(
                 friendsRepository = friendsRepository,
                 changelogRepository = changelogRepository,
@@ -86,6 +87,6 @@ class NotificationsModuleViewModelImpl(
                 hapticFeedbackProducer = hapticFeedbackProducer,
                 userProfileRepository = userProfileRepository
             )
-        ).collapseSections()
+        ).collapseSections().map { it.filterIsInstance<NotificationsModuleViewModel.NotificationsSectionViewModel>() }
     }
 }

@@ -48,7 +48,7 @@ class IncomingClubInviteViewModelImpl(
                     clubFullErrorNavigator.navigateToClubFull()
                     true
                 } else false
-            } fallbackTo fallbackToDefaultErrorHandler()
+            }.fallbackTo(fallbackToDefaultErrorHandler())
         )
     /**
      * Rejection has no special case, so every failure goes straight to the default error handler.

@@ -81,7 +81,7 @@ class IncomingFriendRequestViewModelImpl(private val friendRequestItem: FriendRe
         accepting || dismissing
     }
 
-    override fun isLoading(): Flow<Boolean> = loadingState
+    override val isLoading: Flow<Boolean> get() = loadingState
 
     override fun onAcceptTapped() {
         // Haptic feedback fires before the accept request is queued. Dismissing gives none.
