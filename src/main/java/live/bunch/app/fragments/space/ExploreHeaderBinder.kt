@@ -18,18 +18,18 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
 
 class ExploreHeaderBinder(
     private val thisBind: ViewExploreContentBinding,
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
     override fun invoke(
-        item: SectionedListItem.Header,
+        item: SectionedListItem.Header<*>,
         binding: ViewBinding,
     ) {
         // Throws ClassCastException if this binder is given a header from any other section.
         val viewModel = item.sectionViewModel as ExploreModuleViewModel.YourClubsSectionViewModel
         (binding as AdapterItemSectionHeaderEarlyAccessWithButtonBinding).apply {
-            header.root.text = getString(thisBind, R.string.clubs_clubs)
-            bindVisible(button, viewModel.isNewClubButtonVisible)
-            button.text = getString(thisBind, R.string.clubs_new_club_header)
+            header.root.text = thisBind.getString(R.string.clubs_clubs)
+            button.bindVisible(viewModel.isNewClubButtonVisible)
+            button.text = thisBind.getString(R.string.clubs_new_club_header)
             button.setOnClickListener(NewClubClickListener(viewModel))
         }
     }
