@@ -8,6 +8,8 @@ import live.bunch.core.isAndroid
 import live.bunch.core.isIOS
 import live.bunch.managers.permissions.PermissionsManager
 import live.bunch.model.PermissionState
+import live.bunch.network.onFailure
+import live.bunch.network.onSuccess
 import live.bunch.repository.feature_discovery.FeatureDiscoveryRepository
 import live.bunch.repository.feature_discovery.FeatureTokens
 import live.bunch.core.OsContext

@@ -8,8 +8,8 @@ import live.bunch.model.URL
 
 interface AuthenticatingSdkViewModel {
 
-    val gameIcon: Flow<URL>
-    val gameTitle: Flow<String>
+    val gameIcon: Flow<URL?>
+    val gameTitle: Flow<String?>
 
     fun onScreenViewed()
 

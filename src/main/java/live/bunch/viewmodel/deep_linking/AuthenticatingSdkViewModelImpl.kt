@@ -32,7 +32,7 @@ internal class AuthenticatingSdkViewModelImpl(
 ) : AuthenticatingSdkViewModel {
 
     // On failure, show a generic error and cancel the pending result; the error is reported as handled.
-    private val createDeepLinkOperation = asyncExecutorProvider.newExecutor<Unit>(
+    private val createDeepLinkOperation = asyncExecutorProvider.newExecutor(
         "CreateDeepLink",
         errorHandler = SimpleErrorHandler {
             // The handler itself is not suspending, so navigation and cancellation are launched on
@@ -51,9 +51,9 @@ internal class AuthenticatingSdkViewModelImpl(
      */
     private val gameDetails = gamesRepository.gameDetails(gameKey)
 
-    override fun getGameIcon(): Flow<URL?> = gameDetails.map { it?.icon?.url }
+    override val gameIcon: Flow<URL?> = gameDetails.map { it?.icon?.url }
 
-    override fun getGameTitle(): Flow<String?> = gameDetails.map { it?.title?.rawValue }
+    override val gameTitle: Flow<String?> = gameDetails.map { it?.title?.rawValue }
 
     override fun onScreenViewed() {
         createDeepLinkOperation.executeAsync {

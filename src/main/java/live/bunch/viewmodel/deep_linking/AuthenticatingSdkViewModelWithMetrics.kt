@@ -42,7 +42,7 @@ public class AuthenticatingSdkViewModelWithMetrics(
         original.onScreenViewed()
     }
 
-    override val gameTitle: Flow<String> by lazy {
+    override val gameTitle: Flow<String?> by lazy {
         original.gameTitle.map {
             it
         }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flowCombine
 import kotlinx.coroutines.launch
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.SimpleErrorHandler
@@ -94,7 +93,7 @@ class EditProfileViewModelImpl(
      * Local checks come first, so a server error is shown only while the text itself is valid. For
      * example, 31 characters always reads TOO_LONG.
      */
-    override val usernameError = flowCombine(username, usernameServerError) { username, usernameServerError ->
+    override val usernameError = combine(username, usernameServerError) { username, usernameServerError ->
         when {
             username.length > maximumUsernameLength -> EditProfileViewModel.UsernameError.TOO_LONG
             !validateUsername(username) -> EditProfileViewModel.UsernameError.INVALID
@@ -103,7 +102,7 @@ class EditProfileViewModelImpl(
             else -> null
         }
     }
-    override val displayNameError = flowCombine(displayName, displayNameServerError) { displayName, displayNameServerError ->
+    override val displayNameError = combine(displayName, displayNameServerError) { displayName, displayNameServerError ->
         when {
             displayName.length > maximumDisplayNameLength -> EditProfileViewModel.DisplayNameError.TOO_LONG
             !validateDisplayName(displayName) -> EditProfileViewModel.DisplayNameError.INVALID

@@ -88,7 +88,7 @@ class ProfileViewModelImpl(
     override val isTokenBalanceVisible: Flow<Boolean>
         get() = flowOf(false)
     override val tokenBalance: Flow<Int>
-        get() = shopRepository.getBunchTokenBalance()
+        get() = shopRepository.bunchTokenBalance
 
     // The share sheet opens only once the current profile picture has a non-null url, yet it is
     // handed the gestured reference, not that url.

@@ -1,7 +1,7 @@
 package live.bunch.viewmodel.unavailability
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
@@ -31,20 +31,20 @@ class ForceUpgradeViewModelImpl(override val scope: Scope) : ForceUpgradeViewMod
     private val transitionToOnboardingScreen = asyncExecutorProvider.newExecutor("ShowUnityOnboarding", fallbackToDefaultErrorHandler())
 
     /**
-     * Each getter returns a new mapping of the session's client version status; all fields emit
-     * null while no latest version details are present.
+     * Each getter returns a new mapping of the session's client version status; a field emits
+     * nothing while no latest version details are present.
      */
-    override val imageUrl: Flow<URL?>
-        get() = sessionRepository.clientVersionStatus.map { it.latestVersionDetails?.imageUrl }
+    override val imageUrl: Flow<URL>
+        get() = sessionRepository.clientVersionStatus.mapNotNull { it.latestVersionDetails?.imageUrl }
 
-    override val headline: Flow<String?>
-        get() = sessionRepository.clientVersionStatus.map { it.latestVersionDetails?.headline }
+    override val headline: Flow<String>
+        get() = sessionRepository.clientVersionStatus.mapNotNull { it.latestVersionDetails?.headline }
 
-    override val changeLog: Flow<MarkdownContent?>
-        get() = sessionRepository.clientVersionStatus.map { it.latestVersionDetails?.changeLog }
+    override val changeLog: Flow<MarkdownContent>
+        get() = sessionRepository.clientVersionStatus.mapNotNull { it.latestVersionDetails?.changeLog }
 
-    override val callToAction: Flow<String?>
-        get() = sessionRepository.clientVersionStatus.map { it.latestVersionDetails?.callToAction }
+    override val callToAction: Flow<String>
+        get() = sessionRepository.clientVersionStatus.mapNotNull { it.latestVersionDetails?.callToAction }
 
     /**
      * Only opens the store page; the force upgrade screen and session state are not changed here.

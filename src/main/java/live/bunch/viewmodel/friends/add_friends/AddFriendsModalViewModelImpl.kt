@@ -117,7 +117,7 @@ class AddFriendsModalViewModelImpl(
     asyncExecutorProvider.newExecutor("search", fallbackToDefaultErrorHandler())
   // This property is shadowed by the local of the same name inside searchFriendsPartition. That
   // local is what gets partitioned.
-  private val matchedFriends: Flow<List<FriendProspect>> = friendsRepository.friendProspects
+  private val matchedFriends: Flow<List<FriendProspect>?> = friendsRepository.friendProspects
 
   // Lazy so that one shared flow is created and reused by every sections list. Keeping one
   // replayed value means a new section sees the latest partition without searching again.

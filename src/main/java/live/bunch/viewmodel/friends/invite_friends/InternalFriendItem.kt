@@ -21,8 +21,8 @@ class InternalFriendItem(
      * FriendDetails takes a non-null presence status.
      */
     fun toFriendDetails() = FriendDetails(
-        accountId = this.accountId,
-        friendSinceTimestamp = this.friendSinceTimestamp,
+        friendAccountId = this.accountId,
+        friendshipStartTimestamp = this.friendSinceTimestamp,
         presenceStatus = this.presenceStatus
             ?: throw IllegalArgumentException()
     )

@@ -13,9 +13,9 @@ import live.bunch.viewmodel.lists.ListSectionViewModel
  */
 interface InviteFriendsModalViewModel {
 
-    val gameTitle: Flow<String>
+    val gameTitle: Flow<String?>
 
-    val gameIconUrl: Flow<URL>
+    val gameIconUrl: Flow<URL?>
 
     val searchTerm: Flow<String>
 
@@ -73,11 +73,11 @@ interface InviteFriendsModalViewModel {
 
             val gameName: Flow<String>
 
-            val gameIconUrl: Flow<URL>
+            val gameIconUrl: Flow<URL?>
 
             val presence: Flow<Presence>
 
-            val lastSeen: Flow<Timestamp>
+            val lastSeen: Flow<Timestamp?>
 
             val unreadMessageCount: Flow<Int>
 

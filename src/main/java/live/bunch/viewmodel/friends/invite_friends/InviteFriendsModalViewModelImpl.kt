@@ -115,7 +115,7 @@ class InviteFriendsModalViewModelImpl(
   override val sections: Flow<List<InviteFriendsModalViewModel.SectionViewModel>>
   get() {
     val searchResultsSectionViewModel = SearchResultsSectionViewModelImpl(
-      friendItems = friendItems,
+      searchableItems = friendItems,
       searchTerm = searchTerm,
       partyRepository = partyRepository,
       gamesRepository = gamesRepository,
@@ -132,8 +132,8 @@ class InviteFriendsModalViewModelImpl(
     )
 
     val zeroStateSectionViewModel = ZeroStateSectionViewModelImpl(
-      allFriendsCount = friendItems.map { it.size },
-      searchFocused = searchFocused,
+      friendCount = friendItems.map { it.size },
+      searchHasFocus = searchFocused,
       searchTerm = searchTerm,
       spaceRepository = spaceRepository,
       deepLinkRepository = deepLinkRepository,
@@ -143,7 +143,7 @@ class InviteFriendsModalViewModelImpl(
     )
 
     val shareSectionViewModel = ShareSectionViewModelImpl(
-      filteredFriendsCount = searchResultsSectionViewModel.items.map { it.size },
+      searchResultsCount = searchResultsSectionViewModel.items.map { it.size },
       spaceRepository = spaceRepository,
       deepLinkRepository = deepLinkRepository,
       clipboardRepository = clipboardRepository,
@@ -153,13 +153,13 @@ class InviteFriendsModalViewModelImpl(
     )
 
     val noresultsSectionViewModel = NoResultsSectionViewModelImpl(
-      filteredFriendsCount = searchResultsSectionViewModel.items.map { it.size },
+      searchResultsCount = searchResultsSectionViewModel.items.map { it.size },
       searchTerm = searchTerm,
       addFriendsNavigator = addFriendsNavigator,
     )
 
     // Section order here is the display order before collapsing.
-    return listOf<ListSectionViewModel>(
+    return listOf(
       zeroStateSectionViewModel,
       shareSectionViewModel,
       searchResultsSectionViewModel,

@@ -478,7 +478,7 @@ class InviteFriendsModalViewModelWithMetrics(
         original.searchTerm.map { it }
     }
 
-    override val gameTitle: Flow<String> by lazy {
+    override val gameTitle: Flow<String?> by lazy {
         original.gameTitle.map { it }
     }
 

@@ -44,7 +44,7 @@ class SelectFriendsModalViewModelImpl(
             // fresh flow chain; callers should read this once and keep the result.
             val friendsSection = FriendsSectionViewModelImpl(searchTerm, selectedUserIds, excludedUserIds.toSet(), scope)
             return collapseSections(
-                listOf<ListSectionViewModel>(
+                listOf(
                     friendsSection,
                     NoResultsSectionViewModelImpl(friendsSection.items.map { it.size }, searchTerm),
                     ZeroItemsSectionViewModelImpl(

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.core.OsContext
@@ -135,7 +136,7 @@ class OnboardingStartViewModelImpl(
   // out.
   private fun getLoginMethodList(): List<LoginMethodType> = buildList {
     if (isSnapchatInstalled) add(LoginMethodType.SNAPCHAT)
-    if (osContext.isAppleAuthAvailable()) add(LoginMethodType.APPLE)
+    if (osContext.isAppleAuthAvailable) add(LoginMethodType.APPLE)
     if (osContext.isAndroid) add(LoginMethodType.GOOGLE)
     if (isTiktokInstalled) add(LoginMethodType.TIKTOK)
     add(LoginMethodType.FACEBOOK)
@@ -180,7 +181,7 @@ class OnboardingStartViewModelImpl(
     get() = combine(
       isContinueMigrationVisible,
       flowOf(facebookVisible).flatMapLatest { visible ->
-        if (visible) onboardingFeatureFlags.facebookLoginEnabled else flowOf(false)
+        if (visible) onboardingFeatureFlags.shouldDisableFacebookAuth.map { !it } else flowOf(false)
       },
     ) { continueMigration, visible -> !continueMigration && visible }
 
@@ -259,8 +260,8 @@ class OnboardingStartViewModelImpl(
     authExecutor.executeAsync {
       // requireSuccess turns a failed login into an exception, which skips the name-and-age
       // navigation.
-      accountRepository.loginWithThirdPartyAuthToken(result.token).requireSuccess()
-      onboardingNameAgeNavigator.navigateToOnboardingNameAge(finalDestination, onboardingType, result.profile)
+      accountRepository.login(result.token).requireSuccess()
+      onboardingNameAgeNavigator.navigateToOnboardingNameAge(finalDestination, onboardingType, result.profile, result.token)
     }.join()
   }
 
@@ -300,7 +301,7 @@ class OnboardingStartViewModelImpl(
   override fun onContinueWithTiktokTapped() {
     handleAuth {
       metricsTracker.identify(null, mapOf("onboardingFlow" to Identify.OnboardingFlow.TIKTOK.value))
-      tiktokLoginNavigator.navigateToTiktokLogin().map { login -> AuthNavResult(login.token, login.profile) }
+      tiktokLoginNavigator.navigateToTiktokLogin().map { login -> AuthNavResult(login.code, null) }
     }
   }
 

@@ -29,7 +29,7 @@ class NoResultsSectionViewModelImpl(
      * The list always holds the same single item; visibility is controlled by isVisible, not by
      * emptying this list, so the section's contents never change while the search term does.
      */
-    override val items: Flow<List<NoResultsItemViewModelImpl>> =
+    override val items: Flow<List<InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel>> =
         flowOf(listOf(item))
 
     // Shown only when a non-blank search term produced no results.

@@ -30,7 +30,7 @@ internal class ShareSectionViewModelImpl(
 ) : InviteFriendsModalViewModel.ShareSectionViewModel,
     CollapsableListSectionViewModel<Any> {
 
-    override val diffableKey: DiffableKey = DiffableKey(type = "share")
+    override val diffableKey: DiffableKey = DiffableKey("share")
 
     private val item = ShareSpaceLinkItemViewModelImpl(
         spaceRepository,

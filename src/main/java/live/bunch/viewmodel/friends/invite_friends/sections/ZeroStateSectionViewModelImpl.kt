@@ -30,7 +30,7 @@ internal class ZeroStateSectionViewModelImpl(
 ) : InviteFriendsModalViewModel.ZeroStateSectionViewModel,
     CollapsableListSectionViewModel<Any> {
 
-    override val diffableKey: DiffableKey = DiffableKey(type = "zero")
+    override val diffableKey: DiffableKey = DiffableKey("zero")
 
     private val item = ZeroStateItemViewModelImpl(
         spaceRepository,

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import live.bunch.model.AccountId
 import live.bunch.model.ProfilePicture
@@ -35,17 +36,17 @@ class FriendItemViewModelImpl(
      */
     override val diffableKey: DiffableKey = DiffableKey(friendDetails.id.rawValue)
 
-    override fun isSelected(): Flow<Boolean> =
+    override val isSelected: Flow<Boolean> =
         selectedUserIds.map { it.contains(friendDetails.id) }
 
     override val profilePicture: Flow<ProfilePicture>
         get() = profileViewModelHelper.forAccountId(friendDetails.id).profilePicture
 
-    override val displayName: Flow<String?>
-        get() = userProfile.map { it?.displayName }
+    override val displayName: Flow<String>
+        get() = userProfile.mapNotNull { it?.displayName }
 
-    override val username: Flow<String?>
-        get() = userProfile.map { it?.username }
+    override val username: Flow<String>
+        get() = userProfile.mapNotNull { it?.username }
 
     /**
      * Tapping toggles membership: a selected friend is removed, an unselected one added.

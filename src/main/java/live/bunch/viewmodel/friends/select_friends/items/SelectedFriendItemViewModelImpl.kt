@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import live.bunch.model.AccountId
 import live.bunch.model.ProfilePicture
@@ -42,8 +43,8 @@ class SelectedFriendItemViewModelImpl(
     override val profilePicture: Flow<ProfilePicture>
         get() = profileViewModelHelper.forAccountId(accountId = friendAccountId).profilePicture
 
-    override val displayName: Flow<String?>
-        get() = userProfile.map { it?.displayName }
+    override val displayName: Flow<String>
+        get() = userProfile.mapNotNull { it?.displayName }
 
     override fun onRemoveSelectionTapped() {
         coroutineScope.launch {
