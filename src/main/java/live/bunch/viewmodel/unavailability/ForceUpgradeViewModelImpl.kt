@@ -31,8 +31,8 @@ class ForceUpgradeViewModelImpl(override val scope: Scope) : ForceUpgradeViewMod
     private val transitionToOnboardingScreen = asyncExecutorProvider.newExecutor("ShowUnityOnboarding", fallbackToDefaultErrorHandler())
 
     /**
-     * Each getter returns a new mapping of the session's client version status; a field emits
-     * nothing while no latest version details are present.
+     * Each getter returns a new mapping of the session's client version status; no field emits
+     * while no latest version details are present.
      */
     override val imageUrl: Flow<URL>
         get() = sessionRepository.clientVersionStatus.mapNotNull { it.latestVersionDetails?.imageUrl }
