@@ -61,7 +61,7 @@ class AvatarShufflerViewModelImpl(
         SimpleErrorHandler {
             // On failure the retry dialog is opened and the whole load is started again; returning
             // true marks the error as handled.
-            retryErrorNavigator.navigateToRetryError(nativeRetry = false)
+            retryErrorNavigator.navigateToRetryError(allowCancel = false)
             performInitialLoad()
             true
         }
@@ -198,7 +198,7 @@ class AvatarShufflerViewModelImpl(
             avatarRepository = avatarRepository,
             unityNavigationCoordinator = unityNavigationCoordinator,
             appearance = appearance,
-            identity = accountRepository.identity.filterNotNull().first(),
+            accountId = accountRepository.identity.filterNotNull().first(),
         )
     }
 

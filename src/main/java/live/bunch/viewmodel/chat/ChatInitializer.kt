@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import live.bunch.chat.RemoteUserNotRegisteredException
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.SimpleErrorHandler
+import live.bunch.model.chat.ChatCID
 import live.bunch.model.chat.ChatId
 import live.bunch.network.requireSuccess
 import live.bunch.repository.chat.ChatRepository
@@ -83,7 +84,7 @@ class ChatInitializer(
     /**
      * Stays null until a lookup succeeds; a failed lookup leaves it null.
      */
-    val cid = MutableStateFlow<Cid?>(null)
+    val cid = MutableStateFlow<ChatCID?>(null)
 
     fun initializeCID() {
         getCID.executeAsync {

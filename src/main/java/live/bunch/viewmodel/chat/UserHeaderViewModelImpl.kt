@@ -100,7 +100,7 @@ class UserHeaderViewModelImpl(
      * Reflects whether a block or report flow started through this account's safety helper is
      * still running.
      */
-    internal val isSafetyFlowActive get() = userSafetyHandler.isFlowActive
+    internal val isSafetyFlowActive get() = userSafetyHandler.isFlowActive()
 
     override fun onProfilePictureTapped() {
         viewProfile()

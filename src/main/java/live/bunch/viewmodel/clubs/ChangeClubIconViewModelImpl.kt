@@ -25,7 +25,7 @@ class ChangeClubIconViewModelImpl(
 
     // Rebuilt on every access; each item tracks the shared icon state
     override val colorItems: Flow<List<ChangeClubIconViewModel.ColorItemViewModel>>
-        get() = ClubIcon.getDefaultColors()
+        get() = ClubIcon.defaultColors
             .map { color ->
                 ClubIconColorItemViewModelImpl(color, this.icon)
             }

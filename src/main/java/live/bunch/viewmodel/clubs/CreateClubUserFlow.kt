@@ -23,8 +23,8 @@ class CreateClubUserFlow(override val scope: Scope) : KoinScopeComponent {
     private val asyncExecutorProvider by inject<AsyncExecutorProvider>()
 
     private val joinExecutor = asyncExecutorProvider.newExecutor(
-        key = "CreateClubUserFlow.join",
-        errorHandler = spaceInstanceJoiner.joinErrorHandler()
+        label = "CreateClubUserFlow.join",
+        errorHandler = spaceInstanceJoiner.joinErrorHandler(expiredInvitationType = null, invitingUser = null)
     )
 
     suspend fun createClub() {
@@ -40,7 +40,8 @@ class CreateClubUserFlow(override val scope: Scope) : KoinScopeComponent {
         joinExecutor.executeAsync {
             spaceInstanceJoiner.joinByClubId(
                 clubId = clubId,
-                enteredVia = SpacesSpaceEntered.EnteredVia.CLUB_CREATION
+                invitingUser = null,
+                reason = SpacesSpaceEntered.EnteredVia.CLUB_CREATION
             ).requireSuccess()
             inviteClubMembersNavigator.navigateToInviteClubMembers(clubId)
             inAppNotificationHandler.send(InAppNotificationEvent.ClubCreated)

@@ -59,7 +59,7 @@ internal class CreateClubViewModelImpl(
     private val createClubExecutor = asyncExecutorProvider.newExecutor(
         label = "CreateClubViewModelImpl.createClub",
         fallbackTo(
-            SimpleErrorHandler<Throwable> { error ->
+            SimpleErrorHandler { error ->
                 when (error) {
                     is ClubNameTakenException -> {
                         nameError.value = CreateClubViewModel.NameError.ALREADY_TAKEN
@@ -96,9 +96,9 @@ internal class CreateClubViewModelImpl(
         )
     )
 
-    override fun isLoading(): Flow<Boolean> = createClubExecutor.isLoading
+    override val isLoading: Flow<Boolean> = createClubExecutor.isLoading
 
-    override fun isContinuable(): Flow<Boolean> =
+    override val isContinuable: Flow<Boolean> =
         combine(name, nameError) { name, error -> name.isNotBlank() && error == null }
 
     override fun onIconTapped() {
@@ -154,7 +154,7 @@ internal class CreateClubViewModelImpl(
             // requireSuccess throws on failure, so resultProducer is reached only with a created
             // id. Failures go to the executor's error handler above.
             val createdClubId = clubsRepository.createClub(profile).requireSuccess().result
-            resultProducer.produce(createdClubId)
+            resultProducer.produce(createdClubId!!)
         }
     }
 

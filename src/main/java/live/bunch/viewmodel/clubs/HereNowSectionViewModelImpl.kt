@@ -37,7 +37,7 @@ class HereNowSectionViewModelImpl(
      * Shared with replay 1 so every new items flow reuses the last club details instead of
      * starting another repository request; upstream stops when no one collects.
      */
-    private val clubDetails: SharedFlow<ClubDetails> by lazy {
+    private val clubDetails: SharedFlow<ClubDetails?> by lazy {
         clubsRepository.clubDetails(clubId, true)
             .shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
     }

@@ -93,7 +93,7 @@ internal class InviteUserViewModelImpl(
   override fun onInviteButtonTapped() {
     // Failures from requireSuccess go to the default error handler; inviteState changes only when
     // the invitation or member flows emit again.
-    inviteClubMembersExecutor.executeAsync<Unit> {
+    inviteClubMembersExecutor.executeAsync {
       clubsRepository
         .inviteClubMembers(clubId, listOf(accountId))
         .requireSuccess()

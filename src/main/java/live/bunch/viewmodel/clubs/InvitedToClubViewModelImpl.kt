@@ -133,7 +133,7 @@ class InvitedToClubViewModelImpl(
     override val clubDescription: Flow<String?>
         get() = clubController.clubDescription
 
-    override val clubIcon: Flow<ClubIcon?>
+    override val clubIcon: Flow<ClubIcon>
         get() = clubController.clubIcon
 
     override val clubName: Flow<String>

@@ -63,13 +63,13 @@ internal class PhotoboothViewModelImpl(
     private val sharingExecutor =
         asyncExecutorProvider.newExecutor(
             label = "UnityShareImage",
-            errorHandler = sendInAppEvent(inAppNotificationHandler),
+            errorHandler = inAppNotificationHandler.sendInAppEvent(),
         )
 
     private val imageSaveGalleryExecutor =
         asyncExecutorProvider.newExecutor(
             label = "UnitySaveImage",
-            errorHandler = sendInAppEvent(inAppNotificationHandler),
+            errorHandler = inAppNotificationHandler.sendInAppEvent(),
         )
 
     private val leaveExecutor =
@@ -222,11 +222,10 @@ internal class PhotoboothViewModelImpl(
             leaveExecutor.executeAsync {
                 // The exit reason is set before leaving so the tracker can attribute this exit to
                 // the user rather than another cause.
-                partyStatusTracker.partyExitReason =
-                    PartiesPartyExited.ExitedVia.USER_LEAVE
-                // forceLocalExit is passed as true on every user leave from this screen; a failed
+                partyStatusTracker.setPartyExitReason(PartiesPartyExited.ExitedVia.USER_LEAVE)
+                // explicitLeave is passed as true on every user leave from this screen; a failed
                 // result throws and goes to the default error handler.
-                partyRepository.leaveParty(forceLocalExit = true).requireSuccess()
+                partyRepository.leaveParty(explicitLeave = true).requireSuccess()
             }
         }
     }

@@ -14,6 +14,7 @@ import live.bunch.viewmodel.navigation.NavigationResultProducer
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.flow.mapNotNull
 
 class ClaimableRewardViewModelImpl(
     private val rewardId: RewardId,
@@ -33,23 +34,23 @@ class ClaimableRewardViewModelImpl(
     )
 
     /**
-     * Each getter maps the same repository flow and emits null while the reward or its details are
-     * absent.
+     * Each value maps the same repository flow and emits nothing while the reward or its details
+     * are absent.
      */
-    override fun getImageUrl(): Flow<URL?> =
-        rewardsRepository.reward(rewardId).map { it?.rewardDetails?.imageUrl }
+    override val imageUrl: Flow<URL>
+        get() = rewardsRepository.reward(rewardId).mapNotNull { it?.rewardDetails?.imageUrl }
 
-    override fun getTitle(): Flow<String?> =
-        rewardsRepository.reward(rewardId).map { it?.rewardDetails?.name }
+    override val title: Flow<String>
+        get() = rewardsRepository.reward(rewardId).mapNotNull { it?.rewardDetails?.name }
 
-    override fun getDescription(): Flow<MarkdownContent?> =
-        rewardsRepository.reward(rewardId).map { it?.rewardDetails?.description }
+    override val description: Flow<MarkdownContent>
+        get() = rewardsRepository.reward(rewardId).mapNotNull { it?.rewardDetails?.description }
 
-    override fun getActionButtonText(): Flow<String?> =
-        rewardsRepository.reward(rewardId).map { it?.rewardDetails?.button }
+    override val actionButtonText: Flow<String>
+        get() = rewardsRepository.reward(rewardId).mapNotNull { it?.rewardDetails?.button }
 
-    override fun isActionButtonLoading(): Flow<Boolean> =
-        claimExecutor.isLoading
+    override val isActionButtonLoading: Flow<Boolean>
+        get() = claimExecutor.isLoading
 
     override fun onActionButtonTapped() {
         claimExecutor.executeAsync {

@@ -90,7 +90,7 @@ class SpaceInstanceJoinerImpl(
      */
     override var invitingUserForRecentlyJoinedSpaceInstance: AccountId? = null
 
-    override fun onPushInvitationTapped(invitingUser: AccountId) {
+    override fun onPushInvitationTapped(invitingUser: AccountId?) {
         invitingUserForRecentlyJoinedSpaceInstance = invitingUser
     }
 
@@ -296,9 +296,9 @@ class SpaceInstanceJoinerImpl(
             invitationExpiredErrorNavigator.navigateToInvitationExpired(expiredInvitationType)
             partyId?.let { partyId ->
                 partyModalNavigator.navigateToPartyModal(
-                    type = PartyModalType.ACTIVE_PARTY,
+                    modalType = PartyModalType.ACTIVE_PARTY,
                     partyId = partyId,
-                    invitingUser = null
+                    accountId = null
                 )
             }
             return true

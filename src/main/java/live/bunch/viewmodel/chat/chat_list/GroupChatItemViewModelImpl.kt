@@ -78,7 +78,7 @@ class GroupChatItemViewModelImpl(
     private val groupDisplayHelper: GroupDisplayHelper =
         GroupDisplayHelperImpl(chatId, chatRepository, profileViewModelHelper)
     override val profilePictures = groupDisplayHelper.profilePictures
-    override val displayName = groupDisplayHelper.displayName
+    override val displayName = groupDisplayHelper.displayName.filterNotNull()
 
     override val mostRecentMessage
         get() =

@@ -26,6 +26,7 @@ import live.bunch.viewmodel.profile.ProfileViewModelHelper
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Koin resolves the injected members below from the given scope, and the section view models
@@ -93,7 +94,7 @@ internal class GroupChatDetailsViewModelImpl(
         }
     )
 
-    override val displayName = groupDisplayHelper.displayName
+    override val displayName = groupDisplayHelper.displayName.filterNotNull()
 
     override fun onLeaveGroupTapped() {
         leaveGroup()
@@ -105,7 +106,7 @@ internal class GroupChatDetailsViewModelImpl(
             // picker is never shown.
             groupFlow.firstOrNull()?.let { group ->
                 addGroupMembersNavigator.navigateToAddGroupChatMembersModal(
-                    alreadyAddedFriendIds = group.members.map { it.accountId }
+                    excludedAccounts = group.members.map { it.accountId }
                 ).value?.takeIf { it.isNotEmpty() }?.let {
                     // Stored before the request so the retry handler can resend the same
                     // selection.
@@ -130,9 +131,9 @@ internal class GroupChatDetailsViewModelImpl(
      * while the group is non-null.
      */
     override val sections = groupFlow.map { group ->
-        listOfNotNull(
+        listOfNotNull<GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel>(
             AddMembersSectionViewModelImpl(
-                onAddMembersTapped = ::addMembers,
+                addMembersCallback = ::addMembers,
                 scope = scope
             ),
             if (group != null) {

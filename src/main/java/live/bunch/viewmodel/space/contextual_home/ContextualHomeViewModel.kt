@@ -17,12 +17,12 @@ import live.bunch.viewmodel.party.PartyItemParticipantViewModel
  */
 interface ContextualHomeViewModel {
 
-    val spaceName: Flow<String>
+    val spaceName: Flow<String?>
     val sections: Flow<List<ContextualHomeSectionViewModel>>
     val isLockVisible: Flow<Boolean>
     val isCustomizeVisible: Flow<Boolean>
     val isPartyLocked: Flow<Boolean>
-    val spaceCode: Flow<String>
+    val spaceCode: Flow<String?>
 
     fun onTopBarTapped()
     fun onShareButtonTapped()

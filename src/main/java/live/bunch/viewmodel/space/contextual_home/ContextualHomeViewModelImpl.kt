@@ -89,7 +89,7 @@ class ContextualHomeViewModelImpl(
         get() = spaceRepository.currentSpace
             .map {
                 // No current space, party, details or privacy mode all map to unlocked.
-                it?.breakoutParty?.partyDetails?.privacyMode?.isLocked() ?: false
+                it?.breakoutParty?.partyDetails?.privacyMode?.isLocked ?: false
             }
 
     // The breakout party's code wins over the space instance code; the flow gives null only when
@@ -215,7 +215,7 @@ class ContextualHomeViewModelImpl(
             // Reads the lock state at tap time and writes its opposite. A null space, party,
             // details or privacy mode counts as unlocked, so the tap requests a lock.
             val currentSpace = spaceRepository.currentSpace.firstOrNull()
-            if (currentSpace?.breakoutParty?.partyDetails?.privacyMode?.isLocked() == true) {
+            if (currentSpace?.breakoutParty?.partyDetails?.privacyMode?.isLocked == true) {
                 partyRepository.setMyPartyLocked(false)
             } else {
                 partyRepository.setMyPartyLocked(true)
