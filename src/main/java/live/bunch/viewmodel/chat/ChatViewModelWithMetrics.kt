@@ -65,9 +65,9 @@ class ChatViewModelWithMetrics(
      * This is cached so that every `isLoading()` call returns the same Flow instance instead of a
      * new mapping each time.
      */
-    private val loadingFlow by lazy { original.isLoading().map { it } }
+    private val loadingFlow by lazy { original.isLoading.map { it } }
 
-    override fun isLoading(): Flow<Boolean> = loadingFlow
+    override val isLoading: Flow<Boolean> get() = loadingFlow
 
     /**
      * This getter is recomputed on every read, not stored. For path "Party.Chat", name is "Chat"
@@ -185,7 +185,7 @@ class ChatViewModelWithMetrics(
          * private flows below follow the same pattern for their getter functions.
          */
         private val newFriendFlow: Flow<Boolean> by lazy {
-            original.isNewFriend().map { it }
+            original.isNewFriend.map { it }
         }
         override val presence: Flow<Presence> by lazy {
             original.presence.map { it }
@@ -197,16 +197,16 @@ class ChatViewModelWithMetrics(
             original.gameName.map { it }
         }
         private val roomLockedFlow: Flow<Boolean> by lazy {
-            original.isRoomLocked().map { it }
+            original.isRoomLocked.map { it }
         }
         override val location: Flow<SpaceLocation> by lazy {
             original.location.map { it }
         }
         private val actionButtonLoadingFlow: Flow<Boolean> by lazy {
-            original.isActionButtonLoading().map { it }
+            original.isActionButtonLoading.map { it }
         }
         private val actionButtonEnabledFlow: Flow<Boolean> by lazy {
-            original.isActionButtonEnabled().map { it }
+            original.isActionButtonEnabled.map { it }
         }
         override val actionType: Flow<JoinActionType> by lazy {
             original.actionType.map { it }
@@ -227,10 +227,10 @@ class ChatViewModelWithMetrics(
                 )
             }
 
-        override fun isNewFriend() = newFriendFlow
-        override fun isRoomLocked() = roomLockedFlow
-        override fun isActionButtonLoading() = actionButtonLoadingFlow
-        override fun isActionButtonEnabled() = actionButtonEnabledFlow
+        override val isNewFriend get() = newFriendFlow
+        override val isRoomLocked get() = roomLockedFlow
+        override val isActionButtonLoading get() = actionButtonLoadingFlow
+        override val isActionButtonEnabled get() = actionButtonEnabledFlow
 
         /**
          * Each tap handler below logs "<path>.<Element>" with the TAPPED verb before forwarding to

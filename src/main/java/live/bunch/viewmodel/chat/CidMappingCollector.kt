@@ -6,8 +6,8 @@ import live.bunch.model.chat.ChatCID
 /**
  * Forwards every cid to the downstream collector in order.
  */
-internal class CidMappingCollector(private val downstream: FlowCollector<ChatCID>): FlowCollector<ChatCID> {
-    override suspend fun emit(value: ChatCID) {
+internal class CidMappingCollector(private val downstream: FlowCollector<ChatCID?>): FlowCollector<ChatCID?> {
+    override suspend fun emit(value: ChatCID?) {
         // Passes each value through unchanged.
         downstream.emit(value)
     }

@@ -7,8 +7,8 @@ import live.bunch.model.chat.ChatCID
 /**
  * Each collect wraps the downstream collector, so every collection reads the source anew.
  */
-internal class CidMappingFlow(private val source: Flow<ChatCID>): Flow<ChatCID> {
-    override suspend fun collect(collector: FlowCollector<ChatCID>) {
+internal class CidMappingFlow(private val source: Flow<ChatCID?>): Flow<ChatCID?> {
+    override suspend fun collect(collector: FlowCollector<ChatCID?>) {
         source.collect(CidMappingCollector(collector))
     }
 }

@@ -49,7 +49,7 @@ internal class ClubChatViewModelWithMetrics(
         }
     }
 
-    override val cid: Flow<ChatCID> by lazy { CidMappingFlow(original.cid) }
+    override val cid: Flow<ChatCID?> by lazy { CidMappingFlow(original.cid) }
 
     override val isLoading: Flow<Boolean> by lazy { LoadingMappingFlow(original.isLoading) }
 
@@ -57,7 +57,7 @@ internal class ClubChatViewModelWithMetrics(
      * A new instance is built on each read. The name is the last path segment and the flow the
      * first, e.g. "Home.ClubChat" gives "ClubChat" and "Home".
      */
-    override val metadata: ScreenMetadata?
+    override val metadata: ScreenMetadata
         get() = ScreenMetadata(
             instanceId,
             path.split(".").last(),
@@ -70,7 +70,7 @@ internal class ClubChatViewModelWithMetrics(
      */
     override fun onMessageProfilePictureTapped(accountId: AccountId) {
         userActionTracker.userPerformedAction(
-            originatingScreenMetadata = metadata,
+            screenMetadata = metadata,
             controlName = "$path.MessageProfilePicture",
             verb = UserActionVerb.TAPPED
         )
@@ -79,7 +79,7 @@ internal class ClubChatViewModelWithMetrics(
 
     override fun onScreenViewed() {
         userActionTracker.userPerformedAction(
-            originatingScreenMetadata = metadata,
+            screenMetadata = metadata,
             controlName = "$path.Screen",
             verb = UserActionVerb.VIEWED
         )
@@ -88,7 +88,7 @@ internal class ClubChatViewModelWithMetrics(
 
     override fun onScreenExited() {
         userActionTracker.userPerformedAction(
-            originatingScreenMetadata = metadata,
+            screenMetadata = metadata,
             controlName = "$path.Screen",
             verb = UserActionVerb.EXITED
         )

@@ -46,7 +46,7 @@ internal class DirectChatViewModelWithMetrics(
             else -> throw Exception("Unrecognized view model found.\nPossible types: [live.bunch.viewmodel.chat.ChatViewModel.UserHeaderViewModel, live.bunch.viewmodel.chat.ChatViewModel.GroupHeaderViewModel, live.bunch.viewmodel.chat.ChatViewModel.ClubHeaderViewModel].")
         }
     }
-    override val cid: Flow<ChatCID> by lazy {
+    override val cid: Flow<ChatCID?> by lazy {
         // The identity map hands out a new flow rather than the wrapped one, with the same values.
         original.cid.map { it }
     }

@@ -45,9 +45,9 @@ class GroupChatViewModelWithMetrics(
      */
     override val header: ChatViewModel.HeaderViewModel by lazy {
         when (val it = original.header) {
-            is ChatViewModel.UserHeaderViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, instanceId = instanceId, parentScreenPath = path)
-            is ChatViewModel.GroupHeaderViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, instanceId = instanceId, parentScreenPath = path)
-            is ChatViewModel.ClubHeaderViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, instanceId = instanceId, parentScreenPath = path)
+            is ChatViewModel.UserHeaderViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, screenInstanceId = instanceId, path = path)
+            is ChatViewModel.GroupHeaderViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, screenInstanceId = instanceId, path = path)
+            is ChatViewModel.ClubHeaderViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, screenInstanceId = instanceId, path = path)
             else -> throw Exception("""
             Unrecognized view model found.
             Possible types: [live.bunch.viewmodel.chat.ChatViewModel.UserHeaderViewModel, live.bunch.viewmodel.chat.ChatViewModel.GroupHeaderViewModel, live.bunch.viewmodel.chat.ChatViewModel.ClubHeaderViewModel].
@@ -58,7 +58,7 @@ class GroupChatViewModelWithMetrics(
     /**
      * Lazy so the mapped flow is built once and reused by every collector.
      */
-    override val cid: Flow<ChatCID> by lazy {
+    override val cid: Flow<ChatCID?> by lazy {
         original.cid.map { it }
     }
 

@@ -24,6 +24,7 @@ import live.bunch.viewmodel.user_profile.UserProfileViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import kotlinx.coroutines.flow.filterNotNull
 
 class InvitedToClubViewModelImpl(
     private val clubId: ClubId,
@@ -81,7 +82,7 @@ class InvitedToClubViewModelImpl(
 
     override val inviterName: Flow<String> = profileHelper.displayName
 
-    override val inviterProfilePicture: Flow<ProfilePicture?> = profileHelper.profilePicture
+    override val inviterProfilePicture: Flow<ProfilePicture> = profileHelper.profilePicture.filterNotNull()
 
     override fun onAcceptTapped() {
         acceptInviteExecutor.executeAsync {

@@ -34,7 +34,7 @@ internal class PremiumItemsSectionCollector<T : Any>(
             it.wrapViewModel(
                 userActionTracker = metrics.userActionTracker,
                 screenInstanceId = metrics.instanceId,
-                parentSpecificEnumPath = metrics.path
+                path = metrics.path
             )
         }
 

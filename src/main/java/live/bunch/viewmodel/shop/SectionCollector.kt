@@ -25,7 +25,7 @@ internal class SectionCollector(
             val wrappedViewModel = item.wrapAnyViewModel(
                 userActionTracker = metrics.userActionTracker,
                 screenInstanceId = metrics.instanceId,
-                parentSpecificEnumPath = metrics.path
+                path = metrics.path
             ) as ItemViewModel
 
             wrappedViewModel

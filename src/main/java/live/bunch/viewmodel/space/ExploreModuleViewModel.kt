@@ -53,8 +53,8 @@ interface ExploreModuleViewModel {
 
   interface SpaceViewModel : ExploreItemViewModel {
     val experienceDetails: Flow<ExperienceDetails?>
-    val spaceName: Flow<String>
-    val spaceDescription: Flow<String>
+    val spaceName: Flow<String?>
+    val spaceDescription: Flow<String?>
     val spaceIconUrl: Flow<URL?>
     val spaceMaxCapacity: Flow<Int>
     val tooltipText: Flow<String?>

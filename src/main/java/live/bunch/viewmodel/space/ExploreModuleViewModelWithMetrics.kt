@@ -643,10 +643,10 @@ class ExploreModuleViewModelWithMetrics(
         internal val instanceId: Int,
         parentPath: String
     ) : ExploreModuleViewModel.SpaceViewModel, ScreenMetadataProvider {
-        override val spaceName: Flow<String> by lazy {
+        override val spaceName: Flow<String?> by lazy {
             original.spaceName.map { it }
         }
-        override val spaceDescription: Flow<String> by lazy {
+        override val spaceDescription: Flow<String?> by lazy {
             original.spaceDescription.map { it }
         }
         override val spaceIconUrl: Flow<URL?> by lazy {

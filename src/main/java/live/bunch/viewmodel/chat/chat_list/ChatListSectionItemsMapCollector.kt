@@ -22,8 +22,8 @@ class ChatListSectionItemsMapCollector internal constructor(
             value.map { viewModel ->
                 viewModel.wrapAnyViewModel(
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
-                    parentPath = metrics.path,
+                    screenInstanceId = metrics.instanceId,
+                    path = metrics.path,
                 ) as ChatListItemViewModel
             }
         )

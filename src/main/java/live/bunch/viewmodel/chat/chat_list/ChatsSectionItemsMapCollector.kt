@@ -25,18 +25,18 @@ class ChatsSectionItemsMapCollector internal constructor(
                 when (viewModel) {
                     is DirectChatItemViewModel -> viewModel.wrapViewModel(
                         userActionTracker = metrics.userActionTracker,
-                        instanceId = metrics.instanceId,
-                        parentPath = metrics.path,
+                        screenInstanceId = metrics.instanceId,
+                        path = metrics.path,
                     )
                     is GroupChatItemViewModel -> viewModel.wrapViewModel(
                         userActionTracker = metrics.userActionTracker,
-                        instanceId = metrics.instanceId,
-                        parentPath = metrics.path,
+                        screenInstanceId = metrics.instanceId,
+                        path = metrics.path,
                     )
                     is ClubChatItemViewModel -> viewModel.wrapViewModel(
                         userActionTracker = metrics.userActionTracker,
-                        instanceId = metrics.instanceId,
-                        parentPath = metrics.path,
+                        screenInstanceId = metrics.instanceId,
+                        path = metrics.path,
                     )
                     else -> throw Exception(
                         "Unrecognized view model found.\n" +

@@ -21,7 +21,7 @@ interface GroupChatDetailsViewModel {
 
         interface GroupMemberItemViewModel: GroupChatDetailsItemViewModel {
             val displayName: Flow<String>
-            val profilePicture: Flow<ProfilePicture>
+            val profilePicture: Flow<ProfilePicture?>
             val username: Flow<String>
             val isOwner: Flow<Boolean>
 

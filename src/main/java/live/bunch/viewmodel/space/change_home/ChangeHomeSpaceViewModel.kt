@@ -57,6 +57,6 @@ interface ChangeHomeSpaceViewModel {
 		/**
 		 * focusedMapId marks which map starts focused on the opened screen.
 		 */
-		fun navigateToChangeHomeSpace(focusedMapId: AssetId)
+		fun navigateToChangeHomeSpace(focusedMapId: AssetId?)
 	}
 }

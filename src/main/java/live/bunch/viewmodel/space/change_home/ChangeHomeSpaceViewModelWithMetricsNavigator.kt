@@ -15,7 +15,7 @@ class ChangeHomeSpaceViewModelWithMetricsNavigator(
      * The screen is recorded before navigating, so the tracker sees it even if the navigation call
      * throws.
      */
-    override fun navigateToChangeHomeSpace(focusedMapId: AssetId) {
+    override fun navigateToChangeHomeSpace(focusedMapId: AssetId?) {
         forwardNavigationTracker.navigatingTo(screenName = "ChangeHomeSpace")
         original.navigateToChangeHomeSpace(focusedMapId = focusedMapId)
     }

@@ -14,8 +14,8 @@ class SectionsCollector(
             if (it is ChangeHomeSpaceViewModel.DefaultHomeSpacesSectionViewModel) {
                 it.wrapViewModel(
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
-                    parentPath = metrics.path
+                    screenInstanceId = metrics.instanceId,
+                    path = metrics.path
                 )
             } else {
                 // The exception propagates out of emit and ends collection of the upstream flow.

@@ -22,7 +22,7 @@ interface ContextualHomeViewModel {
     val isLockVisible: Flow<Boolean>
     val isCustomizeVisible: Flow<Boolean>
     val isPartyLocked: Flow<Boolean>
-    val spaceCode: Flow<String?>
+    val spaceCode: Flow<String>
 
     fun onTopBarTapped()
     fun onShareButtonTapped()

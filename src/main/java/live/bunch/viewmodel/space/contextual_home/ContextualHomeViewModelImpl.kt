@@ -92,12 +92,12 @@ class ContextualHomeViewModelImpl(
                 it?.breakoutParty?.partyDetails?.privacyMode?.isLocked ?: false
             }
 
-    // The breakout party's code wins over the space instance code; the flow gives null only when
-    // neither is present.
-    override val spaceCode: Flow<String?>
+    // The breakout party's code wins over the space instance code; the flow gives an empty code
+    // only when neither is present.
+    override val spaceCode: Flow<String>
         get() = spaceRepository.currentSpace.map {
             it?.breakoutParty?.partyDetails?.code?.rawValue
-                ?: it?.spaceInstanceDetails?.code?.rawValue
+                ?: it?.spaceInstanceDetails?.code?.rawValue ?: ""
         }
 
     // Null while the user is in their own home space or when there is no current space; otherwise

@@ -118,7 +118,7 @@ class ContextualHomeViewModelWithMetrics(
             .map { it }
     }
 
-    override val spaceName: Flow<String> by lazy {
+    override val spaceName: Flow<String?> by lazy {
         original.spaceName
             .map { it }
     }

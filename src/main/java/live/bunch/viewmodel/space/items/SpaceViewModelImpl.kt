@@ -55,15 +55,15 @@ class SpaceViewModelImpl(
     /**
      * The home space shows no name; callers receive null rather than its stored name.
      */
-    override fun getSpaceName(): Flow<String?> = flowOf(if (isUserHomeSpace) null else spaceDetails.name.rawValue)
+    override val spaceName: Flow<String?> get() = flowOf(if (isUserHomeSpace) null else spaceDetails.name.rawValue)
 
-    override fun getSpaceDescription(): Flow<String> = flowOf(spaceDetails.description)
+    override val spaceDescription: Flow<String?> get() = flowOf(spaceDetails.description)
 
-    override fun getSpaceIconUrl(): Flow<URL> = flowOf(spaceDetails.thumbnailUrl)
+    override val spaceIconUrl: Flow<URL?> get() = flowOf(spaceDetails.thumbnailUrl)
 
-    override fun getExperienceDetails(): Flow<ExperienceDetails> = flowOf(spaceDetails.experienceDetails)
+    override val experienceDetails: Flow<ExperienceDetails?> get() = flowOf(spaceDetails.experienceDetails)
 
-    override fun getSpaceMaxCapacity(): Flow<Int> = flowOf(spaceDetails.capacity)
+    override val spaceMaxCapacity: Flow<Int> get() = flowOf(spaceDetails.capacity)
 
     override fun onSpaceTapped() {
         // requireSuccess inside the executor routes a failed join to the join error handler, and
@@ -77,7 +77,7 @@ class SpaceViewModelImpl(
                 ).requireSuccess()
             } else {
                 spaceInstanceJoiner.startHomeSpace(
-                    enteredVia = SpacesSpaceEntered.EnteredVia.EXPLORE_MODAL,
+                    reason = SpacesSpaceEntered.EnteredVia.EXPLORE_MODAL,
                 ).requireSuccess()
             }
 
@@ -88,7 +88,7 @@ class SpaceViewModelImpl(
     }
 
     // The tooltip text is only shown when the experiment payload targets this space.
-    override fun getTooltipText(): Flow<String?> =
+    override val tooltipText: Flow<String?> get() =
         abTestingRepository.variant(ActiveExperiments.ONBOARDING_TOOLTIPS.id).map { variant ->
             try {
                 // A payload that is not a map, or lacks the key, yields null, so no tooltip is
@@ -111,11 +111,11 @@ class SpaceViewModelImpl(
      * this session, the experiment yields tooltip text for this space, and onboarding has been
      * seen. combine waits until every source has emitted once.
      */
-    override fun isTooltipVisible(): Flow<Boolean> =
+    override val isTooltipVisible: Flow<Boolean> get() =
         combine(
             featureDiscoveryRepository.discoveredCount(FeatureTokens.exploreModal).map { it <= 1 },
             tooltipDismissed,
-            getTooltipText(),
+            tooltipText,
             onboardingRepository.hasSeenOnboardingFlow,
         ) { isFirstVisit, dismissed, command, hasSeenOnboarding ->
             isFirstVisit && !dismissed && command != null && hasSeenOnboarding

@@ -32,7 +32,7 @@ class WantToStartClubCarouselItemViewModelImpl(
         coroutineScope.launch {
             val terminationEnum = aboutClubsNavigator.navigateToAboutClubs()
             // Any value other than Unit ends the coroutine without opening clubs access.
-            if(terminationEnum.value == Unit) {
+            if (terminationEnum == Unit) {
                 clubsAccessNavigator.navigateToClubsAccess()
             }
         }

@@ -35,7 +35,7 @@ class WantToStartClubViewModelImpl(
         coroutineScope.launch {
             val terminationEnum = aboutClubsNavigator.navigateToAboutClubs()
             // Mirrors the carousel card: any result other than Unit stops here.
-            if(terminationEnum.value == Unit) {
+            if (terminationEnum == Unit) {
                 clubsAccessNavigator.navigateToClubsAccess()
             }
         }
