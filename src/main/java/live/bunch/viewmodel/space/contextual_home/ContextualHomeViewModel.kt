@@ -17,7 +17,7 @@ import live.bunch.viewmodel.party.PartyItemParticipantViewModel
  */
 interface ContextualHomeViewModel {
 
-    val spaceName: Flow<String>
+    val spaceName: Flow<String?>
     val sections: Flow<List<ContextualHomeSectionViewModel>>
     val isLockVisible: Flow<Boolean>
     val isCustomizeVisible: Flow<Boolean>

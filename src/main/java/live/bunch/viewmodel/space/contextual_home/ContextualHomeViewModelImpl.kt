@@ -89,15 +89,15 @@ class ContextualHomeViewModelImpl(
         get() = spaceRepository.currentSpace
             .map {
                 // No current space, party, details or privacy mode all map to unlocked.
-                it?.breakoutParty?.partyDetails?.privacyMode?.isLocked() ?: false
+                it?.breakoutParty?.partyDetails?.privacyMode?.isLocked ?: false
             }
 
-    // The breakout party's code wins over the space instance code; the flow gives null only when
-    // neither is present.
-    override val spaceCode: Flow<String?>
+    // The breakout party's code wins over the space instance code; the flow gives an empty code
+    // only when neither is present.
+    override val spaceCode: Flow<String>
         get() = spaceRepository.currentSpace.map {
             it?.breakoutParty?.partyDetails?.code?.rawValue
-                ?: it?.spaceInstanceDetails?.code?.rawValue
+                ?: it?.spaceInstanceDetails?.code?.rawValue ?: ""
         }
 
     // Null while the user is in their own home space or when there is no current space; otherwise
@@ -215,7 +215,7 @@ class ContextualHomeViewModelImpl(
             // Reads the lock state at tap time and writes its opposite. A null space, party,
             // details or privacy mode counts as unlocked, so the tap requests a lock.
             val currentSpace = spaceRepository.currentSpace.firstOrNull()
-            if (currentSpace?.breakoutParty?.partyDetails?.privacyMode?.isLocked() == true) {
+            if (currentSpace?.breakoutParty?.partyDetails?.privacyMode?.isLocked == true) {
                 partyRepository.setMyPartyLocked(false)
             } else {
                 partyRepository.setMyPartyLocked(true)
