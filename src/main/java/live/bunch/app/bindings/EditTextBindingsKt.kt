@@ -18,7 +18,7 @@ fun EditText.bindText(textFlow: Flow<CharSequence?>) {
     }
 }
 
-fun EditText.bindTextWatcher(watcherFlow: Flow<TextWatcher>) {
+infix fun EditText.bindTextWatcher(watcherFlow: Flow<TextWatcher>) {
     // Holds the latest emitted watcher; null means callbacks are dropped.
     var watcher: TextWatcher? = null
     // Forwards all callbacks to the currently bound watcher, if any

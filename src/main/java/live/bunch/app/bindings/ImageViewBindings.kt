@@ -122,7 +122,7 @@ fun ImageView.bindProfilePicUrl(
     }
 }
 
-fun ImageView.bindImageDrawable(
+infix fun ImageView.bindImageDrawable(
     resourceIdFlow: Flow<Int>,
 ) {
     bindProperty(

@@ -6,7 +6,7 @@ import live.bunch.palette.components.LoadingButton
 /**
  * Pushes each value from the flow onto the button's loading property, under the key "loading".
  */
-fun LoadingButton.bindLoading(loadingFlow: Flow<Boolean>) =
+infix fun LoadingButton.bindLoading(loadingFlow: Flow<Boolean>) =
     bindProperty(this, "loading", loadingFlow) { loading ->
         setLoading(loading)
     }

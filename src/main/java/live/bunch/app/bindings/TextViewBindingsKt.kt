@@ -22,7 +22,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.clubs.ClubIcon
 import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel
 
-public fun TextView.bindText(textFlow: Flow<CharSequence?>) {
+public infix fun TextView.bindText(textFlow: Flow<CharSequence?>) {
     bindProperty("text", textFlow) { sequence -> text = sequence }
 }
 

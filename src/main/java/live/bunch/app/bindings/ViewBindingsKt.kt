@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-fun View.bindVisible(visible: Flow<Boolean>) {
+infix fun View.bindVisible(visible: Flow<Boolean>) {
     bindProperty(
         view = this,
         propertyKey = "visible",
@@ -79,7 +79,7 @@ fun View.bindInvisible(invisible: Flow<Boolean>) {
     }
 }
 
-fun View.bindEnabled(enabled: Flow<Boolean>) {
+infix fun View.bindEnabled(enabled: Flow<Boolean>) {
     bindProperty(
         view = this,
         propertyKey = "enabled",

@@ -130,7 +130,7 @@ class AvatarEditorFragment : StandardFragment() {
 
         // With the flag on, the sheet background becomes a fading tiled logo pattern over midnight
         // black, tiled at 75dp.
-        if (core().get<FeatureFlags>().isFreeToPaidEnabled()) {
+        if (core().get<FeatureFlags>().isFreeToPaidEnabled) {
             binding.categoriesBottomSheet.background = FadingTiledDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.bunch_logo_pattern_white_on_purple)!!,
                 75.dip.toFloat(),
@@ -427,7 +427,7 @@ class AvatarEditorFragment : StandardFragment() {
         // adjust the recycler view padding to handle the color sets.
         // otherwise we only need minimal padding
         // at the bottom of the recycler view.
-        if (core().get<FeatureFlags>().isFreeToPaidEnabled()) {
+        if (core().get<FeatureFlags>().isFreeToPaidEnabled) {
             // With the flag on, non-BODY lists get a fixed 50dp bottom padding. BODY lists keep
             // their padding from the layout.
             if (subCategory.subCategoryType != SubCategoryType.BODY) {

@@ -42,7 +42,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.AccountId
 import live.bunch.model.Timestamp
 import live.bunch.model.chat.ChatId
-import live.bunch.palette.tools.getDip
+import live.bunch.palette.tools.dip
 import live.bunch.platform.TimestampProvider
 import live.bunch.unicorn.databinding.BottomSheetChatBinding
 import live.bunch.unicorn.databinding.ViewChatTopSectionClubBinding
@@ -157,7 +157,7 @@ class ChatFragment : StandardBottomSheetFragment(), LocationProvidingFragment {
         }
         // Add a border to reactions.
         TransformStyle.singleReactionViewStyleTransformer = { defaultReactionStyle ->
-            val reactionBorderWidth = getDip(1)
+            val reactionBorderWidth = 1.dip
             defaultReactionStyle.copy(
                 backgroundColor = batmanBlack,
                 selectedBackgroundColor = batmanBlack,
@@ -168,7 +168,7 @@ class ChatFragment : StandardBottomSheetFragment(), LocationProvidingFragment {
             )
         }
         TransformStyle.viewReactionsStyleTransformer = { defaultReactionStyle ->
-            val reactionBorderWidth = getDip(1)
+            val reactionBorderWidth = 1.dip
             defaultReactionStyle.copy(
                 backgroundColor = batmanBlack,
                 selectedBackgroundColor = batmanBlack,

@@ -6,9 +6,9 @@ import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.shop.ShopItemPrice
 
-class PriceTextCollector(private val collector: FlowCollector<String?>) : FlowCollector<ShopItemPrice> {
-  override suspend fun emit(value: ShopItemPrice) {
-    // Any price other than a token or cash price gives null text.
+class PriceTextCollector(private val collector: FlowCollector<String?>) : FlowCollector<ShopItemPrice?> {
+  override suspend fun emit(value: ShopItemPrice?) {
+    // Any price other than a token or cash price, and no price, gives null text.
     val text = when (value) {
       is ShopItemPrice.TokenPrice -> value.price.toString()
       is ShopItemPrice.CashPrice -> {

@@ -58,7 +58,7 @@ class ShopFragment: StandardBottomSheetFragment() {
         // is expected to exist, because a null would throw here.
         binding.root.background = FadingTiledDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.bunch_logo_pattern_white_on_purple)!!,
-            142.dip,
+            142.dip.toFloat(),
             ContextCompat.getColor(requireContext(), R.color.midnight_black)
         )
 
@@ -177,8 +177,8 @@ class ShopFragment: StandardBottomSheetFragment() {
  * tracks one purchase status.
  */
 fun ShopPriceComponentBinding.bindStatus(
-  priceFlow: Flow<ShopItemPrice>,
-  status: Flow<PurchaseStatus>
+  priceFlow: Flow<ShopItemPrice?>,
+  status: Flow<PurchaseStatus?>
 ) {
   bindText(
     price,

@@ -21,7 +21,7 @@ import live.bunch.app.fragments.standard.viewLifecycle
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.shop.ShopItemId
-import live.bunch.palette.tools.getDip
+import live.bunch.palette.tools.dip
 import live.bunch.unicorn.databinding.BottomSheetShopSpaceThemePreviewBinding
 import live.bunch.viewmodel.shop.preview.ShopSpaceThemePreviewViewModel
 
@@ -63,17 +63,17 @@ class SpaceThemePreviewFragment : StandardBottomSheetFragment() {
 
 		binding.iconImageView.bindImageUrl(
 			urlFlow = viewModel.animatedPreviewUrl,
-			progress = binding.loadingSpinner,
+			loadingView = binding.loadingSpinner,
 		) {
 			transition(DrawableTransitionOptions.withCrossFade())
 			error(R.drawable.ic_exclamation)
 			// The 16dp radius is applied after the center crop, so corners are rounded on the
 			// cropped image rather than on the source.
-			transform(CenterCrop(), RoundedCorners(getDip(16)))
+			transform(CenterCrop(), RoundedCorners(16.dip))
 		}
 		binding.priceComponent.bindStatus(
 			priceFlow = viewModel.price,
-			statusFlow = viewModel.isPurchased.purchaseStatus(),
+			status = viewModel.isPurchased.purchaseStatus(),
 		)
 		binding.itemName.bindText(viewModel.displayName)
 		binding.actionButton.apply {

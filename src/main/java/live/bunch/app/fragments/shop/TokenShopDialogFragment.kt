@@ -25,7 +25,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.shop.PurchaseStatus
 import live.bunch.model.shop.ShopItemPrice
 import live.bunch.palette.components.FadingTiledDrawable
-import live.bunch.palette.tools.getDip
+import live.bunch.palette.tools.dip
 import live.bunch.palette.tools.setupViewExtensions
 import live.bunch.unicorn.databinding.AdapterItemTokenShopBestValueBinding
 import live.bunch.unicorn.databinding.AdapterItemTokenShopItemBinding
@@ -72,7 +72,7 @@ class TokenShopDialogFragment : StandardDialogFragment() {
         // creation.
         binding.tiledBackground.background = FadingTiledDrawable(
             drawable = ContextCompat.getDrawable(requireContext(), R.drawable.token_shop_pattern)!!,
-            maxHeight = getDip(75),
+            maxHeight = 75.dip.toFloat(),
             topColor = ContextCompat.getColor(requireContext(), R.color.module_background)
         )
 
