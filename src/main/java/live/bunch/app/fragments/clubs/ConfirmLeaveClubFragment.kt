@@ -25,12 +25,12 @@ class ConfirmLeaveClubFragment : StandardSystemDialogFragment() {
         // Confirm runs onLeaveTapped and dismiss runs onCancelTapped; the result goes back through
         // resultProducer.
         val confirm = ButtonConfig(
-            label = getString(R.string.common_confirm_leave),
-            onTap = viewModel::onLeaveTapped
+            text = getString(R.string.common_confirm_leave),
+            onClick = viewModel::onLeaveTapped
         )
         val dismiss = ButtonConfig(
-            label = getString(R.string.common_cancel),
-            onTap = viewModel::onCancelTapped
+            text = getString(R.string.common_cancel),
+            onClick = viewModel::onCancelTapped
         )
         return SystemDialogConfig(title, description, confirm, dismiss)
     }

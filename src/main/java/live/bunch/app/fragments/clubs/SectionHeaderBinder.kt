@@ -19,7 +19,7 @@ class SectionHeaderBinder(
         // below.
         val viewModel = item.sectionViewModel as ClubDetailsViewModel.SectionViewModel
         (binding as AdapterItemSectionHeaderBinding).root.bindText(
-            flow = when (viewModel) {
+            textFlow = when (viewModel) {
                 is ClubDetailsViewModel.HereNowSectionViewModel -> combine(
                     flow = fragment.viewModel.activeCount,
                     flow2 = fragment.viewModel.totalMemberCount,

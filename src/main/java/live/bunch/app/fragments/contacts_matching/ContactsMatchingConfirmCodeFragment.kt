@@ -56,7 +56,7 @@ class ContactsMatchingConfirmCodeFragment : StandardDialogFragment() {
         // model instead.
         requireDialog().setCanceledOnTouchOutside(false)
         // The digit count is set before bindCode so the bound code fits the field's length.
-        binding.confirmCode.setDigitsCount(viewModel.codeLength)
+        binding.confirmCode.digitsCount = viewModel.codeLength
         binding.confirmCode.bindCode(viewModel.code)
         binding.confirmCode.setOnCodeChangeListener(object : OnCodeChangeListener {
             override fun onCodeChanged() {

@@ -41,7 +41,7 @@ internal class LocalContactItemBinder(
     // selection is left to the view model through the listener below.
     binding.checkbox.apply {
       bindImageDrawable(
-        drawableFlow = viewModel.isSelected.map { isSelected ->
+        resourceIdFlow = viewModel.isSelected().map { isSelected ->
           if (isSelected) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked
         },
       )

@@ -40,13 +40,13 @@ class MatchedContactCheckboxItemBinder(private val fragment: OnboardingAddFriend
         // The Boolean selection flow is mapped to a selected or deselected circle drawable id
         // before binding, so true shows the selected circle.
         binding.checkbox.bindImageDrawable(
-            SelectedCheckboxIconFlow(viewModel.isSelected)
+            SelectedCheckboxIconFlow(viewModel.isSelected())
         )
 
         // The listener is set anew on each bind, so a recycled row acts on the view model it was
         // last bound to.
         binding.checkbox.setOnClickListener {
-            viewModel.itemSelectionTogglingViewModel.toggleIsSelected()
+            viewModel.onActionTapped()
         }
     }
 }

@@ -59,7 +59,7 @@ internal class OnboardingAuthFragment : StandardBottomSheetFragment() {
 		makeTransparent()
 
 		binding.titleView.bindText(
-			value = viewModel.authType.map {
+			viewModel.authType.map {
 				when (it) {
 					OnboardingAuthModalViewModel.AuthType.SIGN_IN -> getString(live.bunch.group.video.chat.party.games.R.string.onboarding_button_sign_in_options)
 					OnboardingAuthModalViewModel.AuthType.SIGN_UP -> getString(live.bunch.group.video.chat.party.games.R.string.onboarding_button_sign_up_options)
@@ -104,8 +104,8 @@ internal class OnboardingAuthFragment : StandardBottomSheetFragment() {
 		// The terms text comes before the privacy policy text, and each is paired with its own tap
 		// handler.
 		binding.termsAndConditionsTextView.bindLinks(
-			preText = getString(live.bunch.group.video.chat.party.games.R.string.onboarding_tos) to ::onTermsTapped,
-			postText = getString(live.bunch.group.video.chat.party.games.R.string.onboarding_privacy_policy) to ::onPrivacyPolicyTapped,
+			getString(live.bunch.group.video.chat.party.games.R.string.onboarding_tos) to ::onTermsTapped,
+			getString(live.bunch.group.video.chat.party.games.R.string.onboarding_privacy_policy) to ::onPrivacyPolicyTapped,
 		)
 	}
 

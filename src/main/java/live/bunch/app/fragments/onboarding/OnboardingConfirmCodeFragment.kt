@@ -96,15 +96,15 @@ class OnboardingConfirmCodeFragment : StandardFragment() {
 
         // The digit count must be set before binding the code so a pushed code fits the configured
         // number of cells.
-        phoneAuthCode.setDigitsCount(viewModel.codeLength)
+        phoneAuthCode.digitsCount = viewModel.codeLength
         phoneAuthCode.bindCode(viewModel.code)
-        phoneAuthCode.onCodeChangeListener = object : OnCodeChangeListener {
+        phoneAuthCode.setOnCodeChangeListener(object : OnCodeChangeListener {
             override fun onCodeChanged() {
                 // Sends the whole current input on every change; the view model decides when the
                 // code is complete.
                 viewModel.onConfirmCodeChanged(binding.phoneAuthCode.inputCodeAsString)
             }
-        }
+        })
 
         accountSetupLoadingOverlayContainer.bindVisible(viewModel.isVerifyingCode)
         // Keeps the back callback in step with verification and hides the keyboard so it does not

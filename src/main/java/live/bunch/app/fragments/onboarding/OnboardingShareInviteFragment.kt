@@ -55,12 +55,12 @@ class OnboardingShareInviteFragment : StandardFragment() {
         }
 
         // House party views show in the house party variant, bunchie views otherwise
-        binding.bunchieImageView.bindVisible(viewModel.isHousePartyVariant.map { !it })
-        binding.housepartyImageView.bindVisible(viewModel.isHousePartyVariant)
-        binding.bunchieTitleTextView.bindVisible(viewModel.isHousePartyVariant.map { !it })
-        binding.housepartyTitleTextView.bindVisible(viewModel.isHousePartyVariant)
-        binding.bunchieSubtitleLayout.bindVisible(viewModel.isHousePartyVariant.map { !it })
-        binding.housepartySubtitleTextView.bindVisible(viewModel.isHousePartyVariant)
+        binding.bunchieImageView.bindVisible(viewModel.isHousePartyVariant().map { !it })
+        binding.housepartyImageView.bindVisible(viewModel.isHousePartyVariant())
+        binding.bunchieTitleTextView.bindVisible(viewModel.isHousePartyVariant().map { !it })
+        binding.housepartyTitleTextView.bindVisible(viewModel.isHousePartyVariant())
+        binding.bunchieSubtitleLayout.bindVisible(viewModel.isHousePartyVariant().map { !it })
+        binding.housepartySubtitleTextView.bindVisible(viewModel.isHousePartyVariant())
 
         binding.inviteButton.setOnClickListener {
             isSharing = true // Reported as exited in onResume

@@ -51,15 +51,15 @@ class ProfileMusicInfoCardFragment : StandardBottomSheetFragment() {
 
         // Each text and image view is bound to one view model source rather than set once.
         binding.musicItem.titleTextView.bindText(
-            source = viewModel.trackName
+            textFlow = viewModel.trackName
         )
 
         binding.musicItem.subtitleTextView.bindText(
-            source = viewModel.artistName
+            textFlow = viewModel.artistName
         )
 
         binding.musicItem.albumArtImageView.bindImageUrl(
-            source = viewModel.albumArtUrl
+            urlFlow = viewModel.albumArtUrl
         )
 
         // changeVideoButton calls onChangeMusicTapped and stopWatchingButton calls

@@ -38,7 +38,7 @@ class ParentalControlsEnterCurrentPasscodeFragment : StandardDialogFragment() {
             setEnableAutoFocus(true)
             // The digit count comes from the view model, so the input and the length check always
             // agree.
-            setDigitsCount(viewModel.passcodeLength)
+            digitsCount = viewModel.passcodeLength
             // Every edit sends the whole current code string, partial input included; the view
             // model decides when it is complete.
             setOnCodeChangeListener(object : OnCodeChangeListener {

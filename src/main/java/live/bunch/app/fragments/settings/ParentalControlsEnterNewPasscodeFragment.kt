@@ -38,7 +38,7 @@ class ParentalControlsEnterNewPasscodeFragment : StandardDialogFragment() {
             setEnableAutoFocus(true)
             // The input gets its length from the view model so a shorter or longer code cannot be
             // typed.
-            setDigitsCount(viewModel.passcodeLength)
+            digitsCount = viewModel.passcodeLength
             // Sends the full code text on each change, even while incomplete, so Next can enable
             // as soon as the code is valid.
             setOnCodeChangeListener(object : OnCodeChangeListener {

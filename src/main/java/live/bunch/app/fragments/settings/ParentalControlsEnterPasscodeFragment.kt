@@ -52,7 +52,7 @@ class ParentalControlsEnterPasscodeFragment : StandardDialogFragment() {
         binding.passcodeInput.setEnableAutoFocus(true)
         // The input's length comes from the view model, so the digits typed match the length it
         // checks.
-        binding.passcodeInput.setDigitsCount(viewModel.passcodeLength)
+        binding.passcodeInput.digitsCount = viewModel.passcodeLength
         binding.passcodeInput.setOnCodeChangeListener(object : OnCodeChangeListener {
             override fun onCodeChanged() {
                 // The whole current code is sent as a string on each change, not just the changed

@@ -48,17 +48,17 @@ class ParentalControlsVerifyPasscodeFragment : StandardDialogFragment() {
         )
 
         binding.passcodeInput.apply {
-            enableAutoFocus = true
+            setEnableAutoFocus(true)
             // Box count follows the view model so the input and the expected length cannot
             // disagree.
             digitsCount = viewModel.passcodeLength
-            onCodeChangeListener = object : OnCodeChangeListener {
+            setOnCodeChangeListener(object : OnCodeChangeListener {
                 override fun onCodeChanged() {
                     // Sends the whole current code on every edit rather than the changed digit, so
                     // the view model always sees the full entry.
                     viewModel.onPasscodeChanged(binding.passcodeInput.inputCodeAsString)
                 }
-            }
+            })
         }
 
         // Next stays disabled until the view model allows it, typically once the code is complete.

@@ -23,12 +23,11 @@ class SettingsModuleFragment : StandardBottomSheetFragment() {
     private var binding: BottomSheetModuleSettingsBinding by viewLifecycle()
 
     /**
-     * Equal minimized and maximized ratios fix the sheet at 80% of the height, so dragging cannot
-     * resize it.
+     * Equal ratios with and without the keyboard fix the sheet at 80% of the height.
      */
     override val heightRatios: HeightRatios = HeightRatios(
-        heightRatioMinimized = 0.8f,
-        heightRatioMaximized = 0.8f,
+        withKeyboardVisible = 0.8f,
+        withKeyboardHidden = 0.8f,
     )
 
     override val viewModel: SettingsViewModel by lazy {

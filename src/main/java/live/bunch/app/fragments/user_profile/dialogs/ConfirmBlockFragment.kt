@@ -27,12 +27,12 @@ class ConfirmBlockFragment: StandardSystemDialogFragment() {
             title = null,
             message = requireContext().getString(R.string.friends_confirm_block_message, args.name),
             negativeButton = ButtonConfig(
-                title = requireContext().getString(R.string.common_nevermind),
-                tap = viewModel::onCancelTapped,
+                text = requireContext().getString(R.string.common_nevermind),
+                onClick = viewModel::onCancelTapped,
             ),
             positiveButton = ButtonConfig(
-                title = requireContext().getString(R.string.friends_yes_block),
-                tap = viewModel::onConfirmTapped,
+                text = requireContext().getString(R.string.friends_yes_block),
+                onClick = viewModel::onConfirmTapped,
             ),
         )
     }

@@ -24,12 +24,12 @@ class ConfirmDeleteAccountFragment: StandardSystemDialogFragment() {
             title = requireContext().getString(R.string.delete_my_account_confirm_title),
             message = requireContext().getString(R.string.delete_my_account_confirm_message),
             negativeButton = ButtonConfig(
-                title = requireContext().getString(R.string.common_go_back),
-                tap = viewModel::onCancelTapped,
+                text = requireContext().getString(R.string.common_go_back),
+                onClick = viewModel::onCancelTapped,
             ),
             positiveButton = ButtonConfig(
-                title = requireContext().getString(R.string.delete_account_confirm_button_title),
-                tap = viewModel::onConfirmTapped,
+                text = requireContext().getString(R.string.delete_account_confirm_button_title),
+                onClick = viewModel::onConfirmTapped,
             ),
         )
     }

@@ -23,12 +23,12 @@ class ConfirmReportFragment: StandardSystemDialogFragment() {
             title = null,
             message = requireContext().getString(R.string.safety_confirm_report_message, args.name),
             negativeButton = ButtonConfig(
-                title = requireContext().getString(R.string.common_no_thanks),
-                tap = viewModel::onCancelTapped,
+                text = requireContext().getString(R.string.common_no_thanks),
+                onClick = viewModel::onCancelTapped,
             ),
             positiveButton = ButtonConfig(
-                title = requireContext().getString(R.string.safety_yes_report),
-                tap = viewModel::onConfirmTapped,
+                text = requireContext().getString(R.string.safety_yes_report),
+                onClick = viewModel::onConfirmTapped,
             ),
         )
     }

@@ -22,12 +22,12 @@ class ConfirmUnfriendFragment: StandardSystemDialogFragment() {
             title = null,
             message = requireContext().getString(R.string.friends_confirm_unfriend_message, args.name),
             negativeButton = ButtonConfig(
-                title = requireContext().getString(R.string.common_nevermind),
-                tap = viewModel::onCancelTapped,
+                text = requireContext().getString(R.string.common_nevermind),
+                onClick = viewModel::onCancelTapped,
             ),
             positiveButton = ButtonConfig(
-                title = requireContext().getString(R.string.friends_yes_remove),
-                tap = viewModel::onConfirmTapped,
+                text = requireContext().getString(R.string.friends_yes_remove),
+                onClick = viewModel::onConfirmTapped,
             ),
         )
     }
