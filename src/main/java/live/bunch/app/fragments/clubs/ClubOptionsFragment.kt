@@ -35,7 +35,7 @@ class ClubOptionsFragment : StandardBottomSheetFragment() {
      * Scoped to the view lifecycle, so it is valid only between onCreateView and view destruction;
      * never read it from a field that outlives the view.
      */
-    private var binding: BottomSheetClubOptionsBinding by viewLifecycle(this)
+    private var binding: BottomSheetClubOptionsBinding by viewLifecycle()
     private val args: ClubOptionsFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -49,9 +49,8 @@ class ClubOptionsFragment : StandardBottomSheetFragment() {
 
         // Edit row is shown only while the choices flow contains EDIT_CLUB_DETAILS, so users
         // without that choice never see it.
-        bindVisible(
-            view = binding.editClubDetails,
-            isVisible = viewModel.choices.map { choices ->
+        binding.editClubDetails.bindVisible(
+            viewModel.choices.map { choices ->
                 choices.contains(EDIT_CLUB_DETAILS)
             }
         )
@@ -64,8 +63,7 @@ class ClubOptionsFragment : StandardBottomSheetFragment() {
             viewModel.onItemTapped(LEAVE_CLUB)
         }
 
-        bindText(
-            binding.title,
+        binding.title.bindText(
             viewModel.clubName
         )
     }

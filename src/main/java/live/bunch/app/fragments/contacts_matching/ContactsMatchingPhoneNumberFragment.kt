@@ -74,7 +74,7 @@ class ContactsMatchingPhoneNumberFragment : StandardDialogFragment() {
             viewModel.countryDialCode,
             ::Pair
         ).map { (countryCode, countryDialCode) ->
-            "${toEmojiFlag(countryCode)} ${countryCode.code} $countryDialCode"
+            "${countryCode.toEmojiFlag()} ${countryCode.code} $countryDialCode"
         }
 
         binding.countryCodeButton.setOnClickListener { viewModel.onCountryCodeButtonTapped() }

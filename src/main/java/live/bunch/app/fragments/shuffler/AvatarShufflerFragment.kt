@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import live.bunch.app.bindings.bindVisible
@@ -20,14 +20,14 @@ import live.bunch.viewmodel.avatar_shuffler.AvatarShufflerViewModel
 class AvatarShufflerFragment : StandardFragment() {
 
     private val args: AvatarShufflerFragmentArgs by navArgs()
-    private var binding: FragmentAvatarShufflerBinding by viewLifecycle(this)
+    private var binding: FragmentAvatarShufflerBinding by viewLifecycle()
 
     override val viewModel: AvatarShufflerViewModel by lazy {
         val finalDestination =
             args.serializedFinalDestination?.let { FinalDestination.fromBundle(it) }
         // The view model is built on first access, so the final destination is read from the
         // arguments only once per fragment instance.
-        core.viewModels.avatarShufflerViewModel(finalDestination, scope)
+        core().viewModels.avatarShufflerViewModel(finalDestination, scope)
     }
 
     // Consumes back presses while this fragment is active.
@@ -59,15 +59,15 @@ class AvatarShufflerFragment : StandardFragment() {
 
         // Either kind of loading counts as busy; the overlay shows while any is running.
         val isBusy = combine(
-            viewModel.isContinueLoading(),
-            viewModel.isScreenLoading(),
+            viewModel.isContinueLoading,
+            viewModel.isScreenLoading,
         ) { isContinueLoading, isScreenLoading ->
             isContinueLoading || isScreenLoading
         }
-        bindVisible(binding.loadingOverlay, isBusy)
+        binding.loadingOverlay.bindVisible(isBusy)
         // The randomize button is hidden exactly when the overlay is shown, so it cannot be tapped
         // mid-load.
-        bindVisible(binding.randomizeButton, isBusy.map { !it })
+        binding.randomizeButton.bindVisible(isBusy.map { !it })
     }
 
     override fun onResume() {

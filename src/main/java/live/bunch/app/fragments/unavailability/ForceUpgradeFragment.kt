@@ -42,9 +42,9 @@ class ForceUpgradeFragment : StandardFragment() {
         }
         // Nulls are dropped so empty values never overwrite text; views keep their inflated text
         // until each flow emits.
-        binding.changelogTextView bindText viewModel.changeLog.filterNotNull().map { it.content }
-        binding.headlineTextView bindText viewModel.headline.filterNotNull()
-        binding.updateButton bindText viewModel.callToAction.filterNotNull()
+        binding.changelogTextView.bindText(viewModel.changeLog.filterNotNull().map { it.content })
+        binding.headlineTextView.bindText(viewModel.headline.filterNotNull())
+        binding.updateButton.bindText(viewModel.callToAction.filterNotNull())
         binding.updateButton.setOnClickListener {
             viewModel.onUpdateTapped()
         }

@@ -53,10 +53,10 @@ class UserProfileSettingsFragment : StandardBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindText(binding.title, viewModel.displayName)
+        binding.title.bindText(viewModel.displayName)
         // Rows are rebuilt from the choices list; each row's text, colour and click action depend
         // only on the choice's concrete type.
-        bindChildren(binding.choicesContainer, viewModel.choices) { choice ->
+        binding.choicesContainer.bindChildren(viewModel.choices) { choice ->
             ViewActionSheetOptionBinding.inflate(layoutInflater).apply {
                 when (choice) {
                     is UserProfileSettingsViewModel.AddFriendChoiceViewModel -> {
