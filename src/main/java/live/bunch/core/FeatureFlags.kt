@@ -107,6 +107,9 @@ class FeatureFlags {
     val isFreeToPaidMigrationEnabled: Boolean
         get() = _isFreeToPaidMigrationEnabled?.value ?: false
 
+    /** Read-only like isFreeToPaidMigrationEnabled: false while nothing creates its holder. */
+    fun isOnDemandUnityEnabled(): Boolean = _isOnDemandUnityEnabled?.value ?: false
+
     var isNewOnboardingEnabled: Boolean
         get() = _isNewOnboardingEnabled?.value ?: false
         @JvmName("setIsNewOnboardingEnabled")
@@ -131,6 +134,7 @@ class FeatureFlags {
     private var _isFreeToPaidHomesEnabled: IsFreeToPaidHomesEnabled? = null
     private var _isNewOnboardingEnabled: IsNewOnboardingEnabled? = null
     private var _isFreeToPaidMigrationEnabled: IsFreeToPaidMigrationEnabled? = null
+    private var _isOnDemandUnityEnabled: IsOnDemandUnityEnabled? = null
 
     /**
      * A mutable box for one flag. The private name is the flag's snake_case key.
@@ -227,5 +231,10 @@ class FeatureFlags {
         private val name = "is_free_to_paid_migration_enabled"
 
         companion object
+    }
+
+    private class IsOnDemandUnityEnabled {
+        val value: Boolean = false
+        private val name = "is_on_demand_unity_enabled"
     }
 }

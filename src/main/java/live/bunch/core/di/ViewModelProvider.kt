@@ -1,5 +1,94 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelImpl
+import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModel
+import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModelImpl
+import live.bunch.viewmodel.dialogs.UpdatedTermsOfUseViewModel
+import live.bunch.viewmodel.dialogs.UpdatedTermsOfUseViewModelImpl
+import live.bunch.model.friend.FriendCreationToken
+import live.bunch.model.onboarding.OnboardingReferralType
+import live.bunch.model.space.SpaceInstanceId
+import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModel
+import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModelImpl
+import live.bunch.viewmodel.clubs.AboutClubsViewModel
+import live.bunch.viewmodel.clubs.AboutClubsViewModelImpl
+import live.bunch.viewmodel.dash.DashAssistantViewModel
+import live.bunch.viewmodel.dash.DashAssistantViewModelImpl
+import live.bunch.viewmodel.development.ExperimentsViewerViewModel
+import live.bunch.viewmodel.development.ExperimentsViewerViewModelImpl
+import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeavePhotoboothViewModel
+import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeavePhotoboothViewModelImpl
+import live.bunch.viewmodel.friends.FollowFriendsModalViewModel
+import live.bunch.viewmodel.friends.FollowFriendsModalViewModelImpl
+import live.bunch.viewmodel.karaoke.ConfirmEndKaraokeViewModel
+import live.bunch.viewmodel.karaoke.ConfirmEndKaraokeViewModelImpl
+import live.bunch.viewmodel.main_navigation.MainNavigationCurrentTabHolder
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModelImpl
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModel
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModelImpl
+import live.bunch.viewmodel.notifications.SystemDialogType
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModelImpl
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModelImpl
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModelImpl
+import live.bunch.viewmodel.onboarding.auth.OnboardingAuthenticationViewModel
+import live.bunch.viewmodel.onboarding.auth.OnboardingAuthenticationViewModelImpl
+import live.bunch.viewmodel.onboarding.confirm_code.OnboardingPhoneVerificationIssueViewModel
+import live.bunch.viewmodel.onboarding.confirm_code.OnboardingPhoneVerificationIssueViewModelImpl
+import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationConfirmSkipViewModel
+import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationConfirmSkipViewModelImpl
+import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationReceivedViewModel
+import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationReceivedViewModelImpl
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModel
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModelImpl
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModelImpl
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModelImpl
+import live.bunch.viewmodel.onboarding.name_age.OnboardingAgeViewModel
+import live.bunch.viewmodel.onboarding.name_age.OnboardingAgeViewModelImpl
+import live.bunch.viewmodel.onboarding.permissions.OnboardingContactsIntroViewModel
+import live.bunch.viewmodel.onboarding.permissions.OnboardingContactsIntroViewModelImpl
+import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModel
+import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModelImpl
+import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModel
+import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModelImpl
+import live.bunch.viewmodel.onboarding.suggested_friends.OnboardingSuggestedFriendsViewModel
+import live.bunch.viewmodel.onboarding.suggested_friends.OnboardingSuggestedFriendsViewModelImpl
+import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModel
+import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModelImpl
+import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModel
+import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModelImpl
+import live.bunch.viewmodel.profile.VisualProfileViewModel
+import live.bunch.viewmodel.profile.VisualProfileViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.BunchieStatusImageProvider
+import live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel
+import live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.ConfirmNoStatusUpdateViewModel
+import live.bunch.viewmodel.profile.statusprofile.ConfirmNoStatusUpdateViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.ProfileMusicInfoCardViewModel
+import live.bunch.viewmodel.profile.statusprofile.ProfileMusicInfoCardViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.StatusProfileViewModel
+import live.bunch.viewmodel.profile.statusprofile.StatusProfileViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErrorViewModel
+import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErrorViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModel
+import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModelImpl
+import live.bunch.viewmodel.profile.statusprofile.music.ChangeProfileMusicViewModel
+import live.bunch.viewmodel.profile.statusprofile.music.ChangeProfileMusicViewModelImpl
+import live.bunch.viewmodel.rewards.ClaimRewardViewModel
+import live.bunch.viewmodel.rewards.ClaimRewardViewModelImpl
+import live.bunch.viewmodel.rewards.RewardsViewModel
+import live.bunch.viewmodel.rewards.RewardsViewModelImpl
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelImpl
+import live.bunch.viewmodel.space.map_mode.MapModeViewModel
+import live.bunch.viewmodel.space.map_mode.MapModeViewModelImpl
+import org.koin.dsl.ScopeDSL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.awaitCancellation
@@ -3756,4 +3845,235 @@ internal class ViewModelProvider internal constructor(
         // here.
         return BackpackBottomCardViewModelImpl(viewModelScope, onSwipeDown)
     }
+
+    // The screens whose view models take only their Koin scope (and the screen's own arguments):
+    // their scope holds the caller's coroutine scope, the result producer and the screen helpers.
+    private inline fun <reified T : Any> screenViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<*>?,
+        noinline declarations: ScopeDSL.() -> Unit = {},
+        build: (Scope) -> T,
+    ): T = provideViewModel<T>(scope, ScreenViewModelModule(T::class, scope, resultProducer, declarations), build)
+
+    fun aboutClubs(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): AboutClubsViewModel = screenViewModel<AboutClubsViewModel>(scope, resultProducer) { AboutClubsViewModelImpl(it) }
+
+    fun accountNotFound(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): AccountNotFoundViewModel = screenViewModel<AccountNotFoundViewModel>(scope, resultProducer) { AccountNotFoundViewModelImpl(it) }
+
+    fun acknowledgeCommunityGuidelines(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): AcknowledgeCommunityGuidelinesViewModel = screenViewModel<AcknowledgeCommunityGuidelinesViewModel>(scope, resultProducer) { AcknowledgeCommunityGuidelinesViewModelImpl(it) }
+
+    fun changeOrEndInstantGame(
+        resultProducer: NavigationResultProducer<ChangeOrEndInstantGameViewModel.Choice>,
+        scope: CoroutineScope,
+    ): ChangeOrEndInstantGameViewModel = screenViewModel<ChangeOrEndInstantGameViewModel>(scope, resultProducer) { ChangeOrEndInstantGameViewModelImpl(it) }
+
+    fun changeProfileMusicViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): ChangeProfileMusicViewModel = screenViewModel<ChangeProfileMusicViewModel>(scope, resultProducer) { ChangeProfileMusicViewModelImpl(it) }
+
+    fun changeWeatherViewModel(
+        scope: CoroutineScope,
+    ): ChangeWeatherViewModel = screenViewModel<ChangeWeatherViewModel>(scope, null) { ChangeWeatherViewModelImpl(it) }
+
+    fun claimReward(
+        rewardId: RewardId,
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): ClaimRewardViewModel = screenViewModel<ClaimRewardViewModel>(scope, resultProducer) { ClaimRewardViewModelImpl(it, rewardId) }
+
+    fun confirmEndInstantGame(
+        resultProducer: NavigationResultProducer<Boolean>,
+        scope: CoroutineScope,
+    ): ConfirmEndInstantGameViewModel = screenViewModel<ConfirmEndInstantGameViewModel>(scope, resultProducer) { ConfirmEndInstantGameViewModelImpl(it) }
+
+    fun confirmEndKaraoke(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): ConfirmEndKaraokeViewModel = screenViewModel<ConfirmEndKaraokeViewModel>(scope, resultProducer) { ConfirmEndKaraokeViewModelImpl(it) }
+
+    fun confirmLeavePhotoboothViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): ConfirmLeavePhotoboothViewModel = screenViewModel<ConfirmLeavePhotoboothViewModel>(scope, resultProducer) { ConfirmLeavePhotoboothViewModelImpl(resultProducer, it) }
+
+    fun confirmNoStatusUpdateViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): ConfirmNoStatusUpdateViewModel = screenViewModel<ConfirmNoStatusUpdateViewModel>(scope, resultProducer) { ConfirmNoStatusUpdateViewModelImpl(it) }
+
+    fun dashAssistantViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): DashAssistantViewModel = screenViewModel<DashAssistantViewModel>(scope, resultProducer) { DashAssistantViewModelImpl(it) }
+
+    fun deepLinkContactInvitationConfirmSkip(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): DeepLinkContactInvitationConfirmSkipViewModel = screenViewModel<DeepLinkContactInvitationConfirmSkipViewModel>(scope, resultProducer) { DeepLinkContactInvitationConfirmSkipViewModelImpl(it) }
+
+    fun deepLinkContactInvitationReceived(
+        scope: CoroutineScope,
+        token: FriendCreationToken,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): DeepLinkContactInvitationReceivedViewModel = screenViewModel<DeepLinkContactInvitationReceivedViewModel>(scope, resultProducer) { DeepLinkContactInvitationReceivedViewModelImpl(it, token) }
+
+    fun experimentsViewer(
+        scope: CoroutineScope,
+    ): ExperimentsViewerViewModel = screenViewModel<ExperimentsViewerViewModel>(scope, null) { ExperimentsViewerViewModelImpl(it) }
+
+    fun karaokeVideoSearch(
+        resultProducer: NavigationResultProducer<YouTubeVideoId>,
+        scope: CoroutineScope,
+    ): YouTubeVideoSearchViewModel = screenViewModel<YouTubeVideoSearchViewModel>(scope, resultProducer) { YouTubeVideoSearchViewModelImpl(it) }
+
+    fun loginMethods(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<LoginMethodType>,
+    ): LoginMethodsViewModel = screenViewModel<LoginMethodsViewModel>(scope, resultProducer) { LoginMethodsViewModelImpl(it) }
+
+    fun mainNavigation(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+        initialTab: MainNavigationViewModel.Tab,
+    ): MainNavigationViewModel = screenViewModel<MainNavigationViewModel>(scope, resultProducer, { scoped { MainNavigationCurrentTabHolder(this, initialTab) } }) { MainNavigationViewModelImpl(it) }
+
+    fun mapModeViewModel(
+        spaceId: SpaceId,
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): MapModeViewModel = screenViewModel<MapModeViewModel>(scope, resultProducer) { MapModeViewModelImpl(it, spaceId) }
+
+    fun onboardingAddFriends(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingAddFriendsViewModel = screenViewModel<OnboardingAddFriendsViewModel>(scope, resultProducer) { OnboardingAddFriendsViewModelImpl(it) }
+
+    fun onboardingAge(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingAgeViewModel = screenViewModel<OnboardingAgeViewModel>(scope, resultProducer) { OnboardingAgeViewModelImpl(it) }
+
+    fun onboardingAuthentication(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingAuthenticationViewModel = screenViewModel<OnboardingAuthenticationViewModel>(scope, resultProducer) { OnboardingAuthenticationViewModelImpl(it) }
+
+    fun onboardingAvatarCompletedViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingAvatarCompletedViewModel = screenViewModel<OnboardingAvatarCompletedViewModel>(scope, resultProducer) { OnboardingAvatarCompletedViewModelImpl(it) }
+
+    fun onboardingContactsIntroViewModel(
+        scope: CoroutineScope,
+    ): OnboardingContactsIntroViewModel = screenViewModel<OnboardingContactsIntroViewModel>(scope, null) { OnboardingContactsIntroViewModelImpl(it) }
+
+    fun onboardingFindFriendsLoading(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingFindFriendsLoadingViewModel = screenViewModel<OnboardingFindFriendsLoadingViewModel>(scope, resultProducer) { OnboardingFindFriendsLoadingViewModelImpl(it) }
+
+    fun onboardingLanding(
+        scope: CoroutineScope,
+    ): OnboardingLandingViewModel = screenViewModel<OnboardingLandingViewModel>(scope, null) { OnboardingLandingViewModelImpl(it) }
+
+    fun onboardingPhoneVerificationIssue(
+        showSkipButton: Boolean,
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<OnboardingPhoneVerificationIssueViewModel.Choice>,
+    ): OnboardingPhoneVerificationIssueViewModel = screenViewModel<OnboardingPhoneVerificationIssueViewModel>(scope, resultProducer) { OnboardingPhoneVerificationIssueViewModelImpl(it, showSkipButton) }
+
+    fun onboardingReferral(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<OnboardingReferralType>,
+    ): OnboardingReferralViewModel = screenViewModel<OnboardingReferralViewModel>(scope, resultProducer) { OnboardingReferralViewModelImpl(it) }
+
+    fun onboardingShareInvite(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingShareInviteViewModel = screenViewModel<OnboardingShareInviteViewModel>(scope, resultProducer) { OnboardingShareInviteViewModelImpl(it) }
+
+    fun onboardingSuggestedFriends(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): OnboardingSuggestedFriendsViewModel = screenViewModel<OnboardingSuggestedFriendsViewModel>(scope, resultProducer) { OnboardingSuggestedFriendsViewModelImpl(it) }
+
+    fun profileMusicInfoCard(
+        resultProducer: NavigationResultProducer<Unit>,
+        scope: CoroutineScope,
+    ): ProfileMusicInfoCardViewModel = screenViewModel<ProfileMusicInfoCardViewModel>(scope, resultProducer) { ProfileMusicInfoCardViewModelImpl(it, resultProducer) }
+
+    fun publicOrPrivateActivityMode(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<PublicOrPrivateActivityModeViewModel.ActivityMode>,
+        activity: PublicOrPrivateActivityModeViewModel.Activity,
+    ): PublicOrPrivateActivityModeViewModel = screenViewModel<PublicOrPrivateActivityModeViewModel>(scope, resultProducer) { PublicOrPrivateActivityModeViewModelImpl(it, activity) }
+
+    fun rewardsModal(
+        scope: CoroutineScope,
+    ): RewardsViewModel = screenViewModel<RewardsViewModel>(scope, null) { RewardsViewModelImpl(it) }
+
+    fun standardSystemDialog(
+        scope: CoroutineScope,
+        type: SystemDialogType,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): StandardSystemDialogViewModel = screenViewModel<StandardSystemDialogViewModel>(scope, resultProducer) { StandardSystemDialogViewModelImpl(it, type) }
+
+    fun statusProfileViewModel(
+        scope: CoroutineScope,
+        statusImageProvider: BunchieStatusImageProvider,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): StatusProfileViewModel = screenViewModel<StatusProfileViewModel>(scope, resultProducer) { StatusProfileViewModelImpl(it, it.get(), it.get(), statusImageProvider, it.get(), it.get()) }
+
+    fun unableToPostStatusModeratedError(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): UnableToPostStatusModeratedErrorViewModel = screenViewModel<UnableToPostStatusModeratedErrorViewModel>(scope, resultProducer) { UnableToPostStatusModeratedErrorViewModelImpl(it) }
+
+    fun viewStatusProfileViewModel(
+        scope: CoroutineScope,
+        accountId: AccountId,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): ViewStatusProfileViewModel = screenViewModel<ViewStatusProfileViewModel>(scope, resultProducer) { ViewStatusProfileViewModelImpl(it, accountId) }
+
+    fun visualProfileViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): VisualProfileViewModel = screenViewModel<VisualProfileViewModel>(scope, resultProducer) { VisualProfileViewModelImpl(it, it.get(), it.get(), it.get(), it.get()) }
+
+    fun followFriendsModal(
+        accountId: AccountId,
+        destinationSpaceInstanceId: SpaceInstanceId,
+        destinationPartyId: PartyId?,
+        viewModelScope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): FollowFriendsModalViewModel = screenViewModel<FollowFriendsModalViewModel>(viewModelScope, resultProducer) {
+        FollowFriendsModalViewModelImpl(it, accountId, destinationSpaceInstanceId, destinationPartyId)
+    }
+
+    fun addFriendByUsername(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+        prefilledUsername: String?,
+    ): AddFriendByUsernameViewModel = screenViewModel<AddFriendByUsernameViewModel>(scope, resultProducer) {
+        AddFriendByUsernameViewModelImpl(prefilledUsername, it)
+    }
+
+    fun confirmChangeActivity(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Boolean>,
+    ): ConfirmChangeActivityViewModel = screenViewModel<ConfirmChangeActivityViewModel>(scope, resultProducer) { ConfirmChangeActivityViewModelImpl(it) }
+
+    fun updatedTermsOfUseViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): UpdatedTermsOfUseViewModel = screenViewModel<UpdatedTermsOfUseViewModel>(scope, resultProducer) { UpdatedTermsOfUseViewModelImpl(it) }
 }
