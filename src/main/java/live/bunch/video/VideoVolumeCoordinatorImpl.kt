@@ -63,7 +63,7 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
             currentSpace
                 .filterNotNull()
                 .transformLatest { space ->
-                    val flows = space.participants.map { participant ->
+                    val flows = space.spaceInstanceDetails.participants.map { participant ->
                         partyRepository.videoUserVideoAudioStateForAccountId(participant.accountId)
                             .map { videoAudioState -> participant.accountId to videoAudioState }
                     }
@@ -83,7 +83,7 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
             currentSpace
                 .filterNotNull()
                 .transformLatest { space ->
-                    val flows = space.participants.map { participant ->
+                    val flows = space.spaceInstanceDetails.participants.map { participant ->
                         spaceRepository.videoUserVideoAudioStateForAccountId(participant.accountId)
                             .map { (participant.accountId to it) }
                     }

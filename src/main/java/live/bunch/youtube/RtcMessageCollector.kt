@@ -9,7 +9,7 @@ import live.bunch.model.RtcMessage
  * Applies inbound RTC messages to the coordinator's playback state, ignoring them until a local
  * RTC user id exists and the video has auto-played.
  */
-private class RtcMessageCollector(
+internal class RtcMessageCollector(
     private val coordinator: YouTubeVideoCoordinator,
 ) : FlowCollector<RtcInboundMessage> {
 
@@ -50,12 +50,11 @@ private class RtcMessageCollector(
                 coordinator.playbackStateVersion = message.version
                 coordinator.wasPreviouslyUpdatingState = true
                 coordinator.isPlayingRemotely = message.isPlaying
-                coordinator.youTubeVideoController.setPlaybackState(
+                coordinator.youTubeVideoController.playbackState =
                     YouTubePlaybackState(
                         isPlaying = message.isPlaying,
                         time = message.time,
                     )
-                )
             }
 
             is RtcMessage.RequestYouTubePlayerState -> {

@@ -5,17 +5,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import live.bunch.model.AccountId
+import live.bunch.model.RtcUserId
 
 public class SelectedAccountVideoFlow(private val coordinator: YouTubeVideoCoordinator) {
 
     public suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<RtcUserId?>,
         id: AccountId?
     ) {
 
         // A null account still produces a single null emission, so the collector is always given a
         // value.
-        val flow: Flow<Any?> = id
+        val flow: Flow<RtcUserId?> = id
             ?.let { coordinator.partyRepository.appVideoUserForAccountId(it) }
             ?: flowOf(null)
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.PartyStatus
 import live.bunch.repository.utils.CurrentAndPreviousTuple
 
-private class YouTubePartyActivationCollector(private val coordinator: YouTubeVideoCoordinator) :
+internal class YouTubePartyActivationCollector(private val coordinator: YouTubeVideoCoordinator) :
     FlowCollector<CurrentAndPreviousTuple<PartyStatus>> {
     override suspend fun emit(value: CurrentAndPreviousTuple<PartyStatus>) {
         // Pausing only on the transition into ACTIVE keeps later ACTIVE emissions from stopping

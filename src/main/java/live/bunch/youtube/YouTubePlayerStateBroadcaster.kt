@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import live.bunch.model.RtcMessage
 import live.bunch.youtube.YouTubeVideoController.State
 
-private class YouTubePlayerStateBroadcaster(private val coordinator: YouTubeVideoCoordinator) :
+internal class YouTubePlayerStateBroadcaster(private val coordinator: YouTubeVideoCoordinator) :
     FlowCollector<YouTubeVideoController.State> {
     /**
      * Broadcasts local player state changes to the other participants, except those the player
@@ -24,7 +24,7 @@ private class YouTubePlayerStateBroadcaster(private val coordinator: YouTubeVide
         }
 
         val wasPreviouslyUpdatingState = coordinator.wasPreviouslyUpdatingState
-        val isCurrentlyUpdatingState = coordinator.youTubeVideoController.isUpdatingPlaybackState()
+        val isCurrentlyUpdatingState = coordinator.youTubeVideoController.isUpdatingPlaybackState
         // Stored before the checks below so the next emission sees whether this one was
         // mid-update.
         coordinator.wasPreviouslyUpdatingState = isCurrentlyUpdatingState

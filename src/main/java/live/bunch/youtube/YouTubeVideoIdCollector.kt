@@ -10,7 +10,7 @@ import live.bunch.network.requireSuccess
  * Pushes a video id reported by the player into the party's activity selection when it differs
  * from the selected one.
  */
-private class YouTubeVideoIdCollector(private val coordinator: YouTubeVideoCoordinator) :
+internal class YouTubeVideoIdCollector(private val coordinator: YouTubeVideoCoordinator) :
     FlowCollector<YouTubeVideoId?> {
     override suspend fun emit(videoId: YouTubeVideoId?) {
         coordinator.logger.d { "received videoId $videoId from YouTube video controller" }
