@@ -104,11 +104,11 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
                 participantsCoordinator.validRemoteParticipants,
             ) { ids, participants -> ids to participants }.collect { (ids, participants) ->
                 ids.forEach { duplicateId ->
-                    val duplicatedParticipant = participants.firstOrNull { it.id == duplicateId }
+                    val duplicatedParticipant = participants.firstOrNull { it.id.firstOrNull() == duplicateId }
                     duplicatedParticipant?.let {
                         // Both audio and video are forced off here without going through the
                         // stored state check.
-                        disableVideoAudioForRemoteUser(it.id)
+                        disableVideoAudioForRemoteUser(duplicateId)
                     }
                 }
             }
