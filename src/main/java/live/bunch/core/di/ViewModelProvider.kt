@@ -63,7 +63,7 @@ import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModelImpl
-import live.bunch.viewmodel.profile.VisualProfileViewModel
+import live.bunch.viewmodel.party.VisualProfileViewModel
 import live.bunch.viewmodel.profile.VisualProfileViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.BunchieStatusImageProvider
 import live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel
@@ -78,7 +78,7 @@ import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErr
 import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErrorViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModel
 import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModelImpl
-import live.bunch.viewmodel.profile.statusprofile.music.ChangeProfileMusicViewModel
+import live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel
 import live.bunch.viewmodel.profile.statusprofile.music.ChangeProfileMusicViewModelImpl
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
 import live.bunch.viewmodel.rewards.ClaimRewardViewModelImpl
