@@ -110,6 +110,8 @@ class FeatureFlags {
     /** Read-only like isFreeToPaidMigrationEnabled: false while nothing creates its holder. */
     fun isOnDemandUnityEnabled(): Boolean = _isOnDemandUnityEnabled?.value ?: false
 
+    fun isOnboardingSuggestedFriendsEnabled(): Boolean = _isOnboardingSuggestedFriendsEnabled?.value ?: false
+
     var isNewOnboardingEnabled: Boolean
         get() = _isNewOnboardingEnabled?.value ?: false
         @JvmName("setIsNewOnboardingEnabled")
@@ -135,6 +137,7 @@ class FeatureFlags {
     private var _isNewOnboardingEnabled: IsNewOnboardingEnabled? = null
     private var _isFreeToPaidMigrationEnabled: IsFreeToPaidMigrationEnabled? = null
     private var _isOnDemandUnityEnabled: IsOnDemandUnityEnabled? = null
+    private var _isOnboardingSuggestedFriendsEnabled: IsOnboardingSuggestedFriendsEnabled? = null
 
     /**
      * A mutable box for one flag. The private name is the flag's snake_case key.
@@ -236,5 +239,10 @@ class FeatureFlags {
     private class IsOnDemandUnityEnabled {
         val value: Boolean = false
         private val name = "is_on_demand_unity_enabled"
+    }
+
+    private class IsOnboardingSuggestedFriendsEnabled {
+        val value: Boolean = false
+        private val name = "is_onboarding_suggested_friends_enabled"
     }
 }
