@@ -5,8 +5,8 @@ import live.bunch.app.reward.v1.ClaimRewardRequest
 import live.bunch.app.reward.v1.ClaimRewardResponse
 import live.bunch.app.reward.v1.ListRewardsRequest
 import live.bunch.app.reward.v1.ListRewardsResponse
-import live.bunch.model.rewards.Reward
 import live.bunch.model.rewards.RewardId
+import live.bunch.model.rewards.Rewards
 import live.bunch.network.ApiResult
 import live.bunch.network.ClientHolder
 import live.bunch.network.UnrecognizedException
@@ -44,7 +44,7 @@ class RewardsApiImpl(
         }
     }
 
-    override suspend fun listRewards(): ApiResult<List<Reward>> {
+    override suspend fun listRewards(): ApiResult<Rewards> {
         // The list request carries no fields, so the server decides which rewards are returned.
         val request = ListRewardsRequest.newBuilder().build()
 
@@ -52,7 +52,10 @@ class RewardsApiImpl(
             client.authenticated().listRewards(request).let {
                 when(it.result) {
                     // Rewards are converted one to one in server order; an empty list stays empty.
-                    ListRewardsResponse.Result.RESULT_OK -> it.rewardsList.map { r -> r.toModel() }
+                    ListRewardsResponse.Result.RESULT_OK -> Rewards(
+                        rewardsList = it.rewardsList.map { r -> r.toModel() },
+                        dailyReset = if (it.hasDailyResetAt()) it.dailyResetAt.toModel() else null,
+                    )
                     ListRewardsResponse.Result.UNRECOGNIZED, null -> throw UnrecognizedException()
                 }
             }

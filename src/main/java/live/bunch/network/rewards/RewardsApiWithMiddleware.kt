@@ -1,8 +1,8 @@
 package live.bunch.network.rewards
 
 import live.bunch.middleware.ApiMiddleware
-import live.bunch.model.rewards.Reward
 import live.bunch.model.rewards.RewardId
+import live.bunch.model.rewards.Rewards
 import live.bunch.network.ApiResult
 
 /**
@@ -16,7 +16,7 @@ private class RewardsApiWithMiddleware(
     private val middleware: ApiMiddleware
 ): RewardsApi {
 
-    override suspend fun listRewards(): ApiResult<List<Reward>> {
+    override suspend fun listRewards(): ApiResult<Rewards> {
         return ApiMiddleware.Meta(
             "listRewards",
             functionParameters = emptyMap(),

@@ -12,6 +12,7 @@ import live.bunch.model.URL
 import live.bunch.model.UserGameStatus
 import live.bunch.model.activity.ActivitySelection
 import live.bunch.network.ApiResult
+import live.bunch.video.UserVideoAudioState
 
 /**
  * Suspend calls return an ApiResult, so network failures come back as values instead of being
@@ -51,6 +52,7 @@ interface PartyRepository {
      * The app and SDK video user ids are separate lookups and may differ for the same account.
      */
     fun sdkVideoUserForAccountId(accountId: AccountId): Flow<RtcUserId?>
+    fun videoUserVideoAudioStateForAccountId(accountId: AccountId): Flow<UserVideoAudioState>
     /**
      * Passing null clears the activity selection.
      */

@@ -58,6 +58,10 @@ import live.bunch.repository.utils.StoredValueCache
 import live.bunch.repository.utils.ValueCache
 import live.bunch.repository.utils.sendInAppEvent
 import live.bunch.storage.party.PartyStorage
+import live.bunch.repository.video.MuteRepository
+import live.bunch.video.UserVideoAudioState
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class PartyRepositoryImpl(
     private val partyApi: PartyApi,
@@ -73,7 +77,9 @@ class PartyRepositoryImpl(
     SessionUpdateListener,
     CurrentSpaceListener,
     BreakoutPartyStateHandler,
-    SpaceRepositoryPartyDetailsSink {
+    SpaceRepositoryPartyDetailsSink,
+    KoinComponent {
+    private val muteRepository: MuteRepository by inject()
     private var accountId: AccountId? = null
     private var currentSpace: Space? = null
 
@@ -186,6 +192,9 @@ class PartyRepositoryImpl(
                 ?.firstOrNull { it.accountId == accountId }
                 ?.sdkRtcUserId
         }
+
+    override fun videoUserVideoAudioStateForAccountId(accountId: AccountId): Flow<UserVideoAudioState> =
+        muteRepository.userVideoAudioState(accountId)
 
     init {
         // Refresh invitations whenever the app becomes active

@@ -15,4 +15,8 @@ interface RewardsRepository {
      * Returns the API outcome instead of throwing on failure.
      */
     suspend fun claim(reward: Reward): ApiResult<Unit>
+    /**
+     * Epoch ms of the next daily reset, as the last rewards list gave it.
+     */
+    fun getDailyResetTimestamp(): Flow<Long>
 }

@@ -6,10 +6,12 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
 import live.bunch.model.AccountId
+import live.bunch.model.Timestamp
 import live.bunch.model.rewards.Reward
 import live.bunch.model.rewards.RewardId
 import live.bunch.model.rewards.RewardStatus
@@ -61,13 +63,11 @@ public class RewardsRepositoryImpl(
           errorHandler = fallbackToDefaultErrorHandler(),
         ),
       fetch = {
-        RewardsCache(
-          list =
-            rewardsApi
-              .listRewards()
-              .requireSuccess()
-              .result,
-        )
+        rewardsApi
+          .listRewards()
+          .requireSuccess()
+          .result
+          .let { RewardsCache(list = it.rewardsList, dailyReset = it.dailyReset) }
       },
     )
 
@@ -87,13 +87,15 @@ public class RewardsRepositoryImpl(
 
   override fun reward(id: RewardId): Flow<Reward?> = rewardsCache.value.map { it?.byId?.get(id) }
 
+  override fun getDailyResetTimestamp(): Flow<Long> = rewardsCache.value.mapNotNull { it?.dailyReset?.epochMs }
+
   override suspend fun claim(reward: Reward): ApiResult<Unit> {
     val result = rewardsApi.claimReward(id = reward.id)
     if (result.isSuccess) {
       // Only the cached list is updated here, with no new fetch. Rewards not in the cache stay
       // absent, and when nothing is cached there is nothing to update.
       rewardsCache.predictValue { cache ->
-        RewardsCache(
+        cache.copy(
           list =
             cache.list.map { item ->
               if (item.id == reward.id) {
@@ -115,6 +117,7 @@ public class RewardsRepositoryImpl(
 
   private data class RewardsCache(
     val list: List<Reward>,
+    val dailyReset: Timestamp?,
   ) {
     /**
      * Built on first lookup and kept for the life of this snapshot. If two rewards share an id,

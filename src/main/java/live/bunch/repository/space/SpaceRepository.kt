@@ -17,6 +17,7 @@ import live.bunch.model.space.SpaceInstanceId
 import live.bunch.model.space.SpaceTheme
 import live.bunch.network.ApiResult
 import live.bunch.network.space.RefreshRtcTokenResponse
+import live.bunch.video.UserVideoAudioState
 
 interface SpaceRepository {
 
@@ -58,7 +59,7 @@ interface SpaceRepository {
      */
     suspend fun joinSpaceInstance(
         spaceId: SpaceId,
-        batchJoinDetails: BatchJoinDetails,
+        batchJoinDetails: BatchJoinDetails?,
     ): ApiResult<Unit>
 
     suspend fun endOrLeaveHomeParty(): ApiResult<Unit>
@@ -73,6 +74,7 @@ interface SpaceRepository {
      */
     fun accountIdForVideoUser(rtcUserId: RtcUserId): Flow<AccountId?>
     fun videoUserForAccountId(accountId: AccountId): Flow<RtcUserId?>
+    fun videoUserVideoAudioStateForAccountId(accountId: AccountId): Flow<UserVideoAudioState>
 
     suspend fun refreshRtcToken(): ApiResult<RefreshRtcTokenResponse>
 

@@ -69,6 +69,8 @@ import live.bunch.repository.utils.ExpirableActionHub
 import live.bunch.repository.utils.LazyMap
 import live.bunch.repository.utils.ValueCache
 import live.bunch.repository.utils.sendInAppEvent
+import live.bunch.repository.video.MuteRepository
+import live.bunch.video.UserVideoAudioState
 import live.bunch.storage.space.SpaceStorage
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -93,6 +95,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
     private val inAppNotificationHandler: InAppNotificationHandler by inject()
     private val partyStatusTracker: PartyStatusTracker by inject()
     private val spaceInstanceStatusTracker: SpaceInstanceStatusTracker by inject()
+    private val muteRepository: MuteRepository by inject()
 
     private val fetchUserHomeSpace = asyncExecutorProvider.newExecutor(
         "FetchUserHomeSpace",
@@ -158,6 +161,9 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     override fun videoUserForAccountId(accountId: AccountId): Flow<RtcUserId?> =
         SpaceRepositoryImplVideoUserForAccountIdInlinedMap1(currentSpace, accountId)
+
+    override fun videoUserVideoAudioStateForAccountId(accountId: AccountId): Flow<UserVideoAudioState> =
+        muteRepository.userVideoAudioState(accountId)
 
     override fun onIdentityChanged(accountId: AccountId?, fromLocalAuth: Boolean) {
         // tryEmit on a MutableStateFlow always succeeds.
@@ -225,7 +231,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
     /**
      * This matches on the space id, so any instance of the same space counts as already joined.
      */
-    override suspend fun joinSpaceInstance(spaceId: SpaceId, batchJoinDetails: BatchJoinDetails): ApiResult<Unit> {
+    override suspend fun joinSpaceInstance(spaceId: SpaceId, batchJoinDetails: BatchJoinDetails?): ApiResult<Unit> {
         if (currentSpace.value?.spaceDetails?.id == spaceId) {
             return ApiResult.Success(Unit)
         }

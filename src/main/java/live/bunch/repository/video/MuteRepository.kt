@@ -27,6 +27,14 @@ interface MuteRepository {
     )
 
     /**
+     * Only a gain of exactly zero counts as muted due to distance.
+     */
+    fun setUserGain(
+        id: AccountId,
+        gain: Float,
+    )
+
+    /**
      * Emits a single flag for display, separate from the full video and audio state.
      */
     fun userVisibleMuteState(id: AccountId): Flow<Boolean>

@@ -56,6 +56,10 @@ class MuteRepositoryImpl internal constructor(private val muteMetricsTracker: Mu
         setAttributionForUser(attribution.copy(isMutedDueToDistance = muted), id)
     }
 
+    override fun setUserGain(id: AccountId, gain: Float) {
+        setUserMutedDueToDistance(id, muted = gain == 0f)
+    }
+
     override fun userVisibleMuteState(id: AccountId): Flow<Boolean> {
         return userVideoAudioAttributions.map { attrs ->
             val attribution = attrs[id]
