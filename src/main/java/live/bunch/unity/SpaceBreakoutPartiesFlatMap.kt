@@ -24,13 +24,10 @@ class SpaceBreakoutPartiesFlatMap(
 	) {
 		// Fetch PartyDetails and the full GameDetails
 		//     for every PartyDetail.breakoutParties
-		coordinator
-			.toPartyDetailsSet(space.spaceInstanceDetails.breakoutParties)
+		with(coordinator) { space.spaceInstanceDetails.breakoutParties.toPartyDetailsSet() }
 			.transformLatest { partyDetailsState ->
 				emitAll(
-					coordinator.toGameDetailsList(
-						partyDetailsState.map { it.selectedGame?.gameKey }
-					).map { gameDetails -> partyDetailsState.zip(gameDetails) }
+					with(coordinator) { partyDetailsState.map { it.selectedGame?.gameKey }.toGameDetailsList() }.map { gameDetails -> partyDetailsState.zip(gameDetails) }
 				)
 			}
 			// Bundle PartyDetails with GameDetails of their preselected games

@@ -1,7 +1,5 @@
 package live.bunch.unity
 
-import com.google.gson.Gson
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -9,10 +7,10 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -30,10 +28,12 @@ import live.bunch.model.GameKey
 import live.bunch.model.GameSelection
 import live.bunch.model.PartyDetails
 import live.bunch.model.PartyId
+import live.bunch.model.clubs.ClubDetails
 import live.bunch.model.space.AccountBlockedStatus
 import live.bunch.model.space.AccountDisplayName
 import live.bunch.model.space.AccountMediaStatus
 import live.bunch.model.space.MediaStatus
+import live.bunch.network.requireSuccess
 import live.bunch.model.space.Space
 import live.bunch.repository.AppActiveDependency
 import live.bunch.repository.NON_TRACKING_ASYNC_OPERATIONS
@@ -51,25 +51,25 @@ import org.koin.core.component.inject
 
 class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActiveDependency,
     KoinComponent {
-    private val accountRepository: AccountRepository by inject()
+    internal val accountRepository: AccountRepository by inject()
     private val spaceRepository: SpaceRepository by inject()
     private val partyRepository: PartyRepository by inject()
     private val gamesRepository: GamesRepository by inject()
-    private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
+    internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
     private val videoController: VideoController by inject()
     private val muteRepository: MuteRepository by inject()
-    private val clubsRepository: ClubsRepository by inject()
+    internal val clubsRepository: ClubsRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(
         qualifier = NON_TRACKING_ASYNC_OPERATIONS
     )
     private val scope: CoroutineScope by inject()
-    private val helper: SpaceCoordinatorHelper by lazy {
+    internal val helper: SpaceCoordinatorHelper by lazy {
         SpaceCoordinatorHelper()
     }
     /**
      * Errors are swallowed by this executor's error handler.
      */
-    private val spaceUnityUpdatesExecutor = asyncExecutorProvider.newExecutor(
+    internal val spaceUnityUpdatesExecutor = asyncExecutorProvider.newExecutor(
         "SpaceUnityUpdates",
         swallowAllErrors()
     )
@@ -79,10 +79,11 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
         unityNavigationCoordinator.space.unityJoinedSpace
             .transformLatest {
                 emitAll(
-                    spaceRepository.areaState
-                        .map {
-                            (it as? InstanceState)?.space
-                        }
+                    if (it == null) {
+                        flowOf(null)
+                    } else {
+                        SpaceUnityUpdatesCoordinatorImplCurrentUnityJoinedSpaceFilter(helper.distinctCurrentSpace(), it)
+                    }
                 )
             }
             .shareIn(
@@ -98,14 +99,14 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
      * changes.
      */
     private fun currentSelectedGame(): Flow<GameSelection?> = currentUnityJoinedSpace.map {
-        it?.game
+        it?.breakoutParty?.partyDetails?.selectedGame
     }.distinctUntilChanged()
 
     /**
      * Each key is mapped to its details flow, and a null key becomes flowOf(null). combine over an
      * empty list would never emit, so an empty input yields one empty list straight away.
      */
-    private fun List<GameKey?>.toGameDetailsList(): Flow<List<GameDetails>> = if (isEmpty()) {
+    internal fun List<GameKey?>.toGameDetailsList(): Flow<List<GameDetails>> = if (isEmpty()) {
         flowOf(emptyList())
     } else {
         combine(
@@ -124,7 +125,7 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
      * combine over no flows never emits, so an empty set yields an empty set at once instead of
      * hanging.
      */
-    private fun Set<PartyId>.toPartyDetailsSet(): Flow<Set<PartyDetails>> = if (isEmpty()) {
+    internal fun Set<PartyId>.toPartyDetailsSet(): Flow<Set<PartyDetails>> = if (isEmpty()) {
         flowOf(setOf())
     } else {
         combine(
@@ -143,75 +144,21 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
     }
 
     private fun spaceParticipantBlockedStatuses(): Flow<List<AccountBlockedStatus>> =
-        currentUnityJoinedSpace.filterNotNull().transformLatest { space ->
-            val spaceRoot = space.spaceRoot
-            val participantIds = spaceRoot.participants
-                .map {
-                    it.accountId
-                }
-                .toSet()
-            // When the space has no participants, combine over an empty list never emits, and
-            // nothing is sent for that space.
-            val repositories = combine(
-                participantIds
-                    .map {
-                        accountRepository.getAccount(it)
-                    }
-            ) {
-                it.toList()
-            }.mapNotNull {
-                // A batch where every account is still null is dropped, so Unity is not sent an
-                // empty list while accounts load. Partial batches are sent with only the accounts
-                // that have loaded.
-                if (it.any { account -> account != null }) {
-                    it.filterNotNull()
-                } else {
-                    null
-                }
+        SpaceUnityUpdatesCoordinatorImplSpaceParticipantBlockedStatusesMap(
+            currentUnityJoinedSpace.filterNotNull().transformLatest { space ->
+                // Emits once a blocked status is known for every participant of the space.
+                emitAll(helper.blockedStatusesForSpace(space.spaceInstanceDetails.participants))
             }
-            emitAll(repositories)
-        }.map {
-            it.mapNotNull { account ->
-                AccountBlockedStatus(account.accountId, account.flags?.blocked == true)
-            }
-        }
+        )
 
     private fun spaceParticipantDisplayNames(): Flow<List<AccountDisplayName>> =
-        currentUnityJoinedSpace.filterNotNull()
-            .transformLatest { space ->
-                val allTheSameClub = space.spaceRoot.participants.all {
-                    it.partyId == space.spaceRoot.clubPartyId
+        SpaceUnityUpdatesCoordinatorImplSpaceParticipantDisplayNamesMap(
+            currentUnityJoinedSpace.filterNotNull()
+                .transformLatest { space ->
+                    // Emits once a profile is loaded for every participant of the space.
+                    emitAll(helper.userProfilesForSpace(space.spaceInstanceDetails.participants.map { it.accountId }))
                 }
-                val spaceRoot = space.spaceRoot
-                val participantIds = if (!allTheSameClub) {
-                    spaceRoot.participants
-                } else {
-                    spaceRoot.participants.filterNot {
-                        it.partyId != spaceRoot.clubPartyId
-                    }
-                }.map {
-                    it.accountId
-                }.toSet()
-                val repositories = combine(
-                    participantIds.map {
-                        accountRepository.getAccount(it)
-                    }
-                ) {
-                    it.toList()
-                }.mapNotNull {
-                    if (it.any { account -> account != null }) {
-                        it.filterNotNull()
-                    } else {
-                        null
-                    }
-                }
-                emitAll(repositories)
-            }
-            .map {
-                it.mapNotNull { account ->
-                    AccountDisplayName(account.accountId, account.displayName)
-                }
-            }
+        )
 
     /**
      * Starts every long-lived stream in the injected scope, once the app first becomes active.
@@ -235,10 +182,7 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
         currentUnityJoinedSpace.filterNotNull()
             .transformLatest {
                 emitAll(
-                    videoController.remoteVideoParticipantsFlow
-                        .map {
-                            it?.values?.toList().orEmpty()
-                        }
+                    videoController.remoteParticipants
                 )
             }
             .filter { it.isNotEmpty() }
@@ -270,24 +214,8 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
     private fun participantsInSpaceInstance(): Flow<List<BridgeSpaceParticipantDataHolder>> =
         currentUnityJoinedSpace.transformLatest { space ->
             if (space != null) {
-                val spaceRoot = space.spaceRoot
-                val participantDetails = spaceRoot.participants
-                    .map { participant ->
-                        helper.participantDetails(
-                            spaceRoot.id,
-                            spaceRoot.clubPartyId,
-                            participant
-                        )
-                    }
-                // A space with no participants gives an empty combine, which never emits, so an
-                // empty space sends nothing.
-                val presentation =
-                    combine(participantDetails) {
-                        it.toList()
-                    }.map {
-                        it.filterNotNull()
-                    }
-                emitAll(presentation)
+                // Registered participants with their avatars, display names and blocked states.
+                emitAll(helper.observeParticipantsWithAvatars(space))
             } else {
                 emit(emptyList())
             }
@@ -295,102 +223,47 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
 
     internal fun startUpdateParticipantsInSpaceInstance() {
         scope.launch {
-            participantsInSpaceInstance().collect {
-                unityNavigationCoordinator.space.send(
-                    UnityMomentMessage.SPACE_PARTICIPANTS_CHANGED,
-                    Gson().toJson(
-                        UpdateParticipantsInSpaceInstancePayload(
-                            participants = it
-                        )
-                    )
-                )
-            }
+            participantsInSpaceInstance().collect(ParticipantsCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     internal fun startUpdateAvatarsInSpaceInstance() {
         scope.launch {
-            avatarsInSpaceInstance().collect {
-                unityNavigationCoordinator.space.send(
-                    UnityMomentMessage.SPACE_AVATARS_CHANGED,
-                    Gson().toJson(
-                        UpdateAvatarsInSpaceInstancePayload(
-                            avatars = it
-                        )
-                    )
-                )
-            }
+            avatarsInSpaceInstance().collect(AvatarsInSpaceCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     private fun avatarsInSpaceInstance(): Flow<Set<BridgeAvatarDataHolder>> =
         currentUnityJoinedSpace.filterNotNull().distinctUntilChanged().transformLatest { space ->
-            val spaceRoot = space.spaceRoot
-            val avatarDetails = spaceRoot.participants.map {
-                helper.avatarDetails(it)
-            }
-            val presentation = combine(avatarDetails) {
-                it.toList()
-            }.map {
-                it.filterNotNull().toSet()
-            }
+            // Only participants with a registered profile get an avatar.
+            val participants = space.spaceInstanceDetails.participants
+            val presentation = AvatarsInSpaceInstanceParticipantsMap(
+                helper.userProfilesForSpace(participants.map { it.accountId }),
+                participants
+            )
             emitAll(presentation)
-        }.transformLatest { avatars ->
-            val avatarUpdates = combine(
-                avatars.map { avatarDetails: BridgeAvatarDataHolder ->
-                    helper.avatarUpdates(avatarDetails)
-                }
-            ) {
-                it.toSet()
-            }
+        }.transformLatest { participants ->
+            val avatarUpdates = helper.avatarsForSpace(participants)
             emitAll(avatarUpdates)
         }
 
     internal fun startUpdateGameSelected() {
         scope.launch {
-            currentSelectedGame().distinctUntilChanged().collect {
-                unityNavigationCoordinator.space.send(
-                    UnityMomentMessage.SPACE_GAME_SELECTED_CHANGED,
-                    Gson().toJson(
-                        SpaceGameSelectedPayload(it)
-                    )
-                )
-            }
+            currentSelectedGame().distinctUntilChanged().collect(GameSelectedCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     /**
-     * Builds one remote participant's media status. The account id is found by matching the
-     * participant's remote id against the Video stream details of the joined space. When no space
-     * participant owns that stream the inner flow stays empty, so combine never emits for this
-     * participant.
+     * Builds one remote participant's media status. The account id is found from the
+     * participant's remote id through the space's video users; while no account is known for it,
+     * the status is null.
      */
     private fun accountMediaStatus(remoteParticipant: RemoteVideoParticipant) = combine(
-        remoteParticipant.isMuted(),
-        remoteParticipant.isSpeaking(),
-        remoteParticipant.isSendingAudio(),
-        remoteParticipant.id.filterNotNull().transformLatest { remoteId ->
-            emitAll(
-                currentUnityJoinedSpace.filterNotNull().transformLatest {
-                    emitAll(
-                        it.spaceRoot
-                            .participants
-                            .mapNotNull { spaceParticipant ->
-                                (spaceParticipant.streams.firstOrNull { spaceStream ->
-                                    spaceStream.streamDetails is StreamDetails.Video
-                                            && (spaceStream.streamDetails as? StreamDetails.Video)?.remoteUserId == remoteId
-                                } as? SpaceStream)?.accountId
-                            }
-                            .firstOrNull()
-                            ?.let { accountId ->
-                                flowOf(
-                                    accountId
-                                )
-                            }
-                            ?: emptyFlow()
-                    )
-                }
-            )
+        remoteParticipant.isMuted,
+        remoteParticipant.isSpeaking,
+        remoteParticipant.isSendingAudio,
+        remoteParticipant.id.filterNotNull().flatMapLatest { remoteId ->
+            spaceRepository.accountIdForVideoUser(remoteId)
         },
     ) { isRemoteMuted, isRemoteSpeaking, isRemoteSendingMedia, accountId ->
         accountId ?: return@combine null
@@ -399,218 +272,110 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
         // not muted.
         val isRemoteHiddenMuted = muteRepository.userVisibleMuteState(accountId).firstOrNull() ?: false
         AccountMediaStatus(accountId = accountId, mediaStatus = MediaStatus(
-            shouldDisplayMuteIcon = if (isRemoteMuted) null else isRemoteSpeaking,
-            shouldDisplayHeadphonesIcon = if (isRemoteMuted) null else isRemoteSendingMedia,
-            shouldShowMuteOverlay = isRemoteHiddenMuted
+            isSpeaking = if (isRemoteMuted) null else isRemoteSpeaking,
+            isSendingAudio = if (isRemoteMuted) null else isRemoteSendingMedia,
+            isMuted = isRemoteMuted || isRemoteHiddenMuted
         ))
     }.distinctUntilChanged()
 
     /**
-     * Sends the local user's status under accountRepository.accountId. The mute overlay is always
-     * false for the user's own status.
+     * Sends the local user's status under the signed-in account id; the user counts as muted while
+     * the microphone is off.
      */
     private fun updateSelfMediaStatus(): Flow<AccountMediaStatus> = currentUnityJoinedSpace
         .filterNotNull()
         .transformLatest {
             emitAll(
-                videoController.localParticipant
-                    .filterNotNull()
-                    .transformLatest { localParticipant ->
-                        emitAll(
+                videoController.localMedia
+                    .let { localMedia ->
                             combine(
-                                localParticipant.isMuted(),
-                                localParticipant.isSpeaking(),
-                                localParticipant.isSendingAudio()
-                            ) { isMuted, isSpeaking, isSendingAudio ->
+                                accountRepository.identity.filterNotNull(),
+                                localMedia.isSpeaking,
+                                localMedia.isMicrophoneEnabled
+                            ) { accountId, isSpeaking, isMicrophoneEnabled ->
+                                val isMuted = !isMicrophoneEnabled
                                 AccountMediaStatus(
-                                    accountId = accountRepository.accountId,
+                                    accountId = accountId,
                                     mediaStatus = MediaStatus(
-                                        shouldDisplayMuteIcon = if (isMuted) null else isSpeaking,
-                                        shouldDisplayHeadphonesIcon = if (isMuted) null else isSendingAudio,
-                                        shouldShowMuteOverlay = false
+                                        isSpeaking = if (isMuted) null else isSpeaking,
+                                        isSendingAudio = if (isMuted) null else isMicrophoneEnabled,
+                                        isMuted = isMuted
                                     )
                                 )
                             }
-                        )
                     }
             )
-        }
+        }.distinctUntilChanged()
 
     internal fun startUpdateRemoteParticipantsMediaStatus() {
         scope.launch {
-            updateRemoteParticipantsMediaStatus().collect {
-                unityNavigationCoordinator.video.send(
-                    UnityMomentMessage.REMOTE_PARTICIPANTS_MEDIA_STATUS_CHANGED,
-                    Gson().toJson(
-                        RemoteParticipantsMediaStatusChangedPayload(
-                            statuses = it
-                        )
-                    )
-                )
-            }
+            updateRemoteParticipantsMediaStatus().collect(MediaStatusCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     internal fun startUpdateSelfMediaStatus() {
         scope.launch {
-            updateSelfMediaStatus().collect {
-                unityNavigationCoordinator.video.send(
-                    UnityMomentMessage.SELF_MEDIA_STATUS_CHANGED,
-                    Gson().toJson(
-                        SelfMediaStatusChangedPayload(
-                            status = it
-                        )
-                    )
-                )
-            }
+            updateSelfMediaStatus().collect(SelfMediaStatusCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     internal fun startUpdateBreakoutPartiesChanges() {
         scope.launch {
             currentUnityJoinedSpace
-                .transformLatest<Space?, List<PartyDetails>?> { space ->
-                    if (space != null && space.isEventSpace) {
-                        emitAll(
-                            combine(
-                                partyRepository.clubPartyId()
-                                    .transformLatest {
-                                        emitAll(setOf(it).toPartyDetailsSet())
-                                    },
-                                partyRepository.accountPartyIds
-                                    .transformLatest {
-                                        emitAll(it.toPartyDetailsSet())
-                                    }
-                            ) { clubParty, accountParties ->
-                                ArrayList<PartyDetails>().apply {
-                                    addAll(clubParty)
-                                    addAll(accountParties)
-                                }
-                            }
-                        )
-                    } else {
-                        emit(null)
-                    }
+                .filterNotNull()
+                .transformLatest { space ->
+                    SpaceBreakoutPartiesFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, space)
                 }
-                .collect { result ->
-                    result ?: return@collect
-                    val (first, second) = result.partition { details: PartyDetails ->
-                        details.isClub
+                .collect { breakoutParties ->
+                    spaceUnityUpdatesExecutor.executeAsync {
+                        unityNavigationCoordinator.space.breakoutPartiesChanged(breakoutParties.toSet()).requireSuccess()
                     }
-                    // Keeps the non-club parties that include the current account. Only the first
-                    // match is reported as the current event party.
-                    val filter = second.filter { details: PartyDetails ->
-                        details.accountIds.any { accountId ->
-                            accountId == accountRepository.accountId
-                        }
-                    }
-                    unityNavigationCoordinator.space.send(
-                        UnityMomentMessage.BREAKOUT_PARTIES_DETAILS_NOTIFICATION,
-                        Gson().toJson(
-                            BreakoutPartiesChangesPayload(
-                                breakoutPartiesDetails = BreakoutPartiesDetails(
-                                    breakoutPartyId = first.firstOrNull()?.partyId,
-                                    eventPartyTitle = first.firstOrNull()?.title,
-                                    currentEventPartyId = filter.firstOrNull()?.partyId,
-                                    currentEventPartyTitle = filter.firstOrNull()?.title,
-                                    currentEventGameForHighlights = filter.firstOrNull()?.game
-                                )
-                            )
-                        )
-                    )
                 }
         }
     }
 
     internal fun startUpdateDisplayNames() {
         scope.launch {
-            spaceParticipantDisplayNames().collect {
-                unityNavigationCoordinator.space.send(
-                    UnityMomentMessage.PARTICIPANTS_DISPLAY_NAMES_CHANGED,
-                    Gson().toJson(
-                        ParticipantDisplayNamesChangedPayload(
-                            names = it
-                        )
-                    )
-                )
-            }
+            spaceParticipantDisplayNames().collect(DisplayNamesCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     internal fun startUpdateBlockedStatuses() {
         scope.launch {
-            spaceParticipantBlockedStatuses().collect {
-                // Each participant's blocked status is sent as its own message. A list with n
-                // accounts causes n sends on every emission, even when the statuses have not
-                // changed.
-                it.forEach { blockedStatusState ->
-                    unityNavigationCoordinator.space.send(
-                        UnityMomentMessage.PARTICIPANT_BLOCKED_STATUS_CHANGED,
-                        Gson().toJson(
-                            BlockedStatusChangedPayload(
-                                accountId = blockedStatusState.accountId,
-                                blocked = blockedStatusState.blocked
-                            )
-                        )
-                    )
-                }
-            }
+            // The whole list is sent on every emission, even when the statuses have not changed.
+            spaceParticipantBlockedStatuses().collect(BlockedStatusesCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     /**
-     * Spaces without a transient customization are skipped, so Unity keeps the last customization
-     * it received.
+     * Spaces without customizations are skipped, so Unity keeps the last customizations it
+     * received.
      */
     internal fun startCustomizationChanges() {
         scope.launch {
             currentUnityJoinedSpace.mapNotNull {
-                it?.spaceRoot?.transientCustomization
-            }.collect {
-                unityNavigationCoordinator.space.send(
-                    UnityMomentMessage.SPACE_CUSTOMIZATION_CHANGED,
-                    Gson().toJson(
-                        SpaceCustomizationChangePayload(it)
-                    )
-                )
-            }
+                it?.spaceDetails?.customizationDetails?.customizations
+            }.collect(CustomizationsCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 
     internal fun startSpaceMetadataChanges() {
         scope.launch {
-            // Both inputs read the same shared space flow. combine waits for both, and the game
-            // side emits null when there is no game key, so metadata is still sent for spaces
-            // without a game.
+            // Both inputs read the same shared space flow. combine waits for both, and the club
+            // side emits null when the space has no club, so metadata is still sent for spaces
+            // without a club.
             combine(
-                currentUnityJoinedSpace.mapNotNull { it?.spaceRootEntity },
-                currentUnityJoinedSpace.transformLatest<Space?, GameDetails?> {
-                    it?.spaceRootEntity?.gameKey?.let { gameKey ->
-                        listOf(gameKey).toGameDetailsList().map { gameDetails ->
-                            gameDetails.firstOrNull { details -> details.gameKey == gameKey }
-                        }
-                    }?.let { flow ->
-                        emitAll(flow)
-                    } ?: emit(null)
+                currentUnityJoinedSpace.mapNotNull { it?.spaceDetails },
+                currentUnityJoinedSpace.transformLatest<Space?, ClubDetails?> {
+                    if (it != null) {
+                        emitClubDetailsOf(this, it, this@SpaceUnityUpdatesCoordinatorImpl)
+                    } else {
+                        emit(null)
+                    }
                 }
-            ) { spaceRootEntity, gameDetails -> Pair(spaceRootEntity, gameDetails) }
+            ) { spaceDetails, clubDetails -> pairSpaceWithClub(spaceDetails, clubDetails) }
                 .distinctUntilChanged()
-                .collect { (spaceRootEntity, gameDetails) ->
-                    unityNavigationCoordinator.space.send(
-                        UnityMomentMessage.SPACE_METADATA_CHANGED,
-                        Gson().toJson(
-                            SpaceMetadataChangePayload(
-                                SpaceMetadata(
-                                    host = spaceRootEntity.hostId,
-                                    clubId = spaceRootEntity.clubPartyId,
-                                    name = spaceRootEntity.name,
-                                    iconOverrideUri = spaceRootEntity.customization?.display?.icon,
-                                    game = gameDetails
-                                )
-                            )
-                        )
-                    )
-                }
+                .collect(MetadataPairCollector(this@SpaceUnityUpdatesCoordinatorImpl))
         }
     }
 }
