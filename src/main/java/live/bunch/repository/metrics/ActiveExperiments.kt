@@ -32,4 +32,10 @@ enum class ActiveExperiments(val id : ExperimentId) {
     PUBLIC_SPACE_GUIDELINES(ExperimentId("public-space-guidelines")),
     SHARE_DEEP_LINK_TEXT(ExperimentId("share-deep-link-text")),
     SHARE_DEEP_LINK_TEXT_HOUSE_PARTY(ExperimentId("share-deep-link-text-house-party")),
+    ;
+
+    companion object {
+        // The variant value that turns EASY_FRIENDING_IN_PUB_SPACES on.
+        const val EASY_FRIENDING_IN_PUB_SPACES_VARIANT_ENABLED = "enabled"
+    }
 }

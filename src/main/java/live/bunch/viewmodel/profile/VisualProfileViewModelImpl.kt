@@ -119,7 +119,7 @@ internal class VisualProfileViewModelImpl(
     private val accountId = profileHelper.currentUser.accountId
 
     private val showProfileScreenExecutor = asyncExecutorProvider.newExecutor(
-        debugName = "showProfileScreen",
+        label = "showProfileScreen",
         errorHandler = fallbackToDefaultErrorHandler()
     )
 
@@ -129,7 +129,7 @@ internal class VisualProfileViewModelImpl(
      * than through the default handler.
      */
     private val sharingExecutor = asyncExecutorProvider.newExecutor(
-        debugName = "ProfileShareBunchie",
+        label = "ProfileShareBunchie",
         errorHandler = inAppNotificationHandler.sendInAppEvent()
     )
 
@@ -151,7 +151,7 @@ internal class VisualProfileViewModelImpl(
         coroutineScope.launch {
             // If the flow ends without a value, or its first value is null, nothing is copied.
             val username = username.firstOrNull() ?: return@launch
-            clipboardRepository.copyUsernameToClipboard(username)
+            clipboardRepository.copyStringToClipboard(username)
         }
     }
 
@@ -170,10 +170,10 @@ internal class VisualProfileViewModelImpl(
             val profileSnapshot = unityNavigationCoordinator.visualProfileScreen.getProfileSnapshot().requireSuccess().result
             val url = deepLinkRepository.userDeepLink(visibleAccountId).requireSuccess().result
             shareNavigator.navigateToShareSheetBunchieProfile(
-                previewImage = Image("", MimeType.PNG, profileSnapshot),
+                image = Image("", MimeType.PNG, profileSnapshot),
                 username = username.first() ?: "",
-                url = url,
-                instagramImage = null,
+                deeplink = url,
+                deepLinkTextVariant = null,
             )
 
             // Runs only after the share sheet call returns, so a failed share leaves the highlight
@@ -216,7 +216,7 @@ internal class VisualProfileViewModelImpl(
         settingsNavigator.navigateToSettings()
     }
 
-    override fun isTokenBalanceVisible(): Flow<Boolean> = flowOf(true)
+    override val isTokenBalanceVisible: Flow<Boolean> = flowOf(true)
 
     /**
      * Declared after the methods that write it, which is fine because those methods only run after
@@ -224,7 +224,7 @@ internal class VisualProfileViewModelImpl(
      */
     private val _isShareHighlighted = MutableStateFlow(false)
 
-    override fun isShareHighlighted(): Flow<Boolean> = _isShareHighlighted
+    override val isShareHighlighted: Flow<Boolean> get() = _isShareHighlighted
 
     override fun onBunchShopTapped() {
         bunchShopNavigator.navigateToShop()
@@ -302,7 +302,7 @@ internal class VisualProfileViewModelImpl(
             }
         )
 
-        override fun isVisible(): Flow<Boolean> = visibleFlow
+        override val isVisible: Flow<Boolean> get() = visibleFlow
     }
 
 }

@@ -13,12 +13,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import live.bunch.core.FeatureFlags
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
 import live.bunch.model.AccountId
+import live.bunch.model.FriendRequestContext
 import live.bunch.model.FriendState
 import live.bunch.model.PartyDetails
 import live.bunch.model.PartyId
@@ -26,8 +28,10 @@ import live.bunch.model.Presence
 import live.bunch.model.UUID
 import live.bunch.model.UserProfile
 import live.bunch.model.chat.ChatId
+import live.bunch.model.friend.AccountPresenceStatus
 import live.bunch.model.friend.FriendDetails
 import live.bunch.model.space.SpaceDetails
+import live.bunch.model.space.SpaceType
 import live.bunch.network.ApiResult
 import live.bunch.network.requireSuccess
 import live.bunch.platform.HapticFeedbackProducer
@@ -99,22 +103,23 @@ class UserProfileViewModelImpl(
     internal val abTestingRepository: AbTestingRepository,
 ) : UserProfileViewModel, UserProfileBottomCardViewModel {
 
-    // This groups the five combined values so that transformLatest receives a single object.
+    // This groups the combined values so that transformLatest receives a single object.
     internal data class ActionTypeParams(
         val identity: AccountId?,
         val friendState: FriendState,
         val blocked: Boolean?,
         val profile: UserProfile?,
+        val partyDetails: PartyDetails?,
         val spacePartyPresence: SpacePartyPresence,
     )
 
     // These flows are lazy and built once per instance, then shared by the getters that map them.
     private val userPresence by lazy { userPresenceHelper.presence(id) }
-    private val partyDetails by lazy { userPresence.map { it.partyDetails } }
+    private val partyDetails by lazy { userPresence.map { it?.partyDetails } }
     private val gameDetails by lazy {
         userPresence.flatMapLatest { presence ->
-            val gameId = presence.gameId
-            if (gameId == null) flowOf(null) else gamesRepository.gameDetails(gameId)
+            val gameKey = presence?.gameKey
+            if (gameKey == null) flowOf(null) else gamesRepository.gameDetails(gameKey)
         }
     }
     private val friendDetails by lazy { friendsRepository.friends.map { it[id] } }
@@ -123,7 +128,7 @@ class UserProfileViewModelImpl(
     // The empty callback means this embedded view model's own completion is ignored. Its
     // friendState and loading state are consumed above.
     private val addFriendViewModel =
-        AddFriendViewModelImpl(id, { }, friendsRepository, asyncExecutorProvider, hapticFeedbackProducer)
+        AddFriendViewModelImpl(id, { FriendRequestContext.UNSPECIFIED }, friendsRepository, asyncExecutorProvider, hapticFeedbackProducer)
     private val safetyFlowController by lazy { userSafetyViewModelHelper.forAccountId(id) }
     private val knockExecutor: AsyncExecutorProvider.AsyncExecutor =
         asyncExecutorProvider.newExecutor("Knock", fallbackToDefaultErrorHandler())
@@ -155,15 +160,15 @@ class UserProfileViewModelImpl(
                 unfriendExecutor.isLoading,
                 safetyFlowController.isBlockLoading(),
                 unblockExecutor.isLoading,
-                addFriendViewModel.isAddButtonLoading(),
+                addFriendViewModel.isAddButtonLoading,
             )
         ) { loadings -> loadings.any { it } }
-    override val displayName get() = userProfile.map { it?.displayName }
-    override val gameIconUrl get() = gameDetails.map { it?.iconUrl }
-    override val gameName get() = gameDetails.map { it?.name }
-    override val username get() = userProfile.map { it?.username }
+    override val displayName get() = userProfile.mapNotNull { it?.displayName }
+    override val gameIconUrl get() = gameDetails.mapNotNull { it?.icon?.url }
+    override val gameName get() = gameDetails.mapNotNull { it?.title?.rawValue }
+    override val username get() = userProfile.mapNotNull { it?.username }
     override val isAudioEnabled get() = blockRepository.isAccountBlocked(id).map { it != true }
-    override val isRoomLocked get() = partyDetails.map { it?.isLocked == true }
+    override val isRoomLocked get() = partyDetails.map { it?.privacyMode?.isLocked == true }
     override val isSettingsVisible get() = accountRepository.identity.map { it != id }
     override val profilePicture get() = profileViewModelHelper.forAccountId(id).profilePicture
     private val isStartingParty = MutableStateFlow(false)
@@ -173,15 +178,17 @@ class UserProfileViewModelImpl(
             accountRepository.identity,
             addFriendViewModel.friendState,
             blockRepository.isAccountBlocked(id),
-            userProfileRepository.profile(id),
+            userProfileRepository.profile(id).combine(partyDetails, ::Pair),
             spacePartyPresence,
-        ) { identity, friendState, blocked, profile, presence ->
-            ActionTypeParams(identity, friendState, blocked, profile, presence)
+        ) { identity, friendState, blocked, (profile, theirParty), presence ->
+            ActionTypeParams(identity, friendState, blocked, profile, theirParty, presence)
         }.transformLatest { params ->
             val identity: AccountId? = params.identity
             val friendState: FriendState = params.friendState
             val blocked: Boolean? = params.blocked
             val profile: UserProfile? = params.profile
+            // The party the user is in, from their presence.
+            val theirParty: PartyDetails? = params.partyDetails
             val spacePartyPresence: SpacePartyPresence = params.spacePartyPresence
             emitAll(
                 when {
@@ -194,9 +201,9 @@ class UserProfileViewModelImpl(
 
                     spacePartyPresence.isUserInCurrentSpace &&
                             (spacePartyPresence.myBreakoutPartyId == null) -> {
-                        if (profile.isPartyPublic) {
+                        if (theirParty?.privacyMode?.isLocked == false) {
                             combine(
-                                userPresenceHelper.presence(identity).map { it.partyDetails },
+                                userPresenceHelper.presence(identity).map { it?.partyDetails },
                                 partyDetails,
                             ) { myPartyDetails, theirPartyDetails ->
                                 Pair(myPartyDetails, theirPartyDetails)
@@ -206,7 +213,7 @@ class UserProfileViewModelImpl(
                                         myPartyDetails,
                                         theirPartyDetails,
                                         friendState,
-                                        isInHomeSpace = spacePartyPresence.spaceDetails.isInHomeSpace()
+                                        isInHomeSpace = spacePartyPresence.spaceDetails?.spaceType == SpaceType.HOME
                                     )
                                 )
                             }
@@ -220,12 +227,12 @@ class UserProfileViewModelImpl(
                     }
 
                     friendState == FriendState.FRIENDS &&
-                            (profile.partyId != null ||
+                            (theirParty != null ||
                                     spacePartyPresence.userBreakoutPartyId != null) -> {
                         // The branch condition guarantees at least one of these ids is non-null.
                         // The user's breakout party in the current space takes precedence over the
-                        // profile's partyId.
-                        val partyId = spacePartyPresence.userBreakoutPartyId ?: profile.partyId ?: return@transformLatest
+                        // party of their presence.
+                        val partyId = spacePartyPresence.userBreakoutPartyId ?: theirParty?.id ?: return@transformLatest
                         actionTypeForUserInParty(partyId = partyId)
                     }
 
@@ -235,7 +242,7 @@ class UserProfileViewModelImpl(
                 }
             )
         }
-    override val lastSeen get() = accountPresence.mapLatest { it?.lastSeen }
+    override val lastSeen get() = accountPresence.mapNotNull { (it?.status as? AccountPresenceStatus.Status.Offline)?.lastSeen }
     // A friend is "new" only while offline and while less than NEW_FRIEND_DURATION has passed
     // since friendshipStartTimestamp.
     override val isNewFriend get() = combine(friendDetails, presence) { details: FriendDetails?, status: Presence ->
@@ -314,7 +321,7 @@ class UserProfileViewModelImpl(
         if (currentSpace == null) {
             emit(null)
         } else {
-            emitAll(currentSpace.userBreakoutPartyId(id))
+            emitAll(partyDetails.map { details -> details?.id?.takeIf { it in currentSpace.spaceInstanceDetails.breakoutParties } })
         }
     }
     // The constructor reference maps the five flows to the fields by position, so this argument
@@ -323,10 +330,10 @@ class UserProfileViewModelImpl(
     // line or they would still be null when combine reads them.
     private val spacePartyPresence = combine(
         spaceRepository.isAccountInCurrentSpace(id),
-        spaceRepository.currentSpace.mapLatest { it?.myBreakoutParty?.id },
+        spaceRepository.currentSpace.mapLatest { it?.breakoutParty?.partyDetails?.id },
         userBreakoutPartyId,
         isStartingParty,
-        spaceRepository.currentSpace.map { it?.details },
+        spaceRepository.currentSpace.map { it?.spaceDetails },
         ::SpacePartyPresence,
     )
     private val isAccountInvited = spaceInstanceInviter.isAccountInvited(id)
@@ -339,14 +346,14 @@ class UserProfileViewModelImpl(
             val isSameAccount = identity == id
             return@combine if (isSameAccount) false else isInCurrentSpace
         }
-    override val isAudioMuted = muteRepository.userVideoAudioState(id).map { it.isAudioMuted }
+    override val isAudioMuted = muteRepository.userVideoAudioState(id).map { !it.isAudioEnabled }
     override fun onAudioTapped() {
         scope.launch {
             // The toggle reads the current mute state once and writes its inverse. Two quick taps
             // can both read the same value.
             muteRepository.setUserMutedByMe(
-                accountId = id,
-                isMuted = !isAudioMuted.first(),
+                id = id,
+                muted = !isAudioMuted.first(),
             )
             hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
         }
@@ -397,7 +404,7 @@ class UserProfileViewModelImpl(
             }
             spaceInstanceJoiner.joinByAccountId(
                 accountId = id,
-                spaceEntered = spaceEntered,
+                reason = spaceEntered,
             ).requireSuccess()
         }
     }
@@ -465,7 +472,7 @@ class UserProfileViewModelImpl(
         isInHomeSpace: Boolean,
     ): Flow<ActionType> = isInEasyFriendingInPubSpace.transformLatest { variant ->
         emitAll(
-            if (variant?.content == ActiveExperiments.EASY_FRIENDING_IN_PUB_SPACES_VARIANT_ENABLED) {
+            if (variant?.value == ActiveExperiments.EASY_FRIENDING_IN_PUB_SPACES_VARIANT_ENABLED) {
                 when (friendState) {
                     FriendState.FRIENDS -> flowOf(ActionType.WAVE)
                     FriendState.PENDING_WAITING_ON_THEM -> flowOf(ActionType.PENDING_FRIEND_REQUEST)
@@ -512,7 +519,7 @@ class UserProfileViewModelImpl(
 
     private suspend fun unfriend() {
         // Without a display name the confirmation dialog is never shown and nothing is removed.
-        val displayName = displayName.first() ?: return
+        val displayName = userProfile.map { it?.displayName }.first() ?: return
         val result = confirmUnfriendNavigator
             .navigateToConfirmUnfriend(displayName)
         // Only an explicit true confirms. A null or false result cancels.
@@ -521,7 +528,7 @@ class UserProfileViewModelImpl(
             return
         }
 
-        unfriendExecutor.executeAsync { friendsRepository.removeFriend(id).requireSuccess() }
+        unfriendExecutor.executeAsync { friendsRepository.unfriend(id).requireSuccess() }
     }
 
     private fun unblock() {

@@ -38,9 +38,9 @@ class AutoplayMusicHelper(
     private val coroutineScope: CoroutineScope by inject()
 
     private val playMusicExecutor =
-        asyncExecutorProvider.newExecutor("PlayMusic", sendInAppEvent(inAppNotificationHandler))
+        asyncExecutorProvider.newExecutor("PlayMusic", inAppNotificationHandler.sendInAppEvent())
     private val stopMusicExecutor =
-        asyncExecutorProvider.newExecutor("StopMusic", sendInAppEvent(inAppNotificationHandler))
+        asyncExecutorProvider.newExecutor("StopMusic", inAppNotificationHandler.sendInAppEvent())
 
     private var canPlay = false
     private val canPlayFlow = MutableStateFlow(false)

@@ -6,8 +6,11 @@
 package live.bunch.viewmodel.profile.statusprofile
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.URL
+import live.bunch.model.status.Song
 import live.bunch.viewmodel.lists.CollapsableListSectionViewModel
 import live.bunch.viewmodel.lists.Diffable
+import live.bunch.viewmodel.navigation.NavigationResult
 
 interface ChangeProfileMusicViewModel {
 
@@ -29,7 +32,7 @@ interface ChangeProfileMusicViewModel {
     interface LoadingItemViewModel : ItemViewModel
 
     interface MusicItemViewModel : ItemViewModel {
-        val albumArtUrl: Flow<String>
+        val albumArtUrl: Flow<URL>
         val trackName: Flow<String>
         val artistName: Flow<String>
         fun onItemTapped()
@@ -42,20 +45,10 @@ interface ChangeProfileMusicViewModel {
     interface SectionViewModel : Diffable, CollapsableListSectionViewModel<ItemViewModel>
 
     interface Navigator {
-        suspend fun navigateToChangeProfileMusic()
+        suspend fun navigateToChangeProfileMusic(): NavigationResult<Song>
     }
 
-    interface SearchMusicSectionViewModel : SectionViewModel {
-        /**
-         * Narrows the inherited items flow so this section holds only music rows.
-         */
-        override val items: Flow<List<MusicItemViewModel>>
-    }
+    interface SearchMusicSectionViewModel : SectionViewModel
 
-    interface DefaultMusicSectionViewModel : SectionViewModel {
-        /**
-         * Same narrowing as the search section.
-         */
-        override val items: Flow<List<MusicItemViewModel>>
-    }
+    interface DefaultMusicSectionViewModel : SectionViewModel
 }

@@ -17,6 +17,7 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
+import live.bunch.model.URL
 import live.bunch.viewmodel.lists.DiffableKey
 
 /**
@@ -253,7 +254,7 @@ public class ChangeProfileMusicViewModelWithMetrics public constructor(
       original.artistName.map { it }
     }
 
-    override val albumArtUrl: Flow<String?> by lazy {
+    override val albumArtUrl: Flow<URL> by lazy {
       original.albumArtUrl.map { it }
     }
 

@@ -6,6 +6,8 @@ package live.bunch.viewmodel.profile.statusprofile
 
 import kotlinx.coroutines.flow.Flow
 
+import live.bunch.model.URL
+import live.bunch.model.asset.AssetId
 import live.bunch.viewmodel.lists.Diffable
 
 interface ChangeWeatherViewModel {
@@ -27,13 +29,13 @@ interface ChangeWeatherViewModel {
     }
 
     interface LocalWeatherItemViewModel : ItemViewModel {
-        val assetId: Flow<@JvmSuppressWildcards String>
+        val assetId: Flow<@JvmSuppressWildcards AssetId?>
         val isSelected: Flow<@JvmSuppressWildcards Boolean>
         fun onItemTapped()
     }
 
     interface WeatherItemViewModel : ItemViewModel {
-        val iconUrl: Flow<@JvmSuppressWildcards String>
+        val iconUrl: Flow<@JvmSuppressWildcards URL>
         val isSelected: Flow<@JvmSuppressWildcards Boolean>
         fun onItemTapped()
     }

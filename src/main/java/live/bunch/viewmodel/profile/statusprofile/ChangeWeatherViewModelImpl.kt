@@ -24,7 +24,7 @@ class ChangeWeatherViewModelImpl(
      * This is a getter, so the flag is read and a new mapped flow is built on each access; each
      * list the repository emits becomes a fresh list of items.
      */
-    override val items: Flow<List<Any>>
+    override val items: Flow<List<ChangeWeatherViewModel.ItemViewModel>>
         get() = if (featureFlags.isAssetCatalogEnabled()) {
             assetCatalogRepository.getWeathers()
                 .map {

@@ -19,7 +19,6 @@ import live.bunch.metrics.UserActionVerb
 import live.bunch.model.URL
 import live.bunch.model.asset.AssetId
 import live.bunch.viewmodel.lists.DiffableKey
-import live.bunch.viewmodel.wrapViewModel
 
 public class ChangeWeatherViewModelWithMetrics(
   private val original: ChangeWeatherViewModel,
@@ -53,7 +52,7 @@ public class ChangeWeatherViewModelWithMetrics(
       original.onItemTapped()
     }
 
-    public override val assetId: Flow<AssetId> by lazy {
+    public override val assetId: Flow<AssetId?> by lazy {
       // The identity map re-exposes the wrapped flow unchanged, and lazy builds the mapped flow
       // once and shares it across every read of this property.
       original.assetId.map{ it }
@@ -175,11 +174,11 @@ public class ChangeWeatherViewModelWithMetrics(
         // the first matching wrapper. Any other ItemViewModel subtype throws, which fails the flow
         // for its collector.
         when (it) {
-          is ChangeWeatherViewModel.LocalWeatherItemViewModel -> wrapViewModel(it, userActionTracker,
+          is ChangeWeatherViewModel.LocalWeatherItemViewModel -> LocalWeatherItemViewModelWithMetrics(it, userActionTracker,
               instanceId, path)
-          is ChangeWeatherViewModel.WeatherItemViewModel -> wrapViewModel(it, userActionTracker,
+          is ChangeWeatherViewModel.WeatherItemViewModel -> WeatherItemViewModelWithMetrics(it, userActionTracker,
               instanceId, path)
-          is ChangeWeatherViewModel.DefaultWeatherItemViewModel -> wrapViewModel(it, userActionTracker,
+          is ChangeWeatherViewModel.DefaultWeatherItemViewModel -> DefaultWeatherItemViewModelWithMetrics(it, userActionTracker,
               instanceId, path)
           else -> throw Exception("Unrecognized view model found.\nPossible types: [live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel.LocalWeatherItemViewModel, live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel.WeatherItemViewModel, live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel.DefaultWeatherItemViewModel].")
         }

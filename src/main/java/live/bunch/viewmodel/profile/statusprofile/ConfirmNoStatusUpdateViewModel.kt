@@ -3,12 +3,14 @@
  */
 package live.bunch.viewmodel.profile.statusprofile
 
+import live.bunch.viewmodel.navigation.NavigationResult
+
 interface ConfirmNoStatusUpdateViewModel {
 
 	fun onConfirmTapped()
 	fun onCancelTapped()
 
 	interface Navigator {
-		suspend fun navigateToConfirmNoStatusUpdate()
+		suspend fun navigateToConfirmNoStatusUpdate(): NavigationResult<Boolean>
 	}
 }

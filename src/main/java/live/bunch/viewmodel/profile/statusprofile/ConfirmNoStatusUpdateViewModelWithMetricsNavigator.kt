@@ -5,14 +5,15 @@
 package live.bunch.viewmodel.profile.statusprofile
 
 import live.bunch.metrics.ForwardNavigationTracker
+import live.bunch.viewmodel.navigation.NavigationResult
 
 class ConfirmNoStatusUpdateViewModelWithMetricsNavigator(
     private val original: ConfirmNoStatusUpdateViewModel.Navigator,
     private val forwardNavigationTracker: ForwardNavigationTracker
 ) : ConfirmNoStatusUpdateViewModel.Navigator {
 
-    override suspend fun navigateToConfirmNoStatusUpdate() {
+    override suspend fun navigateToConfirmNoStatusUpdate(): NavigationResult<Boolean> {
         forwardNavigationTracker.navigatingTo("ConfirmNoStatusUpdate")
-        original.navigateToConfirmNoStatusUpdate()
+        return original.navigateToConfirmNoStatusUpdate()
     }
 }

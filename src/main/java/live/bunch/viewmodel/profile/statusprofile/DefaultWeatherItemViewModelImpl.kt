@@ -35,10 +35,9 @@ class DefaultWeatherItemViewModelImpl(
     override val diffableKey = DiffableKey("default")
 
     // The default item is selected while no weather is set.
-    override fun isSelected(): Flow<Boolean> {
+    override val isSelected: Flow<Boolean>
         // A null profile activity also counts as no weather, so the item is selected then too.
-        return accountRepository.profileActivityUpdate.map { it?.weather == null }
-    }
+        get() = accountRepository.profileActivityUpdate.map { it?.weather == null }
 
     override fun onItemTapped() {
         updateProfileActivityExecutor.executeAsync {

@@ -43,12 +43,13 @@ class LocalWeatherItemViewModelImpl(
 
     override val assetId = flowOf(weather?.assetId)
 
-    override fun isSelected(): Flow<Boolean> {
-        val profileActivityUpdate = accountRepository.profileActivityUpdate
-        // With a null weather, the item counts as selected when the update is null or carries no
-        // weather.
-        return profileActivityUpdate.map { it?.weather == weather?.id }
-    }
+    override val isSelected: Flow<Boolean>
+        get() {
+            val profileActivityUpdate = accountRepository.profileActivityUpdate
+            // With a null weather, the item counts as selected when the update is null or carries
+            // no weather.
+            return profileActivityUpdate.map { it?.weather == weather?.id }
+        }
 
     override fun onItemTapped() {
         updateProfileActivityExecutor.executeAsync {

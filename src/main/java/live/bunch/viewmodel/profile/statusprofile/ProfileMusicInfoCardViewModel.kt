@@ -1,10 +1,11 @@
 /*
- * Declares what a profile music info card exposes: untyped flows for track, artist and album art,
+ * Declares what a profile music info card exposes: flows for track, artist and album art,
  * and handlers for the two taps, with navigation handed to a separate Navigator.
  */
 package live.bunch.viewmodel.profile.statusprofile
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.URL
 
 interface ProfileMusicInfoCardViewModel {
     /**
@@ -22,9 +23,9 @@ interface ProfileMusicInfoCardViewModel {
         fun navigateToProfileMusicInfoCard()
     }
 
-    val trackName: Flow<*>
-    val artistName : Flow<*>
-    val albumArtUrl: Flow<*>
+    val trackName: Flow<String>
+    val artistName : Flow<String>
+    val albumArtUrl: Flow<URL?>
 
     fun onNoMusicTapped()
     fun onChangeMusicTapped()

@@ -46,12 +46,12 @@ class ProfileMusicInfoCardViewModelImpl(
     private val changeMusicExecutor =
         asyncExecutorProvider.newExecutor(
             label = "ChangeMusic",
-            onError = inAppNotificationHandler.sendInAppEvent(),
+            errorHandler = inAppNotificationHandler.sendInAppEvent(),
         )
     private val clearMusicSelectionAsyncExecutor =
         asyncExecutorProvider.newExecutor(
             label = "ClearMusicSelection",
-            onError = fallbackToDefaultErrorHandler(),
+            errorHandler = fallbackToDefaultErrorHandler(),
         )
 
     /**
@@ -63,7 +63,7 @@ class ProfileMusicInfoCardViewModelImpl(
         get() = song.map { it?.artistName ?: "" }
     override val albumArtUrl: Flow<URL?> get() = song.map { it?.albumArtworkUrl }
 
-    override fun onChangeMusicTapped() =
+    override fun onChangeMusicTapped() {
         changeMusicExecutor.executeAsync {
             // If the picker returns a null value, nothing is saved and no result is produced.
             val value = changeMusicNavigator.navigateToChangeProfileMusic().value ?: return@executeAsync
@@ -72,11 +72,13 @@ class ProfileMusicInfoCardViewModelImpl(
             // update has been checked.
             navigationResultProducer.produce(Unit)
         }
+    }
 
-    override fun onNoMusicTapped() =
+    override fun onNoMusicTapped() {
         clearMusicSelectionAsyncExecutor.executeAsync {
             // Null is passed as the song, and this path never opens the picker.
             accountRepository.updateSong(null).requireSuccess()
             navigationResultProducer.produce(Unit)
         }
+    }
 }

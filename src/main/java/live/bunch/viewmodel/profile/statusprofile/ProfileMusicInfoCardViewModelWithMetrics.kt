@@ -38,7 +38,7 @@ class ProfileMusicInfoCardViewModelWithMetrics (
     override val artistName : Flow<String> by lazy {  
                 original.artistName.map { it }
     }
-    override val albumArtUrl : Flow<URL> by lazy {  
+    override val albumArtUrl : Flow<URL?> by lazy {  
                 original.albumArtUrl.map { it }
     }
 

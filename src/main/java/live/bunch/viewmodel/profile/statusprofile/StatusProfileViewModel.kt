@@ -9,6 +9,9 @@ package live.bunch.viewmodel.profile.statusprofile
 
 import kotlinx.coroutines.flow.Flow
 import live.bunch.model.URL
+import live.bunch.model.asset.EmoteId
+import live.bunch.model.asset.ExpressionGroupingId
+import live.bunch.model.asset.PoseId
 import live.bunch.viewmodel.lists.Diffable
 
 interface StatusProfileViewModel {
@@ -44,13 +47,13 @@ interface StatusProfileViewModel {
     // Outputs
     /////////////////////////////////////////////////////////////////////////////////////////////
 
-    val currentStatusPoseId: Flow<*>
-    val currentStatusEmoteId: Flow<*>
-    val currentStatusMessage: Flow<*>
-    val currentSongArtworkUrl: Flow<*>
-    val username: Flow<*>
-    val displayName: Flow<*>
-    val expressionGroupings: Flow<*>
+    val currentStatusPoseId: Flow<PoseId?>
+    val currentStatusEmoteId: Flow<EmoteId?>
+    val currentStatusMessage: Flow<String?>
+    val currentSongArtworkUrl: Flow<URL?>
+    val username: Flow<String?>
+    val displayName: Flow<String?>
+    val expressionGroupings: Flow<List<ExpressionGroupingId>>
 
     /**
      * Each Boolean flow toggles the visibility or highlight of a single control. The star-typed
@@ -66,9 +69,9 @@ interface StatusProfileViewModel {
     val isEditPencilVisible: Flow<Boolean>
     val isShareHighlighted: Flow<Boolean>
     val isDashAssistantButtonVisible: Flow<Boolean>
-    val showInternalDeveloperOptionsButton: Flow<*>
-    val requestChangeStatusInputFocus: Flow<*>
-    val requestCollapsedBottomCard: Flow<*>
+    val showInternalDeveloperOptionsButton: Flow<Boolean>
+    val requestChangeStatusInputFocus: Flow<Unit>
+    val requestCollapsedBottomCard: Flow<Unit>
 
     val debugInfo: DebugInfoViewModel
 

@@ -33,6 +33,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
+import amplitude.ampli.UserStatusUpdatePosted
+
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.core.AppInfo
 import live.bunch.core.BuildType
@@ -50,6 +52,7 @@ import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
 import live.bunch.model.AccountId
 import live.bunch.model.Image
+import live.bunch.model.URL
 import live.bunch.model.asset.AssetId
 import live.bunch.model.asset.EmoteId
 import live.bunch.model.asset.ExpressionGroupingId
@@ -156,7 +159,7 @@ class StatusProfileViewModelImpl(
      */
     internal val autoplayMusicHelper by lazy {
         AutoplayMusicHelper(
-            accountRepository.profileActivityUpdate.map { it?.song },
+            accountRepository.profileActivityUpdate.map { it?.song?.previewUrl },
             scope
         )
     }
@@ -208,10 +211,10 @@ class StatusProfileViewModelImpl(
      */
     private val updateStatusExecutor = appWideAsyncExecutorProvider.newExecutor(
         "ProfileUpdateStatus",
-        ErrorHandler { error ->
+        ErrorHandler { error, _ ->
             // A moderated status gets its own error screen
             if (error is ModeratedContentException) {
-                unableToPostStatusModeratedErrorNavigator.navigateToUnableToPostStatusModeratedError()
+                unableToPostStatusModeratedErrorNavigator.navigateToUnableToPostStatusModeratedErrorError()
                 true
             } else {
                 false
@@ -274,7 +277,7 @@ class StatusProfileViewModelImpl(
      * the A/B flow.
      */
     override val isDashAssistantButtonVisible: Flow<Boolean> =
-        isDashAssistantEnabled(abTestingRepository).map { enabled ->
+        abTestingRepository.isDashAssistantEnabled().map { enabled ->
             enabled && featureFlags.isDashAssistantEnabled
         }
     override val debugInfo: StatusProfileViewModel.DebugInfoViewModel = DebugInfoViewModelImpl()
@@ -303,8 +306,8 @@ class StatusProfileViewModelImpl(
                 .statusUpdate
                 .collect { statusUpdate ->
                     originalStatusMessage = statusUpdate?.message.orEmpty()
-                    originalStatusPoseId = statusUpdate?.poseId
-                    originalStatusEmoteId = statusUpdate?.emoteId
+                    originalStatusPoseId = statusUpdate?.pose
+                    originalStatusEmoteId = statusUpdate?.emote
                     currentStatusMessage.value = originalStatusMessage
                     currentStatusPoseId.value = originalStatusPoseId
                     currentStatusEmoteId.value = originalStatusEmoteId
@@ -362,7 +365,7 @@ class StatusProfileViewModelImpl(
             // collectLatest forwards each value of the music A/B flag to the autoplay helper; this
             // is also the first access that builds the lazy helper.
             isMusicEnabled().collectLatest { enabled ->
-                autoplayMusicHelper.setEnabled(enabled)
+                if (enabled) autoplayMusicHelper.autoplay()
             }
         }
         coroutineScope.launch {
@@ -426,16 +429,16 @@ class StatusProfileViewModelImpl(
      * enabled, for example through onEnableDeveloperModeGestured.
      */
     override val showInternalDeveloperOptionsButton: Flow<Boolean>
-        get() = settingsRepository.isDevelopmentModeEnabled
+        get() = settingsRepository.isDevelopmentModeEnabled()
             .map { enabled -> enabled || buildType != BuildType.PROD }
 
     /**
      * Emits null while music is disabled; otherwise follows the current song's artwork URL, which
      * is null when no song is set.
      */
-    override val currentSongArtworkUrl: Flow<String?>
+    override val currentSongArtworkUrl: Flow<URL?>
         get() = isMusicEnabled().flatMapLatest { enabled ->
-            if (enabled) accountRepository.profileActivityUpdate.map { it?.song?.artworkUrl } else flowOf(null)
+            if (enabled) accountRepository.profileActivityUpdate.map { it?.song?.albumArtworkUrl } else flowOf(null)
         }
 
     override val isMusicInfoButtonVisible: Flow<Boolean>
@@ -444,14 +447,14 @@ class StatusProfileViewModelImpl(
         }
 
     private fun isMusicEnabled(): Flow<Boolean> =
-        isMusicOnProfileEnabled(abTestingRepository)
+        abTestingRepository.isMusicOnProfileEnabled()
 
     /**
      * True only when music is enabled and no song is set, so the music and music-info buttons are
      * never shown together. For example, enabled with a song gives info true and this false.
      */
-    override fun isMusicButtonVisible(): Flow<Boolean> =
-        isMusicInfoButtonVisible
+    override val isMusicButtonVisible: Flow<Boolean>
+        get() = isMusicInfoButtonVisible
             .mapLatest { infoVisible -> !infoVisible }
             .combine(isMusicEnabled()) { noSong, enabled -> noSong && enabled }
 
@@ -514,7 +517,7 @@ class StatusProfileViewModelImpl(
             // Copies the username (the local is named displayName) and does nothing when the
             // username flow emits null or completes empty.
             val displayName = username.firstOrNull() ?: return@launch
-            clipboardRepository.copyUsernameToClipboard(displayName)
+            clipboardRepository.copyStringToClipboard(displayName)
         }
     }
 
@@ -581,14 +584,11 @@ class StatusProfileViewModelImpl(
                     }
                 // Prefers the house-party text variant and falls back to the general share variant
                 // only when that flow emits null or nothing.
-                val houseParty = shareDeepLinkTextVariantHouseParty(abTestingRepository)
+                val houseParty = abTestingRepository.shareDeepLinkTextVariantHouseParty()
                 val textVariant = houseParty.firstOrNull()
-                    ?: shareDeepLinkTextVariant(abTestingRepository).firstOrNull()
+                    ?: abTestingRepository.shareDeepLinkTextVariant().firstOrNull()
 
-                val deepLink = deepLinkRepository.userDeepLink(
-                    accountId,
-                    textVariant = textVariant,
-                )
+                val deepLink = deepLinkRepository.userDeepLink(accountId)
                     .requireSuccess().result
                 // The snapshot bytes are wrapped as a JPEG image; the same variant is passed both
                 // to the deep link and to the share sheet.
@@ -612,7 +612,7 @@ class StatusProfileViewModelImpl(
                 .navigateToAvatarEditor(AvatarEditorViewModel.Source.PROFILE)
                 .value
             // The share highlight is set below whether or not the avatar changed.
-            didChangeAvatar = didChange ?: false
+            didChangeAvatar = didChange != null
             _isShareHighlighted.value = true
         }
     }
@@ -688,7 +688,7 @@ class StatusProfileViewModelImpl(
         }
     }
 
-    override fun isShareHighlighted(): Flow<Boolean> = _isShareHighlighted
+    override val isShareHighlighted: Flow<Boolean> get() = _isShareHighlighted
 
     override fun onBunchShopTapped() {
         bunchShopNavigator.navigateToShop()
@@ -791,7 +791,13 @@ class StatusProfileViewModelImpl(
                     currentStatusEmoteId.value,
                     Image("", MimeType.JPEG, snapshot),
                 ).requireSuccess()
-                metricsTracker.trackStatusUpdated()
+                metricsTracker.track(
+                    UserStatusUpdatePosted(
+                        currentStatusMessage.value.orEmpty(),
+                        currentStatusEmoteId.value?.rawValue,
+                        currentStatusPoseId.value?.rawValue,
+                    )
+                )
             }
     }
 
@@ -829,7 +835,7 @@ class StatusProfileViewModelImpl(
                         emoteAssetId = emoteAssetId,
                         poseAssetId = poseAssetId,
                         weatherAssetId = weatherAssetId,
-                        isChangeMusicAccessEnabled = true
+                        isCurrentUser = true
                     )
                     .requireSuccess()
                 // Opens the gate for the update pipeline in init, which then sends the latest

@@ -17,7 +17,10 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
-import live.bunch.viewmodel.wrapViewModel
+import live.bunch.model.URL
+import live.bunch.model.asset.EmoteId
+import live.bunch.model.asset.ExpressionGroupingId
+import live.bunch.model.asset.PoseId
 import live.bunch.viewmodel.lists.DiffableKey
 
 /**
@@ -216,7 +219,7 @@ internal class StatusProfileViewModelWithMetrics(
                  * A null icon URL is passed downstream as null; the identity map neither filters
                  * nor replaces it.
                  */
-                override val iconUrl: Flow<String?> by lazy {
+                override val iconUrl: Flow<URL> by lazy {
                     original.iconUrl.map {
                         it
                     }
@@ -306,7 +309,7 @@ internal class StatusProfileViewModelWithMetrics(
                             path.split(".").first(),
                         )
 
-                override val iconUrl: Flow<String?> by lazy {
+                override val iconUrl: Flow<URL?> by lazy {
                     original.iconUrl.map {
                         it
                     }
@@ -344,7 +347,7 @@ internal class StatusProfileViewModelWithMetrics(
             }
         }
 
-        override val username: Flow<String> by lazy {
+        override val username: Flow<String?> by lazy {
             original.username.map {
                 it
             }
@@ -356,13 +359,13 @@ internal class StatusProfileViewModelWithMetrics(
             }
         }
 
-        override val currentStatusPoseId: Flow<String?> by lazy {
+        override val currentStatusPoseId: Flow<PoseId?> by lazy {
             original.currentStatusPoseId.map {
                 it
             }
         }
 
-        override val currentStatusEmoteId: Flow<String?> by lazy {
+        override val currentStatusEmoteId: Flow<EmoteId?> by lazy {
             original.currentStatusEmoteId.map {
                 it
             }
@@ -384,13 +387,13 @@ internal class StatusProfileViewModelWithMetrics(
          * One-shot request signals like this and requestCollapsedBottomCard are forwarded value
          * for value; this wrapper neither filters repeats nor resets them.
          */
-        override val requestChangeStatusInputFocus: Flow<Boolean> by lazy {
+        override val requestChangeStatusInputFocus: Flow<Unit> by lazy {
             original.requestChangeStatusInputFocus.map {
                 it
             }
         }
 
-        override val requestCollapsedBottomCard: Flow<Boolean> by lazy {
+        override val requestCollapsedBottomCard: Flow<Unit> by lazy {
             original.requestCollapsedBottomCard.map {
                 it
             }
@@ -408,7 +411,7 @@ internal class StatusProfileViewModelWithMetrics(
             }
         }
 
-        override val currentSongArtworkUrl: Flow<String?> by lazy {
+        override val currentSongArtworkUrl: Flow<URL?> by lazy {
             original.currentSongArtworkUrl.map {
                 it
             }
@@ -609,29 +612,12 @@ internal class StatusProfileViewModelWithMetrics(
          * parent; later reads return the same wrapped object.
          */
         override val debugInfo: StatusProfileViewModel.DebugInfoViewModel by lazy {
-            wrapViewModel(myObject = original.debugInfo, userActionTracker, instanceId, path)
+            DebugInfoViewModelWithMetrics(original.debugInfo, userActionTracker, instanceId, path)
         }
 
-        /**
-         * The explicit type arguments keep the result typed as the interface list type, so wrapped
-         * items can stand in for the originals in the same nested list.
-         */
-        override val expressionGroupings: Flow<List<List<StatusProfileViewModel.ExpressionGroupingItemViewModel>>> by lazy {
-            original.expressionGroupings
-                .map<
-                    List<List<StatusProfileViewModel.ExpressionGroupingItemViewModel>>,
-                    List<List<StatusProfileViewModel.ExpressionGroupingItemViewModel>>,
-                    > {
-                    // Both list levels are mapped, keeping the grouping shape: an input of [[a,
-                    // b], [c]] yields [[wrap(a), wrap(b)], [wrap(c)]]. Empty inner or outer lists
-                    // stay empty.
-                    it.map {
-                        it.map {
-                            // This call sits inside the flow's map, so wrapViewModel is called
-                            // again for every item on every emission, not once per item.
-                            wrapViewModel(myObject = it, userActionTracker, instanceId, path)
-                        }
-                    }
-                }
+        override val expressionGroupings: Flow<List<ExpressionGroupingId>> by lazy {
+            original.expressionGroupings.map {
+                it
+            }
         }
     }

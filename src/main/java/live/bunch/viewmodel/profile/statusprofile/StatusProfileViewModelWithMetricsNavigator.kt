@@ -8,7 +8,7 @@ import live.bunch.metrics.ForwardNavigationTracker
 
 class StatusProfileViewModelWithMetricsNavigator(private val original: StatusProfileViewModel.Navigator,
                                                  private val forwardNavigationTracker: ForwardNavigationTracker) : StatusProfileViewModel.Navigator {
-    override suspend fun navigateToStatusProfile(focusUpdateStatus: Boolean) {
+    override suspend fun navigateToStatusProfile(focusUpdateStatus: Boolean): Any? {
 
         // Tracked first, so the event is logged even if the navigation then fails.
         forwardNavigationTracker.navigatingTo("StatusProfile")

@@ -38,6 +38,7 @@ import live.bunch.coroutines.executor.swallowErrorsOfType
 import live.bunch.metrics.MetricsTracker
 import live.bunch.metrics.toMetricsActivities
 import live.bunch.model.AccountId
+import live.bunch.model.FriendRequestContext
 import live.bunch.model.InAppNotificationEvent
 import live.bunch.model.PartyDetails
 import live.bunch.model.URL
@@ -116,7 +117,9 @@ class ViewStatusProfileViewModelImpl(
      * Only used to run the add-friend action from the settings menu; its callback argument is an
      * empty lambda.
      */
-    private val addFriendViewModel = AddFriendViewModelImpl(accountId, {}, scope)
+    private val addFriendViewModel = AddFriendViewModelImpl(
+        accountId, { FriendRequestContext.UNSPECIFIED }, friendsRepository, asyncExecutorProvider, hapticFeedbackProducer
+    )
     /**
      * Source of the display name, status update and profile activity update that most flows below
      * are derived from.
@@ -135,8 +138,8 @@ class ViewStatusProfileViewModelImpl(
      * False for a null status update as well as for an empty or whitespace-only message.
      */
     override val isStatusMessageVisible = statusMessage.map { !it.isNullOrBlank() }
-    override val statusEmote = statusUpdate.map { it?.emoteId }
-    override val statusPose = statusUpdate.map { it?.poseId }
+    override val statusEmote = statusUpdate.map { it?.emote }
+    override val statusPose = statusUpdate.map { it?.pose }
     override val unreadMessageCount = chatRepository.unreadCount(chatId)
     /**
      * The label shows for any count of one or more, so a count of zero or below hides it.
@@ -196,7 +199,7 @@ class ViewStatusProfileViewModelImpl(
      */
     internal val updateProfileScreenExecutor = asyncExecutorProvider.newExecutor(
         "updateProfileScreen",
-        sendInAppEvent(inAppNotificationHandler),
+        inAppNotificationHandler.sendInAppEvent(),
     )
     // endregion
     
@@ -217,7 +220,7 @@ class ViewStatusProfileViewModelImpl(
      * Read once by onKnockTapped to find the party to knock on.
      */
     private val partyDetails: Flow<PartyDetails?> by lazy {
-        userPresence.map { it.partyDetails }
+        userPresence.map { it?.partyDetails }
     }
     
     override val presenceViewModel: AccountPresenceViewModelImpl by lazy { AccountPresenceViewModelImpl(scope, accountId) }
@@ -236,10 +239,10 @@ class ViewStatusProfileViewModelImpl(
         get() = chatInitializer.cid.map { it != null }
     
     /**
-     * KNOCKED keeps the knock button visible, while the next line enables it only for KNOCK, so
+     * PENDING_KNOCK keeps the knock button visible, while the next line enables it only for KNOCK, so
      * after a knock the button shows but cannot be tapped again.
      */
-    override val isKnockButtonVisible = actionType.map { it == JoinActionType.KNOCK || it == JoinActionType.KNOCKED }
+    override val isKnockButtonVisible = actionType.map { it == JoinActionType.KNOCK || it == JoinActionType.PENDING_KNOCK }
     override val isKnockButtonEnabled = actionType.map { it == JoinActionType.KNOCK }
     
     /**
@@ -253,15 +256,15 @@ class ViewStatusProfileViewModelImpl(
     
     override val isJoinButtonVisible = actionType.map { it == JoinActionType.JOIN }
     
-    private val isMusicEnabled: Flow<Boolean> get() = isMusicOnProfileEnabled(abTestingRepository)
+    private val isMusicEnabled: Flow<Boolean> get() = abTestingRepository.isMusicOnProfileEnabled()
     
     /**
      * When the music experiment is off this emits null, whatever song the profile activity
      * carries.
      */
-    override val currentSongArtworkUrl: Flow<String?>
+    override val currentSongArtworkUrl: Flow<URL?>
         get() = isMusicEnabled.flatMapLatest { enabled ->
-            if (enabled) userController.profileActivityUpdate.map { it?.song?.artworkUrl } else flowOf(null)
+            if (enabled) userController.profileActivityUpdate.map { it?.song?.albumArtworkUrl } else flowOf(null)
         }
     /**
      * Same switch as the artwork URL: false when music is off, otherwise true whenever a song is
@@ -277,7 +280,7 @@ class ViewStatusProfileViewModelImpl(
      * onScreenViewed and onScreenExited.
      */
     internal val autoplayMusicHelper: AutoplayMusicHelper = AutoplayMusicHelper(
-        userController.profileActivityUpdate.map { it?.song },
+        userController.profileActivityUpdate.map { it?.song?.previewUrl },
         scope,
     )
     
@@ -338,7 +341,7 @@ class ViewStatusProfileViewModelImpl(
         // Keeps the autoplay helper in step with the A/B flag for as long as coroutineScope lives.
         coroutineScope.launch {
             isMusicEnabled.collectLatest { isEnabled ->
-                autoplayMusicHelper.setMusicEnabled(isEnabled)
+                if (isEnabled) autoplayMusicHelper.autoplay()
             }
         }
     }
@@ -405,10 +408,10 @@ class ViewStatusProfileViewModelImpl(
             requireSuccess(
                 unityNavigationCoordinator.visualProfileScreen.showProfileScreen(
                     accountId = accountId,
-                    emoteId = emoteId,
-                    poseId = poseId,
-                    weatherId = weather,
-                    playIntroCutscene = false,
+                    emoteAssetId = emoteId,
+                    poseAssetId = poseId,
+                    weatherAssetId = weather,
+                    isCurrentUser = false,
                 )
             )
             // Only set after showProfileScreen has succeeded, so the asset push in init never runs
@@ -470,14 +473,14 @@ class ViewStatusProfileViewModelImpl(
      */
     override fun onScreenViewed() {
         chatInitializer.initializeCID()
-        autoplayMusicHelper.setCanPlay(canPlay = true)
+        autoplayMusicHelper.setCanPlay(true)
     }
     
     /**
      * Stops autoplay from starting while the screen is not visible.
      */
     override fun onScreenExited() {
-        autoplayMusicHelper.setCanPlay(canPlay = false)
+        autoplayMusicHelper.setCanPlay(false)
     }
     
     private fun sendMessageToChat(message: String) {

@@ -14,8 +14,8 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
-import live.bunch.viewmodel.wrapViewModel
 import live.bunch.viewmodel.presence.PresenceViewModel
+import live.bunch.viewmodel.presence.PresenceViewModelWithMetrics
 
 class ViewStatusProfileViewModelWithMetrics(
     private val original: ViewStatusProfileViewModel,
@@ -73,7 +73,7 @@ class ViewStatusProfileViewModelWithMetrics(
      * Created once, on first access. It receives this screen's full path as its parent path.
      */
     override val presenceViewModel: PresenceViewModel by lazy {
-        wrapViewModel(
+        PresenceViewModelWithMetrics(
             original.presenceViewModel,
             userActionTracker,
             instanceId,

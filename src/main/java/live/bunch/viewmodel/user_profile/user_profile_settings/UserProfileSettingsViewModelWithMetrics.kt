@@ -40,9 +40,9 @@ class UserProfileSettingsViewModelWithMetrics(
      */
     override val metadata: live.bunch.metrics.ScreenMetadata
         get() = live.bunch.metrics.ScreenMetadata(
-            activityInstanceId = instanceId,
-            deepestChildName = path.split(".").last(),
-            activityName = path.split(".").first()
+            instanceId,
+            path.split(".").last(),
+            path.split(".").first()
         )
 
     /**
@@ -106,9 +106,9 @@ class UserProfileSettingsViewModelWithMetrics(
 
         override val metadata: live.bunch.metrics.ScreenMetadata
             get() = live.bunch.metrics.ScreenMetadata(
-                activityInstanceId = instanceId,
-                deepestChildName = path.split(".").last(),
-                activityName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     }
 
@@ -145,9 +145,9 @@ class UserProfileSettingsViewModelWithMetrics(
 
         override val metadata: live.bunch.metrics.ScreenMetadata
             get() = live.bunch.metrics.ScreenMetadata(
-                activityInstanceId = instanceId,
-                deepestChildName = path.split(".").last(),
-                activityName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     }
 
@@ -184,9 +184,9 @@ class UserProfileSettingsViewModelWithMetrics(
 
         override val metadata: live.bunch.metrics.ScreenMetadata
             get() = live.bunch.metrics.ScreenMetadata(
-                activityInstanceId = instanceId,
-                deepestChildName = path.split(".").last(),
-                activityName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     }
 
@@ -223,9 +223,9 @@ class UserProfileSettingsViewModelWithMetrics(
 
         override val metadata: live.bunch.metrics.ScreenMetadata
             get() = live.bunch.metrics.ScreenMetadata(
-                activityInstanceId = instanceId,
-                deepestChildName = path.split(".").last(),
-                activityName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     }
 
@@ -262,9 +262,9 @@ class UserProfileSettingsViewModelWithMetrics(
 
         override val metadata: live.bunch.metrics.ScreenMetadata
             get() = live.bunch.metrics.ScreenMetadata(
-                activityInstanceId = instanceId,
-                deepestChildName = path.split(".").last(),
-                activityName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     }
 
@@ -299,9 +299,9 @@ class UserProfileSettingsViewModelWithMetrics(
 
         override val metadata: live.bunch.metrics.ScreenMetadata
             get() = live.bunch.metrics.ScreenMetadata(
-                activityInstanceId = instanceId,
-                deepestChildName = path.split(".").last(),
-                activityName = path.split(".").first()
+                instanceId,
+                path.split(".").last(),
+                path.split(".").first()
             )
     }
 }

@@ -47,5 +47,5 @@ class ChangeProfileMusicViewModelImpl(
      * same instances every time.
      */
     override val sections
-        get() = listOfNotNull(defaultMusic, searchMusic).collapseSections()
+        get() = listOfNotNull<ChangeProfileMusicViewModel.SectionViewModel>(defaultMusic, searchMusic).collapseSections()
 }

@@ -47,10 +47,10 @@ class DefaultMusicSectionViewModelImpl(
      * Each read of items builds a new flow, and each emission creates new MusicItemViewModelImpl
      * instances for every song.
      */
-    override val items
+    override val items: Flow<List<ChangeProfileMusicViewModel.ItemViewModel>>
         get() = trendingSongs
             .map { songs ->
-                songs.map { song ->
+                songs.map<Song, ChangeProfileMusicViewModel.ItemViewModel> { song ->
                     MusicItemViewModelImpl(scope, song)
                 }
             }

@@ -67,7 +67,7 @@ class SearchMusicSectionViewModelImpl(
         }
     }
 
-    override val items: Flow<List<Any>>
+    override val items: Flow<List<ChangeProfileMusicViewModel.ItemViewModel>>
         get() =
             searchResults.combine(searchTerm) { results, term ->
                 when {
@@ -109,7 +109,7 @@ class SearchMusicSectionViewModelImpl(
         searchFuture.cancelIfParentGetsCancelled()
     }
 
-    override fun isVisible(): Flow<Boolean> = visible
+    override val isVisible: Flow<Boolean> get() = visible
 
     private data class SearchResults(
         val searchTerm: String,
