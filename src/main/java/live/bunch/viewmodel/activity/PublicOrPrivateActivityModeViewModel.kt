@@ -7,6 +7,7 @@ package live.bunch.viewmodel.activity
 
 import kotlinx.coroutines.flow.Flow
 import live.bunch.model.GameKey
+import live.bunch.model.URL
 import live.bunch.model.space.SpaceId
 import live.bunch.model.space.SpaceInstanceVisibility
 
@@ -16,9 +17,9 @@ interface PublicOrPrivateActivityModeViewModel {
         data class Game(val key: GameKey) : Activity()
     }
 
-    val title: Flow<String>
-    val description: Flow<String>
-    val bannerUrl: Flow<String>
+    val title: Flow<String?>
+    val description: Flow<String?>
+    val bannerUrl: Flow<URL?>
     fun onPublicModeTapped()
     fun onPrivateModeTapped()
 

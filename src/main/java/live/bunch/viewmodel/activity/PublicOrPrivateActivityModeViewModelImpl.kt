@@ -29,7 +29,7 @@ internal class PublicOrPrivateActivityModeViewModelImpl(
     private val spaceRepository: SpaceRepository by inject()
     private val gamesRepository: GamesRepository by inject()
     private val coroutineScope: CoroutineScope by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<PublicOrPrivateActivityModeViewModel.ActivityMode> by inject()
 
     /**
      * Shared with replay 1 so that the experience branches of all three properties reuse one

@@ -53,19 +53,19 @@ internal class PublicOrPrivateActivityModeViewModelWithMetrics(
             path.split(".").first()
         )
 
-    override val bannerUrl: Flow<URL> by lazy {
+    override val bannerUrl: Flow<URL?> by lazy {
         original.bannerUrl.map {
             it
         }
     }
 
-    override val title: Flow<String> by lazy {
+    override val title: Flow<String?> by lazy {
         original.title.map {
             it
         }
     }
 
-    override val description: Flow<String> by lazy {
+    override val description: Flow<String?> by lazy {
         original.description.map {
             it
         }

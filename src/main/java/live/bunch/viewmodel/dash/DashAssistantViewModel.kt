@@ -5,6 +5,7 @@
 package live.bunch.viewmodel.dash
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.dash.DashMessage
 
 interface DashAssistantViewModel {
 
@@ -12,9 +13,9 @@ interface DashAssistantViewModel {
         suspend fun navigateToDashAssistant()
     }
 
-    val messages: Flow<*>
+    val messages: Flow<List<DashMessage>>
 
-    val isProcessingPrompt: Flow<*>
+    val isProcessingPrompt: Flow<Boolean>
 
     fun onMicButtonTapped()
 

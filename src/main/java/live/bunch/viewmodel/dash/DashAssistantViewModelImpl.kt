@@ -58,9 +58,9 @@ class DashAssistantViewModelImpl(
 
     override val messages: Flow<List<DashMessage>>
         get() = combine(
-            dashAssistantRepository.messages,
+            dashAssistantRepository.getMessages(),
             isPrompting,
-            isProcessingPrompt(),
+            isProcessingPrompt,
             currentPrompt
         ) { messages, isUserPrompting, isPromptProcessing, currentPrompt ->
             if (!isUserPrompting && !isPromptProcessing || currentPrompt == null) {
@@ -81,7 +81,7 @@ class DashAssistantViewModelImpl(
             }
         }
 
-    override fun isProcessingPrompt() = promptExecutor.isLoading
+    override val isProcessingPrompt get() = promptExecutor.isLoading
 
     override fun onMicButtonGestured() {
         coroutineScope.launch {

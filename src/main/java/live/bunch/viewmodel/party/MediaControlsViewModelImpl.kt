@@ -84,7 +84,7 @@ class MediaControlsViewModelImpl(
 
                 // Mark feature as discovered when camera is turned on
                 if (!isCameraEnabled && featureFlags.isCameraSafetyEnabled) {
-                    featureDiscoveryRepository.markFeatureDiscovered(FeatureTokens.HasEnabledVideo)
+                    featureDiscoveryRepository.markFeatureDiscovered(FeatureTokens.hasEnabledVideo)
                 }
             } else {
                 hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.ERROR)

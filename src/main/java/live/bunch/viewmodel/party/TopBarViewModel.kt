@@ -15,7 +15,7 @@ interface TopBarViewModel {
     val isSpaceLocked: Flow<Boolean>
     val isLockButtonVisible: Flow<Boolean>
 
-    val spaceName: Flow<String>
+    val spaceName: Flow<String?>
     val spaceParticipantCount: Flow<Int>
     val isBreakoutPartyActive: Flow<Boolean>
     val breakoutPartyParticipantCount: Flow<Int>

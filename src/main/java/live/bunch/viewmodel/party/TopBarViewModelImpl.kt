@@ -37,6 +37,9 @@ import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
+import live.bunch.viewmodel.party.exitButtonState as exitButtonStateOf
+import live.bunch.viewmodel.party.isCameraButtonBadgeVisible as cameraButtonBadgeVisible
+import live.bunch.viewmodel.party.isMyHomeSpace as myHomeSpace
 
 class TopBarViewModelImpl(
     override val scope: Scope,
@@ -80,7 +83,7 @@ class TopBarViewModelImpl(
     val isModifyingCurrentSpace: Flow<Boolean> = leaveExecutor.isLoading
     private val partyLockToggleExecutor = asyncExecutorProvider.newExecutor(
         label = "Party Lock Toggle",
-        errorHandler = sendInAppEvent(inAppNotificationHandler),
+        errorHandler = inAppNotificationHandler.sendInAppEvent(),
     )
     private val startBreakoutPartyExecutor = asyncExecutorProvider.newExecutor(
         label = "StartBreakoutParty",
@@ -98,7 +101,7 @@ class TopBarViewModelImpl(
     private val currentSpaceDetails: Flow<SpaceDetails?>
         get() = spaceRepository.currentSpace.currentSpaceDetailsFlow()
 
-    override val spaceName: Flow<String>
+    override val spaceName: Flow<String?>
         get() = currentSpaceDetails.spaceNameFlow()
     override val spaceParticipantCount: Flow<Int>
         get() = spaceRepository.currentSpace.spaceParticipantCountFlow()
@@ -139,7 +142,7 @@ class TopBarViewModelImpl(
                 mediaControls.cameraButtonState,
                 featureDiscoveryRepository
                     .hasDiscoveredFeature(FeatureTokens.hasEnabledVideo),
-                ::cameraBadgeCombiner,
+                ::cameraButtonBadgeVisible,
             )
         } else {
             flowOf(false)
@@ -155,7 +158,7 @@ class TopBarViewModelImpl(
         get() = combine(
             spaceRepository.userHomeSpace,
             currentSpaceDetails,
-            myHomeSpaceCombiner(),
+            ::myHomeSpace,
         )
 
     // A result producer is only supplied when the top bar is shown over a web experience.
@@ -219,14 +222,14 @@ class TopBarViewModelImpl(
         get() = combine(
             unityNavigationCoordinator.isLoadingScreenVisible,
             spaceRepository.currentSpace,
-            ::startBreakoutPartyButtonCombiner,
+            ::startBreakoutPartyButtonVisible,
         )
 
     override fun onStartBreakoutPartyTapped() {
         coroutineScope.launch {
             spaceRepository.currentSpace.first()?.let { currentSpace ->
                 currentSpace.spaceDetails?.let { spaceDetails ->
-                    if (spaceDetails.isBreakoutPartyEnabled()) {
+                    if (spaceDetails.isBreakoutPartyEnabled) {
                         // An existing breakout party is shown instead of starting a second one. If
                         // no flow was supplied, the emit is skipped and the tap does nothing.
                         val partyId = currentSpace.breakoutParty?.partyDetails?.id
@@ -259,7 +262,7 @@ class TopBarViewModelImpl(
             combine(
                 isHomeSpace,
                 roomParticipantCount,
-                exitButtonStateCombiner(),
+                ::exitButtonStateOf,
             )
         }
 
@@ -311,9 +314,7 @@ class TopBarViewModelImpl(
                     // dismissal does nothing.
                     when (confirmEndNavigator.navigateToConfirmEnd().value) {
                         true -> {
-                            leaveExecutor.executeAsync(leavePartyAction(
-                                spaceRepository = spaceRepository,
-                            ))
+                            leaveExecutor.executeAsync { endHomeSpacePartyAndRestart() }
                         }
 
                         else -> {}
@@ -321,9 +322,7 @@ class TopBarViewModelImpl(
                 }
 
                 else -> {
-                    leaveExecutor.executeAsync(leavePartyAction(
-                        spaceRepository = spaceRepository,
-                    ))
+                    leaveExecutor.executeAsync { endHomeSpacePartyAndRestart() }
                 }
             }
         }

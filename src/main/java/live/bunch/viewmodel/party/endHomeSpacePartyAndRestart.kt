@@ -6,7 +6,7 @@ import live.bunch.network.requireSuccess
 /**
  * Ends the current home space party and starts the home space again.
  */
-private suspend fun TopBarViewModelImpl.endHomeSpacePartyAndRestart() {
+internal suspend fun TopBarViewModelImpl.endHomeSpacePartyAndRestart() {
     // The exit reason is recorded before the calls, so it is already set when the party ends, even
     // if a later step throws.
     partyStatusTracker.setPartyExitReason(PartiesPartyExited.ExitedVia.OWNER_ENDED_PARTY)

@@ -4,7 +4,7 @@ package live.bunch.viewmodel.party
  * A home party alone is not enough; with one participant (only the owner), the normal exit is
  * shown.
  */
-private fun exitButtonState(
+internal fun exitButtonState(
     hasHomeParty: Boolean,
     participantCount: Int
 ): TopBarViewModel.ExitButtonState = if (hasHomeParty && participantCount > 1) {

@@ -3,5 +3,5 @@ package live.bunch.viewmodel.party
 /**
  * The badge shows only when the button is disabled and not active; disabled but active hides it.
  */
-private fun isCameraButtonBadgeVisible(state: MediaControlsButtonState, isActive: Boolean) =
+internal fun isCameraButtonBadgeVisible(state: MediaControlsButtonState, isActive: Boolean) =
     state == MediaControlsButtonState.DISABLED && !isActive

@@ -5,5 +5,5 @@ import live.bunch.model.space.SpaceDetails
 /**
  * Verifies that [space] is the current logged in user home [homeSpace]
  */
-private fun isMyHomeSpace(space: SpaceDetails?, homeSpace: SpaceDetails?) =
+internal fun isMyHomeSpace(space: SpaceDetails?, homeSpace: SpaceDetails?) =
     space?.id == homeSpace?.id

@@ -25,7 +25,7 @@ import org.koin.core.scope.Scope
 internal class ChangeOrEndInstantGameViewModelImpl(
     override val scope: Scope,
 ) : ChangeOrEndInstantGameViewModel, KoinScopeComponent {
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<ChangeOrEndInstantGameViewModel.Choice> by inject()
     private val spaceRepository: SpaceRepository by inject()
     private val gamesRepository: GamesRepository by inject()
     /**

@@ -16,7 +16,7 @@ internal class ConfirmEndInstantGameViewModelImpl(
     /**
      * Resolved lazily from the Koin scope given at construction.
      */
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Boolean> by inject()
 
     override fun onEndGameTapped() {
         resultProducer.produce(true)
