@@ -178,9 +178,9 @@ class AcknowledgeCommunityGuidelinesViewModelWithMetrics(
         original.items.map {
             it.map { 
                 when (it) {
-                    is AcknowledgeCommunityGuidelinesViewModel.NudityProhibitedItemViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, instanceId = instanceId, parentPath = path)
-                    is AcknowledgeCommunityGuidelinesViewModel.HateSpeechProhibitedItemViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, instanceId = instanceId, parentPath = path)
-                    is AcknowledgeCommunityGuidelinesViewModel.HowToReportItemViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, instanceId = instanceId, parentPath = path)
+                    is AcknowledgeCommunityGuidelinesViewModel.NudityProhibitedItemViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, screenInstanceId = instanceId, path = path)
+                    is AcknowledgeCommunityGuidelinesViewModel.HateSpeechProhibitedItemViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, screenInstanceId = instanceId, path = path)
+                    is AcknowledgeCommunityGuidelinesViewModel.HowToReportItemViewModel -> it.wrapViewModel(userActionTracker = userActionTracker, screenInstanceId = instanceId, path = path)
                     else -> throw Exception("Unrecognized view model found.\nPossible types: [live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel.NudityProhibitedItemViewModel, live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel.HateSpeechProhibitedItemViewModel, live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel.HowToReportItemViewModel].")
                 }
             }

@@ -99,8 +99,8 @@ class BlockedUsersViewModelWithMetrics(
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
         override val displayName: Flow<String?> by lazy { original.displayName.map { it } }
         override val username: Flow<String> by lazy { original.username.map { it } }
-        private val isUnblockLoading: Flow<Boolean> by lazy { original.isUnblockLoading().map { it } }
-        override fun isUnblockLoading() = isUnblockLoading
+        private val unblockLoading: Flow<Boolean> by lazy { original.isUnblockLoading().map { it } }
+        override fun isUnblockLoading() = unblockLoading
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 
         /**

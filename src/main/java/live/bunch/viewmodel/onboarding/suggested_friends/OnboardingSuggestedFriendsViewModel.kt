@@ -45,11 +45,11 @@ interface OnboardingSuggestedFriendsViewModel {
         Diffable {
         val numOfMatchedFriends: Flow<Int>
         /**
-         * Selections for the two row kinds are kept as separate sets, and their element type is
+         * Selections for the two row kinds are kept as separate lists, and their element type is
          * left open here.
          */
-        val suggestedFriendSelections: Flow<Set<*>>
-        val friendProspectSelections: Flow<Set<*>>
+        val suggestedFriendSelections: Flow<List<*>>
+        val friendProspectSelections: Flow<List<*>>
     }
 
     val numOfMatchedFriends: Flow<Int>

@@ -57,16 +57,16 @@ internal class OnboardingTutorialViewModelWithMetrics(
                             when (it) {
                                 is OnboardingTutorialViewModel.HomeSlideViewModel -> it.wrapViewModel(
                                         userActionTracker = userActionTracker,
-                                        instanceId = instanceId,
-                                        parentPath = path)
+                                        screenInstanceId = instanceId,
+                                        path = path)
                                 is OnboardingTutorialViewModel.ExperiencesSlideViewModel -> it.wrapViewModel(
                                         userActionTracker = userActionTracker,
-                                        instanceId = instanceId,
-                                        parentPath = path)
+                                        screenInstanceId = instanceId,
+                                        path = path)
                                 is OnboardingTutorialViewModel.SpacesSlideViewModel -> it.wrapViewModel(
                                         userActionTracker = userActionTracker,
-                                        instanceId = instanceId,
-                                        parentPath = path)
+                                        screenInstanceId = instanceId,
+                                        path = path)
                                 else -> throw Exception("Unrecognized view model found.\nPossible types: [live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel.HomeSlideViewModel, live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel.ExperiencesSlideViewModel, live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel.SpacesSlideViewModel].")
                             }
                         }
