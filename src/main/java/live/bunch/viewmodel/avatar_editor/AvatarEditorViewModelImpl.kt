@@ -6,6 +6,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -132,23 +133,18 @@ class AvatarEditorViewModelImpl(
         performInitialLoad()
         coroutineScope.launch {
             appearanceBuilder.appearance.collectLatest { appearance ->
-                unityNavigationCoordinator.editor.updateAppearance(appearance)
+                AvatarAppearanceSetter(this@AvatarEditorViewModelImpl)(appearance)
             }
         }
         coroutineScope.launch {
             // flatMapLatest drops the previous category's component type stream whenever the
-            // category list or the active index changes, and an out-of-range index yields null.
+            // category list or the active index changes, and an out-of-range index emits nothing.
+            // Each change of the active component type is handed to Unity; distinctUntilChanged
+            // keeps repeated values from reaching the editor more than once.
             combine(categories, activeCategoryIndex, ::Pair)
-                .flatMapLatest { (categories, index) -> categories.getOrNull(index)?.componentType ?: flowOf(null) }
+                .flatMapLatest { (categories, index) -> categories.getOrNull(index)?.activeComponentType ?: emptyFlow() }
                 .distinctUntilChanged()
-                .collect { componentType ->
-                    updateComponentTypeExecutor.executeAsync {
-                        // Each change of the active category's component type is handed to Unity;
-                        // distinctUntilChanged upstream keeps repeated values from reaching the
-                        // editor more than once.
-                        unityNavigationCoordinator.editor.updateComponentType(componentType)
-                    }
-                }
+                .collect(ComponentTypeCollector(this@AvatarEditorViewModelImpl))
         }
         if (source == AvatarEditorViewModel.Source.ONBOARDING) {
             // During onboarding every change is saved in the background
@@ -180,7 +176,7 @@ class AvatarEditorViewModelImpl(
      * Used by the back path with free-to-paid on, where the screen is left without waiting for the
      * save, so errors are reported as an in-app event and not as a dialog.
      */
-    private val appWideSaveExecutor = appWideAsyncExecutorProvider.newExecutor("Save", sendInAppEvent(scope.get<InAppNotificationHandler>()))
+    private val appWideSaveExecutor = appWideAsyncExecutorProvider.newExecutor("Save", scope.get<InAppNotificationHandler>().sendInAppEvent())
     /**
      * Background saves during onboarding fail silently; the explicit save on Done reports any
      * failure.
@@ -198,8 +194,8 @@ class AvatarEditorViewModelImpl(
     override val isPreviewLabelVisible: Flow<Boolean>
         get() = if (featureFlags.isFreeToPaidEnabled) {
             appearanceBuilder.appearance
-                .flatMapLatest { appearanceComponentOwnershipHelper.ownsAllComponents(it) }
-                .map { !it }
+                .transformLatest { UnownedComponentsTransform(this@AvatarEditorViewModelImpl)(this, it) }
+                .map { (it as Set<*>).isNotEmpty() }
         } else {
             flowOf(false)
         }
@@ -257,9 +253,9 @@ class AvatarEditorViewModelImpl(
                 combine(
                     categories,
                     activeCategoryIndex
-                ) { categories, index -> categories to index }.flatMapLatest { (categories, index) ->
-                    categories.getOrNull(index)?.screenMetadata ?: emptyFlow()
-                }.collect { tabNavigationTracker.onTabSelected(it) }
+                ) { categories, index -> categories.getOrNull(index) }
+                    .transformLatest { SubcategoryFlatMapper().collect(this, it) }
+                    .collect(TabFocusTracker(this@AvatarEditorViewModelImpl))
             }
         }
         tabNavigationTracker.onTabsVisibilityChanged(visible = true)
@@ -509,7 +505,7 @@ class AvatarEditorViewModelImpl(
         return flowOf(featureFlags.isFreeToPaidEnabled)
     }
 
-    override val bottomCard: Flow<AvatarEditorViewModel.BottomCardViewModel>
+    override val bottomCard: Flow<AvatarEditorViewModel.BottomCardViewModel?>
         get() = bottomCardController.bottomCard
 
     override val tokenBalance: Flow<Int>

@@ -243,14 +243,13 @@ userActionTracker.userPerformedAction(metadata, path + ".ActiveSubcategory", Use
 
         override val subCategoryType: SubCategoryType by lazy { original.subCategoryType }
 
-        override val items: Flow<List<ItemViewModel>?> by lazy {
-            // A null items list passes through as null; only non-null lists are wrapped element by
-            // element.
-            original.items.map { list -> list?.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
+        override val items: Flow<List<ItemViewModel>> by lazy {
+            // Each list is wrapped element by element.
+            original.items.map { list -> list.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
         }
 
-        override val colorSets: Flow<List<SwatchSetViewModel>?> by lazy {
-            original.colorSets.map { list -> list?.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
+        override val colorSets: Flow<List<SwatchSetViewModel>> by lazy {
+            original.colorSets.map { list -> list.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
         }
 
         override val selectedItemIndex: Flow<Int?> by lazy {
@@ -357,7 +356,7 @@ userActionTracker.userPerformedAction(metadata, path + ".Color", UserActionVerb.
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-        override val colorType: ColorType by lazy { original.colorType }
+        override val colorType: ColorType? by lazy { original.colorType }
 
         override val colors: Flow<List<ColorItemViewModel>> by lazy {
             original.colors.map { list -> list.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
@@ -441,21 +440,21 @@ userActionTracker.userPerformedAction(metadata, path + ".Item", UserActionVerb.T
 
         override val price: Flow<ShopItemPrice?> by lazy { original.price.map { it } }
 
-        override val colorSets: Flow<List<SwatchSetViewModel>?> by lazy {
+        override val colorSets: Flow<List<SwatchSetViewModel>> by lazy {
             // Color sets are wrapped under this card's path, giving paths like
             // "AvatarEditor.PremiumItemBottomCard.SwatchSet".
-            original.colorSets.map { list -> list?.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
+            original.colorSets.map { list -> list.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) } }
         }
 
-        override val isPurchaseButtonVisible: Flow<Boolean?> by lazy {
+        override val isPurchaseButtonVisible: Flow<Boolean> by lazy {
             original.isPurchaseButtonVisible.map { it }
         }
 
-        override val isPurchaseButtonLoading: Flow<Boolean?> by lazy {
+        override val isPurchaseButtonLoading: Flow<Boolean> by lazy {
             original.isPurchaseButtonLoading.map { it }
         }
 
-        override val isOwnedButtonVisible: Flow<Boolean?> by lazy {
+        override val isOwnedButtonVisible: Flow<Boolean> by lazy {
             original.isOwnedButtonVisible.map { it }
         }
 
@@ -496,9 +495,9 @@ userActionTracker.userPerformedAction(metadata, path + ".Dismiss", UserActionVer
         override val metadata: ScreenMetadata
             get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
-        override val sliderType: SliderType by lazy { original.sliderType }
+        override val sliderType: SliderType? by lazy { original.sliderType }
 
-        override val value: Flow<Double> by lazy { original.value.map { it } }
+        override val value: Flow<Double?> by lazy { original.value.map { it } }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
 

@@ -17,7 +17,7 @@ class SubcategoryFlatMapper {
             emptyFlow<Pair<AbstractCategoryViewModelImpl, AvatarEditorViewModel.SubCategoryViewModel>>()
         } else {
             category.activeSubcategoryIndex.map { idx ->
-                category to category.subcategoriesViewModels[idx]
+                category to category.subcategories[idx]
             }
         }
         // Suspends for as long as the active subcategory index flow keeps emitting.

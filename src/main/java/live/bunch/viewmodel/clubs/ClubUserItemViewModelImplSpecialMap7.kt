@@ -2,14 +2,14 @@ package live.bunch.viewmodel.clubs
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.GameDetails
 
 @Suppress("UNCHECKED_CAST")
 public class ClubUserItemViewModelImplSpecialMap7(
-    private val `$this_unsafeFlow`: Flow<*>,
+    private val `$this_unsafeFlow`: Flow<GameDetails?>,
 ) : Flow<String?> {
     public override suspend fun collect(collector: FlowCollector<String?>): Unit {
-        // The upstream is untyped; each element is passed to a collector that handles it as
-        // GameDetails, so other element types are not supported.
+        // Each game details element is passed to a collector that emits its title.
         `$this_unsafeFlow`.collect(ClubUserItemViewModelImplSpecialMap7Collector<Any?>(collector))
     }
 }

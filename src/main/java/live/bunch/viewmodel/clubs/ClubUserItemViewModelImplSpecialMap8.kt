@@ -2,14 +2,14 @@ package live.bunch.viewmodel.clubs
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.model.PartyDetails
 
 @Suppress("UNCHECKED_CAST")
 public class ClubUserItemViewModelImplSpecialMap8(
-    private val `$this_unsafeFlow`: Flow<*>,
+    private val `$this_unsafeFlow`: Flow<PartyDetails?>,
 ) : Flow<Boolean> {
     public override suspend fun collect(collector: FlowCollector<Boolean>): Unit {
-        // Forwards the upstream into the collector, which turns each element into a lock flag; the
-        // element type is not checked here.
+        // Forwards the upstream into the collector, which turns each element into a lock flag.
         `$this_unsafeFlow`.collect(ClubUserItemViewModelImplSpecialMap8Collector<Any?>(collector))
     }
 }

@@ -59,7 +59,7 @@ internal class ClaimRewardViewModelImpl(
      */
     private val claimExecutor = asyncExecutorProvider.newExecutor(
         label = "ClaimReward",
-        onError = fallbackToDefaultErrorHandler()
+        errorHandler = fallbackToDefaultErrorHandler()
     )
 
     /**
@@ -75,8 +75,8 @@ internal class ClaimRewardViewModelImpl(
         // Only the first claim request coming from Unity is handled
         bindIncomingBridgeRequest(
             scope = coroutineScope,
-            requestFlow = unityNavigationCoordinator.claimRewardScreen.claimedReward.take(1),
-            handler = { onClaimedReward() }
+            request = unityNavigationCoordinator.claimRewardScreen.claimedReward.take(1),
+            actionInvocation = { onClaimedReward() }
         )
     }
 

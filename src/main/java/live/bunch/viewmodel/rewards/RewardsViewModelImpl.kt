@@ -43,7 +43,7 @@ class RewardsViewModelImpl(override val scope: Scope) :
     override val dailyResetTimestamp: Flow<Long>
         get() = rewardsRepository.getDailyResetTimestamp()
     override val tokenBalance: Flow<Int>
-        get() = shopRepository.getBunchTokenBalance()
+        get() = shopRepository.bunchTokenBalance
 
     override fun onTokenBalanceTapped() {
         coroutineScope.launch {

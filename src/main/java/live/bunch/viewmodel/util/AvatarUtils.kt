@@ -17,7 +17,7 @@ suspend fun createOrUpdateAvatarAndSnapshot(
     appearance: AvatarAppearance,
     accountId: AccountId
 ) {
-    val currentAvatar = avatarRepository.getCurrentAvatar().first()
+    val currentAvatar = avatarRepository.currentAvatar.first()
 
     // With an existing avatar its id is kept after the update; otherwise the id comes from the
     // newly created avatar.

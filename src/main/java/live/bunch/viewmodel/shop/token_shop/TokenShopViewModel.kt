@@ -70,6 +70,7 @@ interface TokenShopViewModel {
 		@Serializable data class InsufficientFunds(val itemId: ShopItemId) :
 			Source()
 		@Serializable object AvatarEditor : Source()
+		@Serializable object Rewards : Source()
 	}
 
 	// Navigator

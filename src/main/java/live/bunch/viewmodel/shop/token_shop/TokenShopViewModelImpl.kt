@@ -42,7 +42,7 @@ internal class TokenShopViewModelImpl(private val source: TokenShopViewModel.Sou
 
     override val headerStyle: Flow<HeaderStyle> get() {
         return when (source) {
-            Source.Shop, Source.Profile, Source.AvatarEditor -> shopRepository.bunchTokenBalance.filterNotNull()
+            Source.Shop, Source.Profile, Source.AvatarEditor, Source.Rewards -> shopRepository.bunchTokenBalance.filterNotNull()
                 .map {
                     HeaderStyle.Balance(it)
                 }
@@ -81,7 +81,7 @@ internal class TokenShopViewModelImpl(private val source: TokenShopViewModel.Sou
                 (itemStatus.price as ShopItemPrice.TokenPrice).price - tokenBalance
             }
 
-            Source.Shop, Source.Profile, Source.AvatarEditor -> flowOf(0)
+            Source.Shop, Source.Profile, Source.AvatarEditor, Source.Rewards -> flowOf(0)
         }
 
     override fun onCloseTapped() {
@@ -92,7 +92,7 @@ internal class TokenShopViewModelImpl(private val source: TokenShopViewModel.Sou
         // Reports success once the balance grows, or once enough tokens are available for the item.
         coroutineScope.launch {
             when (source) {
-                Source.Shop, Source.Profile, Source.AvatarEditor -> shopRepository.bunchTokenBalance
+                Source.Shop, Source.Profile, Source.AvatarEditor, Source.Rewards -> shopRepository.bunchTokenBalance
                     .filterNotNull()
                     .withPreviousValue()
                     .collect {

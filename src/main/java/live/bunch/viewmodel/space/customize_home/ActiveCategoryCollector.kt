@@ -10,7 +10,7 @@ import live.bunch.viewmodel.space.customize_home.categories.AbstractSpaceCustomi
  *
  * Nothing is set if no category matches.
  */
-private class ActiveCategoryCollector(
+internal class ActiveCategoryCollector(
     val viewModel: HomeCustomizationViewModelImpl
 ) : FlowCollector<EditorCategoryType> {
 

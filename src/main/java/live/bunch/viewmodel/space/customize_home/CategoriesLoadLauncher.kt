@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import live.bunch.network.requireSuccess
 
-private class CategoriesLoadLauncher(
+internal class CategoriesLoadLauncher(
     private val viewModel: HomeCustomizationViewModelImpl
 ) {
 

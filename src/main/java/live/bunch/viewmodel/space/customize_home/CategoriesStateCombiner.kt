@@ -2,7 +2,7 @@ package live.bunch.viewmodel.space.customize_home
 
 import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel.CategoriesState
 
-private object CategoriesStateCombiner {
+internal object CategoriesStateCombiner {
 
     @Suppress("NOTHING_TO_INLINE")
     suspend inline operator fun invoke(

@@ -18,6 +18,8 @@ import live.bunch.coroutines.executor.SimpleErrorHandler
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
 import live.bunch.metrics.MetricsTracker
 import live.bunch.model.InAppNotificationEvent
+import live.bunch.model.space.EditorCategoryType
+import live.bunch.model.space.SpaceEditorCategoryType
 import live.bunch.model.space.SpaceId
 import live.bunch.model.space.SpaceType
 import live.bunch.network.requireSuccess
@@ -111,7 +113,7 @@ class HomeCustomizationViewModelImpl(
             categoryLoadingStateFlow,
             categoryLoadErrorStateFlow
         ) { loading, error ->
-            HomeCustomizationViewModel.CategoriesState(loading, error)
+            CategoriesStateCombiner(loading, error)
         }.distinctUntilChanged()
 
     override val categories: Flow<List<HomeCustomizationViewModel.CategoryViewModel>>
@@ -125,42 +127,21 @@ class HomeCustomizationViewModelImpl(
         // These collectors start only after Unity joins the current space instance, so early type
         // or customization changes are not sent to Unity before then.
         coroutineScope.launch {
-            waitUntilUnityJoinsSpace {
-                customizationContext.selectedType.collect { type ->
-                    typeSelectedExecutor.executeAsync {
-                        unityScreen.enterSpaceEditorMode()
-                        unityScreen.typeSelected(type)
-                    }
-                }
-            }
+            waitUntilUnityJoinsSpace { ActiveCategoryCollection(this@HomeCustomizationViewModelImpl)() }
         }
 
         coroutineScope.launch {
-            waitUntilUnityJoinsSpace {
-                customizationContext.customizations.collect { customizations ->
-                    updateUnityCustomizationsExecutor.executeAsync {
-                        unityScreen.updateCustomizations(customizations)
-                    }
-                }
-            }
+            waitUntilUnityJoinsSpace { UnityCustomizationsCollection(this@HomeCustomizationViewModelImpl)() }
         }
 
-        // This collects the same customizations as the collector above, but also re-enters editor
-        // mode before each update.
+        // Each settled change after the loaded state is saved to the space.
         coroutineScope.launch {
-            waitUntilUnityJoinsSpace {
-                customizationContext.customizations.collect { customizations ->
-                    updateCustomizationsExecutor.executeAsync {
-                        unityScreen.enterSpaceEditorMode()
-                        unityScreen.updateCustomizations(customizations)
-                    }
-                }
-            }
+            DebouncedCustomizationsCollection(this@HomeCustomizationViewModelImpl)()
         }
 
         // Edit requests coming from Unity set the active slot, which in turn drives
         // lastActivatedSlotSubCategory below.
-        coroutineScope.bindIncomingBridgeRequest(unityScreen.requestEditSpaceCustomization) { details ->
+        bindIncomingBridgeRequest(coroutineScope, unityScreen.requestEditSpaceCustomization) { details ->
             customizationContext.setActiveSlotDetails(details)
         }
 
@@ -168,39 +149,26 @@ class HomeCustomizationViewModelImpl(
             inAppNotificationHandler.send(InAppNotificationEvent.WorkSavedAutomatically)
         }
 
-        // Editor mode is re-entered each time currentSpace emits this screen's space, not only on
-        // the first match.
+        // The screen closes once the user is in another space than the one it was opened for.
         coroutineScope.launch {
-            spaceRepository.currentSpace.filter { space ->
-                space?.spaceDetails?.id == spaceId
-            }.collect {
-                showSpaceEditorExecutor.executeAsync {
-                    unityScreen.enterSpaceEditorMode()
-                }
-            }
+            SpaceFilterFlow(spaceRepository.currentSpace.filterNotNull(), this@HomeCustomizationViewModelImpl)
+                .collect(ResultProducerCollector(this@HomeCustomizationViewModelImpl))
         }
 
         coroutineScope.launch {
             customizationContext.lastActivatedSlotSubCategory
-                .filterNotNull()
                 .map {
-                    // For example, WALLPAPERS maps to 2. The active position is then whichever
-                    // entry in categoriesList has index 2.
+                    // The three background subcategories share the background tab.
                     when (it) {
-                        SpaceSubCategory.Type.WALLPAPERS -> 2
-                        SpaceSubCategory.Type.FLOORING -> 1
-                        SpaceSubCategory.Type.FURNITURE -> 0
-                        SpaceSubCategory.Type.BACKGROUND -> 3
+                        SpaceEditorCategoryType.FURNITURE -> EditorCategoryType.FURNITURE
+                        SpaceEditorCategoryType.WALLPAPER -> EditorCategoryType.WALLPAPER
+                        SpaceEditorCategoryType.FLOORING -> EditorCategoryType.FLOORING
+                        SpaceEditorCategoryType.ILLUMINATION,
+                        SpaceEditorCategoryType.SKYBOX,
+                        SpaceEditorCategoryType.FX -> EditorCategoryType.BACKGROUND
                     }
                 }
-                .collect {
-                    // The mapped number is matched against each view model's index field, not its
-                    // position in categoriesList, and the list position is stored. If no category
-                    // has that index, indexOfFirst gives -1 and activeCategoryIndex becomes -1.
-                    categoriesList.indexOfFirst { vm ->
-                        vm.index == it
-                    }.let { activeCategoryIndex.value = it }
-                }
+                .collect(ActiveCategoryCollector(this@HomeCustomizationViewModelImpl))
         }
     }
 
@@ -208,32 +176,15 @@ class HomeCustomizationViewModelImpl(
         activeCategoryIndex.value = categoryIndex
     }
 
-    private fun loadCategories() {
+    internal fun loadCategories() {
         coroutineScope.launch {
-            waitUntilUnityJoinsSpace {
-                categoriesExecutor.executeAsync {
-                    // Loading is set inside the executor, so it flips only once Unity has joined.
-                    // The flags are cleared only after loadSceneData returns; on a throw, the
-                    // error handler resets them instead.
-                    categoryLoadingStateFlow.value = true
-                    customizationContext.loadSceneData()
-                    categoryLoadingStateFlow.value = false
-                    categoryLoadErrorStateFlow.value = false
-                }
-            }
+            waitUntilUnityJoinsSpace { CategoriesLoadLauncher(this@HomeCustomizationViewModelImpl)() }
         }
     }
 
     override fun onReadyForUnity() {
         coroutineScope.launch {
-            waitUntilUnityJoinsSpace {
-                // The default subcategory is selected before entering editor mode, so Unity has a
-                // selected type when the editor opens.
-                showSpaceEditorExecutor.executeAsync {
-                    customizationContext.selectDefaultSubcategory()
-                    unityScreen.enterSpaceEditorMode()
-                }
-            }
+            waitUntilUnityJoinsSpace { readyForUnity() }
         }
     }
 
@@ -262,10 +213,10 @@ class HomeCustomizationViewModelImpl(
                     if (currentSpace?.spaceDetails?.id == spaceId) {
                         metricsTracker.track(
                             event = SpacesSpaceCustomized(
-                                customizations = customizations.mapNotNull { s ->
+                                finalItems = customizations.mapNotNull { s ->
                                     s.customization?.id?.rawValue
                                 }.toTypedArray(),
-                                mapId = currentSpace.spaceDetails.mapId.rawValue,
+                                spaceMapId = currentSpace.spaceDetails.mapId.rawValue,
                                 spaceType = when (currentSpace.spaceDetails.spaceType) {
                                     // The domain PUBLIC type is reported as OPEN in the metrics
                                     // event. The other types map by name.
@@ -315,7 +266,7 @@ class HomeCustomizationViewModelImpl(
         // emission, but collect handles emissions one at a time: if the action itself collects a
         // flow that never completes, later joins are never handled.
         spaceRepository.currentSpace.filterNotNull().first().let { currentSpace ->
-            unityScreen.unityJoinedSpace.filterNotNull().filter { it.getOrNull() == currentSpace.spaceInstanceDetails.id }
+            unityScreen.unityJoinedSpace.filterNotNull().filter { it == currentSpace.spaceInstanceDetails.id }
                 .collect {
                     action()
                 }

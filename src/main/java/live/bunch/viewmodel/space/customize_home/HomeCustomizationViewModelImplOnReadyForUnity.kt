@@ -5,5 +5,5 @@ package live.bunch.viewmodel.space.customize_home
  * model when the call is made.
  */
 internal suspend fun HomeCustomizationViewModelImpl.readyForUnity() {
-    showSpaceEditorExecutor.executeAsync(readyForUnityExecutorBlock(this))
+    showSpaceEditorExecutor.executeAsync { SpaceEditorModeShower(this@readyForUnity)() }
 }

@@ -23,7 +23,7 @@ interface InventoryContext {
      */
     fun set(
         categories: SpaceCustomizationEditorCategories,
-        initialCustomizations: List<SpaceCustomization>,
+        initialCustomizations: List<SpaceCustomization>?,
         allSlotDetails: List<SlotDetails>
     )
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import live.bunch.model.avatar.ColorRgba
-import live.bunch.model.space.CustomizationData
 import live.bunch.model.space.SlotDetails
+import live.bunch.model.space.SlotId
 import live.bunch.model.space.SlotTypeTag
 import live.bunch.model.space.SpaceCustomization
 import live.bunch.model.space.SpaceCustomizationEditorCategories
@@ -43,24 +43,23 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
             categories.map { it.category(type).colors },
             activeSlotDetails.map { it.category(type) }
         ) { colors, slotDetails ->
-            if (slotDetails == null) emptyList() else colors
+            SpaceCustomizationContextImplColorItems3()(colors, slotDetails)
         }.distinctUntilChanged()
 
     override fun editorItems(
         type: SpaceEditorCategoryType
     ): Flow<List<SpaceCustomizationEditorItem>> =
         combine(
-            categories.map { it.category(type).items },
+            categories.map { it.category(type).editorItems },
             activeSlotDetails.map { it.category(type) }
         ) { items, slotDetails ->
-            if (slotDetails == null) emptyList() else items
+            SpaceCustomizationContextImplEditorItems3()(items, slotDetails)
         }
 
     override val customizations: Flow<List<SpaceCustomization>>
         get() = spaceConfiguration.map {
             // All categories are merged into one list, ordered by slotId for a stable order.
-            it.spaces.values.flatMap { listOfCustomizations -> listOfCustomizations }
-                .sortedBy { customization -> customization.slotId }
+            it.allCustomizations.sortedBy { customization -> customization.slotId.rawValue }
         }
 
     override val undoStackCount: Flow<Int>
@@ -79,25 +78,25 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
     ): Flow<Boolean> =
         combine(
             activeSlotDetails.map { it.category(type) },
-            spaceConfiguration.map { it.list(type) }
+            spaceConfiguration.map { it.categoryCustomizations(type) }
         ) { slotDetails, customizations ->
-            customizations.firstOrNull { it.slotId == slotDetails?.slotId }?.colorRgba == color
+            customizations.firstOrNull { it.slotId == slotDetails?.slotId }?.customization?.color == color
         }
 
     override fun isItemSelected(
         item: SpaceCustomizationEditorItem,
         type: SpaceEditorCategoryType
     ): Flow<Boolean> =
-        spaceConfiguration.map { it.list(type) }
+        spaceConfiguration.map { it.categoryCustomizations(type) }
             .combine(activeSlotDetails.map { it.category(type) }) { customizations, slotDetails ->
-                customizations.firstOrNull { it.slotId == slotDetails?.slotId }?.customization?.itemId == item.itemId
+                customizations.firstOrNull { it.slotId == slotDetails?.slotId }?.customization?.id == item.customization.id
             }
 
     override fun selectedColor(
         type: SpaceEditorCategoryType
     ): Flow<ColorRgba?> =
         selectedCustomization(type)
-            .map { it?.colorRgba }
+            .map { it?.customization?.color }
 
     override fun selectedItemCustomization(
         type: SpaceEditorCategoryType
@@ -114,7 +113,7 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
         allSpaceSlotDetails.value = allSlotDetails
 
         val mapSlotsToTypes = mutableMapOf<SpaceEditorCategoryType, MutableSet<SlotDetails>>()
-        val mapTypeBySloId = mutableMapOf<String?, MutableSet<SpaceEditorCategoryType>>()
+        val mapTypeBySloId = mutableMapOf<SlotId, MutableSet<SpaceEditorCategoryType>>()
 
         for (slotDetail in allSlotDetails) {
             for (type in slotDetail.categories) {
@@ -145,45 +144,22 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
 
     override fun performReset() {
         val allSlotDetails = allSpaceSlotDetails.value ?: return
-        updateSnapshot {
-            // Builds from an empty state, so slots without a default customization end up with
-            // none at all.
-            allSlotDetails.fold(EditableSpace()) { space, details ->
-                val type = details.categories.firstOrNull() ?: return@fold space
-                val customization = details.defaultCustomization ?: return@fold space
-                space.addOrReplaceCustomization(customization, type)
-            }
-        }
+        // Builds from an empty state, so every slot ends up with no customization.
+        updateSnapshot { PerformResetLambda(allSlotDetails)(this) }
     }
 
     /**
-     * Shuffle needs both the categories and at least one slot; an empty slot list yields false.
+     * Shuffle needs both the categories and the slot list loaded.
      */
-    override fun isShufflePossible(): Flow<Boolean> =
-        combine(categoriesStateFlow, allSpaceSlotDetails) { spaceCategories, allSlotDetails ->
-            spaceCategories != null && !allSlotDetails.isNullOrEmpty()
+    override val isShufflePossible: Flow<Boolean>
+        get() = combine(categoriesStateFlow, allSpaceSlotDetails) { spaceCategories, allSlotDetails ->
+            ShufflePossibleCheck()(spaceCategories, allSlotDetails)
         }
 
     override fun performShuffle() {
         val allSlotDetails = allSpaceSlotDetails.value ?: return
         val spaceCategories = categoriesStateFlow.value ?: return
-        updateSnapshot {
-            // Starts from the current state rather than an empty one, so slots with no category or
-            // no items keep their present customization.
-            allSlotDetails.fold(this) { space, details ->
-                val type = details.categories.firstOrNull() ?: return@fold space
-                val item = spaceCategories.category(type).items.randomOrNull(random) ?: return@fold space
-                val existing = space.list(type).firstOrNull { it.slotId == details.slotId }
-                space.addOrReplaceCustomization(
-                    SpaceCustomization(
-                        slotId = details.slotId,
-                        customization = CustomizationData(item.itemId),
-                        colorRgba = preselectedColorForItem(item, existing?.colorRgba, type)
-                    ),
-                    type
-                )
-            }
-        }
+        updateSnapshot { ShuffleSpaceLambda(allSlotDetails, spaceCategories, this@SpaceCustomizationContextImpl)(this) }
     }
 
     override fun performUndo() {
@@ -210,33 +186,19 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
     override fun selectItem(item: SpaceCustomizationEditorItem, type: SpaceEditorCategoryType) {
         // Without an active slot for this category the selection is ignored.
         val slotDetails = activeSlotDetails.value.category(type) ?: return
-        updateSnapshot {
-            val existing = list(type).firstOrNull { it.slotId == slotDetails.slotId }
-            addOrReplaceCustomization(
-                SpaceCustomization(
-                    slotId = slotDetails.slotId,
-                    customization = CustomizationData(item.itemId),
-                    colorRgba = preselectedColorForItem(item, existing?.colorRgba, type)
-                ),
-                type
-            )
-        }
+        updateSnapshot { SelectItemSpaceLambda(slotDetails, type, item, this@SpaceCustomizationContextImpl)(this) }
     }
 
     override fun selectColor(color: ColorRgba, type: SpaceEditorCategoryType) {
         val slotDetails = activeSlotDetails.value.category(type) ?: return
-        updateSnapshot {
-            // A color is applied only to a slot that already has a customization; with none, the
-            // state is returned unchanged and nothing is pushed to undo.
-            val existing = list(type).firstOrNull { it.slotId == slotDetails.slotId } ?: return@updateSnapshot this
-            addOrReplaceCustomization(existing.copy(colorRgba = color), type)
-        }
+        // A color is applied only to a slot that already has a customization; with none, the
+        // state is returned unchanged and nothing is pushed to undo.
+        updateSnapshot { SelectColorSpaceLambda(slotDetails, type, color)(this) }
     }
 
     private fun selectedCustomization(type: SpaceEditorCategoryType): Flow<SpaceCustomization?> =
         combine(spaceConfiguration, activeSlotDetails) { configuration, details ->
-            val slotId = details.category(type)?.slotId ?: return@combine null
-            configuration.list(type).firstOrNull { it.slotId == slotId }
+            selectedCustomizationLambda(configuration, details, type)
         }
 
     private fun updateSnapshot(update: EditableSpace.() -> EditableSpace) {

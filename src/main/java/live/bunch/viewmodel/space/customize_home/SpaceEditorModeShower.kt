@@ -2,7 +2,7 @@ package live.bunch.viewmodel.space.customize_home
 
 import live.bunch.network.requireSuccess
 
-private class SpaceEditorModeShower(
+internal class SpaceEditorModeShower(
     private val viewModel: HomeCustomizationViewModelImpl
 ) {
 

@@ -7,7 +7,7 @@ import live.bunch.model.space.Space
 /**
  * Filters out space data for the current space
  */
-private class SpaceFilterFlow(
+internal class SpaceFilterFlow(
     private val flow: Flow<Space>,
     private val viewModel: HomeCustomizationViewModelImpl
 ) : Flow<Space> {

@@ -51,7 +51,7 @@ internal class MapModeViewModelImpl(
 
     private val coroutineScope: CoroutineScope by inject()
     private val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
-    private val resultProducer: NavigationResultProducer by inject()
+    private val resultProducer: NavigationResultProducer<Unit> by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject()
     /**
      * This runs eagerly during construction. It works only because the asyncExecutorProvider
@@ -64,12 +64,11 @@ internal class MapModeViewModelImpl(
 
     init {
         bindUnityAction(
-            screenMetadataAware = this,
             scope = coroutineScope,
-            brickFlow = unityNavigationCoordinator.mapModeScreen.requestExitMapMode,
-            action = { onBackTapped() },
-            tracker = userActionTracker,
-            target = "ExitMapMode",
+            request = unityNavigationCoordinator.mapModeScreen.requestExitMapMode,
+            actionInvocation = { onBackTapped() },
+            userActionTracker = userActionTracker,
+            controlName = "ExitMapMode",
             verb = UserActionVerb.TAPPED
         )
 

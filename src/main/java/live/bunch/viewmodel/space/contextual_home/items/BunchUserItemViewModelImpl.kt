@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import live.bunch.coroutines.executor.AsyncExecutorProvider
@@ -50,12 +51,15 @@ class BunchUserItemViewModelImpl(
      * A getter, so every read builds a fresh shared flow; the replay of 1 lets a late collector of
      * that same flow get the last profile without another fetch.
      */
-    private val userProfile: Flow<UserProfile>
+    private val userProfile: Flow<UserProfile?>
         get() = userProfileRepository
             .profile(accountId)
             .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
 
-    override val displayName: Flow<String?>
+    override val displayName: Flow<String>
+        get() = optionalDisplayName.map { it.orEmpty() }
+
+    private val optionalDisplayName: Flow<String?>
         get() = combine(
             userProfile,
             accountRepository.identity
@@ -109,7 +113,7 @@ class BunchUserItemViewModelImpl(
                     // A null name means this row is the viewer, so the kick is dropped before any
                     // confirmation is shown.
                     val displayName =
-                        displayName.first() ?:
+                        optionalDisplayName.first() ?:
                             return@launch
 
                     val confirmed =

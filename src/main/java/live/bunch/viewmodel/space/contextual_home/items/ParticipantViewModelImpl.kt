@@ -28,8 +28,8 @@ internal class ParticipantViewModelImpl(private val userProfileRepository: UserP
         userProfileRepository.profile(accountId)
     }
 
-    override val displayName: Flow<String?>
-        get() = userDetails.map { it?.displayName }
+    override val displayName: Flow<String>
+        get() = userDetails.map { it?.displayName.orEmpty() }
 
     /**
      * A missing profile counts as not a guest.

@@ -68,7 +68,7 @@ class PartyItemViewModelImpl(
      * participants and presence all read this one flow.
      */
     private val partyDetails: Flow<PartyDetails?> by lazy {
-        partyRepository.partyDetails(partyId = partyId)
+        partyRepository.partyDetails(id = partyId)
     }
 
     private val gameDetails: Flow<GameDetails?> by lazy {
@@ -132,7 +132,8 @@ class PartyItemViewModelImpl(
      * sorted list.
      */
     override val participants: Flow<List<ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel>>
-        get() = accountRepository.sortPartyParticipants(
+        get() = sortPartyParticipants(
+            accountRepository = accountRepository,
             userProfileRepository = userProfileRepository,
             participants = partyDetails.map { it?.participants ?: emptyList() },
         ).map { sortedParticipants ->
@@ -141,7 +142,7 @@ class PartyItemViewModelImpl(
                     userProfileRepository = userProfileRepository,
                     profileViewModelHelper = profileViewModelHelper,
                     accountId = sortedParticipant.participant.accountId,
-                    isSelf = sortedParticipant.isSelf,
+                    isUserFlag = sortedParticipant.isSelf,
                 )
             }
         }
@@ -149,8 +150,8 @@ class PartyItemViewModelImpl(
     override val gameIconUrl: Flow<URL?>
         get() = gameDetails.map { it?.icon?.url }
 
-    override val gameName: Flow<String?>
-        get() = gameDetails.map { it?.title?.title }
+    override val gameName: Flow<String>
+        get() = gameDetails.map { it?.title?.title.orEmpty() }
 
     /**
      * An unknown party or missing privacy mode is treated as unlocked.
@@ -161,8 +162,8 @@ class PartyItemViewModelImpl(
     override val presence: Flow<Presence>
         get() = partyPresence(
             spaceRepository = spaceRepository,
-            partyDetails = partyDetails,
-            gameDetails = gameDetails,
+            partyDetailsFlow = partyDetails,
+            gameDetailsFlow = gameDetails,
         )
 
     override val actionType: Flow<JoinActionType>
@@ -238,7 +239,7 @@ class PartyItemViewModelImpl(
         // requireSuccess turns a failed result into an error, which reaches the executor's handler
         // and clears the loading state.
         knockExecutor.executeAsync {
-            requireSuccess(partyRepository.partyKnock(partyId = partyId))
+            requireSuccess(partyRepository.partyKnock(id = partyId))
         }
     }
 

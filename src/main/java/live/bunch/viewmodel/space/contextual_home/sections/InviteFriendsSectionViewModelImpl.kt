@@ -95,10 +95,10 @@ class InviteFriendsSectionViewModelImpl(
                         ) { party, profile ->
                             InternalFriendItem(
                                 accountId = friendDetails.friendAccountId,
-                                friendUserProfile = profile,
+                                profile = profile,
                                 presenceStatus = friendDetails.presenceStatus,
                                 partyDetails = party,
-                                friendshipStartTimestamp = friendDetails.friendshipStartTimestamp,
+                                friendSinceTimestamp = friendDetails.friendshipStartTimestamp,
                             )
                         }
                     }
