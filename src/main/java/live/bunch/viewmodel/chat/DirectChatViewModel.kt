@@ -11,5 +11,11 @@ interface DirectChatViewModel : ChatViewModel {
      */
     interface Navigator {
         fun navigateToDirectChat(chatId: ChatId.Direct)
+
+        /**
+         * Opens the direct chat from a friend's status; the chat screen has no place for the
+         * status picture, so it opens as a plain chat.
+         */
+        fun navigateToDirectChat(chatId: ChatId.Direct, statusUpdatePictureUrl: String?) = navigateToDirectChat(chatId)
     }
 }

@@ -118,7 +118,7 @@ class ClubUserItemViewModelImpl(
         get() = userProfileRepository.profile(accountId).map { it?.displayName }
 
     override val lastSeen: Flow<Timestamp?>
-        get() = accountPresence.map { (it?.status as? AccountPresenceStatus.Status.Offline)?.lastSeen }
+        get() = accountPresence.map { LastSeenResolver()(it) }
 
     override val presence: Flow<Presence?>
         get() = accountPresenceToPresence(partyRepository, spaceRepository, timestampProvider, accountPresence)
@@ -141,21 +141,12 @@ class ClubUserItemViewModelImpl(
         get() = IsAccountFlow(accountRepository.identity as Flow<AccountId>, this)
 
     /**
-     * The viewer's own row has no action; otherwise offline or unknown presence means a wave, a
-     * locked party a knock, and another party a join.
+     * Members who are not friends get no action; see ActionTypeResolver for friends.
      */
     override val actionType: Flow<ActionType?>
-        get() = combine(isCurrentUser, spaceRepository.currentSpace, accountPresence, partyDetails) {
-            isCurrentUser, currentSpace, accountStatus, partyDetails ->
-            val status = accountStatus?.status
-            when {
-                isCurrentUser == true -> ActionType.NONE
-                status !is AccountPresenceStatus.Status.Online -> ActionType.WAVE
-                status.partyPresence?.partyId != null &&
-                    currentSpace?.breakoutParty?.partyDetails?.id == status.partyPresence?.partyId -> ActionType.IN_SAME_PARTY
-                partyDetails?.privacyMode?.isLocked == true -> ActionType.KNOCK
-                else -> ActionType.JOIN
-            }
+        get() = combine(friendDetails, spaceRepository.currentSpace, accountPresence, partyDetails) {
+            friendDetails, currentSpace, accountStatus, partyDetails ->
+            ActionTypeResolver()(friendDetails, currentSpace, accountStatus, partyDetails)
         }
 
     override val isThreeDotButtonVisible: Flow<Boolean> get() = isCurrentUser.map { it == false }
@@ -170,19 +161,13 @@ class ClubUserItemViewModelImpl(
         get() = actionType.map { it != null && it != ActionType.NONE }
 
     override val isActionButtonLoading: Flow<Boolean>
-        get() = combine(
-            waveViewModelHelper.isLoading(accountId),
-            knockExecutor.isLoading,
-            joinExecutor.isLoading,
-        ) { wave, knock, join -> wave || knock || join }
+        get() = ActionButtonLoadingFlow(
+            arrayOf(waveViewModelHelper.isLoading(accountId), knockExecutor.isLoading, joinExecutor.isLoading),
+        )
 
     override val isActionButtonEnabled: Flow<Boolean>
         get() = combine(actionType, isPartyKnocked, isActionButtonLoading) { actionType, isPartyKnocked, isLoading ->
-            !isLoading && when (actionType) {
-                ActionType.WAVE, ActionType.JOIN -> true
-                ActionType.KNOCK -> !isPartyKnocked
-                ActionType.IN_SAME_PARTY, ActionType.NONE, null -> false
-            }
+            actionType != null && ActionButtonEnabledCheck()(actionType, isPartyKnocked, isLoading)
         }
 
     override val isRoomLocked: Flow<Boolean?> get() = ClubUserItemViewModelImplSpecialMap8(partyDetails)

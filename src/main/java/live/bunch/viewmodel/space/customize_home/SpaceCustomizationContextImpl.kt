@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import live.bunch.model.avatar.ColorRgba
+import live.bunch.model.space.CustomizationData
 import live.bunch.model.space.SlotDetails
 import live.bunch.model.space.SlotId
 import live.bunch.model.space.SlotTypeTag
