@@ -7,6 +7,7 @@ package live.bunch.viewmodel.rewards
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -42,24 +43,20 @@ abstract class RewardItemViewModelImpl(
     override val diffableKey: DiffableKey
         get() = DiffableKey(rewardId.toString())
 
-    override val status: Flow<RewardStatus?>
-        get() = reward.map { it?.status }
+    /**
+     * Emits only while the reward is known.
+     */
+    override val status: Flow<RewardStatus>
+        get() = reward.filterNotNull().map { it.status }
 
-    private val claimedDescription: Flow<MarkdownContent?>
-        get() = reward.map { it?.rewardDetails?.claimedDescription }
+    override val imageUrl: Flow<String?>
+        get() = reward.map { it?.rewardDetails?.imageUrl?.path }
 
-    private val description: Flow<MarkdownContent?>
-        get() = reward.map { it?.rewardDetails?.description }
-
-    override val imageUrl: Flow<URL?>
-        get() = reward.map { it?.rewardDetails?.imageUrl }
-
-    override val unifiedDescription: Flow<MarkdownContent?>
-        get() = isClaimed.transformLatest {
-            emitAll(
-                if (it) claimedDescription else description
-            )
-        }
+    /**
+     * The reward's markdown description; the same text before and after it is claimed.
+     */
+    override val unifiedDescription: Flow<String?>
+        get() = reward.map { it?.rewardDetails?.description?.content }
 
     override val isClaimed: Flow<Boolean>
         get() = status.map { it == RewardStatus.CLAIMED }

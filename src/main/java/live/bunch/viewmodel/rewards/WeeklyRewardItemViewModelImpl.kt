@@ -5,6 +5,7 @@
 package live.bunch.viewmodel.rewards
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 import live.bunch.model.rewards.RewardId
 import live.bunch.model.rewards.RewardProgress
@@ -22,8 +23,11 @@ internal class WeeklyRewardItemViewModelImpl(
      * Each getter builds a new wrapper on every access, so every collection collects the upstream
      * again.
      */
-    override val progress: Flow<RewardProgress?>
-        get() = ProgressFlow(reward)
+    override val progress: Flow<Float>
+        get() = combine(pointsEarned, pointsRequired) { earned, required ->
+            // A reward that requires no points shows no progress.
+            if (required > 0) earned.toFloat() / required else 0f
+        }
 
     override val isActive: Flow<Boolean>
         get() = ActiveFlow(status)
