@@ -1,13 +1,14 @@
 package live.bunch.model.rewards
 
 /**
- * Progress is private, so callers of this class cannot read it; it may be null when no progress
- * applies.
+ * Progress may be null when no progress applies; resetDetails is null for a reward that does not
+ * reset.
  */
 data class Reward(
     val id: RewardId,
     val status: RewardStatus,
     val rewardDetails: RewardDisplayDetails,
-    private val progress: RewardProgress?,
+    val progress: RewardProgress?,
     val prizes: List<RewardPrize>,
+    val resetDetails: RewardResetDetails? = null,
 )

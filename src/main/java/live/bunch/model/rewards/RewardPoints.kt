@@ -1,6 +1,6 @@
 package live.bunch.model.rewards
 
 /**
- * Amount is private, so no code outside this class can read the number directly.
+ * A number of reward points.
  */
-data class RewardPoints(private val amount: Int)
+data class RewardPoints(val amount: Int)

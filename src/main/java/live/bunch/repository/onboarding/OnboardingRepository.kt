@@ -1,7 +1,7 @@
 package live.bunch.repository.onboarding
 
 import kotlinx.coroutines.flow.Flow
-import live.bunch.model.FinalDestination
+import live.bunch.managers.deep_links.FinalDestination
 import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.friend.FriendCreationToken
 import live.bunch.model.onboarding.OnboardingReferralType

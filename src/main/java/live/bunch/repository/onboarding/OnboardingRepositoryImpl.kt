@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
 import live.bunch.model.AccountId
-import live.bunch.model.FinalDestination
+import live.bunch.managers.deep_links.FinalDestination
 import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.friend.FriendCreationToken
