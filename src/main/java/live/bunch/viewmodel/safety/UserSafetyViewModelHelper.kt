@@ -33,6 +33,11 @@ interface UserSafetyViewModelHelper {
         fun block()
 
         /**
+         * Unblocks the user.
+         */
+        fun unblock()
+
+        /**
          * Initiates the workflow for reporting a user.
          */
         fun report()

@@ -135,6 +135,15 @@ internal class UserSafetyViewModelHelperImpl constructor(
             }
         }
 
+        /**
+         * Runs on the block executor, so isBlockLoading also covers the unblock request.
+         */
+        override fun unblock() {
+            blockExecutor.executeAsync {
+                blockRepository.unblockAccount(accountId).requireSuccess()
+            }
+        }
+
         override fun report() {
             coroutineScope.launch {
                 onFlowBegan()

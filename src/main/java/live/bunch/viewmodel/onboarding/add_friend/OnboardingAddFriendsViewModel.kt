@@ -9,7 +9,7 @@
 package live.bunch.viewmodel.onboarding.add_friend
 
 import kotlinx.coroutines.flow.Flow
-import live.bunch.model.ContactId
+import live.bunch.model.Contact
 import live.bunch.model.ProfilePicture
 import live.bunch.viewmodel.friends.common.CommonThirdPartyAppsSharingCarouselViewModel
 import live.bunch.viewmodel.lists.Diffable
@@ -23,9 +23,9 @@ interface OnboardingAddFriendsViewModel {
 
     interface OnboardingAddFriendsSectionViewModel: ListSectionViewModel<OnboardingAddFriendsItemViewModel>, Diffable {
         /**
-         * A Set, so a contact id selected twice counts once.
+         * Each contact appears once; the sections replace the list on every change.
          */
-        val contactSelections: Flow<Set<ContactId>>
+        val contactSelections: Flow<List<Contact>>
     }
 
     interface ShareProfileSectionViewModel: OnboardingAddFriendsSectionViewModel {

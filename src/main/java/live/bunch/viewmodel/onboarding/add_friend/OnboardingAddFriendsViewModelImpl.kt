@@ -196,7 +196,7 @@ internal class OnboardingAddFriendsViewModelImpl(override val scope: Scope) : On
         metricsTracker.track(
             OnboardingContactsStepCompleted(
                 userAction = userAction,
-                numInvites = numContactsSelected,
+                numInvitationsSent = numContactsSelected,
             )
         )
     }

@@ -3,11 +3,13 @@
  */
 package live.bunch.viewmodel.onboarding.add_friend
 
+import live.bunch.viewmodel.navigation.NavigationResult
+
 interface OnboardingConfirmSkipAddFriendsViewModel {
     fun onContinueTapped()
     fun onGoBackTapped()
 
     interface Navigator {
-        suspend fun navigateToOnboardingConfirmSkipAddFriends()
+        suspend fun navigateToOnboardingConfirmSkipAddFriends(): NavigationResult<Boolean>
     }
 }

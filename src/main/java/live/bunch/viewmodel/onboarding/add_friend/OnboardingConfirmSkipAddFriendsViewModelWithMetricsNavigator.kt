@@ -6,13 +6,14 @@
 package live.bunch.viewmodel.onboarding.add_friend
 
 import live.bunch.metrics.ForwardNavigationTracker
+import live.bunch.viewmodel.navigation.NavigationResult
 
 class OnboardingConfirmSkipAddFriendsViewModelWithMetricsNavigator(
     private val original: OnboardingConfirmSkipAddFriendsViewModel.Navigator,
     private val forwardNavigationTracker: ForwardNavigationTracker
 ) : OnboardingConfirmSkipAddFriendsViewModel.Navigator {
-    override suspend fun navigateToOnboardingConfirmSkipAddFriends() {
+    override suspend fun navigateToOnboardingConfirmSkipAddFriends(): NavigationResult<Boolean> {
         forwardNavigationTracker.navigatingTo("OnboardingConfirmSkipAddFriends")
-        original.navigateToOnboardingConfirmSkipAddFriends()
+        return original.navigateToOnboardingConfirmSkipAddFriends()
     }
 }

@@ -20,8 +20,6 @@ import live.bunch.network.requireSuccess
 import live.bunch.repository.clipboard.ClipboardRepository
 import live.bunch.repository.deep_link.DeepLinkRepository
 import live.bunch.repository.metrics.AbTestingRepository
-import live.bunch.repository.metrics.shareDeepLinkTextVariant
-import live.bunch.repository.metrics.shareDeepLinkTextVariantHouseParty
 import live.bunch.repository.onboarding.OnboardingRepository
 import live.bunch.viewmodel.profile.ProfileViewModelHelper
 import live.bunch.viewmodel.profile.ShareSheetProfileDeepLinkViewModel
@@ -85,21 +83,11 @@ class OnboardingShareInviteViewModelImpl(
             // The link is copied before the share sheet opens, so it stays on the clipboard even
             // if sharing is cancelled.
             clipboardRepository.copyStringToClipboard(deepLink.path)
-            // The House Party text variant wins; the general variant is used only when that flow
-            // is empty or emits null.
-            val variant =
-                abTestingRepository.shareDeepLinkTextVariantHouseParty().firstOrNull()
-                    ?: abTestingRepository.shareDeepLinkTextVariant().firstOrNull()
-            val shareResult =
-                shareSheetProfileDeepLinkNavigator.navigateToShareSheetProfileDeepLink(
-                    deepLink,
-                    username.first() ?: "",
-                    variant,
-                )
-            // A null share result leaves the user on this screen.
-            if (shareResult.value != null) {
-                proceedToFinalDestination()
-            }
+            // The share sheet reports nothing back; onShareExited moves on once it closes.
+            shareSheetProfileDeepLinkNavigator.navigateToShareSheetProfileDeepLink(
+                deepLink,
+                username.first() ?: "",
+            )
         }
     }
 

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -121,16 +122,16 @@ internal class DeepLinkContactInvitationReceivedViewModelImpl(
      * picture. IsSelf, NotFound or Error while logged out gives FallbackOnboarding. Null means the
      * fetch is still pending.
      */
-    override fun getContactDisplayState(): Flow<ContactDisplayState?> = tokenProfileState
+    override val contactDisplayState: Flow<ContactDisplayState>
+        get() = getContactDisplayState().filterNotNull()
+
+    private fun getContactDisplayState(): Flow<ContactDisplayState?> = tokenProfileState
         .combine(accountRepository.identity.map { it != null }) { targetProfileState, isLoggedIn ->
             return@combine when (targetProfileState) {
                 is TokenProfileState.Valid -> {
                     val contactName = targetProfileState.profile.displayName
-                    // Prefers the full-body picture and falls back to the regular one. The URL is
-                    // null only when both are null.
-                    val contactPictureUrl = targetProfileState.profile.let {
-                        it.profilePictureFullBodyUrl ?: it.profilePictureUrl
-                    }?.let(::URL)
+                    // The URL is null only when the profile has no picture.
+                    val contactPictureUrl = targetProfileState.profile.profilePictureUrl?.let(::URL)
 
                     if (isLoggedIn) {
                         ContactDisplayState.LoggedIn(contactName, contactPictureUrl)
@@ -208,15 +209,10 @@ internal class DeepLinkContactInvitationReceivedViewModelImpl(
                 is ContactDisplayState.Onboarding -> displayState.contactName
             }
 
-            // A null value means the confirmation screen returned no choice, and nothing further
-            // happens. True means skip was confirmed, so addFriend becomes false.
+            // True means skip was confirmed, so addFriend becomes false.
             val skipClicked =
                 onboardingConfirmSkipAddFriendNavigator.navigateToDeepLinkContactInvitationConfirmSkip(contactNameForConfirmation)
-                    .value
-
-            if (skipClicked != null) {
-                selectionConfirmed(!skipClicked)
-            }
+            selectionConfirmed(!skipClicked)
         }
     }
 

@@ -89,7 +89,7 @@ class LoginMethodsViewModelImpl(
      * emission.
      */
     private fun generateSupportedLoginTypes(): Flow<List<LoginMethodType>> {
-        return onboardingFeatureFlags.getShouldDisableFacebookAuth().map { shouldDisableFacebookAuth ->
+        return onboardingFeatureFlags.shouldDisableFacebookAuth.map { shouldDisableFacebookAuth ->
             buildList {
                 if (osContext.isIOS) add(LoginMethodType.APPLE)
                 if (osContext.isAndroid) add(LoginMethodType.GOOGLE)

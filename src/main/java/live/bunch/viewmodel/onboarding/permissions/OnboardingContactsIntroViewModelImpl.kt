@@ -85,8 +85,8 @@ class OnboardingContactsIntroViewModelImpl(
     /**
      * Only HOUSE_PARTY maps to true. A null referral type and OTHER both map to false.
      */
-    override fun isHousePartyVariant(): Flow<Boolean> =
-        onboardingRepository.referralType.map {
+    override val isHousePartyVariant: Flow<Boolean>
+        get() = onboardingRepository.referralType.map {
             when (it) {
                 null -> false
                 OnboardingReferralType.HOUSE_PARTY -> true
@@ -94,7 +94,7 @@ class OnboardingContactsIntroViewModelImpl(
             }
         }
 
-    override fun isContactsDenied(): Flow<Boolean> = permissionsDeniedFlow
+    override val isContactsDenied: Flow<Boolean> = permissionsDeniedFlow
 
     override fun onScreenViewed() {
         openAllowBunchFindFriends()
@@ -104,7 +104,7 @@ class OnboardingContactsIntroViewModelImpl(
         coroutineScope.launch {
             // Show the contacts permission prompt
             val response = systemDialogNavigator.navigateToSystemDialog(
-                if (isHousePartyVariant().first()) {
+                if (isHousePartyVariant.first()) {
                     SystemDialogType.ContactsPermissionPromptHouseParty
                 } else {
                     SystemDialogType.ContactsPermissionPrompt
@@ -112,7 +112,7 @@ class OnboardingContactsIntroViewModelImpl(
             )
 
             // If the user accepts the further information, request the contacts permission
-            if (response.value == true) {
+            if (response) {
                 requestForContactsPermission()
             } else {
                 proceedWithContactsEnabled.emit(false)

@@ -3,7 +3,7 @@ package live.bunch.viewmodel.onboarding.start
 import java.util.concurrent.CancellationException
 import live.bunch.viewmodel.navigation.NavigationResult
 
-private class AuthNavigation(
+internal class AuthNavigation(
     private val navigateToAuth: suspend () -> NavigationResult<OnboardingStartShufflerViewModelImpl.AuthNavResult>,
     private val viewModel: OnboardingStartShufflerViewModelImpl,
 ) {

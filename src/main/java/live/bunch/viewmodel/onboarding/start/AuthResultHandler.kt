@@ -4,7 +4,7 @@ import live.bunch.model.ThirdPartyAuthToken
 import live.bunch.network.requireSuccess
 import live.bunch.viewmodel.onboarding.OnboardingUtils
 
-private class AuthResultHandler(
+internal class AuthResultHandler(
     private val authResult: OnboardingStartShufflerViewModelImpl.AuthNavResult,
     private val viewModel: OnboardingStartShufflerViewModelImpl,
 ) {

@@ -9,6 +9,7 @@
  */
 package live.bunch.viewmodel.onboarding.start
 
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,9 +24,13 @@ import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.SimpleErrorHandler
 import live.bunch.coroutines.executor.fallbackTo
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
+import live.bunch.model.FacebookLoginResult
+import live.bunch.model.GoogleLoginResult
 import live.bunch.model.LoginMethodType
 import live.bunch.model.PrefilledProfile
+import live.bunch.model.SnapchatLoginResult
 import live.bunch.model.ThirdPartyAuthToken
+import live.bunch.model.TiktokLoginResult
 import live.bunch.network.LegalConfig
 import live.bunch.network.requireSuccess
 import live.bunch.repository.metrics.OnboardingFeatureFlags
@@ -94,7 +99,7 @@ class OnboardingAvatarCompletedViewModelImpl(
      */
     private val authExecutor = asyncExecutorProvider.newExecutor(
         "Onboarding auth",
-        defaultErrorHandler = SimpleErrorHandler {
+        errorHandler = SimpleErrorHandler {
             isLoading.value = false
             false
         }
@@ -123,6 +128,23 @@ class OnboardingAvatarCompletedViewModelImpl(
                 }
             }
         }.join()
+    }
+
+    private fun SnapchatLoginResult.snapchatAuthMapper() = AuthNavResult(token, profile)
+    private fun FacebookLoginResult.facebookAuthMapper() = AuthNavResult(token, profile)
+    private fun TiktokLoginResult.tiktokAuthMapper() = AuthNavResult(code, null)
+    private fun GoogleLoginResult.googleAuthMapper() = AuthNavResult(token, profile)
+
+    /**
+     * An error wins over a value; a result with neither means the user backed out, which ends the
+     * attempt as a cancellation.
+     */
+    private suspend fun (suspend () -> NavigationResult<AuthNavResult>).handleAuthAttempt(
+        handle: suspend (AuthNavResult) -> Unit,
+    ) {
+        val result = this()
+        result.error?.let { throw it }
+        handle(result.value ?: throw CancellationException("User cancelled the flow (received null)"))
     }
 
     // endregion
@@ -157,7 +179,7 @@ class OnboardingAvatarCompletedViewModelImpl(
 
     private val unityActiveExecutor = asyncExecutorProvider.newExecutor(
         "UnityOnboardingActive",
-        defaultErrorHandler = fallbackToDefaultErrorHandler()
+        errorHandler = fallbackToDefaultErrorHandler()
     )
 
     /**
@@ -167,12 +189,12 @@ class OnboardingAvatarCompletedViewModelImpl(
      * {SNAPCHAT}, since the set drops the duplicate.
      */
     private val loginMethodList: Set<LoginMethodType> by lazy {
-        val isSnapchatInstalled = thirdPartyAppsRepository.isSnapchatInstalled
-        val isTiktokInstalled = thirdPartyAppsRepository.isTiktokInstalled
-        val isFacebookInstalled = thirdPartyAppsRepository.isFacebookInstalled
+        val isSnapchatInstalled = thirdPartyAppsRepository.isSnapchatInstalled()
+        val isTiktokInstalled = thirdPartyAppsRepository.isTiktokInstalled()
+        val isFacebookInstalled = thirdPartyAppsRepository.isFacebookInstalled()
 
         val preferredTypes = listOf(
-            LoginMethodType.APPLE.takeIf { osContext.isAppleAuthAvailable() },
+            LoginMethodType.APPLE.takeIf { osContext.isAppleAuthAvailable },
             LoginMethodType.GOOGLE.takeIf { osContext.isAndroid },
             LoginMethodType.SNAPCHAT.takeIf { isSnapchatInstalled },
             LoginMethodType.TIKTOK.takeIf { isTiktokInstalled },

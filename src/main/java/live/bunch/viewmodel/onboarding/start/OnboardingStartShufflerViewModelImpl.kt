@@ -38,7 +38,6 @@ import live.bunch.model.PrefilledProfile
 import live.bunch.model.ThirdPartyAuthToken
 import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.network.ApiResult
-import live.bunch.network.FailureState
 import live.bunch.network.LegalConfig
 import live.bunch.network.requireSuccess
 import live.bunch.repository.account.AccountRepository
@@ -219,24 +218,12 @@ class OnboardingStartShufflerViewModelImpl(
                 }
         }
         coroutineScope.launch {
-            // The pair is destructured as (avatar, snapshot), so the pair's first element is the
-            // avatar and its second the snapshot.
-            shuffleAvatars.collect { (avatar, snapshot) ->
-                unityNavigationCoordinator.onboardingV2.setAppearances(
-                    snapshot = snapshot,
-                    avatar = avatar,
-                    isSilent = isAppearancesShuffled.value,
-                )
-                // The first setAppearances after each readiness reset goes out with isSilent
-                // false, and every later one with true. Setting the flag here also releases the
-                // wait in performInitialLoad and triggers showShuffler.
-                isAppearancesShuffled.value = true
-            }
+            // Each pair goes to Unity as the two shuffled avatars; the first one sent also
+            // releases the wait in performInitialLoad and triggers showShuffler.
+            shuffleAvatars.collect(SetAppearancesCollector(this@OnboardingStartShufflerViewModelImpl))
         }
         coroutineScope.launch {
-            showShuffler.collect {
-                unityNavigationCoordinator.onboardingV2.showShuffler()
-            }
+            showShuffler.collect(ShufflerStepCollector(this@OnboardingStartShufflerViewModelImpl))
         }
         bindUnityAction(
             coroutineScope,
@@ -325,22 +312,14 @@ class OnboardingStartShufflerViewModelImpl(
     /**
      * Keeps isLoading true until both the provider screen and the sign-in that follows have
      * finished. The finally block clears it even on error or cancellation. A null navigation value
-     * means no token came back, so no sign-in is attempted and requestComplete is not called.
+     * means no token came back, so no sign-in is attempted.
      */
-    private fun handleAuth(navigateToAuth: suspend () -> NavigationResult<AuthNavResult?>) {
+    private fun handleAuth(navigateToAuth: suspend () -> NavigationResult<AuthNavResult>) {
         coroutineScope.launch {
             try {
                 isLoading.value = true
                 val job = navigateAndAttemptToLogin.executeAsync {
-                    val result = navigateToAuth()
-
-                    result.value?.let {
-                        handleAuthResult(it)
-
-                        // Completed only after the sign-in handling finished, so the provider
-                        // screen's caller is released after the account is settled.
-                        result.requestComplete()
-                    }
+                    AuthNavigation(navigateToAuth, this@OnboardingStartShufflerViewModelImpl).run()
                 }
                 job.join()
             } finally {
@@ -355,55 +334,7 @@ class OnboardingStartShufflerViewModelImpl(
      */
     internal suspend fun handleAuthResult(data: AuthNavResult) {
         authExecutor.executeAsync {
-            val loginResult = accountRepository.signInSocialOrOtp(
-                thirdPartyAuthToken = data.token,
-                prefilledProfile = data.profile,
-            )
-
-            when (loginResult) {
-                is ApiResult.Success -> {
-                    // The account identity is reported before navigating, so metrics from the next
-                    // screen are tied to the signed-in account.
-                    metricsTracker.identify(identity = loginResult.result.account.identity)
-                    val result = destinationResolver.resolveAndNavigate(
-                        finalDestination,
-                        doBackstack = true,
-                    )
-                    // A null result means nothing was navigated to. When the destination completes
-                    // its request, the flow returns to the avatar shuffler with no final
-                    // destination.
-                    if (result != null) {
-                        if (result.requestComplete()) {
-                            avatarShufflerNavigator.navigateToAvatarShuffler(null)
-                        }
-                    }
-                }
-
-                is ApiResult.Failure -> {
-                    // A banned or terminated account gets its own screen instead of the generic
-                    // error. Finishing that screen returns to the avatar shuffler with no final
-                    // destination. Every other failure is thrown so the auth error handler shows
-                    // the auth error.
-                    if (loginResult.err == FailureState.LoginBannedAccount) {
-                        val result = accountBanNavigator.navigateToAccountBan()
-                        if (result.requestComplete()) {
-                            avatarShufflerNavigator.navigateToAvatarShuffler(null)
-                        }
-                    } else if (loginResult.err == FailureState.TerminatedAccount) {
-                        // The token and final destination are passed along so the termination
-                        // screen can continue with this sign-in.
-                        val result = accountTerminationNavigator.navigateToAccountTermination(
-                            data.token,
-                            finalDestination,
-                        )
-                        if (result.requestComplete()) {
-                            avatarShufflerNavigator.navigateToAvatarShuffler(null)
-                        }
-                    } else {
-                        throw loginResult.toException()
-                    }
-                }
-            }
+            AuthResultHandler(data, this@OnboardingStartShufflerViewModelImpl).run()
         }.join()
     }
 
@@ -416,7 +347,7 @@ class OnboardingStartShufflerViewModelImpl(
                 ),
             )
             return@handleAuth appleLoginNavigator.navigateToAppleLogin()
-                .map { it?.let { login -> AuthNavResult(login.token, login.profile) } }
+                .map(AppleLoginAuthNavMapper)
         }
     }
 
@@ -429,7 +360,7 @@ class OnboardingStartShufflerViewModelImpl(
                 ),
             )
             return@handleAuth snapchatLoginNavigator.navigateToSnapchatLogin()
-                .map { it?.let { login -> AuthNavResult(login.token, login.profile) } }
+                .map(SnapchatLoginAuthNavMapper)
         }
     }
 
@@ -442,7 +373,7 @@ class OnboardingStartShufflerViewModelImpl(
                 ),
             )
             return@handleAuth facebookLoginNavigator.navigateToFacebookLogin()
-                .map { it?.let { login -> AuthNavResult(login.token, login.profile) } }
+                .map(FacebookLoginAuthNavMapper)
         }
     }
 
@@ -470,7 +401,7 @@ class OnboardingStartShufflerViewModelImpl(
                 ),
             )
             return@handleAuth tiktokLoginNavigator.navigateToTiktokLogin()
-                .map { it?.let { login -> AuthNavResult(login.token, login.profile) } }
+                .map(TiktokLoginAuthNavMapper)
         }
     }
 
@@ -483,7 +414,7 @@ class OnboardingStartShufflerViewModelImpl(
                 ),
             )
             return@handleAuth googleLoginNavigator.navigateToGoogleLogin()
-                .map { it?.let { login -> AuthNavResult(login.token, login.profile) } }
+                .map(GoogleLoginAuthNavMapper)
         }
     }
 

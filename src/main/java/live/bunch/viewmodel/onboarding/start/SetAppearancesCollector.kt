@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.network.requireSuccess
 
-private class SetAppearancesCollector(
+internal class SetAppearancesCollector(
     private val viewModel: OnboardingStartShufflerViewModelImpl
 ) : FlowCollector<Pair<AvatarAppearance, AvatarAppearance>> {
     override suspend fun emit(pair: Pair<AvatarAppearance, AvatarAppearance>) {

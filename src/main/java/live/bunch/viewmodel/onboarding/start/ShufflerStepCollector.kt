@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.bunchverse.unity.OnboardingV2Step
 import live.bunch.network.requireSuccess
 
-private class ShufflerStepCollector(
+internal class ShufflerStepCollector(
     private val viewModel: OnboardingStartShufflerViewModelImpl
 ) : FlowCollector<Unit> {
     override suspend fun emit(unit: Unit) {

@@ -43,7 +43,7 @@ class SuggestedFriendItemViewModelImpl(
         get() = profile.profilePicture
     override val displayName: Flow<String>
         get() = profile.displayName
-    override val numOfMutualFriends: Flow<Int?>
+    override val numOfMutualFriends: Flow<Int>
         get() = relationshipDetails.filterNotNull().map { it.mutualFriendProspectCount }
     override val mutualFriendName1: Flow<String?>
         get() = relationshipDetails
