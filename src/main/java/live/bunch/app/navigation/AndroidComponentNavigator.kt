@@ -729,8 +729,8 @@ class AndroidComponentNavigator(
         return navigate(NavigationDirections.actionModuleExplore())
     }
 
-    override fun navigateToChangeHomeSpace(focusedMapId: AssetId) {
-        return navigate(NavigationDirections.actionChangeHomeModal(focusedMapId.rawValue))
+    override fun navigateToChangeHomeSpace(focusedMapId: AssetId?) {
+        return navigate(NavigationDirections.actionChangeHomeModal(focusedMapId?.rawValue))
     }
 
     override suspend fun navigateToHomeThemeSaveFailedRetryError(): NavigationResult<Boolean> {

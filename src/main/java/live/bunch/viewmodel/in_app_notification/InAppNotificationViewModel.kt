@@ -103,7 +103,7 @@ interface InAppNotificationViewModel {
 
         val profilePicture: Flow<ProfilePicture>
 
-        val gameTitle: Flow<String>
+        val gameTitle: Flow<String?>
 
         /**
          * Selects the button label; onLeaveAndJoinTapped handles both JOIN and LEAVE_AND_JOIN.
@@ -149,7 +149,7 @@ interface InAppNotificationViewModel {
         /**
          * May hold several names, one per friend already in the space.
          */
-        val displayNames: Flow<List<String>>
+        val displayNames: Flow<List<String?>>
 
     }
 
@@ -195,9 +195,9 @@ interface InAppNotificationViewModel {
 
     interface KickedFromSpaceViewModel : NotificationItemViewModel {
 
-        val spaceName: Flow<String>
+        val spaceName: Flow<String?>
 
-        val spaceType: Flow<SpaceType>
+        val spaceType: Flow<SpaceType?>
 
         val spaceOwnersName: Flow<String>
 
@@ -252,7 +252,7 @@ interface InAppNotificationViewModel {
 
     interface PurchaseCompletedViewModel : NotificationItemViewModel {
 
-        val itemType: Flow<ItemType>
+        val itemType: Flow<ItemType?>
 
         /**
          * A purchase is either a token bundle with a count or a name; the name value may be null.
@@ -400,7 +400,7 @@ interface InAppNotificationViewModel {
     }
 
     interface RemovedFromClubNotificationViewModel : NotificationItemViewModel {
-        val clubName: Flow<String>
+        val clubName: Flow<String?>
         val displayName: Flow<String>
     }
 

@@ -731,7 +731,7 @@ original.onDismissGestured(
             // that handler throws.
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                viewLabel = "$path.SoundsGood",
+                controlName = "$path.SoundsGood",
                 verb = UserActionVerb.TAPPED,
             )
             original.onSoundsGoodTapped()
@@ -742,7 +742,7 @@ original.onDismissGestured(
             // label used by every notification type.
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                viewLabel = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -779,7 +779,7 @@ original.onDismissGestured(
          * map { it } emits the same values as the wrapped flow; the wrapping flow is created once
          * on first access and then reused.
          */
-        override val profilePicture: Flow<ProfilePicture?> by lazy {
+        override val profilePicture: Flow<ProfilePicture> by lazy {
             original.profilePicture.map { it }
         }
         override val displayName: Flow<String> by lazy {
@@ -803,7 +803,7 @@ original.onDismissGestured(
             // handler fails.
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                viewLabel = "$path.Join",
+                controlName = "$path.Join",
                 verb = UserActionVerb.TAPPED,
             )
             original.onJoinTapped()
@@ -812,7 +812,7 @@ original.onDismissGestured(
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                viewLabel = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -845,7 +845,7 @@ original.onDismissGestured(
             }
         }
 
-        override val profilePicture: Flow<ProfilePicture?> by lazy {
+        override val profilePicture: Flow<ProfilePicture> by lazy {
             original.profilePicture.map { it }
         }
         override val displayName: Flow<String> by lazy {
@@ -859,7 +859,7 @@ original.onDismissGestured(
             // Records "$path.Invite" before handing the tap to the wrapped model.
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                viewLabel = "$path.Invite",
+                controlName = "$path.Invite",
                 verb = UserActionVerb.TAPPED,
             )
             original.onInviteTapped()
@@ -868,7 +868,7 @@ original.onDismissGestured(
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
                 screenMetadata = metadata,
-                viewLabel = "$path.Dismiss",
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -1353,7 +1353,7 @@ original.onDismissGestured(
          * afterwards, so later changes in the original are not seen here.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         /**
          * This runs after path is set, since initializers run in declaration order; moving this
@@ -1392,7 +1392,7 @@ original.onDismissGestured(
         internal val path = "$parentPath.InviteFriendsToParty".takeIf { parentPath.isNotEmpty() } ?: "InviteFriendsToParty"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -1427,7 +1427,7 @@ original.onDismissGestured(
         internal val path = "$parentPath.InviteExternalFriends".takeIf { parentPath.isNotEmpty() } ?: "InviteExternalFriends"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -1460,7 +1460,7 @@ original.onDismissGestured(
         internal val path = "$parentPath.ImageSaved".takeIf { parentPath.isNotEmpty() } ?: "ImageSaved"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -1487,7 +1487,7 @@ original.onDismissGestured(
         internal val path = "$parentPath.InvitationSent".takeIf { parentPath.isNotEmpty() } ?: "InvitationSent"
         
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         init {
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
@@ -1616,7 +1616,7 @@ original.onDismissGestured(
 
         override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
         override val displayName: Flow<String> by lazy { original.displayName.map { it } }
-        override val gameTitle: Flow<String> by lazy { original.gameTitle.map { it } }
+        override val gameTitle: Flow<String?> by lazy { original.gameTitle.map { it } }
         override val buttonType: Flow<InAppNotificationViewModel.InvitedToPartyViewModel.ButtonType> by lazy { original.buttonType.map { it } }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
         override val pushId: PushNotificationId? by lazy { original.pushId }
@@ -1790,7 +1790,7 @@ original.onDismissGestured(
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
-        override val displayNames: Flow<List<String>> by lazy { original.displayNames.map { it } }
+        override val displayNames: Flow<List<String?>> by lazy { original.displayNames.map { it } }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
         override val pushId: PushNotificationId? by lazy { original.pushId }
@@ -1836,9 +1836,9 @@ original.onDismissGestured(
         /**
          * Values pass through unchanged; each flow is built once on first access.
          */
-        override val spaceType: Flow<SpaceType> by lazy { original.spaceType.map { it } }
+        override val spaceType: Flow<SpaceType?> by lazy { original.spaceType.map { it } }
 
-        override val spaceName: Flow<String> by lazy { original.spaceName.map { it } }
+        override val spaceName: Flow<String?> by lazy { original.spaceName.map { it } }
         override val spaceOwnersName: Flow<String> by lazy { original.spaceOwnersName.map { it } }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
@@ -1927,8 +1927,8 @@ original.onDismissGestured(
          */
         override fun onAcceptTapped() {
             userActionTracker.userPerformedAction(
-                source = metadata,
-                target = "$path.Accept",
+                screenMetadata = metadata,
+                controlName = "$path.Accept",
                 verb = UserActionVerb.TAPPED,
             )
             original.onAcceptTapped()
@@ -1939,8 +1939,8 @@ original.onDismissGestured(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = metadata,
-                target = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -1996,8 +1996,8 @@ original.onDismissGestured(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = metadata,
-                target = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -2049,8 +2049,8 @@ original.onDismissGestured(
 
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = metadata,
-                target = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -2101,8 +2101,8 @@ original.onDismissGestured(
 
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = metadata,
-                target = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -2163,8 +2163,8 @@ original.onDismissGestured(
          */
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(
-                source = metadata,
-                target = "$path.Dismiss",
+                screenMetadata = metadata,
+                controlName = "$path.Dismiss",
                 verb = UserActionVerb.GESTURED,
             )
             original.onDismissGestured()
@@ -2408,7 +2408,7 @@ original.onDismissGestured(
             // Tracking happens before delegation, so the action is recorded even if the original
             // handler throws. The action name is the full dotted path plus "Dismiss", for example
             // "Feed.PartyLocked.Dismiss".
-            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -2455,7 +2455,7 @@ original.onDismissGestured(
         }
 
         override fun onDismissGestured() {
-            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -2497,7 +2497,7 @@ original.onDismissGestured(
         }
 
         override fun onDismissGestured() {
-            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -2551,12 +2551,12 @@ original.onDismissGestured(
         override fun onInviteTapped() {
             // Tracking precedes the forwarded call, so a throwing original still leaves the tap
             // recorded.
-            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Invite", UserActionVerb.TAPPED)
+            userActionTracker.userPerformedAction(metadata, "${this.path}.Invite", UserActionVerb.TAPPED)
             original.onInviteTapped()
         }
 
         override fun onDismissGestured() {
-            userActionTracker.userPerformedAction(metadata, userAction = "${this.path}.Dismiss", UserActionVerb.GESTURED)
+            userActionTracker.userPerformedAction(metadata, "${this.path}.Dismiss", UserActionVerb.GESTURED)
             original.onDismissGestured()
         }
 
@@ -2602,7 +2602,7 @@ original.onDismissGestured(
          * The identity map passes values through unchanged, and lazy makes every read return the
          * same wrapped flow.
          */
-        override val itemType: Flow<InAppNotificationViewModel.PurchaseCompletedViewModel.ItemType> by lazy {
+        override val itemType: Flow<InAppNotificationViewModel.PurchaseCompletedViewModel.ItemType?> by lazy {
             original.itemType.map { it }
         }
         /**
@@ -2653,7 +2653,7 @@ original.onDismissGestured(
                 path.split(".").first()
             )
 
-        override val clubName: Flow<String> by lazy {
+        override val clubName: Flow<String?> by lazy {
             original.clubName.map { it }
         }
         override val displayName: Flow<String> by lazy {
@@ -2807,7 +2807,7 @@ original.onDismissGestured(
          * wrapped side are not seen here.
          */
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         override fun onDismissGestured() {
             // The action is recorded before delegating, so it is logged even if the wrapped
@@ -2836,7 +2836,7 @@ original.onDismissGestured(
         }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(metadata, "${path}.Dismiss", UserActionVerb.GESTURED)
@@ -2874,7 +2874,7 @@ original.onDismissGestured(
         }
         override val changeType: YouTubeVideoChangedViewModel.ChangeType by lazy { original.changeType }
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         override fun onDismissGestured() {
             userActionTracker.userPerformedAction(metadata, "${path}.Dismiss", UserActionVerb.GESTURED)
@@ -2901,7 +2901,7 @@ original.onDismissGestured(
         }
 
         override val diffableKey: DiffableKey by lazy { original.diffableKey }
-        override val pushId: PushNotificationId by lazy { original.pushId }
+        override val pushId: PushNotificationId? by lazy { original.pushId }
         override val inAppId: InAppNotificationId by lazy { original.inAppId }
         /**
          * Recorded as TAPPED under "<path>.Adjust", unlike dismissal, which is recorded as

@@ -97,9 +97,9 @@ class ClubChatMessageReceivedImpl(
 
     override val pushId = null
 
-    override val clubIcon by lazy { clubDisplayHelper.clubIcon }
+    override val clubIcon by lazy { clubDisplayHelper.clubIcon.filterNotNull() }
 
-    override val clubName by lazy { clubDisplayHelper.clubName }
+    override val clubName by lazy { clubDisplayHelper.clubName.filterNotNull() }
 
     /**
      * Falls back to the message that triggered the notification while the repository has no recent

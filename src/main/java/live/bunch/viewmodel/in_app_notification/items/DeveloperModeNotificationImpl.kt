@@ -36,7 +36,7 @@ class DeveloperModeNotificationImpl(
         fun emitter(scope: Scope): Flow<InAppNotificationItemViewModelImpl> {
             // Only true values produce a notification, so disabling development mode emits
             // nothing, and each true emission creates a fresh instance.
-            return scope.get<SettingsRepository>().isDevelopmentModeEnabled
+            return scope.get<SettingsRepository>().isDevelopmentModeEnabled()
                 .filter { it }
                 .map { DeveloperModeNotificationImpl(scope) }
         }

@@ -57,7 +57,7 @@ internal class FriendCameOnlineImpl(
                     // first() takes a single reading of the check for this event instead of
                     // keeping a subscription open.
                     val wasItDisplayedRecently = expirableActionHub.wasActionPerformedRecently(
-                        actionKey = friendId,
+                        key = friendId,
                         timeout = FRIEND_ONLINE_MIN_INTERVAL
                     ).first()
 
@@ -87,9 +87,9 @@ internal class FriendCameOnlineImpl(
      */
     private val profile = profileViewModelHelper.forAccountId(friendId)
 
-    private val invite = getAsyncExecutorProvider().newExecutor(
-        name = "Invite",
-        onError = fallbackToDefaultErrorHandler(),
+    private val invite = asyncExecutorProvider.newExecutor(
+        label = "Invite",
+        errorHandler = fallbackToDefaultErrorHandler(),
     )
 
     override val displayName: Flow<String> = profile.displayName

@@ -65,7 +65,7 @@ public class GroupChatMessageReceivedImpl internal constructor(
     override val profilePictures: Flow<List<DiffableProfilePicture>> by lazy {
         groupDisplayHelper.profilePictures
     }
-    override val displayName: Flow<String> by lazy { groupDisplayHelper.displayName }
+    override val displayName: Flow<String> by lazy { groupDisplayHelper.displayName.filterNotNull() }
 
     // Falls back to the received message while the chat has no stored recent message.
     private val latestMessage: Flow<ChatMessage> = chatRepository.mostRecentMessage(chatId)
@@ -86,11 +86,11 @@ public class GroupChatMessageReceivedImpl internal constructor(
         }
     override val profileIds: List<AccountId> = listOf(message.author)
     /**
-     * A new combined flow is built on every read, so callers should collect it once rather than
-     * re-read the property.
+     * A new combined flow is built on every call, so callers should collect it once rather than
+     * call it again.
      */
-    override val isRelevant: Flow<Boolean>
-        get() = combine(
+    override fun isRelevant(): Flow<Boolean> =
+        combine(
             navigationLocationProvider.isUserInLocation(
                 NavigationLocationProvider.Location.Chat(message.chatId),
             ),

@@ -45,8 +45,8 @@ internal class InvitedToPartyImpl(
     private val join = asyncExecutorProvider.newExecutor(
         label = "Join",
         errorHandler = spaceInstanceJoiner.joinErrorHandler(
-            invitationType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_PARTY,
-            inviterId = inviterId
+            expiredInvitationType = InvitationExpiredErrorViewModel.InvitationType.INVITED_TO_PARTY,
+            invitingUser = inviterId
         )
     )
 
@@ -91,8 +91,8 @@ internal class InvitedToPartyImpl(
 
             val spacesSpaceJoined = spaceInstanceJoiner.joinByPartyId(
                 partyId = partyId,
-                inviterId = inviterId,
-                enteredVia = SpacesSpaceEntered.EnteredVia.IN_APP_NOTIFICATION
+                invitingUser = inviterId,
+                reason = SpacesSpaceEntered.EnteredVia.IN_APP_NOTIFICATION
             )
 
             // Turns an unsuccessful join result into a failure so that the executor's error
@@ -150,9 +150,9 @@ internal class InvitedToPartyImpl(
         // is not public; returning false keeps the default behavior.
         return if (activePartyId != PartyStatus.ACTIVE && !isArcade) {
             partyModalNavigator.navigateToPartyModal(
-                partyModalType = PartyModalType.INVITED_TO_PARTY,
+                modalType = PartyModalType.INVITED_TO_PARTY,
                 partyId = partyId,
-                inviterId = inviterId
+                accountId = inviterId
             )
             true
         } else {

@@ -95,7 +95,7 @@ class InvitedToSpaceInstanceImpl(
          * again.
          */
         fun emitter(scope: Scope): Flow<InAppNotificationItemViewModelImpl> {
-            val notifications = scope.get<InAppNotificationRepository>().getNotifications()
+            val notifications = scope.get<InAppNotificationRepository>().notifications
             return flow {
                 notifications.collect {
                     when (it) {

@@ -48,7 +48,7 @@ internal class KnockReceivedImpl(
 
     private val accept = asyncExecutorProvider.newExecutor("Accept", fallbackToDefaultErrorHandler())
 
-    override val profilePicture: Flow<ProfilePicture?> = profile.profilePicture
+    override val profilePicture: Flow<ProfilePicture> = profile.profilePicture
 
     override val displayName: Flow<String> = profile.displayName
 

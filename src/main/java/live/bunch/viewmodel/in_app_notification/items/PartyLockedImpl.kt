@@ -34,7 +34,7 @@ class PartyLockedImpl(
     /**
      * True while the current identity is the account that locked the party.
      */
-    override val isMyself: Flow<Boolean> = accountRepository.identity.matchLocker( locked = this )
+    override val isMyself: Flow<Boolean> = accountRepository.identity.filterNotNull().matchLocker( locked = this )
 
     override val timeout = NotificationTimeout.SHORT
     /**
@@ -46,8 +46,10 @@ class PartyLockedImpl(
     /**
      * Turns false once the current space's breakout party changes or is no longer locked.
      */
-    override val isRelevant: Flow<Boolean> = spaceRepository.currentSpace
+    private val isRelevantFlow: Flow<Boolean> = spaceRepository.currentSpace
         .isPartyLocked( locked = this )
+
+    override fun isRelevant(): Flow<Boolean> = isRelevantFlow
 
     companion object {
 

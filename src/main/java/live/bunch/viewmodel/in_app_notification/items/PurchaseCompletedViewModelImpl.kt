@@ -51,7 +51,7 @@ class PurchaseCompletedViewModelImpl(
                     // Editor components may have no name, so this can emit Name(null) rather than
                     // null.
                     InAppNotificationViewModel.PurchaseCompletedViewModel.ItemType.Name(
-                        productDetails.editorComponent.name?.name
+                        productDetails.editorComponent.name?.rawValue
                     )
                 }
 

@@ -91,7 +91,7 @@ class UserVideoObscuredViewModelImpl(
                     .unblurAccount(accountId)
                     .requireSuccess()
                 // Tracked only after requireSuccess returns, so a failed unblur records no event.
-                metricsTracker.track(SafetyCameraUnblurred(viewerAccountId = accountId.rawValue))
+                metricsTracker.track(SafetyCameraUnblurred(unblurredAccountId = accountId.rawValue))
             }
         }
     }

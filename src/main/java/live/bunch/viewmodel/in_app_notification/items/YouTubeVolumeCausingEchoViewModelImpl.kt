@@ -31,11 +31,11 @@ class YouTubeVolumeCausingEchoViewModelImpl(
             spaceRepository: SpaceRepository,
             audioVolumeHelper: AudioVolumeHelper,
             videoController: VideoController,
-        ): Flow<Boolean> = if (isAndroid(osContext)) {
+        ): Flow<Boolean> = if (osContext.isAndroid) {
             combine(
                 spaceRepository.currentSpace,
-                audioVolumeHelper.getMusicVolume(),
-                videoController.getLocalMedia().isMicrophoneEnabled(),
+                audioVolumeHelper.musicVolume,
+                videoController.localMedia.isMicrophoneEnabled,
             ) { space, musicVolume, isMicEnabled ->
                 val isPlayingYoutube = space?.breakoutParty?.partyDetails?.selectedActivity is ActivityDetails.YouTube
                 val isSpaceActive = space?.breakoutParty?.partyDetails?.status == PartyStatus.ACTIVE
