@@ -34,5 +34,5 @@ internal class ExperimentItemViewModelImpl(
      */
     override val value: Flow<String>
         get() = abTestingRepository.variant(experiment.id)
-            .map { it.value }
+            .map { it.value.orEmpty() }
 }

@@ -41,13 +41,13 @@ class ExperimentsViewerViewModelWithMetrics(
     }
 
     // Each emitted item is wrapped so that it reports metrics under this screen's path.
-    override val items: Flow<List<ExperimentsViewerViewModel.ItemViewModel>> by lazy {
+    override val items: Flow<List<ExperimentsViewerViewModel.ExperimentItemViewModel>> by lazy {
         original.items.map { items ->
             items.map {
                 // The cast throws ClassCastException if the returned wrapper is not an
-                // ItemViewModel. Every emission re-wraps all items, creating fresh wrappers.
+                // ExperimentItemViewModel. Every emission re-wraps all items, creating fresh wrappers.
                 wrapAnyViewModel(it, userActionTracker, instanceId, path) as
-                        ExperimentsViewerViewModel.ItemViewModel
+                        ExperimentsViewerViewModel.ExperimentItemViewModel
             }
         }
     }

@@ -3,8 +3,9 @@
  */
 package live.bunch.viewmodel.friends
 
+import kotlinx.coroutines.flow.Flow
 import live.bunch.model.AccountId
 
 interface FollowFriendsCoordinator {
-    suspend fun shouldShowFollowFriendsPrompt(friendId: AccountId): Boolean
+    suspend fun shouldShowFollowFriendsPrompt(friendId: AccountId): Flow<Boolean>
 }

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.Flow
 
 import live.bunch.model.AccountId
 import live.bunch.model.PartyId
+import live.bunch.model.ProfilePicture
+import live.bunch.model.URL
 import live.bunch.model.space.SpaceInstanceId
 
 interface FollowFriendsModalViewModel {
@@ -36,10 +38,10 @@ interface FollowFriendsModalViewModel {
     /**
      * A Flow of the display name of the user whose party you may want to join
      */
-    val displayName: Flow<String?>
-    val profilePicture: Flow<String?>
+    val displayName: Flow<String>
+    val profilePicture: Flow<ProfilePicture>
     val actionType: Flow<ActionType>
-    val spaceIconUrl: Flow<String?>
+    val spaceIconUrl: Flow<URL?>
     val isActionButtonLoading: Flow<Boolean>
 
     /**

@@ -130,7 +130,7 @@ internal class FollowFriendsModalViewModelImpl(
             hapticFeedbackProducer.produceHapticFeedback(HapticFeedbackProducer.HapticFeedbackType.BUTTON_TAP)
             // actionType only yields KNOCK when destinationPartyId is non-null, which is the case
             // this call relies on.
-            requireSuccess(partyRepository.partyKnock(partyId = destinationPartyId!!))
+            requireSuccess(partyRepository.partyKnock(destinationPartyId!!))
         }
     }
 

@@ -30,7 +30,7 @@ public class FollowFriendsModalViewModelWithMetrics(
      */
     override val profilePicture: Flow<ProfilePicture> by lazy { ProfilePictureFlow(upstream = original.profilePicture) }
     override val displayName: Flow<String> by lazy { DisplayNameFlow(upstream = original.displayName) }
-    override val spaceIconUrl: Flow<URL> by lazy { SpaceIconUrlFlow(upstream = original.spaceIconUrl) }
+    override val spaceIconUrl: Flow<URL?> by lazy { SpaceIconUrlFlow(upstream = original.spaceIconUrl) }
     override val destination: Flow<Destination> by lazy { DestinationFlow(upstream = original.destination) }
     override val actionType: Flow<ActionType> by lazy { ActionTypeFlow(upstream = original.actionType) }
     override val isActionButtonLoading: Flow<Boolean> by lazy { ActionButtonLoadingFlow(upstream =

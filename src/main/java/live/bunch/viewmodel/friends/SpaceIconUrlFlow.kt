@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.URL
 
 public class SpaceIconUrlFlow(
-    private val upstream: Flow<URL>,
-) : Flow<URL> {
-    override suspend fun collect(collector: FlowCollector<URL>) = upstream.collect(SpaceIconUrlFlowCollector(collector = collector))
+    private val upstream: Flow<URL?>,
+) : Flow<URL?> {
+    override suspend fun collect(collector: FlowCollector<URL?>) = upstream.collect(SpaceIconUrlFlowCollector(collector = collector))
 
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.URL
 
 public class SpaceIconUrlFlowCollector<T>(
-    private val collector: FlowCollector<URL>,
+    private val collector: FlowCollector<URL?>,
 ) : FlowCollector<T> {
-    override suspend fun emit(`value`: T): Unit = collector.emit(value = `value` as URL)
+    override suspend fun emit(`value`: T): Unit = collector.emit(value = `value` as URL?)
 
 }

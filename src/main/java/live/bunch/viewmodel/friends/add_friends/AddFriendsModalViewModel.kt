@@ -164,7 +164,7 @@ interface AddFriendsModalViewModel {
             enum class ActionType { KNOCK, JOIN, WAVE, IN_SAME_PARTY }
 
             val profilePicture: Flow<ProfilePicture>
-            val displayName: Flow<String>
+            val displayName: Flow<String?>
             val presence: Flow<Presence>
             val isRoomLocked: Flow<Boolean>
             val isActionButtonEnabled: Flow<Boolean>
@@ -172,9 +172,8 @@ interface AddFriendsModalViewModel {
             val actionType: Flow<ActionType>
             val isNewFriend: Flow<Boolean>
             val unreadMessageCount: Flow<Int>
-            val gameIconUrl: Flow<URL>
-            // gameName, location and lastSeen may emit null when there is nothing to show, while
-            // gameIconUrl is never null.
+            // gameIconUrl, gameName, location and lastSeen may emit null when there is nothing to show.
+            val gameIconUrl: Flow<URL?>
             val gameName: Flow<String?>
             val location: Flow<SpaceLocation?>
             val lastSeen: Flow<Timestamp?>

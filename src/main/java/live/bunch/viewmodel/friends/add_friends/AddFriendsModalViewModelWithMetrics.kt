@@ -1,6 +1,7 @@
 package live.bunch.viewmodel.friends.add_friends
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 import live.bunch.metrics.ScreenMetadata
 import live.bunch.metrics.ScreenMetadataAware
@@ -134,6 +135,11 @@ class AddFriendsModalViewModelWithMetrics(
             original
                 .items
                 .addFriendSectionItemsMetrics(this)
+        }
+
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
         }
 
         /**
@@ -287,6 +293,11 @@ class AddFriendsModalViewModelWithMetrics(
                 .findFriendsFromContactsSectionItemsMetrics(this)
         }
 
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
+        }
+
         override val diffableKey: DiffableKey by lazy {
             original
                 .diffableKey
@@ -372,6 +383,11 @@ class AddFriendsModalViewModelWithMetrics(
             original
                 .items
                 .inviteContactsSectionItemsMetrics(this)
+        }
+
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -472,6 +488,11 @@ class AddFriendsModalViewModelWithMetrics(
             original
                 .items
                 .shareProfileSectionItemsMetrics(this)
+        }
+
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -817,6 +838,11 @@ class AddFriendsModalViewModelWithMetrics(
                 .usersOnBunchSectionItemsMetrics(this)
         }
 
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
+        }
+
         override val diffableKey: DiffableKey by lazy {
             original
                 .diffableKey
@@ -935,6 +961,11 @@ class AddFriendsModalViewModelWithMetrics(
                 .inviteContactsPermissionRequiredSectionItemsMetrics(this)
         }
 
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
+        }
+
         override val diffableKey: DiffableKey by lazy {
             original
                 .diffableKey
@@ -1012,6 +1043,11 @@ class AddFriendsModalViewModelWithMetrics(
             original
                 .items
                 .suggestedFriendsSectionItemsMetrics(this)
+        }
+
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -1121,6 +1157,11 @@ class AddFriendsModalViewModelWithMetrics(
                 .friendsSectionItemsMetrics(this)
         }
 
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
+        }
+
         override val diffableKey: DiffableKey by lazy {
             original
                 .diffableKey
@@ -1161,7 +1202,7 @@ class AddFriendsModalViewModelWithMetrics(
                     .friendItemProfilePictureMetrics()
             }
 
-            override val displayName: Flow<String> by lazy {
+            override val displayName: Flow<String?> by lazy {
                 original
                     .displayName
                     .friendItemDisplayNameMetrics()
@@ -1173,13 +1214,13 @@ class AddFriendsModalViewModelWithMetrics(
                     .friendItemLastSeenMetrics()
             }
 
-            override val isNewFriend: Flow<Boolean?> by lazy {
+            override val isNewFriend: Flow<Boolean> by lazy {
                 original
                     .isNewFriend
                     .friendItemIsNewFriendMetrics()
             }
 
-            override val unreadMessageCount: Flow<Int?> by lazy {
+            override val unreadMessageCount: Flow<Int> by lazy {
                 original
                     .unreadMessageCount
                     .friendItemUnreadMessageCountMetrics()
@@ -1203,7 +1244,7 @@ class AddFriendsModalViewModelWithMetrics(
                     .friendItemGameNameMetrics()
             }
 
-            override val isRoomLocked: Flow<Boolean?> by lazy {
+            override val isRoomLocked: Flow<Boolean> by lazy {
                 original
                     .isRoomLocked
                     .friendItemIsRoomLockedMetrics()
@@ -1215,19 +1256,19 @@ class AddFriendsModalViewModelWithMetrics(
                     .friendItemLocationMetrics()
             }
 
-            override val actionType: Flow<AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType?> by lazy {
+            override val actionType: Flow<AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType> by lazy {
                 original
                     .actionType
                     .friendItemActionTypeMetrics()
             }
 
-            override val isActionButtonLoading: Flow<Boolean?> by lazy {
+            override val isActionButtonLoading: Flow<Boolean> by lazy {
                 original
                     .isActionButtonLoading
                     .friendItemIsActionButtonLoadingMetrics()
             }
 
-            override val isActionButtonEnabled: Flow<Boolean?> by lazy {
+            override val isActionButtonEnabled: Flow<Boolean> by lazy {
                 original
                     .isActionButtonEnabled
                     .friendItemIsActionButtonEnabledMetrics()
@@ -1304,6 +1345,11 @@ class AddFriendsModalViewModelWithMetrics(
             original
                 .items
                 .noResultsSectionItemsMetrics(this)
+        }
+
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
         }
 
         override val diffableKey: DiffableKey by lazy {
@@ -1394,6 +1440,11 @@ class AddFriendsModalViewModelWithMetrics(
                 .contactsOnBunchSectionItemsMetrics(this)
         }
 
+        override val isVisible: Flow<Boolean> by lazy {
+            original
+                .isVisible
+        }
+
         override val diffableKey: DiffableKey by lazy {
             original
                 .diffableKey
@@ -1430,7 +1481,7 @@ class AddFriendsModalViewModelWithMetrics(
                     .contactsOnBunchItemDisplayNameMetrics()
             }
 
-            override val profilePicture: Flow<ProfilePicture> by lazy {
+            override val profilePicture: Flow<ProfilePicture?> by lazy {
                 original
                     .profilePicture
                     .contactsOnBunchItemProfilePictureMetrics()
@@ -1439,7 +1490,7 @@ class AddFriendsModalViewModelWithMetrics(
             /**
              * The contact name may be null, and the wrapper forwards null unchanged.
              */
-            override val contactsName: Flow<String?> by lazy {
+            override val contactsName: Flow<String> by lazy {
                 original
                     .contactsName
                     .contactsOnBunchItemContactsNameMetrics()
@@ -1470,3 +1521,54 @@ class AddFriendsModalViewModelWithMetrics(
     }
 
 }
+
+// The flow steps the wrappers above call: lists are re-wrapped under the wrapper's path by the
+// package's map flows; single values pass through unchanged.
+private fun Flow<String>.addFriendsModalSearchTermMetrics(): Flow<String> = SearchTermMapFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.AddFriendSectionViewModel>>.addFriendsModalSectionsMetrics(viewModel: AddFriendsModalViewModelWithMetrics) = SectionsMapFlow(this, viewModel)
+private fun Flow<List<AddFriendsModalViewModel.AddFriendItemViewModel>>.addFriendSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.AddFriendSectionViewModelWithMetrics) = AddFriendSectionItemsFlow(this, section)
+private fun Flow<FriendState>.addFriendFriendStateMetrics(): Flow<FriendState> = FriendStateFlow(this)
+private fun Flow<Boolean>.addFriendIsRejectSuggestionButtonVisibleMetrics(): Flow<Boolean> = RejectSuggestionButtonVisibleFlow(this)
+private fun Flow<Boolean>.addFriendIsAddButtonLoadingMetrics(): Flow<Boolean> = AddButtonLoadingFlow(this)
+private fun Flow<Boolean>.addFriendIsAddButtonEnabledMetrics(): Flow<Boolean> = AddButtonEnabledFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.AddFriendItemViewModel>>.findFriendsFromContactsSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.FindFriendsFromContactsSectionViewModelWithMetrics) = FindFriendsFromContactsItemsFlow(this, section)
+private fun Flow<Boolean>.findFriendsFromContactsItemIsNewMetrics(): Flow<Boolean> = FindFriendsItemIsNewFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel>>.inviteContactsSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.InviteContactsSectionViewModelWithMetrics) =
+    map { items -> items.map { wrapViewModel(it, section.userActionTracker, section.instanceId, section.path) } }
+private fun Flow<URI?>.inviteContactItemProfilePictureMetrics(): Flow<URI?> = InviteContactProfilePictureFlow(this)
+private fun Flow<String>.inviteContactItemDisplayNameMetrics(): Flow<String> = DisplayNameFlow(this)
+private fun Flow<Boolean>.inviteContactItemIsInviteLoadingMetrics(): Flow<Boolean> = InviteContactIsInviteLoadingFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel>>.shareProfileSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics) = ShareProfileSectionItemsFlow(this, section)
+private fun Flow<List<AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel>>.shareProfileItemItemsMetrics(item: AddFriendsModalViewModelWithMetrics.ShareProfileSectionViewModelWithMetrics.ShareProfileItemViewModelWithMetrics) = ShareProfileItemsFlow(this, item)
+private fun Flow<List<AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel>>.usersOnBunchSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.UsersOnBunchSectionViewModelWithMetrics) = UsersOnBunchItemsMapFlow(this, section)
+private fun Flow<String>.bunchUserItemDisplayNameMetrics(): Flow<String> = DisplayNameMapFlow(this)
+private fun Flow<ProfilePicture>.bunchUserItemProfilePictureMetrics(): Flow<ProfilePicture> = ProfilePictureMapFlow(this)
+private fun Flow<Int>.bunchUserItemMutualFriendsMetrics(): Flow<Int> = MutualFriendsMapFlow(this)
+private fun Flow<String>.bunchUserItemUsernameMetrics(): Flow<String> = UsernameMapFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel.InviteContactsPermissionRequiredItemViewModel>>.inviteContactsPermissionRequiredSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.InviteContactsPermissionRequiredSectionViewModelWithMetrics) = InviteContactsPermissionRequiredItemsFlow(this, section)
+private fun Flow<List<AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel>>.suggestedFriendsSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.SuggestedFriendsSectionViewModelWithMetrics) = ItemsMapFlow(this, section)
+private fun Flow<String>.suggestedFriendItemDisplayNameMetrics(): Flow<String> = SuggestedFriendDisplayNameFlow(this)
+private fun Flow<ProfilePicture>.suggestedFriendItemProfilePictureMetrics(): Flow<ProfilePicture> = ProfilePictureFlow(this)
+private fun Flow<AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel.Status>.suggestedFriendItemStatusMetrics() = StatusMapFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel>>.friendsSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.FriendsSectionViewModelWithMetrics): Flow<List<AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel>> = FriendsSectionItemsFlow(this, section)
+private fun Flow<ProfilePicture>.friendItemProfilePictureMetrics(): Flow<ProfilePicture> = ProfilePictureFlow(this)
+private fun Flow<String?>.friendItemDisplayNameMetrics(): Flow<String?> = this
+private fun Flow<Timestamp?>.friendItemLastSeenMetrics(): Flow<Timestamp?> = this
+private fun Flow<Boolean>.friendItemIsNewFriendMetrics(): Flow<Boolean> = IsNewFriendFlow(this)
+private fun Flow<Int>.friendItemUnreadMessageCountMetrics(): Flow<Int> = this
+private fun Flow<Presence>.friendItemPresenceMetrics(): Flow<Presence> = this
+private fun Flow<URL?>.friendItemGameIconUrlMetrics(): Flow<URL?> = GameIconUrlFlow(this)
+private fun Flow<String?>.friendItemGameNameMetrics(): Flow<String?> = GameNameFlow(this)
+private fun Flow<Boolean>.friendItemIsRoomLockedMetrics(): Flow<Boolean> = IsRoomLockedFlow(this)
+private fun Flow<SpaceLocation?>.friendItemLocationMetrics(): Flow<SpaceLocation?> = this
+private fun Flow<AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType>.friendItemActionTypeMetrics() = FriendItemActionTypeFlow(this)
+private fun Flow<Boolean>.friendItemIsActionButtonLoadingMetrics(): Flow<Boolean> = IsActionButtonLoadingFlow(this)
+private fun Flow<Boolean>.friendItemIsActionButtonEnabledMetrics(): Flow<Boolean> = ActionButtonEnabledFlow(this)
+private fun Flow<List<AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel>>.noResultsSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.NoResultsSectionViewModelWithMetrics) =
+    map { items -> items.map { wrapViewModel(it, section.userActionTracker, section.instanceId, section.path) } }
+private fun Flow<String>.noResultsItemSearchTermMetrics(): Flow<String> = this
+private fun Flow<List<AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel>>.contactsOnBunchSectionItemsMetrics(section: AddFriendsModalViewModelWithMetrics.ContactsOnBunchSectionViewModelWithMetrics) = ContactsOnBunchItemsFlow(this, section)
+private fun Flow<String>.contactsOnBunchItemDisplayNameMetrics(): Flow<String> = DisplayNameFlow(this)
+private fun Flow<ProfilePicture?>.contactsOnBunchItemProfilePictureMetrics(): Flow<ProfilePicture?> = this
+private fun Flow<String>.contactsOnBunchItemContactsNameMetrics(): Flow<String> = ContactsNameFlow(this)
+private fun Flow<Boolean>.contactsOnBunchItemAddButtonLoadingMetrics(): Flow<Boolean> = IsAddButtonLoadingFlow(this)

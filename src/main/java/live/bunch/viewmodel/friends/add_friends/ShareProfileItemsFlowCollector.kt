@@ -26,43 +26,43 @@ class ShareProfileItemsFlowCollector(private val collector: FlowCollector<List<A
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSmsItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSnapchatItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToWhatsappItemViewModel -> wrapViewModel(
                     viewModel = it,
                     userActionTracker = metrics.userActionTracker,
-                    instanceId = metrics.instanceId,
+                    screenInstanceId = metrics.instanceId,
                     path = metrics.path
                 )
                 else -> throw Exception("Unrecognized view model found.\n" + "Possible types: [live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel, live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel, live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel, live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel, live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSmsItemViewModel, live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToSnapchatItemViewModel, live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToWhatsappItemViewModel].")

@@ -14,7 +14,7 @@ class ShareProfileSectionItemsFlowCollector(private val collector: FlowCollector
             wrapViewModel(
                 viewModel = it,
                 userActionTracker = metrics.userActionTracker,
-                instanceId = metrics.instanceId,
+                screenInstanceId = metrics.instanceId,
                 path = metrics.path
             )
         })

@@ -77,7 +77,7 @@ class FriendItemViewModelImpl(
      * Keyed by the friend's raw account id, so the list diff treats rows for the same friend as
      * the same item across updates.
      */
-    private val diffableKey = DiffableKey(friendDetails.friendAccountId.rawValue)
+    override val diffableKey = DiffableKey(friendDetails.friendAccountId.rawValue)
 
     /**
      * Lazy so the shared presence flow is only built when a derived flow is first read; the party,
@@ -155,11 +155,7 @@ class FriendItemViewModelImpl(
             }
     }
 
-    override fun getDiffableKey(): DiffableKey {
-        return diffableKey
-    }
-
-    override fun isActionButtonLoading(): Flow<Boolean> {
+    override val isActionButtonLoading: Flow<Boolean> get() {
         // Combining the list gives true while any one of the three sources is loading.
         return combine(
             listOf(
@@ -170,19 +166,19 @@ class FriendItemViewModelImpl(
         ) { loadingStates -> loadingStates.any { it } }
     }
 
-    override fun getDisplayName(): Flow<String?> = userProfile
+    override val displayName: Flow<String?> get() = userProfile
         .map { it?.displayName }
 
-    override fun getGameIconUrl(): Flow<URL?> {
+    override val gameIconUrl: Flow<URL?> get() {
         return gameDetails.map { it?.icon?.url }
     }
 
-    override fun getGameName(): Flow<String?> {
+    override val gameName: Flow<String?> get() {
         return gameDetails.map { it?.title?.rawValue }
     }
 
-    override fun isNewFriend(): Flow<Boolean> {
-        return getPresence().map {
+    override val isNewFriend: Flow<Boolean> get() {
+        return presence.map {
             when (it) {
                 Presence.OFFLINE -> {
                     // Only offline friends can be marked new; an online friend always reports
@@ -198,17 +194,17 @@ class FriendItemViewModelImpl(
         }
     }
 
-    override fun isRoomLocked(): Flow<Boolean> =
+    override val isRoomLocked: Flow<Boolean> get() =
         partyDetails.map { it?.privacyMode?.isLocked ?: false }
 
-    override fun getProfilePicture(): Flow<ProfilePicture?> {
+    override val profilePicture: Flow<ProfilePicture> get() {
         return profileViewModelHelper.forAccountId(friendDetails.friendAccountId).profilePicture
     }
 
     /**
      * mapLatest drops work on an older status once a newer one arrives.
      */
-    override fun getLastSeen(): Flow<Timestamp?> = accountPresence.mapLatest {
+    override val lastSeen: Flow<Timestamp?> get() = accountPresence.mapLatest {
         val status = it?.status
         when (status) {
             is AccountPresenceStatus.Status.Offline -> status.lastSeen
@@ -217,11 +213,11 @@ class FriendItemViewModelImpl(
         }
     }
 
-    override fun getUnreadMessageCount(): Flow<Int?> {
+    override val unreadMessageCount: Flow<Int> get() {
         return chatRepository.unreadCount(ChatId.Direct(friendDetails.friendAccountId))
     }
 
-    override fun getPresence(): Flow<Presence> {
+    override val presence: Flow<Presence> get() {
         return accountPresenceToPresence(
             partyRepository,
             spaceRepository,
@@ -230,16 +226,16 @@ class FriendItemViewModelImpl(
         )
     }
 
-    override fun getLocation(): Flow<SpaceLocation?> {
+    override val location: Flow<SpaceLocation?> get() {
         return friendSpaceLocation(
             accountRepository,
             userProfileRepository,
             spaceDetails,
-            accountId = friendDetails.friendAccountId,
+            otherAccountId = friendDetails.friendAccountId,
         )
     }
 
-    override fun getActionType(): Flow<ActionType> {
+    override val actionType: Flow<ActionType> get() {
         return combine(
             spaceRepository.currentSpace,
             accountPresence,
@@ -271,11 +267,11 @@ class FriendItemViewModelImpl(
         }
     }
 
-    override fun isActionButtonEnabled(): Flow<Boolean> {
+    override val isActionButtonEnabled: Flow<Boolean> get() {
         return combine(
-            getActionType(),
+            actionType,
             isPartyKnocked,
-            isActionButtonLoading()
+            isActionButtonLoading
         ) { actionType, isPartyKnocked, isActionLoading ->
             if (isActionLoading) return@combine false
 

@@ -69,8 +69,8 @@ class SuggestedFriendItemViewModelImpl(
     }
 
     override val addFriendViewModel: AddFriendViewModelImpl = AddFriendViewModelImpl(
-        accountId = accountId,
-        friendRequestContextResolver = {
+        id = accountId,
+        friendRequestContext = {
             val details = friendsRepository.relationshipDetails(accountId).first()
             when {
                 // Reads only the current relationship snapshot when the request is sent; the
@@ -89,7 +89,7 @@ class SuggestedFriendItemViewModelImpl(
     override val displayName: Flow<String>
         get() = userProfile.map { it?.displayName ?: "" }
 
-    override val profilePicture: Flow<ProfilePicture?>
+    override val profilePicture: Flow<ProfilePicture>
         get() = profileViewModelHelper.forAccountId(accountId).profilePicture
 
     override fun onProfileTapped() {

@@ -52,10 +52,10 @@ class ShareProfileSectionViewModelImpl(
     override val diffableKey = DiffableKey("ShareProfile")
 
     /**
-     * Emits one list and completes. Each call builds a new item instance, so callers that call
+     * Emits one list and completes. Each read builds a new item instance, so callers that call
      * this separately each get their own item.
      */
-    override fun getItems(): Flow<List<AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel>> = flowOf(
+    override val items: Flow<List<AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel>> get() = flowOf(
         listOf(
             ShareProfileItemViewModelImpl(
                 accountRepository,
@@ -77,13 +77,13 @@ class ShareProfileSectionViewModelImpl(
     )
 
     // Visible only while no search term is entered and there is something to show
-    override fun isVisible(): Flow<Boolean> = combine(searchTerm, getItems()) { searchBy, list ->
+    override val isVisible: Flow<Boolean> get() = combine(searchTerm, items) { searchBy, list ->
         if (!searchBy.isBlank()) {
             // isBlank treats whitespace-only input as no search, so typing only spaces keeps the
             // section shown.
             false
         } else {
-            // getItems here always yields exactly one item, so in practice visibility follows the
+            // items here always yields exactly one item, so in practice visibility follows the
             // search term alone.
             list.isNotEmpty()
         }
