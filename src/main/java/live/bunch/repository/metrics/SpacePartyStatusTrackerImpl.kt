@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import live.bunch.core.AppActiveStateProvider
 import live.bunch.metrics.MetricsTracker
 import live.bunch.model.AccountId
+import live.bunch.model.PartyId
 import live.bunch.model.media.AudioRoute
 import live.bunch.model.space.SpaceType
 import live.bunch.repository.account.AccountRepository
@@ -119,6 +120,11 @@ class SpacePartyStatusTrackerImpl(
     private var partyTimeAccumulators: TimeAccumulators? = null
     private var spaceNumUsersTeleportedTogetherOnSpaceEntered: Int? = null
     /**
+     * The breakout party the user is in, and whether an activity has been selected in it since they
+     * entered it.
+     */
+    private var activitySelectedInParty: Pair<PartyId, Boolean>? = null
+    /**
      * Hold the values captured at enter, because the live fields are cleared right after the enter
      * event.
      */
@@ -205,6 +211,9 @@ class SpacePartyStatusTrackerImpl(
             combine(usersInAudioRangeProvider.value.usersInAudioRange, unblurredParticipants, ::Pair),
             mediaSettings()
         ) { (ownAccountId, currentSpace), friends, numCurrentClubMembers, (usersInAudioRange, unblurredParticipants), mediaSettings ->
+            activitySelectedInParty = currentSpace?.breakoutParty?.partyDetails?.let { party ->
+                party.id to (hasSelectedActivityIn(party.id) || party.selectedActivity != null)
+            }
             SpacePartyStatus(
                 previousStatus = previousStatus,
                 identity = ownAccountId,
@@ -279,6 +288,11 @@ class SpacePartyStatusTrackerImpl(
         }
         partyEnterReason = reason
     }
+
+    private fun hasSelectedActivityIn(partyId: PartyId) =
+        activitySelectedInParty?.takeIf { it.first == partyId }?.second == true
+
+    override fun hasNotSelectedActivitySince(partyId: PartyId): Boolean = !hasSelectedActivityIn(partyId)
 
     override fun setPartyExitReason(reason: PartiesPartyExited.ExitedVia) {
         partyExitReason = reason
