@@ -76,7 +76,7 @@ internal class OnboardingSuggestedFriendsViewModelImpl(
         if (selectedFriendProspectSuggestions.isNotEmpty()) {
             // If requireSuccess throws here, the per-suggestion friend requests below are never
             // sent.
-            friendsRepository.inviteFriendProspects(selectedFriendProspectSuggestions).requireSuccess()
+            friendsRepository.inviteFriendProspects(selectedFriendProspectSuggestions.map { it.friendProspectId }).requireSuccess()
         }
         val selectedSuggestions = suggestedFriendsSection.suggestedFriendSelections.value
         // Requests go out one at a time in selection order, and their results are not checked.
