@@ -8,6 +8,7 @@ import live.bunch.model.ShareCode
 import live.bunch.model.clubs.ClubId
 import live.bunch.model.space.BatchJoinDetails
 import live.bunch.model.space.SpaceId
+import live.bunch.model.space.Space
 import live.bunch.model.space.SpaceInstanceId
 import live.bunch.network.ApiResult
 import live.bunch.viewmodel.dialogs.errors.InvitationExpiredErrorViewModel
@@ -76,4 +77,10 @@ interface SpaceInstanceJoiner {
         invitingUser: AccountId?,
         reason: SpacesSpaceEntered.EnteredVia,
     ): ApiResult<Unit>
+
+    /**
+     * Moves the user to destSpace's instance when it is another instance than sourceSpace's;
+     * nothing happens when both are the same instance.
+     */
+    suspend fun switchSpaceInstanceIfNeeded(sourceSpace: Space, destSpace: Space)
 }

@@ -12,6 +12,7 @@ import live.bunch.model.ShareCode
 import live.bunch.model.clubs.ClubId
 import live.bunch.model.space.BatchJoinDetails
 import live.bunch.model.space.SpaceId
+import live.bunch.model.space.Space
 import live.bunch.model.space.SpaceInstanceId
 import live.bunch.model.space.SpaceType
 import live.bunch.network.ApiResult
@@ -113,6 +114,13 @@ class SpaceInstanceJoinerImpl(
             is ApiResult.Failure -> invitingUserForRecentlyJoinedSpaceInstance = null
         }
         return result
+    }
+
+    override suspend fun switchSpaceInstanceIfNeeded(sourceSpace: Space, destSpace: Space) {
+        val destInstanceId = destSpace.spaceInstanceDetails.id
+        if (destInstanceId != sourceSpace.spaceInstanceDetails.id) {
+            spaceRepository.joinSpaceInstance(destInstanceId)
+        }
     }
 
     override suspend fun joinByShareCode(
