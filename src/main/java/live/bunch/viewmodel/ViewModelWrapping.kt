@@ -163,10 +163,13 @@ import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettings
 import live.bunch.viewmodel.overlay.overlay_settings.ExpandedOverlayUserSettingsViewModelWithMetrics
 import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModel
 import live.bunch.viewmodel.party.BreakoutPartyBottomCardViewModelWithMetrics
+import live.bunch.viewmodel.party.MyPartyModuleViewModel
 import live.bunch.viewmodel.party.PartyModalViewModel
+import live.bunch.viewmodel.party.PartyBottomCardViewModel
 import live.bunch.viewmodel.party.PartyModalViewModelWithMetrics
 import live.bunch.viewmodel.party.PartyRoomViewModel
 import live.bunch.viewmodel.party.PartyRoomViewModelWithMetrics
+import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModelWithMetrics
 import live.bunch.viewmodel.party.BubbleViewModel
@@ -315,6 +318,61 @@ import live.bunch.viewmodel.youtube.YouTubePrivacyPolicyViewModel
 import live.bunch.viewmodel.youtube.YouTubePrivacyPolicyViewModelWithMetrics
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModel
 import live.bunch.viewmodel.youtube.YouTubeTermsOfServiceViewModelWithMetrics
+import live.bunch.viewmodel.deep_linking.AuthenticatingSdkViewModel
+import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModel
+import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
+import live.bunch.viewmodel.avatar_shuffler.AvatarShufflerViewModel
+import live.bunch.viewmodel.backpack.BackpackBottomCardViewModel
+import live.bunch.viewmodel.safety.BanAppealViewModel
+import live.bunch.viewmodel.settings.BlockedUsersViewModel
+import live.bunch.viewmodel.dialogs.errors.BluetoothPermissionRequiredViewModel
+import live.bunch.viewmodel.space.contextual_home.BunchUserOptionsViewModel
+import live.bunch.viewmodel.dialogs.errors.CameraPermissionRequiredViewModel
+import live.bunch.viewmodel.clubs.ChangeClubIconViewModel
+import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
+import live.bunch.viewmodel.chat.ChatViewModel
+import live.bunch.viewmodel.chat.ClubChatViewModel
+import live.bunch.viewmodel.clubs.ClubDetailsViewModel
+import live.bunch.viewmodel.dialogs.errors.ClubFullErrorViewModel
+import live.bunch.viewmodel.dialogs.errors.ClubMembershipRequiredErrorViewModel
+import live.bunch.viewmodel.dialogs.errors.ClubSpaceFullErrorViewModel
+import live.bunch.viewmodel.space.change_home.dialogs.ConfirmDiscardCustomizationsViewModel
+import live.bunch.viewmodel.dialogs.confirm_leave_space.ConfirmLeaveSpaceExperienceViewModel
+import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeaveViewModel
+import live.bunch.viewmodel.dialogs.errors.ContactsPermissionRequiredViewModel
+import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
+import live.bunch.viewmodel.dialogs.errors.CreateGroupChatFailedRetryErrorViewModel
+import live.bunch.viewmodel.chat.DirectChatViewModel
+import live.bunch.viewmodel.dialogs.errors.DisplayNameUnsafeErrorViewModel
+import live.bunch.viewmodel.dialogs.EnableNotificationPermissionViewModel
+import live.bunch.viewmodel.space.ExploreModuleViewModel
+import live.bunch.viewmodel.dialogs.errors.GenericErrorViewModel
+import live.bunch.viewmodel.feedback.GiveFeedbackViewModel
+import live.bunch.viewmodel.chat.management.GroupChatDetailsViewModel
+import live.bunch.viewmodel.chat.GroupChatViewModel
+import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel
+import live.bunch.viewmodel.dialogs.errors.HomeThemeSaveFailedRetryErrorViewModel
+import live.bunch.viewmodel.dialogs.errors.InvitationExpiredErrorViewModel
+import live.bunch.viewmodel.clubs.InviteClubMembersViewModel
+import live.bunch.viewmodel.clubs.InvitedToClubViewModel
+import live.bunch.viewmodel.dialogs.errors.OnboardingAuthErrorViewModel
+import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModel
+import live.bunch.viewmodel.dialogs.errors.OnboardingInvalidPhoneErrorViewModel
+import live.bunch.viewmodel.dialogs.errors.OnboardingInvalidPinCodeErrorViewModel
+import live.bunch.viewmodel.dialogs.errors.OnboardingMigrationErrorViewModel
+import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModel
+import live.bunch.viewmodel.onboarding.phone.OnboardingPhoneNumberViewModel
+import live.bunch.viewmodel.dialogs.errors.OnboardingPinCodeTimeoutErrorViewModel
+import live.bunch.viewmodel.onboarding.start.OnboardingStartShufflerViewModel
+import live.bunch.viewmodel.onboarding.start.OnboardingStartViewModel
+import live.bunch.viewmodel.onboarding.tutorial.OnboardingTutorialViewModel
+import live.bunch.viewmodel.dialogs.errors.OnboardingUnderAgeErrorViewModel
+import live.bunch.viewmodel.shop.preview.ShopEditorComponentPreviewViewModel
+import live.bunch.viewmodel.shop.preview.ShopSpaceThemePreviewViewModel
+import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel
+import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModel
+import live.bunch.viewmodel.youtube.YouTubeInfoViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
 /**
  * Counter, shared by the ViewModelWrapping*.kt files, that hands out screen instance ids to screen-level wrappers
  * created without an explicit id. It is a plain var with no synchronization, so concurrent callers
@@ -2970,6 +3028,13 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
   // ends in the exception below. Whatever a branch returns is cast back to T, and since T is
   // erased that cast is unchecked here; a mismatched return type only fails later, at the caller.
   return when(viewModel) {
+      is BackpackBottomCardViewModel -> {
+        // Every branch makes the same call, but the `is` test smart-casts viewModel to the
+        // branch's type, so each branch binds to a different wrapViewModel overload. Merging
+        // branches or moving a call outside the `when` would lose that narrowing and change which
+        // overload runs.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is SelectFriendsModalViewModel.FriendsSectionViewModel -> {
         // Nested types are matched before the outer type's own branch further down. Nesting alone
         // does not make a type a subtype, but if one of these extends a later-listed type, this
@@ -2995,6 +3060,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GameBottomCardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is PartyBottomCardViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is YouTubeBottomCardViewModel -> {
@@ -3048,6 +3116,84 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is SelectActivityViewModel.NoResultsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AvatarEditorViewModel.SelectableItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.SliderItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.ColorPickerItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.PremiumItemBottomCardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.InviteFriendsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.DirectChatItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.GroupChatItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.ClubChatItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.InviteFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.ChatsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel.MembersSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel.AddMembersSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.UserItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.ClubChatItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.InviteNewMembersItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.ClubChatSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.HereNowSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.NotHereSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.InviteUserViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.LoadingItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.NoResultsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.FriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.UsersOnBunchSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.NoResultsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is MatchedFriendsViewModel.MultipleFriendsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3058,6 +3204,51 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.SharePartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.SuggestedFriendsPartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.AddFriendsPartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.UsersOnBunchPartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.NoFriendResultsPartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.PartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.FriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.InviteFriendsPartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.LoadingItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.OnlineFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.InviteFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.SuggestedFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.SearchFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.UsersOnBunchSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.NoFriendResultsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel.ZeroStateSectionViewModel -> {
@@ -3113,10 +3304,109 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShopViewModel.PremiumHomesSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is TokenShopViewModel.TokenBundleItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is TokenShopViewModel.TokenBundlesSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.SpaceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.ClubZeroStateViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.ClubCarouselViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.JoinByCodeViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.HomeSpaceSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.YourClubsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.PublicSpacesSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.RecentSpacesSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.SearchResultsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.JoinByCodeSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ChangeHomeSpaceViewModel.HomeSpaceItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ChangeHomeSpaceViewModel.DefaultHomeSpacesSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.HereNowSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.HereNowSectionViewModel.KickEveryoneViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.PartiesHappeningSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.InviteFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.InviteFriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.PartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.SelectableItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.SelectableColorItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.LoadingItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.NoResultsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.YouTubeVideoItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.TrendingVideosSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.SearchVideosSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BackpackBottomCardViewModel.SectionViewModel -> {
+        // This nested type is tested only after the outer BackpackBottomCardViewModel at the top.
+        // If it were ever made a subtype of that outer class, the first branch would capture it
+        // and this branch would never be reached.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BackpackBottomCardViewModel.BackpackItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatViewModel.UserHeaderViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatViewModel.GroupHeaderViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatViewModel.ClubHeaderViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel.UserItemViewModel -> {
@@ -3148,6 +3438,58 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         // section branches must stay above it for their overloads to be chosen.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AvatarEditorViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.BottomCardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubChatViewModel -> {
+        // The concrete chat screens are listed before ChatViewModel further down. Keeping them
+        // above it is what lets a subtype of ChatViewModel get its own overload instead of the
+        // general one.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is DirectChatViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.ChatListItemViewModel -> {
+        // This is a broad item branch placed after the specific chat list items. The same ordering
+        // rule applies to the section branch that follows.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatListViewModel.ChatListSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel.GroupChatDetailsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel.GroupChatDetailsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel -> {
+        // The screen type is tested before its nested Item and Section branches. That is harmless
+        // unless those nested types derive from ClubDetailsViewModel itself.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubDetailsViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteClubMembersViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InvitedToClubViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is MatchedFriendsViewModel.MatchedFriendsItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3159,6 +3501,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         // extends that type, swapping the two would send it to the general overload.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is CameraPermissionRequiredViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is MicrophonePermissionRequiredViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3168,7 +3513,40 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is NotificationPermissionRequiredViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is ContactsPermissionRequiredViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BluetoothPermissionRequiredViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GiveFeedbackViewModel.ShareFeedbackItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GiveFeedbackViewModel.ReportBugItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GiveFeedbackViewModel.FeatureRequestItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingTutorialViewModel.HomeSlideViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingTutorialViewModel.ExperiencesSlideViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingTutorialViewModel.SpacesSlideViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ExpandedOverlayViewModel.ParticipantViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.MyPartyItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel.MyPartySectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel.NotificationsSectionViewModel -> {
@@ -3201,6 +3579,12 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is PictureInPictureViewModel.ParticipantViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is BlockedUsersViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BlockedUsersViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ShopViewModel.ItemViewModel -> {
         // This is the generic shop item branch, after EditorComponentItemViewModel and
         // SpaceThemeItemViewModel. Moving it up would shadow them if they are subtypes.
@@ -3209,10 +3593,69 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShopViewModel.SectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is TokenShopViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is TokenShopViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.ExploreItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.DefaultClubCarouselItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.NewClubCarouselItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.ExploreSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ChangeHomeSpaceViewModel.ItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ChangeHomeSpaceViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.ContextualHomeItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.ContextualHomeSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is UserProfileSettingsViewModel.BlockChoiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is UserProfileSettingsViewModel.UnblockChoiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is UserProfileSettingsViewModel.AddFriendChoiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is UserProfileSettingsViewModel.UnfriendChoiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is UserProfileSettingsViewModel.ReportChoiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatViewModel -> {
+        // This is the general chat screen branch, after ClubChat, DirectChat and GroupChat. A new
+        // chat subtype needs its branch above this one to get its own overload.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChatViewModel.HeaderViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectFriendsModalViewModel -> {
@@ -3244,7 +3687,28 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is SelectActivityViewModel.GameLaunchedViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AvatarEditorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.CategoryViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.SubCategoryViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.SwatchSetViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorViewModel.ColorItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarEditorConfirmBackViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is AvatarEditorSaveErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AvatarShufflerViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ChangelogViewModel -> {
@@ -3265,6 +3729,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is UnableToChatErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is ChatListViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ClubChatSettingsViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3272,6 +3739,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmLeaveChatViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GroupChatDetailsViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GroupChatMemberSettingsViewModel -> {
@@ -3284,6 +3754,12 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is RemoveGroupMemberRetryErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChangeClubIconViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ChangeClubIconViewModel.ColorItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ClubInviteExpiredViewModel -> {
@@ -3319,6 +3795,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is InvalidClubInfoErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is InviteClubMembersViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is MaxClubsCreatedErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3343,16 +3822,70 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is CountryPickerViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AuthenticatingSdkViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ConfirmDisableDeveloperModeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is InternalOptionsViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is EnableNotificationPermissionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ConfirmEndViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is ConfirmLeaveViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ConfirmLeaveSpaceExperienceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is AddGroupMembersFailedRetryErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubFullErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubMembershipRequiredErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClubSpaceFullErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is CreateGroupChatFailedRetryErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is DisplayNameUnsafeErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GenericErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeThemeSaveFailedRetryErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InvitationExpiredErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingAuthErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingInvalidPhoneErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingInvalidPinCodeErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingMigrationErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingPinCodeTimeoutErrorViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingUnderAgeErrorViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is PartyFullErrorViewModel -> {
@@ -3392,6 +3925,12 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is FeatureRequestViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GiveFeedbackViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is GiveFeedbackViewModel.ChoiceItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ReportBugViewModel -> {
@@ -3442,6 +3981,15 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is TiktokLoginViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is OnboardingConfirmCodeViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingNameAgeViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingPhoneNumberViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is OnboardingBuzzFriendViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3454,10 +4002,22 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is OnboardingModalViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is OnboardingStartShufflerViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingStartViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is PrivacyPolicyViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is TermsOfServiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingTutorialViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is OnboardingTutorialViewModel.SlideViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is OnboardingWelcomeViewModel -> {
@@ -3467,6 +4027,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ExpandedOverlayUserSettingsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MyPartyModuleViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is NotificationsModuleViewModel -> {
@@ -3490,6 +4053,12 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is PartyRoomViewModel.AddFriendViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ProfileModuleV2ViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ProfileModuleV2ViewModel.DebugInfoViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ProfileModuleViewModel -> {
@@ -3591,6 +4160,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is AccountTerminationViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is BanAppealViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is CommunityGuidelinesViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3598,6 +4170,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is TosWarningViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BlockedUsersViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmDeleteAccountViewModel -> {
@@ -3657,13 +4232,52 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShopViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is ShopEditorComponentPreviewViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ShopSpaceThemePreviewViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is TokenShopViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ExploreModuleViewModel.ClubCarouselItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ChangeHomeSpaceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ConfirmDiscardCustomizationsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is BunchUserOptionsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ContextualHomeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmKickEveryoneFromHomeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmKickIndividualFromHomeViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.CategoryViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.SubCategoryViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.SwatchSetViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is HomeCustomizationViewModel.ColorItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ConfirmResetSpaceCustomizationsViewModel -> {
@@ -3690,13 +4304,30 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is PostReportBlockViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is UserProfileSettingsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is UserProfileSettingsViewModel.ChoiceItemViewModel -> {
+        // This is the general choice branch, after the Block, Unblock, AddFriend, Unfriend and
+        // Report choice branches, which must precede it if they are subtypes.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is ConfirmStopWatchingYouTubeViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeInfoViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is YouTubePrivacyPolicyViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is YouTubeTermsOfServiceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is YouTubeVideoSearchViewModel -> {
+        // This is the last recognised type. Any other type, and null, falls to the exception,
+        // whose message includes the value's string form. Adding a new wrapped type therefore
+        // needs both an overload and a branch here, placed above any of its supertypes.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
     else -> throw Exception("Unrecognized view model type $viewModel")

@@ -7,7 +7,7 @@ import live.bunch.network.requireSuccess
  * Returns a deferred action; nothing is sent until invoked, and a failed response throws via
  * requireSuccess.
  */
-private fun breakoutActivitySelectionAction(
+internal fun breakoutActivitySelectionAction(
     impl: PartyRoomViewModelImpl,
     selection: ActivitySelection,
 ): suspend () -> Unit =

@@ -8,7 +8,7 @@ import live.bunch.network.requireSuccess
  * Wraps the game key as a game selection; a failed response throws via requireSuccess when the
  * action runs.
  */
-private fun breakoutGameSelectionAction(
+internal fun breakoutGameSelectionAction(
     impl: PartyRoomViewModelImpl,
     selectedGameKey: GameKey,
 ): suspend () -> Unit =

@@ -28,7 +28,7 @@ class ExploreTabBarItemViewModelImpl(
     private val coroutineScope: CoroutineScope by inject()
 
     override val tooltipText: MutableStateFlow<String?> = MutableStateFlow(null)
-    override val badge: Flow<Int?> = flowOf(null)
+    override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> = flowOf(null)
 
     /**
      * Each call launches a separate coroutine, so repeated calls can expose the experiment more
@@ -66,7 +66,7 @@ class ExploreTabBarItemViewModelImpl(
      * Visible only while text is set and the tooltip token is undiscovered; tapping hides it
      * through the discovery flow, not by clearing tooltipText.
      */
-    override fun isTooltipVisible(): Flow<Boolean> =
+    override val isTooltipVisible: Flow<Boolean> get() =
         combine(
             tooltipText,
             featureDiscoveryRepository.hasDiscoveredFeature(

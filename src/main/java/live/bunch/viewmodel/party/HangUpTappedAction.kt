@@ -4,7 +4,7 @@ import amplitude.ampli.PartiesPartyExited
 
 import live.bunch.network.requireSuccess
 
-private class HangUpTappedAction(
+internal class HangUpTappedAction(
     private val viewModel: PartyRoomViewModelImpl
 ) {
 

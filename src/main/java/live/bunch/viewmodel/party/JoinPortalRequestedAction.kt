@@ -6,7 +6,7 @@ import live.bunch.model.space.BatchJoinDetails
 import live.bunch.model.space.JoinPortalRequestData
 import live.bunch.network.requireSuccess
 
-private class JoinPortalRequestedAction(
+internal class JoinPortalRequestedAction(
     private val viewModel: PartyRoomViewModelImpl,
     private val data: JoinPortalRequestData,
     private val batchJoinDetails: BatchJoinDetails

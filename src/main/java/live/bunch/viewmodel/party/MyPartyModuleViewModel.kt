@@ -36,9 +36,9 @@ interface MyPartyModuleViewModel {
          * govern that button.
          */
         val actionType: Flow<JoinActionType>
-        val gameIconUrl: Flow<URL>
-        val gameName: Flow<String>
-        val location: Flow<SpaceLocation>
+        val gameIconUrl: Flow<URL?>
+        val gameName: Flow<String?>
+        val location: Flow<SpaceLocation?>
         val participants: Flow<List<ParticipantViewModel>>
         val presence: Flow<Presence>
         val isActionButtonEnabled: Flow<Boolean>
@@ -52,7 +52,7 @@ interface MyPartyModuleViewModel {
     }
 
     interface SharePartyItemViewModel : MyPartyItemViewModel {
-        val gameImageUrl: Flow<URL>
+        val gameImageUrl: Flow<URL?>
 
         fun onItemTapped()
     }
@@ -63,11 +63,11 @@ interface MyPartyModuleViewModel {
 
     interface FriendItemViewModel : MyPartyItemViewModel {
         val actionType: Flow<JoinActionType>
-        val displayName: Flow<String>
-        val gameIconUrl: Flow<URL>
-        val gameName: Flow<String>
-        val lastSeen: Flow<Timestamp>
-        val location: Flow<SpaceLocation>
+        val displayName: Flow<String?>
+        val gameIconUrl: Flow<URL?>
+        val gameName: Flow<String?>
+        val lastSeen: Flow<Timestamp?>
+        val location: Flow<SpaceLocation?>
         val presence: Flow<Presence>
         val profilePicture: Flow<ProfilePicture>
         val unreadMessageCount: Flow<Int>
@@ -119,7 +119,7 @@ interface MyPartyModuleViewModel {
     interface UsersOnBunchPartyItemViewModel : MyPartyItemViewModel {
         val addFriendViewModel: PartyRoomViewModel.AddFriendViewModel
         val displayName: Flow<String>
-        val mutualFriends: Flow<Int>
+        val mutualFriends: Flow<Int?>
         val profilePicture: Flow<ProfilePicture>
         val username: Flow<String>
 

@@ -242,7 +242,7 @@ class MyPartyModuleViewModelWithMetrics(
     }
 
     private val displayNameMap = {
-          it: Flow<String>->
+          it: Flow<String?>->
       
       it
     }
@@ -252,7 +252,7 @@ class MyPartyModuleViewModelWithMetrics(
     }
 
     private val lastSeenMap = {
-          it: Flow<Timestamp>->
+          it: Flow<Timestamp?>->
       
       it
     }
@@ -292,7 +292,7 @@ class MyPartyModuleViewModelWithMetrics(
     }
 
     private val gameIconUrlMap = {
-          it: Flow<URL>->
+          it: Flow<URL?>->
       
       it
     }
@@ -302,7 +302,7 @@ class MyPartyModuleViewModelWithMetrics(
     }
 
     private val gameNameMap = {
-          it: Flow<String>->
+          it: Flow<String?>->
       
       it
     }
@@ -728,7 +728,7 @@ class MyPartyModuleViewModelWithMetrics(
     }
 
     private val gameIconUrlMap = {
-          it: Flow<URL>->
+          it: Flow<URL?>->
       
       it
     }
@@ -738,7 +738,7 @@ class MyPartyModuleViewModelWithMetrics(
     }
 
     private val gameNameMap = {
-          it: Flow<String>->
+          it: Flow<String?>->
       
       it
     }
@@ -825,7 +825,7 @@ class MyPartyModuleViewModelWithMetrics(
        * The display name may be null. It is passed through as is, with nothing substituted.
        */
       private val displayNameMap = {
-            it: Flow<String?>->
+            it: Flow<String>->
         
         it
       }

@@ -91,35 +91,28 @@ internal class ParticipantViewModelImpl(
      */
     private val accountId: Flow<AccountId?>
         get() = if (isSelf) accountRepository.identity else remoteParticipant!!.id.flatMapLatest {
-            if (it == null) flowOf(null) else partyRepository.getParticipantIdentifiers(
-                listOf(
-                    it
-                )
-            ).map { it.firstOrNull() }
+            if (it == null) flowOf(null) else partyRepository.accountIdForVideoUser(it)
         }.filterNotNull()
 
     private val partyParticipant: Flow<PartyParticipant?>
         get() = accountId.flatMapLatest {
-            if (it == null) flowOf(null) else partyRepository.getParticipants(listOf(it)).map {
-                it.firstOrNull()
+            if (it == null) flowOf(null) else spaceRepository.currentSpace.map { space ->
+                space?.breakoutParty?.partyDetails?.participants?.firstOrNull { participant -> participant.accountId == it }
             }
         }
 
     override val gameStatus: Flow<GameStatus>
         get() = if (isSelf) flowOf(GameStatus.NOT_IN_GAME) else {
             partyParticipant.map {
-                it?.gameStatus ?: GameStatus.NOT_IN_GAME
+                it?.gameStatus?.status ?: GameStatus.NOT_IN_GAME
             }
         }
 
-    override val profilePicture: Flow<ProfilePicture?>
+    override val profilePicture: Flow<ProfilePicture>
         get() = if (isSelf) {
             profileHelper.currentUser.profilePicture
         } else {
-            accountId.flatMapLatest {
-                if (it == null) flowOf(null) else profileHelper.userFlowImmediateFetch(it)
-                    .map { it.profilePicture }
-            }
+            accountId.flatMapLatest { profileHelper.forAccountId(it).profilePicture }
         }
 
     /**
@@ -156,14 +149,14 @@ internal class ParticipantViewModelImpl(
             profileHelper.currentUser.displayName
         } else {
             accountId.flatMapLatest {
-                if (it == null) flowOf(null) else profileHelper.userFlowImmediateFetch(it)
-                    .map { it.displayName }
+                if (it == null) flowOf(null) else profileHelper.forAccountId(it).displayName
             }
         }
 
     override val gameImageUrl: Flow<URL?>
         get() = partyParticipant.flatMapLatest {
-            createGameImageUrl(gamesRepository, it)
+            val gameKey = it?.gameStatus?.gameKey
+            if (gameKey == null) flowOf(null) else GameImageUrlFlow(gamesRepository.gameDetails(gameKey))
         }
 
     /**
@@ -207,7 +200,7 @@ internal class ParticipantViewModelImpl(
         } else {
             accountId.flatMapLatest { accountId ->
                 if (accountId == null) flowOf(BlurStatus.UNBLURRED) else {
-                    blockRepository.getBlurStatus(accountId)
+                    blockRepository.blurStatus(accountId)
                 }
             }
         }
@@ -297,9 +290,7 @@ internal class ParticipantViewModelImpl(
                 ExpandedOverlayUserSettingsViewModel.Choice.KICK -> {
                     // Kicks run through kickExecutor so isModifyingCurrentSpace reports loading
                     // while the request is in flight.
-                    kickExecutor.executeAsync {
-                        partyRepository.kickParticipant(accountId)
-                    }
+                    kickExecutor.executeAsync(KickFromHomeLambda(this@ParticipantViewModelImpl, accountId))
                 }
 
                 ExpandedOverlayUserSettingsViewModel.Choice.BLOCK -> {

@@ -46,12 +46,14 @@ import live.bunch.model.GameKey
 import live.bunch.model.PartyId
 import live.bunch.model.URL
 import live.bunch.model.activity.ActivityDetails
+import live.bunch.model.activity.ActivityType
 import live.bunch.model.activity.ActivitySelection
 import live.bunch.model.avatar.ComponentType
 import live.bunch.model.space.BatchJoinDetails
 import live.bunch.model.space.BatchJoinId
 import live.bunch.model.space.JoinPortalRequestData
 import live.bunch.model.space.SpaceDetails
+import live.bunch.model.space.SpaceType
 import live.bunch.model.space.SpaceId
 import live.bunch.network.requireSuccess
 import live.bunch.repository.avatar.AvatarRepository
@@ -237,7 +239,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
 
         coroutineScope.launch {
-            equipmentRepository.equippedItem
+            equipmentRepository.getEquippedItem()
                 .distinctUntilChanged()
                 .collect {
                     topBar.onEquipmentItemChanged(it != null)
@@ -257,7 +259,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
                         // just closed.
                         val shouldCloseActivity = youTubeCardViewModel.shouldCloseActivity.firstOrNull()
                         if (shouldCloseActivity == true) {
-                            partyActivitySelectionHelper.onActivityUnselected()
+                            partyActivitySelectionHelper.setActivitySelection(null)
                         }
                     }
                 }
@@ -420,7 +422,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     private val exploreTabBarItem: ExploreTabBarItemViewModelImpl = ExploreTabBarItemViewModelImpl(scope)
 
     private val roomParticipantCount: Flow<Int> =
-        spaceRepository.currentSpace.map { space -> space?.participantCount ?: 0 }
+        spaceRepository.currentSpace.map { space -> space?.spaceInstanceDetails?.participants?.size ?: 0 }
 
     /**
      * onStart emits false at once, since combine waits for all three sources and home or current
@@ -452,19 +454,26 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         get() = spaceRepository.currentSpace.map { space -> space?.breakoutParty?.partyDetails?.selectedActivity }
 
     override val currentActivityType
-        get() = currentActivity.map { activity -> activity?.type }
+        get() = currentActivity.map { activity ->
+            when (activity) {
+                is ActivityDetails.Game -> ActivityType.GAME
+                is ActivityDetails.YouTube -> ActivityType.YOUTUBE
+                ActivityDetails.Photobooth -> ActivityType.PHOTOBOOTH
+                null -> null
+            }
+        }
 
     override val spaceName
-        get() = currentJoinedSpaceInUnity.map { spaceDetails -> spaceDetails.name }
+        get() = currentJoinedSpaceInUnity.map { spaceDetails -> spaceDetails.name.rawValue }
 
     override val spaceParticipantCount
-        get() = spaceRepository.currentSpace.map { space -> space?.participants?.count() ?: 0 }
+        get() = spaceRepository.currentSpace.map { space -> space?.spaceInstanceDetails?.participants?.size ?: 0 }
 
     override val isHomeSpace
-        get() = currentJoinedSpaceInUnity.map { spaceDetails -> spaceDetails.isHomeSpace }
+        get() = currentJoinedSpaceInUnity.map { spaceDetails -> spaceDetails.spaceType == SpaceType.HOME }
 
     override val isSdkSpace
-        get() = currentJoinedSpaceInUnity.map { spaceDetails -> spaceDetails.isSdkSpace }
+        get() = currentJoinedSpaceInUnity.map { spaceDetails -> spaceDetails.isAssociatedWithIntegratedGame }
 
     override val isSpaceLocked
         get() = spaceRepository.currentSpace.map { space ->
@@ -479,7 +488,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     override val isTutorialButtonVisible
         get() = combine(
             flow = spaceRepository.currentSpace,
-            flow2 = isOnboardingTutorialEnabled(abTestingRepository),
+            flow2 = abTestingRepository.isOnboardingTutorialEnabled(),
             flow3 = featureDiscoveryRepository.discoveredCount(FeatureTokens.coldBootInCurrentIdentity)
                 .map { it <= 1 },
             flow4 = featureDiscoveryRepository.hasDiscoveredFeature(FeatureTokens.onboardingTutorial),
@@ -495,17 +504,17 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     override val minimizedOverlay: PartyRoomViewModel.MinimizedOverlayViewModel get() = minimizedOverlayImpl
 
     /**
-     * flatMapLatest drops the old space on each new Unity join; the id is compared without case,
-     * and nothing is emitted until the repository space matches the id Unity joined, so flows
+     * flatMapLatest drops the old space on each new Unity join, and nothing is emitted until the
+     * repository space's instance matches the instance Unity joined, so flows
      * built on this stay quiet during a switch.
      */
     private val currentJoinedSpaceInUnity: Flow<SpaceDetails>
         get() = unityNavigationCoordinator.space
             .unityJoinedSpace
-            .flatMapLatest { spaceId ->
+            .flatMapLatest { spaceInstanceId ->
                 spaceRepository.currentSpace
                     .filterNotNull()
-                    .filter { it.spaceDetails.id.value.equals(spaceId, ignoreCase = true) }
+                    .filter { it.spaceInstanceDetails.id == spaceInstanceId }
                     .map { it.spaceDetails }
             }
 
@@ -518,8 +527,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         get() = spaceRepository.currentSpace.flatMapLatest { space ->
             val details = space?.breakoutParty?.partyDetails?.selectedActivity as? ActivityDetails.Game
 
-            details?.gameKey?.let { key ->
-                flowOf(gamesRepository.currentPartyGameDetails(key.value))
+            details?.gameSelection?.gameKey?.let { key ->
+                gamesRepository.gameDetails(key).filterNotNull()
             } ?: emptyFlow()
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
 
@@ -536,7 +545,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
                     ActivityDetails.Photobooth -> URL(
                         "https://assets.example/images/photobooth.png"
                     )
-                    is ActivityDetails.Game -> gameDetails.first().playerHead.thumbnails.first()
+                    is ActivityDetails.Game -> gameDetails.first().icon?.url
 
                     else -> null
                 }
@@ -549,7 +558,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
                 when (activityDetails) {
                     is ActivityDetails.YouTube -> "YouTube"
                     ActivityDetails.Photobooth -> "Photobooth"
-                    is ActivityDetails.Game -> gameDetails.first().gameName
+                    is ActivityDetails.Game -> gameDetails.first().title.title
 
                     else -> null
                 }
@@ -570,15 +579,14 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
             } else flowOf(false)
         }
 
-    override val spaceIcon
+    // A home shows its owner's picture; any other space shows its logo.
+    override val spaceIcon: Flow<PartyRoomViewModel.SpaceIcon>
         get() = currentJoinedSpaceInUnity.flatMapLatest { spaceDetails ->
-            flowOf(
-                when {
-                    spaceDetails.isHomeSpace -> PartyRoomViewModel.SpaceIcon.HOME_SPACE
-                    spaceDetails.isSdkSpace -> PartyRoomViewModel.SpaceIcon.SDK_SPACE
-                    else -> null
-                }
-            )
+            if (spaceDetails.spaceType == SpaceType.HOME) {
+                profileHelper.forAccountId(spaceDetails.ownerId).profilePicture.map { PartyRoomViewModel.SpaceIcon.HomeSpace(it) }
+            } else {
+                flowOf(PartyRoomViewModel.SpaceIcon.PublicSpace(spaceDetails.logoUrl))
+            }
         }
 
     private fun onUnityShowPhotoboothTapped() {
@@ -651,9 +659,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
                 if (result.value != true) return@launch
             }
 
-            leaveExecutor.executeAsync {
-                partyRepository.leaveParty()
-            }
+            leaveExecutor.executeAsync { HangUpTappedAction(this@PartyRoomViewModelImpl)() }
         }
     }
 
@@ -704,35 +710,14 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         )
 
         coroutineScope.launch {
-            batchJoinSpaceExecutor.executeAsync {
-                val space = requireSuccess(
-                    spaceRepository.workingBatchJoinSpace(
-                        spaceId = SpaceId(joinPortalRequestData.spaceKey),
-                        accountId = null,
-                        batchDetails = details
-                    )
-                ).result
-
-                if (space != null) {
-                    spaceInstanceJoiner.waitAndJoinSpace(
-                        space = space,
-                        accountId = null,
-                        batchDetails = details
-                    )
-                }
-            }
+            batchJoinSpaceExecutor.executeAsync(JoinPortalRequestedAction(this@PartyRoomViewModelImpl, joinPortalRequestData, details)::invoke)
         }
     }
 
     internal fun onUnityStartBreakoutPartyGameSelected(selectedGameKey: GameKey) {
         coroutineScope.launch {
             selectGameExecutor.executeAsync {
-                requireSuccess(
-                    gamesRepository.setPartyActivity(
-                        specialYouTubeKey = null,
-                        gameKeyValue = selectedGameKey.value
-                    )
-                )
+                breakoutGameSelectionAction(this@PartyRoomViewModelImpl, selectedGameKey)()
 
                 // Unity is told that a game is selected only after the server call succeeds;
                 // requireSuccess throws before this line on failure.
@@ -743,9 +728,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     internal fun onUnityStartBreakoutPartyActivitySelected(activitySelection: ActivitySelection) {
         coroutineScope.launch {
-            selectGameExecutor.executeAsync {
-                partyActivitySelectionHelper.selectActivity(activitySelection)
-            }
+            selectGameExecutor.executeAsync(breakoutActivitySelectionAction(this@PartyRoomViewModelImpl, activitySelection))
         }
     }
 
@@ -767,17 +750,20 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
      * loading screen is up and the user is one of the participants.
      */
     private val showActivitySelectionUI: Flow<Boolean>
-        get() = spaceRepository.currentSpace.combine(
-            unityNavigationCoordinator.isLoadingScreenVisible
-        ) { currentSpace, isLoadingScreenVisible ->
+        get() = combine(
+            spaceRepository.currentSpace,
+            unityNavigationCoordinator.isLoadingScreenVisible,
+            profileHelper.currentUser.accountId,
+        ) { currentSpace, isLoadingScreenVisible, myAccountId ->
             if (currentSpace == null) return@combine false
 
-            val participantsCount = currentSpace.participantCount
+            val participants = currentSpace.spaceInstanceDetails.participants
+            val participantsCount = participants.size
 
             participantsCount > 1 &&
-                    currentSpace.participantCount <= currentSpace.spaceDetails.maximumCapacity &&
+                    participantsCount <= currentSpace.spaceDetails.capacity &&
                     !isLoadingScreenVisible &&
-                    currentSpace.participants.map { p -> p.amIParticipating }.any { it }
+                    participants.map { p -> p.accountId == myAccountId }.any { it }
         }
 
     override val showSelectActivityButton
@@ -796,7 +782,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
 
     override val showNowPlayingInfo
         get() = spaceRepository.currentSpace.combine(
-            equipmentRepository.equippedItem
+            equipmentRepository.getEquippedItem()
         ) { currentSpace, equippedItem ->
             val activity = currentSpace?.breakoutParty?.partyDetails?.selectedActivity
             equippedItem == null &&
@@ -815,7 +801,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
 
     override val selectedEquipment
-        get() = equipmentRepository.equippedItem
+        get() = equipmentRepository.getEquippedItem()
 
     override fun onSelectActivityTapped() {
         coroutineScope.launch {
@@ -866,7 +852,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         }
     }
 
-    override val tabBarItems
+    override val tabBarItems: Flow<List<PartyRoomViewModel.TabBarItemViewModel>>
         get() = flowOf(
             listOfNotNull(
                 FriendsTabBarItemViewModelImpl(scope),

@@ -37,19 +37,19 @@ class ProfileModuleV2ViewModelWithMetrics(
      * The identity map gives a new Flow instance that passes every value through unchanged, nulls
      * included. The lazy delegate makes every read return that same instance.
      */
-    override val profilePicture: Flow<ProfilePicture?> by lazy {
+    override val profilePicture: Flow<ProfilePicture> by lazy {
         original.profilePicture.map { it }
     }
 
-    override val displayName: Flow<String?> by lazy {
+    override val displayName: Flow<String> by lazy {
         original.displayName.map { it }
     }
 
-    override val username: Flow<String?> by lazy {
+    override val username: Flow<String> by lazy {
         original.username.map { it }
     }
 
-    override val tokenBalance: Flow<Int?> by lazy {
+    override val tokenBalance: Flow<Int> by lazy {
         original.tokenBalance.map { it }
     }
 
@@ -61,7 +61,7 @@ class ProfileModuleV2ViewModelWithMetrics(
         original.showInternalDeveloperOptionsButton.map { it }
     }
 
-    override val debugInfo: ProfileModuleV2ViewModel.DebugInfoViewModel? by lazy {
+    override val debugInfo: ProfileModuleV2ViewModel.DebugInfoViewModel by lazy {
         // This passes this wrapper's path as the parent, so the child's path becomes
         // "<path>.DebugInfo". The wrap happens on first access, not at construction.
         wrapViewModel(original.debugInfo, userActionTracker, instanceId, path)
@@ -199,15 +199,15 @@ class ProfileModuleV2ViewModelWithMetrics(
          * This value is read from the delegate once, on first access, and cached after that. Later
          * changes in the delegate are not seen.
          */
-        override val buildNumber: String? by lazy {
+        override val buildNumber: String by lazy {
             original.buildNumber
         }
 
-        override val commitHash: String? by lazy {
+        override val commitHash: String by lazy {
             original.commitHash
         }
 
-        override val bunchverseVersion: String? by lazy {
+        override val bunchverseVersion: String by lazy {
             original.bunchverseVersion
         }
 

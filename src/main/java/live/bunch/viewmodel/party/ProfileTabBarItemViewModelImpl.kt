@@ -42,5 +42,5 @@ class ProfileTabBarItemViewModelImpl(
     /**
      * This item never shows a badge.
      */
-    override val badge: Flow<Pair<Int?, String>?> = flowOf(null)
+    override val badge: Flow<PartyRoomViewModel.TabBarItemViewModel.Badge?> = flowOf(null)
 }

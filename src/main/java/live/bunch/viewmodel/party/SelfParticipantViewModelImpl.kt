@@ -60,9 +60,9 @@ internal class SelfParticipantViewModelImpl(
      * Always the inverse of isCameraEnabled, so exactly one of picture and camera state applies at
      * any time.
      */
-    override fun isProfilePictureVisible(): Flow<Boolean> = isCameraEnabled.map { !it }
+    override val isProfilePictureVisible: Flow<Boolean> get() = isCameraEnabled.map { !it }
 
-    override fun isVideoBlurringVisible(): Flow<Boolean> = flowOf(false)
+    override val isVideoBlurringVisible: Flow<Boolean> get() = flowOf(false)
 
-    override fun isVideoRenderVisible(): Flow<Boolean> = flowOf(true)
+    override val isVideoRenderVisible: Flow<Boolean> get() = flowOf(true)
 }

@@ -27,7 +27,7 @@ import live.bunch.viewmodel.WaveViewModelHelper
 import live.bunch.viewmodel.chat.DirectChatViewModel
 import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
-import live.bunch.viewmodel.lists.ListSectionViewModel
+import live.bunch.viewmodel.lists.CollapsableListSectionViewModel
 import live.bunch.viewmodel.lists.collapseSections
 import live.bunch.viewmodel.party.JoinActionTypeHelper
 import live.bunch.viewmodel.party.MyPartyModuleViewModel
@@ -99,24 +99,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
             friendsRepository.friends,
             spaceRepository.currentSpace,
             ::Pair
-        ).map { (friends, space) ->
-            // Splits friends by presence: online outside the current party, still around, and offline
-            val now = timestampProvider.now()
-            // Collects the party of every friend with a party, online or not, so a party stays in
-            // this set even if only offline friends are in it.
-            val activeParties = friends.values.mapNotNull { it.partyId }.toSet()
-            // When there is no current space, the right side is null, so online friends whose
-            // partyId is also null are left out. Online friends already in the current party are
-            // never listed here.
-            val onlineFriendsNotInParty = friends.values.filter { it.isOnline && it.partyId != space?.partyId }
-            // The "now" is read once per emission, so a friend only moves between still-around and
-            // offline when the friends list or the space emits again, not as time passes.
-            val stillAroundFriends = friends.values.filter { !it.isOnline && it.isStillAround(now) }
-            // Together with the line above, every offline friend lands in exactly one of the two
-            // lists, because the same "now" is used for both tests.
-            val offlineFriends = friends.values.filter { !it.isOnline && !it.isStillAround(now) }
-            FriendsPartition(activeParties, onlineFriendsNotInParty, stillAroundFriends, offlineFriends)
-        }
+        ).let { FriendsPartitionFlow(it, this) }
             .shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
     }
 
@@ -140,9 +123,9 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
             val onlineFriendSection = OnlineFriendsSectionViewModelImpl(
                 searchTerm = searchTerm,
                 isSearching = isSearchFocused,
-                activeParties = friendsPartition.map { it.activeParties },
-                onlineFriendsNotInParty = friendsPartition.map { it.onlineFriendsNotInParty },
-                stillAroundFriends = friendsPartition.map { it.stillAroundFriends },
+                activeParties = ActivePartiesFlow(friendsPartition),
+                onlineFriendsNotInParty = OnlineFriendsNotInPartyFlow(friendsPartition),
+                stillAroundFriends = StillAroundFriendsFlow(friendsPartition),
                 accountRepository = accountRepository,
 
                 partyRepository = partyRepository,
@@ -175,7 +158,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
             val someInviteFriendsSection = InviteFriendsSectionViewModelImpl(
                 searchTerm = searchTerm,
                 isSearching = isSearchFocused,
-                offlineFriends = friendsPartition.map { it.offlineFriends },
+                offlineFriends = OfflineFriendsFlow(friendsPartition),
                 partyRepository = partyRepository,
                 spaceRepository = spaceRepository,
                 gamesRepository = gamesRepository,
@@ -222,7 +205,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
                 hapticFeedbackProducer = hapticFeedbackProducer
             )
             // The order of this list is the order given to collapseSections.
-            val sections: List<ListSectionViewModel> = listOf(
+            val sections: List<CollapsableListSectionViewModel<MyPartyModuleViewModel.MyPartyItemViewModel>> = listOf(
                 onlineFriendSection,
                 someInviteFriendsSection,
                 suggestedFriendsSection,
@@ -273,7 +256,7 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
 
             // The result is a Flow built from these sections, so the sections only start work once
             // the result is collected.
-            return sections.collapseSections()
+            return sections.collapseSections().map { it.filterIsInstance<MyPartyModuleViewModel.MyPartySectionViewModel>() }
         }
 
     /**
@@ -303,14 +286,14 @@ class MyPartyModuleViewModelImpl(override val scope: Scope) : MyPartyModuleViewM
      * sections given the helper itself.
      */
     override fun onSearchTermChanged(searchTerm: String) {
-        userSearchViewModelHelper.searchTerm = searchTerm
+        userSearchViewModelHelper.setSearchTerm(searchTerm)
     }
 
     /**
      * The list fields default to empty so a partition can be built with only the party set.
      * activeParties has no default and must always be given.
      */
-    internal data class FriendsPartition(
+    data class FriendsPartition(
         val activeParties: Set<PartyId>,
         val onlineFriendsNotInParty: List<FriendDetails> = emptyList(),
         val stillAroundFriends: List<FriendDetails> = emptyList(),

@@ -236,7 +236,7 @@ class FriendItemViewModelImpl(
                 accountPresence,
             )
 
-    override val location: Flow<SpaceLocation>
+    override val location: Flow<SpaceLocation?>
         get() =
             friendSpaceLocation(
                 accountRepository = accountRepository,
@@ -274,7 +274,7 @@ class FriendItemViewModelImpl(
                     ?.id
                     ?: return@executeAsync
 
-            partyRepository.partyKnock(partyId = partyId).requireSuccess()
+            partyRepository.partyKnock(partyId).requireSuccess()
         }
     }
 

@@ -24,7 +24,7 @@ internal class ParticipantViewModelImpl(
      */
     private val userDetails by lazy { userProfileRepository.profile(accountId) }
 
-    override val displayName: Flow<String?> get() = userDetails.map { it?.displayName  }
+    override val displayName: Flow<String> get() = userDetails.map { it?.displayName.orEmpty() }
 
     override val profilePicture: Flow<DiffableProfilePicture> get() =
         profileViewModelHelper
@@ -35,10 +35,10 @@ internal class ParticipantViewModelImpl(
     /**
      * A missing profile maps to false, so unknown accounts show as non-guests.
      */
-    override fun isGuest(): Flow<Boolean> = userDetails.map { it?.accountType == AccountType.GUEST }
+    override val isGuest: Flow<Boolean> get() = userDetails.map { it?.accountType == AccountType.GUEST }
 
     /**
      * The flag is fixed at construction, so this flow never emits a change.
      */
-    override fun isCurrentUser(): Flow<Boolean> = flowOf(isUserFlag)
+    override val isCurrentUser: Flow<Boolean> get() = flowOf(isUserFlag)
 }

@@ -132,7 +132,7 @@ class PartyItemViewModelImpl(
      * The button reports loading while either request is in flight, e.g. knock idle and join
      * running gives true.
      */
-    override fun isActionButtonLoading(): Flow<Boolean> = combine(
+    override val isActionButtonLoading: Flow<Boolean> get() = combine(
         listOf(
             knockExecutor.isLoading,
             joinExecutor.isLoading,
@@ -142,10 +142,10 @@ class PartyItemViewModelImpl(
     }
 
     override val participants: Flow<List<MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel>> get() {
-        return accountRepository
-            .sortPartyParticipants(
+        return sortPartyParticipants(
+                accountRepository = accountRepository,
                 userProfileRepository = userProfileRepository,
-                participantsFlow = partyDetails.map { it?.participants.orEmpty() },
+                participants = partyDetails.map { it?.participants.orEmpty() },
             ).map { mappedParticipants ->
                 mappedParticipants.map { inputModel ->
                     ParticipantViewModelImpl(
@@ -165,18 +165,19 @@ class PartyItemViewModelImpl(
     /**
      * Unknown details or privacy mode count as unlocked.
      */
-    override fun isRoomLocked(): Flow<Boolean> = partyDetails.map { it?.privacyMode?.isLocked ?: false }
+    override val isRoomLocked: Flow<Boolean> get() = partyDetails.map { it?.privacyMode?.isLocked ?: false }
 
     override val presence: Flow<Presence> get() {
-        return spaceRepository.partyPresence(
+        return partyPresence(
+            spaceRepository = spaceRepository,
             partyDetailsFlow = partyDetails,
             gameDetailsFlow = gameDetails,
         )
     }
 
-    override val location: Flow<SpaceLocation> get() {
-        return accountRepository
-            .partySpaceLocation(
+    override val location: Flow<SpaceLocation?> get() {
+        return partySpaceLocation(
+                accountRepository = accountRepository,
                 userProfileRepository = userProfileRepository,
                 spaceDetailsFlow = spaceDetails,
                 partyDetailsFlow = partyDetails,
@@ -187,10 +188,10 @@ class PartyItemViewModelImpl(
         return joinActionTypeHelper.actionType(partyId = partyId)
     }
 
-    override fun isActionButtonEnabled(): Flow<Boolean> {
+    override val isActionButtonEnabled: Flow<Boolean> get() {
         return combine(
-            getActionType(),
-            isActionButtonLoading(),
+            actionType,
+            isActionButtonLoading,
         ) { action, isLoading ->
             if (isLoading) {
                 false

@@ -121,7 +121,7 @@ internal class SuggestedFriendsPartyItemViewModelImpl(
     override val displayName: Flow<String>
         get() = userProfile.map { it?.displayName ?: "" }
 
-    override val profilePicture: Flow<ProfilePicture?>
+    override val profilePicture: Flow<ProfilePicture>
         get() = profileViewModelHelper.forAccountId(accountId).profilePicture
 
     override fun onProfileTapped() {

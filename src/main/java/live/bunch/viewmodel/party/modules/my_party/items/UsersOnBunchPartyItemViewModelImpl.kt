@@ -37,7 +37,7 @@ class UsersOnBunchPartyItemViewModelImpl(
     override val displayName: Flow<String>
         get() = profileViewModelHelper.forAccountId(accountId).displayName.map { it.orEmpty() }
 
-    override val profilePicture: Flow<ProfilePicture?>
+    override val profilePicture: Flow<ProfilePicture>
         get() = profileViewModelHelper.forAccountId(accountId).profilePicture
 
     /**

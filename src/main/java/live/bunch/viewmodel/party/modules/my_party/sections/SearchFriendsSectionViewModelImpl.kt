@@ -68,7 +68,7 @@ internal class SearchFriendsSectionViewModelImpl(
     // Search results that are known friends, mapped to online or offline item view models
     override val items: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>
         get() = combine(
-            friendsRepository.getFriends(),
+            friendsRepository.friends,
             userSearchViewModelHelper.friendResults
         ) { friendResultsMap, items ->
             return@combine items.map {

@@ -39,7 +39,7 @@ class SearchSuggestedFriendsSectionViewModelImpl(
      * creates new item view models for all suggested account ids.
      */
     override val items: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>
-        get() = userSearchViewModelHelper.getSuggestedFriendResults().map { suggestedFriend ->
+        get() = userSearchViewModelHelper.suggestedFriendResults.map { suggestedFriend ->
             suggestedFriend.map(::createSuggestedFriendsPartyItemViewModel)
         }
 

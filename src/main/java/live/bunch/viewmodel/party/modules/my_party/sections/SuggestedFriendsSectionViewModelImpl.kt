@@ -55,7 +55,7 @@ internal class SuggestedFriendsSectionViewModelImpl(
         // Zero state means an empty or whitespace-only term while searching; it shows up to 5
         // suggestions, otherwise up to 2. A repository list of 3 gives 3 in zero state and 2
         // outside it.
-        isSearchZeroState.combine(friendsRepository.getSuggestedFriends()) { isZeroState, suggestedFriends ->
+        isSearchZeroState.combine(friendsRepository.suggestedFriends) { isZeroState, suggestedFriends ->
             if (isZeroState) {
                 suggestedFriends.take(5)
             } else {

@@ -49,14 +49,14 @@ class UsersOnBunchSectionViewModelImpl(
   override val items: SharedFlow<List<MyPartyModuleViewModel.MyPartyItemViewModel>> by lazy {
     // transformLatest cancels the previous inner flow whenever the pending flag changes, so stale
     // non-friend results never replace the loading item.
-    userSearchViewModelHelper.isPendingSearchResults().transformLatest {
+    userSearchViewModelHelper.isPendingSearchResults.transformLatest {
       if (it) {
         emitAll(flowOf(listOf(loadingItemViewModel)))
       } else {
         // A new item view model is built for every account on each emission of the non-friend
         // results, so items do not keep their own state across emissions.
         emitAll(
-          userSearchViewModelHelper.getNonFriendResults().map { ids ->
+          userSearchViewModelHelper.nonFriendResults.map { ids ->
             ids.map { createUsersOnBunchPartyItemViewModel(it) }
           }
         )
