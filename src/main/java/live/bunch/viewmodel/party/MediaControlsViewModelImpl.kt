@@ -2,6 +2,7 @@ package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -44,6 +45,13 @@ class MediaControlsViewModelImpl(
     private val featureFlags: FeatureFlags by inject()
 
     private val coroutineScope: CoroutineScope by inject()
+
+    // Set by the party room while a YouTube activity plays with no bottom card open.
+    val isBlurActive = MutableStateFlow(false)
+
+    fun setIsBlurActive(isBlurActive: Boolean) {
+        this.isBlurActive.value = isBlurActive
+    }
 
     override fun onToggleMicrophoneTapped() {
         coroutineScope.launch {

@@ -4,6 +4,7 @@ import amplitude.ampli.PartiesPartyEntered
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -94,6 +95,21 @@ class TopBarViewModelImpl(
      * Media controls start hidden.
      */
     override val mediaControls = MediaControlsViewModelImpl(scope, MediaControlsButtonState.HIDDEN)
+
+    /**
+     * Set by the party room: the blur is on while a YouTube activity plays with no bottom card
+     * open, and the equipment flag follows the item the user holds.
+     */
+    val isBlurActive = MutableStateFlow(false)
+    val isEquipmentItemEquipped = MutableStateFlow(false)
+
+    fun setIsBlurActive(isBlurActive: Boolean) {
+        this.isBlurActive.value = isBlurActive
+    }
+
+    fun onEquipmentItemChanged(isEquipped: Boolean) {
+        isEquipmentItemEquipped.value = isEquipped
+    }
 
     /**
      * A getter, so each read builds a fresh flow from the repository's current space.

@@ -53,6 +53,12 @@ open class YouTubeBottomCardViewModelImpl(
     }
 
     /**
+     * True while the YouTube activity has no current video, so closing the card ends it.
+     */
+    val shouldCloseActivity: Flow<Boolean>
+        get() = videoDetails.map { it == null }
+
+    /**
      * One fixed key per class, so lists treat every instance of this card as the same item.
      */
     override val diffableKey = DiffableKey(YouTubeBottomCardViewModelImpl::class.qualifiedName!!)
