@@ -95,6 +95,8 @@ sealed class InAppNotificationEvent {
 
   data class PurchaseCompleted(val id: ShopItemId) : InAppNotificationEvent()
 
+  object ReactionSent : InAppNotificationEvent()
+
   data class RemovedFromClub(val clubId: ClubId, val accountId: AccountId) : InAppNotificationEvent()
 
   object ReturnHomeToCustomizeSpace : InAppNotificationEvent()
@@ -156,7 +158,8 @@ sealed class InAppNotificationEvent {
 
   data class FriendLeftSpace(
     val friendId: AccountId,
-    val destinationSpaceInstanceId: SpaceInstanceId
+    val destinationSpaceInstanceId: SpaceInstanceId,
+    val destinationPartyId: PartyId?
   ) : InAppNotificationEvent()
 
   data class InvitedToSpaceInstance(val inviterId: AccountId, val spaceInstanceId: SpaceInstanceId) :

@@ -23,7 +23,7 @@ class BlockedStateFlatMapLatest(
                 flows = space.spaceInstanceDetails.participants
                     .map { participant ->
                         impl.blockRepository.isAccountBlocked(participant.accountId)
-                            .map { Pair(participant.accountId, it) }
+                            .map { Pair(participant.accountId, it == true) }
                     }
             ) { it }
         )

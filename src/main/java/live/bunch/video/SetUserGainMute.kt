@@ -16,7 +16,7 @@ internal suspend fun VideoVolumeCoordinatorImpl.setUserGainMute(
         spaceRepository.accountIdForVideoUser(rtcId).firstOrNull() ?: return
 
     muteRepository.setUserMutedDueToDistance(
-        accountId = associatedUserAccountId,
+        id = associatedUserAccountId,
         muted = mute,
     )
 }

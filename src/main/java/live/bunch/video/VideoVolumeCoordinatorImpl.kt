@@ -29,11 +29,11 @@ import org.koin.core.component.inject
  * and space repositories, and silences duplicate remote users.
  */
 class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, KoinComponent {
-    private val spaceRepository: SpaceRepository by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val partyRepository: PartyRepository by inject()
     private val muteController: MuteController by inject()
-    private val muteRepository: MuteRepository by inject()
-    private val blockRepository: BlockRepository by inject()
+    internal val muteRepository: MuteRepository by inject()
+    internal val blockRepository: BlockRepository by inject()
     private val participantsCoordinator: ParticipantCoordinator by inject()
     private val scope: CoroutineScope by inject()
 
@@ -95,6 +95,14 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
                 }
         }
 
+        // blocked users -> muted
+        scope.launch {
+            currentSpace
+                .filterNotNull()
+                .transformLatest { BlockedStateFlatMapLatest(this@VideoVolumeCoordinatorImpl)(this, it) }
+                .collect(BlockedStateCollector(this@VideoVolumeCoordinatorImpl))
+        }
+
         // react to "duplicate" users
         scope.launch {
             // This reruns whenever either list changes. A duplicate id with no matching valid
@@ -127,7 +135,7 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
         }
     }
 
-    private suspend fun findAccountIdForVideoUser(rtcId: RtcUserId): AccountId? {
+    internal suspend fun findAccountIdForVideoUser(rtcId: RtcUserId): AccountId? {
         // A party mapping wins over a space mapping for the same RTC id.
         return partyRepository.accountIdForVideoUser(rtcId).firstOrNull()
             ?: spaceRepository.accountIdForVideoUser(rtcId).firstOrNull()
@@ -139,7 +147,7 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
      * [accountId] is used to fetch the corresponding [PartyUser] and [SpaceUser] VideoUserIDs,
      * and we then set the [MuteController] video/audio state for each of those
      */
-    private suspend fun applyUserVideoAudioStateToMuteController(
+    internal suspend fun applyUserVideoAudioStateToMuteController(
         state: UserVideoAudioState,
         accountId: AccountId,
         rtcId: RtcUserId? = null,
@@ -174,7 +182,7 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
         }
     }
 
-    private fun disableVideoAudioForRemoteUser(rtcId: RtcUserId) {
+    internal fun disableVideoAudioForRemoteUser(rtcId: RtcUserId) {
         muteController.setUserMuted(rtcId, true)
         muteController.setUserVideoEnabled(rtcId, false)
     }

@@ -25,4 +25,8 @@ data class Space(
      * True only when the space details carry experience details.
      */
     val isExperienceSpace: Boolean by lazy { spaceDetails.experienceDetails != null }
+    /**
+     * True only when a breakout party is present: its activity can be changed or ended.
+     */
+    val canChangeActivitySelection: Boolean by lazy { breakoutParty != null }
 }
