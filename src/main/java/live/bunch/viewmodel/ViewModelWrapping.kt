@@ -373,6 +373,11 @@ import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel
 import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModel
 import live.bunch.viewmodel.youtube.YouTubeInfoViewModel
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
+import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
+import live.bunch.viewmodel.friends.select_friends.AddGroupMembersModalViewModel
+import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.friends.invite_friends.InviteFriendsModalViewModel
+import live.bunch.viewmodel.friends.select_friends.StartChatModalViewModel
 /**
  * Counter, shared by the ViewModelWrapping*.kt files, that hands out screen instance ids to screen-level wrappers
  * created without an explicit id. It is a plain var with no synchronization, so concurrent callers
@@ -3206,6 +3211,228 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is MatchedFriendsViewModel.SingleFriendSectionViewModel.SingleFriendItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.SuggestedFriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.FriendsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.InviteContactsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.UsersOnBunchSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.NoResultsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.ZeroStateSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.NoResultsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.ShareSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.SearchResultsSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.GameSetUpViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.DeveloperOptionsEnabledViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.FriendRequestReceivedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.PartyLockedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.CopiedToClipboardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.PromptToInviteNewFriendToPartyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ParticipantJoinedPartyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.FriendJoinedSpaceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.JoinedSpaceWithFriendsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.FriendCameOnlineViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.FollowFriendNotificationViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.KnockReceivedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.KnockSentViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.InvitedToPartyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.InvitedToSpaceInstanceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.InvitationSentViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ErrorOccurredViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.NetworkDisconnectedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.PerformanceBenchmarkBreakpointReachedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.AccountBlockedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.AccountReportedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.KickedFromSpaceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.OwnerEndedPartyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ChatMessageReceivedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.GroupChatMessageReceivedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.GroupChatCreatedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.GroupMembersAddedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.GroupMemberRemovedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.HomeThemeSavedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.HomeThemeSaveFailedActivePartyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.PurchaseCompletedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ParentalControlsEnabledViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ParentalControlsDisabledViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ParentalControlsUnlockedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ParentalControlsLockedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.PhoneNumberVerificationCodeResentViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.WorkSavedAutomaticallyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.InviteFriendsToPartyViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.InviteExternalFriendsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.YouTubeVideoChangedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.YouTubeVolumeCausingEchoViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.YouTubeCameraDisabledViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ReturnHomeToCustomizeSpaceViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.UserVideoObscuredViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ImageSavedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ClubChatMessageReceivedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ClubCreatedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.InvitedToClubNotificationViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.JoinedClubViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ActivityInClubViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.ClubRoleChangedViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.FindingFriendsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.RemovedFromClubNotificationViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is MyPartyModuleViewModel.SharePartyItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
@@ -3526,6 +3753,42 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GiveFeedbackViewModel.FeatureRequestItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.AddFriendSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.AddFriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToShareSheetItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareCopyLinkItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToFacebookItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareToMessengerItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel.ItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddGroupMembersModalViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is StartChatModalViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel.NotificationItemViewModel -> {
+        // This is the broad notification item branch, placed after every specific
+        // InAppNotificationViewModel.* branch. Those branches must stay above it if they extend
+        // this type.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is OnboardingTutorialViewModel.HomeSlideViewModel -> {
@@ -3954,10 +4217,27 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is ShareWhatsappViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AddFriendsModalViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.AddFriendViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ShareProfileSectionViewModel.ShareProfileItemViewModel.ShareOptionItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InviteFriendsModalViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is AppStoreViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is GameViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is InAppNotificationViewModel -> {
+        // This is the outer notification type, after all of its nested notification branches. It
+        // captures anything of its type not matched earlier.
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is LoadingScreenViewModel -> {

@@ -447,9 +447,9 @@ interface UnityBridge {
     /**
      * Sets the current equipment item in unity
      *
-     * @param equipmentItem equipment item to equip
+     * @param equipmentItem equipment item to equip, or null to unequip
      */
-    suspend fun setEquipment(equipmentItem: EquipmentItem): ApiResult<Unit>
+    suspend fun setEquipment(equipmentItem: EquipmentItem?): ApiResult<Unit>
 
     /**
      * Sets the Unity config based on build type

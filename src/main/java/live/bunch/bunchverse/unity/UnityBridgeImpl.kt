@@ -949,7 +949,7 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
     /**
      * The equipment calls use the types 80, 82 and 84.
      */
-    override suspend fun setEquipment(equipmentItem: EquipmentItem): ApiResult<Unit> {
+    override suspend fun setEquipment(equipmentItem: EquipmentItem?): ApiResult<Unit> {
         return UnityBridgeRequest(
             messageType = 84u,
             messageBody = setEquipmentBody(equipmentItem),

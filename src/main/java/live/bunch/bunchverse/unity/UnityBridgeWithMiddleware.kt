@@ -413,10 +413,10 @@ internal class UnityBridgeWithMiddleware(
             )
         }
 
-    override suspend fun setEquipment(equipmentItem: EquipmentItem): ApiResult<Unit> =
+    override suspend fun setEquipment(equipmentItem: EquipmentItem?): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("setEquipment", mapOf("equipmentItem" to equipmentItem), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
             original.setEquipment(
-                it.functionParameters["equipmentItem"] as EquipmentItem,
+                it.functionParameters["equipmentItem"] as EquipmentItem?,
             )
         }
 

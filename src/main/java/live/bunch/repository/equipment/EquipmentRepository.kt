@@ -20,9 +20,9 @@ interface EquipmentRepository {
     fun getEquippedItem(): Flow<EquipmentItem?>
 
     /**
-     * Updates the client side item state.
+     * Updates the client side item state; null unequips the held item.
      *
      * @return the result of the equipment update; the equipped item only changes on success.
      */
-    suspend fun setEquipment(item: EquipmentItem): ApiResult<Unit>
+    suspend fun setEquipment(item: EquipmentItem?): ApiResult<Unit>
 }

@@ -68,7 +68,7 @@ class EquipmentRepositoryImpl : EquipmentRepository, KoinComponent {
         return equippedItemMutable.asSharedFlow()
     }
 
-    override suspend fun setEquipment(item: EquipmentItem): ApiResult<Unit> {
+    override suspend fun setEquipment(item: EquipmentItem?): ApiResult<Unit> {
         // The equipped state follows the bridge, not the request: on failure the previous item
         // stays.
         val equipmentResult = unityBridge.setEquipment(item)

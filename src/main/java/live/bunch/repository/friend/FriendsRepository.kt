@@ -48,6 +48,11 @@ public interface FriendsRepository {
         friendRequestContext: FriendRequestContext
     ): ApiResult<Unit>
 
+    /**
+     * Sends a browse friend request to the account with exactly this username.
+     */
+    public suspend fun sendFriendRequest(username: String): ApiResult<Unit>
+
     public suspend fun acceptFriendRequest(accountId: AccountId): ApiResult<Unit>
 
     /**

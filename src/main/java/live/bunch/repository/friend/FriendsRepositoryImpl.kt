@@ -49,6 +49,10 @@ import live.bunch.repository.utils.withPreviousValue
 import live.bunch.storage.friends.FriendsStorage
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import live.bunch.model.SearchRequestType
+import live.bunch.network.account.AccountNotFoundException
+import live.bunch.network.apiFailure
+import live.bunch.repository.search.SearchRepository
 
 class FriendsRepositoryImpl(
     internal val friendListListeners: Lazy<List<FriendListListener>>,
@@ -60,6 +64,7 @@ class FriendsRepositoryImpl(
     private val appActiveStateProvider: AppActiveStateProvider by inject()
     internal val inAppNotificationHandler: InAppNotificationHandler by inject()
     internal val scope: CoroutineScope by inject()
+    private val searchRepository: SearchRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(NON_TRACKING_ASYNC_OPERATIONS)
     /**
      * Starts unpaused (false); pausing defers both refreshes and incoming session updates queued
@@ -230,6 +235,15 @@ class FriendsRepositoryImpl(
             refreshFriendsList()
             scope.launch { friendsStorage.markSuggestedFriendsStale() }
         }
+    }
+
+    override suspend fun sendFriendRequest(username: String): ApiResult<Unit> {
+        // The friend API takes an account id, so the account is found by a user search first.
+        val search = searchRepository.search(username, SearchRequestType.USER)
+        if (search !is ApiResult.Success) return search.map { }
+        val accountId = search.result.userProfiles.firstOrNull { it.username == username }?.id
+            ?: return apiFailure(AccountNotFoundException())
+        return sendFriendRequest(accountId, FriendRequestContext.BROWSE)
     }
 
     override suspend fun sendFriendRequest(
