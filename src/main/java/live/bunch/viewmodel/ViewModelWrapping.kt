@@ -2018,8 +2018,8 @@ fun wrapViewModel(
 fun wrapViewModel(
     viewModel: PhotoboothViewModel,
     userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String,
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = "",
 ): PhotoboothViewModel {
     return PhotoboothViewModelWithMetrics(
         viewModel,

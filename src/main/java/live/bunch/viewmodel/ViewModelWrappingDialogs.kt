@@ -117,15 +117,11 @@ public fun wrapViewModel(viewModel: OnboardingInvalidPhoneErrorViewModel, userAc
     return OnboardingInvalidPhoneErrorViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
 
-/**
- * This overload has no defaults. Every caller must supply both screenInstanceId and path, and
- * calling it never advances the shared counter.
- */
 fun wrapViewModel(
     viewModel: OnboardingInvalidPinCodeErrorViewModel,
     userActionTracker: UserActionTracker,
-    screenInstanceId: Int,
-    path: String
+    screenInstanceId: Int = nextScreenInstanceId++,
+    path: String = ""
 ): OnboardingInvalidPinCodeErrorViewModel {
     // The wrapper is returned as the base view model type. Callers keep working against the same
     // interface while the metrics layer sits in front of it.

@@ -1,7 +1,6 @@
 package live.bunch.core.di
 
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
-import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelImpl
 import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModel
 import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModelImpl
 import live.bunch.viewmodel.dialogs.UpdatedTermsOfUseViewModel
@@ -10,7 +9,6 @@ import live.bunch.model.friend.FriendCreationToken
 import live.bunch.model.onboarding.OnboardingReferralType
 import live.bunch.model.space.SpaceInstanceId
 import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModel
-import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModelImpl
 import live.bunch.viewmodel.clubs.AboutClubsViewModel
 import live.bunch.viewmodel.clubs.AboutClubsViewModelImpl
 import live.bunch.viewmodel.dash.DashAssistantViewModel
@@ -20,33 +18,27 @@ import live.bunch.viewmodel.development.ExperimentsViewerViewModelImpl
 import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeavePhotoboothViewModel
 import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeavePhotoboothViewModelImpl
 import live.bunch.viewmodel.friends.FollowFriendsModalViewModel
-import live.bunch.viewmodel.friends.FollowFriendsModalViewModelImpl
 import live.bunch.viewmodel.karaoke.ConfirmEndKaraokeViewModel
 import live.bunch.viewmodel.karaoke.ConfirmEndKaraokeViewModelImpl
 import live.bunch.viewmodel.main_navigation.MainNavigationCurrentTabHolder
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
-import live.bunch.viewmodel.main_navigation.MainNavigationViewModelImpl
 import live.bunch.viewmodel.notifications.StandardSystemDialogViewModel
 import live.bunch.viewmodel.notifications.StandardSystemDialogViewModelImpl
 import live.bunch.viewmodel.notifications.SystemDialogType
 import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModel
-import live.bunch.viewmodel.onboarding.add_friend.OnboardingAddFriendsViewModelImpl
 import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModel
 import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModelImpl
 import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModel
 import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModelImpl
 import live.bunch.viewmodel.onboarding.auth.OnboardingAuthenticationViewModel
-import live.bunch.viewmodel.onboarding.auth.OnboardingAuthenticationViewModelImpl
 import live.bunch.viewmodel.onboarding.confirm_code.OnboardingPhoneVerificationIssueViewModel
 import live.bunch.viewmodel.onboarding.confirm_code.OnboardingPhoneVerificationIssueViewModelImpl
 import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationConfirmSkipViewModel
 import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationConfirmSkipViewModelImpl
 import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationReceivedViewModel
-import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationReceivedViewModelImpl
 import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModel
 import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModelImpl
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
-import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModelImpl
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModelImpl
 import live.bunch.viewmodel.onboarding.name_age.OnboardingAgeViewModel
@@ -58,36 +50,25 @@ import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModelImpl
 import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModelImpl
 import live.bunch.viewmodel.onboarding.suggested_friends.OnboardingSuggestedFriendsViewModel
-import live.bunch.viewmodel.onboarding.suggested_friends.OnboardingSuggestedFriendsViewModelImpl
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModel
-import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.VisualProfileViewModel
-import live.bunch.viewmodel.profile.VisualProfileViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.BunchieStatusImageProvider
 import live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel
-import live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.ConfirmNoStatusUpdateViewModel
 import live.bunch.viewmodel.profile.statusprofile.ConfirmNoStatusUpdateViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.ProfileMusicInfoCardViewModel
-import live.bunch.viewmodel.profile.statusprofile.ProfileMusicInfoCardViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.StatusProfileViewModel
-import live.bunch.viewmodel.profile.statusprofile.StatusProfileViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErrorViewModel
 import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErrorViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModel
-import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel
-import live.bunch.viewmodel.profile.statusprofile.music.ChangeProfileMusicViewModelImpl
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
-import live.bunch.viewmodel.rewards.ClaimRewardViewModelImpl
 import live.bunch.viewmodel.rewards.RewardsViewModel
-import live.bunch.viewmodel.rewards.RewardsViewModelImpl
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelImpl
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
-import live.bunch.viewmodel.space.map_mode.MapModeViewModelImpl
 import org.koin.dsl.ScopeDSL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -3870,26 +3851,6 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): AcknowledgeCommunityGuidelinesViewModel = screenViewModel<AcknowledgeCommunityGuidelinesViewModel>(scope, resultProducer) { AcknowledgeCommunityGuidelinesViewModelImpl(it) }
 
-    fun changeOrEndInstantGame(
-        resultProducer: NavigationResultProducer<ChangeOrEndInstantGameViewModel.Choice>,
-        scope: CoroutineScope,
-    ): ChangeOrEndInstantGameViewModel = screenViewModel<ChangeOrEndInstantGameViewModel>(scope, resultProducer) { ChangeOrEndInstantGameViewModelImpl(it) }
-
-    fun changeProfileMusicViewModel(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): ChangeProfileMusicViewModel = screenViewModel<ChangeProfileMusicViewModel>(scope, resultProducer) { ChangeProfileMusicViewModelImpl(it) }
-
-    fun changeWeatherViewModel(
-        scope: CoroutineScope,
-    ): ChangeWeatherViewModel = screenViewModel<ChangeWeatherViewModel>(scope, null) { ChangeWeatherViewModelImpl(it) }
-
-    fun claimReward(
-        rewardId: RewardId,
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): ClaimRewardViewModel = screenViewModel<ClaimRewardViewModel>(scope, resultProducer) { ClaimRewardViewModelImpl(it, rewardId) }
-
     fun confirmEndInstantGame(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope,
@@ -3920,12 +3881,6 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Boolean>,
     ): DeepLinkContactInvitationConfirmSkipViewModel = screenViewModel<DeepLinkContactInvitationConfirmSkipViewModel>(scope, resultProducer) { DeepLinkContactInvitationConfirmSkipViewModelImpl(it) }
 
-    fun deepLinkContactInvitationReceived(
-        scope: CoroutineScope,
-        token: FriendCreationToken,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): DeepLinkContactInvitationReceivedViewModel = screenViewModel<DeepLinkContactInvitationReceivedViewModel>(scope, resultProducer) { DeepLinkContactInvitationReceivedViewModelImpl(it, token) }
-
     fun experimentsViewer(
         scope: CoroutineScope,
     ): ExperimentsViewerViewModel = screenViewModel<ExperimentsViewerViewModel>(scope, null) { ExperimentsViewerViewModelImpl(it) }
@@ -3940,32 +3895,10 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<LoginMethodType>,
     ): LoginMethodsViewModel = screenViewModel<LoginMethodsViewModel>(scope, resultProducer) { LoginMethodsViewModelImpl(it) }
 
-    fun mainNavigation(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-        initialTab: MainNavigationViewModel.Tab,
-    ): MainNavigationViewModel = screenViewModel<MainNavigationViewModel>(scope, resultProducer, { scoped { MainNavigationCurrentTabHolder(this, initialTab) } }) { MainNavigationViewModelImpl(it) }
-
-    fun mapModeViewModel(
-        spaceId: SpaceId,
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): MapModeViewModel = screenViewModel<MapModeViewModel>(scope, resultProducer) { MapModeViewModelImpl(it, spaceId) }
-
-    fun onboardingAddFriends(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingAddFriendsViewModel = screenViewModel<OnboardingAddFriendsViewModel>(scope, resultProducer) { OnboardingAddFriendsViewModelImpl(it) }
-
     fun onboardingAge(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
     ): OnboardingAgeViewModel = screenViewModel<OnboardingAgeViewModel>(scope, resultProducer) { OnboardingAgeViewModelImpl(it) }
-
-    fun onboardingAuthentication(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingAuthenticationViewModel = screenViewModel<OnboardingAuthenticationViewModel>(scope, resultProducer) { OnboardingAuthenticationViewModelImpl(it) }
 
     fun onboardingAvatarCompletedViewModel(
         scope: CoroutineScope,
@@ -3980,10 +3913,6 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
     ): OnboardingFindFriendsLoadingViewModel = screenViewModel<OnboardingFindFriendsLoadingViewModel>(scope, resultProducer) { OnboardingFindFriendsLoadingViewModelImpl(it) }
-
-    fun onboardingLanding(
-        scope: CoroutineScope,
-    ): OnboardingLandingViewModel = screenViewModel<OnboardingLandingViewModel>(scope, null) { OnboardingLandingViewModelImpl(it) }
 
     fun onboardingPhoneVerificationIssue(
         showSkipButton: Boolean,
@@ -4001,71 +3930,16 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): OnboardingShareInviteViewModel = screenViewModel<OnboardingShareInviteViewModel>(scope, resultProducer) { OnboardingShareInviteViewModelImpl(it) }
 
-    fun onboardingSuggestedFriends(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingSuggestedFriendsViewModel = screenViewModel<OnboardingSuggestedFriendsViewModel>(scope, resultProducer) { OnboardingSuggestedFriendsViewModelImpl(it) }
-
-    fun profileMusicInfoCard(
-        resultProducer: NavigationResultProducer<Unit>,
-        scope: CoroutineScope,
-    ): ProfileMusicInfoCardViewModel = screenViewModel<ProfileMusicInfoCardViewModel>(scope, resultProducer) { ProfileMusicInfoCardViewModelImpl(it, resultProducer) }
-
-    fun publicOrPrivateActivityMode(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<PublicOrPrivateActivityModeViewModel.ActivityMode>,
-        activity: PublicOrPrivateActivityModeViewModel.Activity,
-    ): PublicOrPrivateActivityModeViewModel = screenViewModel<PublicOrPrivateActivityModeViewModel>(scope, resultProducer) { PublicOrPrivateActivityModeViewModelImpl(it, activity) }
-
-    fun rewardsModal(
-        scope: CoroutineScope,
-    ): RewardsViewModel = screenViewModel<RewardsViewModel>(scope, null) { RewardsViewModelImpl(it) }
-
     fun standardSystemDialog(
         scope: CoroutineScope,
         type: SystemDialogType,
         resultProducer: NavigationResultProducer<Boolean>,
     ): StandardSystemDialogViewModel = screenViewModel<StandardSystemDialogViewModel>(scope, resultProducer) { StandardSystemDialogViewModelImpl(it, type) }
 
-    fun statusProfileViewModel(
-        scope: CoroutineScope,
-        statusImageProvider: BunchieStatusImageProvider,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): StatusProfileViewModel = screenViewModel<StatusProfileViewModel>(scope, resultProducer) { StatusProfileViewModelImpl(it, it.get(), it.get(), statusImageProvider, it.get(), it.get()) }
-
     fun unableToPostStatusModeratedError(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
     ): UnableToPostStatusModeratedErrorViewModel = screenViewModel<UnableToPostStatusModeratedErrorViewModel>(scope, resultProducer) { UnableToPostStatusModeratedErrorViewModelImpl(it) }
-
-    fun viewStatusProfileViewModel(
-        scope: CoroutineScope,
-        accountId: AccountId,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): ViewStatusProfileViewModel = screenViewModel<ViewStatusProfileViewModel>(scope, resultProducer) { ViewStatusProfileViewModelImpl(it, accountId) }
-
-    fun visualProfileViewModel(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-    ): VisualProfileViewModel = screenViewModel<VisualProfileViewModel>(scope, resultProducer) { VisualProfileViewModelImpl(it, it.get(), it.get(), it.get(), it.get()) }
-
-    fun followFriendsModal(
-        accountId: AccountId,
-        destinationSpaceInstanceId: SpaceInstanceId,
-        destinationPartyId: PartyId?,
-        viewModelScope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Boolean>,
-    ): FollowFriendsModalViewModel = screenViewModel<FollowFriendsModalViewModel>(viewModelScope, resultProducer) {
-        FollowFriendsModalViewModelImpl(it, accountId, destinationSpaceInstanceId, destinationPartyId)
-    }
-
-    fun addFriendByUsername(
-        scope: CoroutineScope,
-        resultProducer: NavigationResultProducer<Unit>,
-        prefilledUsername: String?,
-    ): AddFriendByUsernameViewModel = screenViewModel<AddFriendByUsernameViewModel>(scope, resultProducer) {
-        AddFriendByUsernameViewModelImpl(prefilledUsername, it)
-    }
 
     fun confirmChangeActivity(
         scope: CoroutineScope,

@@ -618,7 +618,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
     private val backpackBottomCardViewModel: BackpackBottomCardViewModel
         get() = viewModelProvider.backpackViewModel(
             scope = coroutineScope,
-            onCloseRequested = {
+            onSwipeDown = {
                 if (bottomCard.value is BackpackBottomCardViewModel) {
                     bottomCard.tryEmit(null)
                 }
@@ -867,12 +867,12 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         val breakoutPartyViewModel = viewModelProvider.breakoutPartyBottomCardViewModel(
             partyId = partyId,
             scope = coroutineScope,
-            onCloseRequested = {
+            onSwipeDown = {
                 if (bottomCard.value is BreakoutPartyBottomCardViewModel) {
                     bottomCard.tryEmit(null)
                 }
             },
-            onShowPartyParticipantsRequested = { onShowParticipantsPartiesByPartyId ->
+            onPartyTapped = { onShowParticipantsPartiesByPartyId ->
                 showPartyParticipantsBottomCard(partyId = onShowParticipantsPartiesByPartyId)
             }
         )
@@ -884,14 +884,14 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         val partyViewModel = viewModelProvider.partyBottomCardViewModel(
             modalType = PartyModalType.ACTIVE_PARTY,
             partyId = partyId,
-            isPartyInvite = null,
+            accountId = null,
             scope = coroutineScope,
-            onCloseRequested = {
+            onSwipeDown = {
                 if (bottomCard.value is PartyBottomCardViewModel) {
                     bottomCard.tryEmit(null)
                 }
             },
-            onUserTapped = { userProfileAccountId ->
+            onProfileTappedOverride = { userProfileAccountId ->
                 showUserProfileBottomCard(
                     accountId = userProfileAccountId,
                     showPartyCardOnDismiss = partyId
@@ -911,8 +911,8 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         val userProfileViewModel = viewModelProvider.userProfileBottomCardViewModel(
             scope = coroutineScope,
             resultProducer = BottomCardUnitNavigationResultProducer(),
-            userAccountId = accountId,
-            onExitFlow = {
+            id = accountId,
+            onSwipeDown = {
                 if (bottomCard.value is UserProfileBottomCardViewModel) {
                     bottomCard.tryEmit(null)
                 }
