@@ -34,8 +34,9 @@ fun services(state: BackendState) = listOf(
     safetyService(state), blockService(state),
 ) + socialServices(state) + spaceServices(state) + catalogueServices(state)
 
-/** The account the call was made as; UNAUTHENTICATED without a known token. */
-suspend fun BackendState.caller(): Account = account(callerToken()) ?: unauthenticated()
+/** The account the call was made as (the day counts as one it used the app); UNAUTHENTICATED without a known token. */
+suspend fun BackendState.caller(): Account =
+    (account(callerToken()) ?: unauthenticated()).also { synchronized(it) { it.activeDays += now() / DAY } }
 
 private const val MAX_PIN_CHECKS = 5
 private const val MAX_AVATARS = 10

@@ -66,7 +66,10 @@ class Account(val id: String, var displayName: String, val accountType: Int, val
     var partyId: String? = null
     var instanceId: String? = null
     var mediaSettings: ByteString? = null
-    val tokenBalance = 0
+    var tokenBalance = 0
+    val activeDays = sortedSetOf<Long>() // days (since the epoch, UTC) the account made a call
+    val rewardClaims = mutableMapOf<String, Long>() // reward id -> day of its last claim
+    val dashPrompts = mutableListOf<String>() // the Dash assistant session's prompts
 }
 
 class Party(val id: String, val code: String, var instanceId: String?) {

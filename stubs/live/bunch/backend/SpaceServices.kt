@@ -1,11 +1,14 @@
 // Part of the backend stand-in (BackendServer): the space and space instance services (home
 // spaces, club spaces, their running instances and breakout parties), and the catalogue services
-// (games, assets, search, store, rewards), answering from BackendState. No game, asset or store catalogue
-// is kept here, so those lists are empty and purchases find nothing.
+// (games, assets, search, store, rewards) and the Dash assistant, answering from BackendState. No game, asset or store catalogue
+// is kept here, so those lists are empty and purchases find nothing; rewards are earned by days of use.
 package live.bunch.backend
 
 import kotlinx.coroutines.flow.flow
 import live.bunch.app.asset.v1.AppAssetCatalogServiceGrpc
+import live.bunch.app.dash.v1.AppDashServiceGrpc
+import live.bunch.app.dash.v1.EndDashAssistantSessionResponse
+import live.bunch.app.dash.v1.PromptDashAssistantResponse
 import live.bunch.app.asset.v1.GetEmotesResponse
 import live.bunch.app.asset.v1.GetExpressionGroupingsResponse
 import live.bunch.app.asset.v1.GetPosesResponse
@@ -14,6 +17,7 @@ import live.bunch.app.game.v1.AppGameCatalogueServiceGrpc
 import live.bunch.app.game.v1.GetCatalogueResponse
 import live.bunch.app.game.v1.GetGameGroupsResponse
 import live.bunch.app.reward.v1.AppRewardServiceGrpc
+import live.bunch.app.reward.v1.ClaimRewardRequest
 import live.bunch.app.reward.v1.ClaimRewardResponse
 import live.bunch.app.reward.v1.ListRewardsResponse
 import live.bunch.app.search.v1.AppSearchServiceGrpc
@@ -28,6 +32,16 @@ import live.bunch.app.session.v2.SpaceInstanceStatusUpdated
 import live.bunch.app.session.v2.StreamSessionUpdatesResponse
 import live.bunch.app.space.v1.*
 import live.bunch.app.store.v1.*
+import live.bunch.model.v1.CurrencyDetails
+import live.bunch.model.v1.Reward
+import live.bunch.model.v1.RewardDisplayDetails
+import live.bunch.model.v1.RewardId
+import live.bunch.model.v1.RewardName
+import live.bunch.model.v1.RewardPoints
+import live.bunch.model.v1.RewardProgress
+import live.bunch.model.v1.RewardResetDetails
+import live.bunch.model.v1.RewardResetFrequency
+import live.bunch.model.v1.RewardStatus
 import live.bunch.model.v1.SpaceCustomization
 import live.bunch.model.v1.SpaceInstanceId
 import live.bunch.model.v1.SpaceType
@@ -357,11 +371,86 @@ fun catalogueServices(state: BackendState) = listOf(
             PurchaseItemResponse.getDefaultInstance().with { int(PurchaseItemResponse.RESULT_FIELD_NUMBER, PurchaseItemResponse.Result.RESULT_NOT_FOUND.number) }
         }
     },
-    service(AppRewardServiceGrpc.getListRewardsMethod()) {
-        unary(AppRewardServiceGrpc.getListRewardsMethod()) { _ -> state.caller(); ListRewardsResponse.getDefaultInstance() }
-        unary(AppRewardServiceGrpc.getClaimRewardMethod()) { _ ->
-            state.caller()
-            ClaimRewardResponse.getDefaultInstance().with { int(ClaimRewardResponse.RESULT_FIELD_NUMBER, ClaimRewardResponse.Result.RESULT_NOT_FOUND.number) }
+    // No assistant here: each prompt is answered with itself, numbered within the session; ending
+    // the session starts the count over, and an empty prompt fails.
+    service(AppDashServiceGrpc.getPromptDashAssistantMethod()) {
+        unary(AppDashServiceGrpc.getPromptDashAssistantMethod()) { request ->
+            val account = state.caller()
+            val prompt = request.userPrompt.trim()
+            if (prompt.isEmpty()) return@unary PromptDashAssistantResponse.newBuilder().setResult(PromptDashAssistantResponse.Result.RESULT_ERROR).build()
+            val number = synchronized(account) { account.dashPrompts.add(prompt); account.dashPrompts.size }
+            PromptDashAssistantResponse.newBuilder().addMessages("$number. $prompt").build()
+        }
+        unary(AppDashServiceGrpc.getEndDashAssistantSessionMethod()) { _ ->
+            val account = state.caller()
+            synchronized(account) { account.dashPrompts.clear() }
+            EndDashAssistantSessionResponse.getDefaultInstance()
         }
     },
+    service(AppRewardServiceGrpc.getListRewardsMethod()) {
+        unary(AppRewardServiceGrpc.getListRewardsMethod()) { _ ->
+            val account = state.caller()
+            val today = state.now() / DAY
+            ListRewardsResponse.getDefaultInstance().with {
+                msgs(ListRewardsResponse.REWARDS_FIELD_NUMBER, synchronized(account) { REWARDS.map { it.message(account, today) } })
+                msg(ListRewardsResponse.DAILY_RESET_AT_FIELD_NUMBER, timestamp((today + 1) * DAY))
+            }
+        }
+        unary(AppRewardServiceGrpc.getClaimRewardMethod()) { request ->
+            val account = state.caller()
+            val today = state.now() / DAY
+            val rule = REWARDS.firstOrNull { it.id == request.read().id(ClaimRewardRequest.REWARD_ID_FIELD_NUMBER) }
+            val result = synchronized(account) {
+                when {
+                    rule == null -> ClaimRewardResponse.Result.RESULT_NOT_FOUND
+                    account.rewardClaims[rule.id] == today -> ClaimRewardResponse.Result.RESULT_ALREADY_CLAIMED
+                    rule.earned(account, today) < rule.required -> ClaimRewardResponse.Result.RESULT_REQUIREMENTS_NOT_MET
+                    else -> ClaimRewardResponse.Result.RESULT_OK.also {
+                        account.rewardClaims[rule.id] = today
+                        account.tokenBalance += rule.prize
+                    }
+                }
+            }
+            ClaimRewardResponse.getDefaultInstance().with { int(ClaimRewardResponse.RESULT_FIELD_NUMBER, result.number) }
+        }
+    },
+)
+
+const val DAY = 86_400_000L
+
+/**
+ * A reward the stand-in offers: points are days the account used the app, running up to today
+ * since its last claim of this reward (a daily one needs today, a streak one [required] days in a
+ * row); a claim grants [prize] tokens, and progress and claims start over at the next day (UTC).
+ */
+private class RewardRule(val id: String, val name: String, val frequency: RewardResetFrequency, val required: Int, val prize: Int) {
+    fun earned(account: Account, today: Long): Int {
+        val since = account.rewardClaims[id] ?: -1
+        return generateSequence(today) { it - 1 }.takeWhile { it > since && it in account.activeDays }.take(required).count()
+    }
+
+    fun message(account: Account, today: Long): Reward = Reward.getDefaultInstance().with {
+        val earned = earned(account, today)
+        msg(Reward.ID_FIELD_NUMBER, RewardId.newBuilder().setId(id).build())
+        msg(Reward.DISPLAY_DETAILS_FIELD_NUMBER, RewardDisplayDetails.newBuilder().setName(RewardName.newBuilder().setName(name).build()).build())
+        msg(Reward.PROGRESS_FIELD_NUMBER, RewardProgress.getDefaultInstance().with {
+            msg(RewardProgress.POINTS_REQUIRED_FIELD_NUMBER, RewardPoints.newBuilder().setAmount(required).build())
+            msg(RewardProgress.POINTS_EARNED_FIELD_NUMBER, RewardPoints.newBuilder().setAmount(earned).build())
+        })
+        // A RewardPrize holding its currency (field 1).
+        bytes(Reward.PRIZES_FIELD_NUMBER, Fields().apply { msg(1, CurrencyDetails.getDefaultInstance().with { int(1, prize) }) }.written())
+        val status = when {
+            account.rewardClaims[id] == today -> RewardStatus.REWARD_STATUS_CLAIMED
+            earned >= required -> RewardStatus.REWARD_STATUS_CLAIMABLE
+            else -> RewardStatus.REWARD_STATUS_ACTIVE
+        }
+        int(Reward.STATUS_FIELD_NUMBER, status.number)
+        msg(Reward.RESET_DETAILS_FIELD_NUMBER, RewardResetDetails.newBuilder().setResetAt(timestamp((today + 1) * DAY)).build())
+        int(Reward.RESET_FREQUENCY_FIELD_NUMBER, frequency.number)
+    }
+}
+
+private val REWARDS = listOf(
+    RewardRule("daily", "Daily reward", RewardResetFrequency.REWARD_RESET_FREQUENCY_DAILY, 1, 10),
+    RewardRule("daily-streak", "Seven days in a row", RewardResetFrequency.REWARD_RESET_FREQUENCY_DAILY_STREAK, 7, 50),
 )

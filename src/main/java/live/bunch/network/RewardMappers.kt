@@ -8,7 +8,10 @@ import live.bunch.model.rewards.RewardId
 import live.bunch.model.rewards.RewardPoints
 import live.bunch.model.rewards.RewardPrize
 import live.bunch.model.rewards.RewardProgress
+import live.bunch.model.rewards.RewardResetDetails
+import live.bunch.model.rewards.RewardResetFrequency
 import live.bunch.model.rewards.RewardStatus
+import live.bunch.model.v1.resetAtOrNull
 
 // Rewards: status, display details, progress and the prizes a reward grants.
 
@@ -24,7 +27,16 @@ fun live.bunch.model.v1.Reward.toModel(): Reward = Reward(
             else -> null
         }
     },
+    resetDetails = if (hasResetDetails()) RewardResetDetails(resetFrequency.toModel(), resetDetails.resetAtOrNull?.toModel()) else null,
 )
+
+/** A frequency this client does not know is null. */
+fun live.bunch.model.v1.RewardResetFrequency.toModel(): RewardResetFrequency? = when (this) {
+    live.bunch.model.v1.RewardResetFrequency.REWARD_RESET_FREQUENCY_UNSPECIFIED -> RewardResetFrequency.UNSPECIFIED
+    live.bunch.model.v1.RewardResetFrequency.REWARD_RESET_FREQUENCY_DAILY -> RewardResetFrequency.DAILY
+    live.bunch.model.v1.RewardResetFrequency.REWARD_RESET_FREQUENCY_DAILY_STREAK -> RewardResetFrequency.DAILY_STREAK
+    live.bunch.model.v1.RewardResetFrequency.UNRECOGNIZED -> null
+}
 
 fun live.bunch.model.v1.RewardStatus.toModel(): RewardStatus = when (this) {
     live.bunch.model.v1.RewardStatus.REWARD_STATUS_ACTIVE -> RewardStatus.ACTIVE

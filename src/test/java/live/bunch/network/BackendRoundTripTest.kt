@@ -14,16 +14,25 @@ import live.bunch.app.account.v1.AppAccountServiceGrpcKt.AppAccountServiceCorout
 import live.bunch.app.friend.v1.AppFriendServiceGrpcKt.AppFriendServiceCoroutineStub
 import live.bunch.app.session.v2.AppSessionServiceGrpcKt.AppSessionServiceCoroutineStub
 import live.bunch.app.profile.v1.AppUserProfileServiceGrpcKt.AppUserProfileServiceCoroutineStub
+import live.bunch.app.dash.v1.AppDashServiceGrpcKt.AppDashServiceCoroutineStub
+import live.bunch.app.reward.v1.AppRewardServiceGrpcKt.AppRewardServiceCoroutineStub
 import live.bunch.backend.BackendServer
+import live.bunch.backend.BackendState
 import live.bunch.core.AppInfo
 import live.bunch.model.AccessToken
 import live.bunch.model.AccountType
 import live.bunch.model.Device
 import live.bunch.model.FriendRequestContext
 import live.bunch.model.ThirdPartyAuthToken
+import live.bunch.model.rewards.RewardResetFrequency
+import live.bunch.model.rewards.RewardStatus
 import live.bunch.network.account.AccountApiImpl
+import live.bunch.network.dash.DashAssistantApiImpl
+import live.bunch.network.dash.PromptDashAssistantFailedException
 import live.bunch.network.friend.FriendApiImpl
 import live.bunch.network.profile.UserProfileApiImpl
+import live.bunch.network.rewards.RewardAlreadyClaimedException
+import live.bunch.network.rewards.RewardsApiImpl
 import live.bunch.network.session.SessionApiImpl
 import live.bunch.network.session.SessionUpdateResponse
 import org.junit.After
@@ -37,7 +46,8 @@ import org.robolectric.RuntimeEnvironment
 /** The app's own account and profile clients, joined as PlatformNetworkModule joins them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendRoundTripTest {
-    private val backend = BackendServer()
+    private var now = 1_800_000_000_000L
+    private val backend = BackendServer(BackendState { now })
     private val channel: ManagedChannel =
         ManagedChannelBuilder.forAddress("127.0.0.1", backend.start()).usePlaintext().build()
     private var accessToken: AccessToken? = null
@@ -53,6 +63,12 @@ class BackendRoundTripTest {
         },
         appInfo = AppInfo("1.0.0", "1", "1.0.0", "1", "test"),
     )
+
+    private suspend fun signIn() {
+        accessToken = AccountApiImpl(RuntimeEnvironment.getApplication(), client { AppAccountServiceCoroutineStub(channel) })
+            .createAccountFrom3rdPartyToken(AccountType.REGISTERED, ThirdPartyAuthToken.Firebase("token"), "Ada", 21,
+                Device(Device.Id("device-1"), "test device")).requireSuccess().result.accessToken
+    }
 
     @After
     fun stop() {
@@ -98,5 +114,37 @@ class BackendRoundTripTest {
             while (updates.receive() != SessionUpdateResponse.FriendRequestListChanged) Unit
         }
         stream.cancel()
+    }
+
+    @Test
+    fun `the daily reward is claimed once a day, and the daily reset makes it claimable again`() = runBlocking {
+        signIn()
+        val rewards = RewardsApiImpl(client { AppRewardServiceCoroutineStub(channel) })
+        suspend fun daily() = rewards.listRewards().requireSuccess().result.let { list ->
+            list.rewardsList.single { it.resetDetails?.frequency == RewardResetFrequency.DAILY }.also {
+                assertEquals(list.dailyReset?.epochMs, it.resetDetails?.resetTimestamp?.epochMs)
+            }
+        }
+
+        val reward = daily()
+        assertEquals(RewardStatus.CLAIMABLE, reward.status)
+        rewards.claimReward(reward.id).requireSuccess()
+        assertEquals(RewardStatus.CLAIMED, daily().status)
+        assertTrue((rewards.claimReward(reward.id) as ApiResult.Failure).reason is RewardAlreadyClaimedException)
+
+        now = rewards.listRewards().requireSuccess().result.dailyReset!!.epochMs
+        assertEquals(RewardStatus.CLAIMABLE, daily().status)
+    }
+
+    @Test
+    fun `the assistant numbers a session's prompts, fails an empty one, and starts over with a new session`() = runBlocking {
+        signIn()
+        val dash = DashAssistantApiImpl(RuntimeEnvironment.getApplication(), client { AppDashServiceCoroutineStub(channel) })
+
+        assertEquals(listOf("1. hi"), dash.prompt("hi").requireSuccess().result)
+        assertEquals(listOf("2. again"), dash.prompt("again").requireSuccess().result)
+        assertTrue((dash.prompt(" ") as ApiResult.Failure).reason is PromptDashAssistantFailedException)
+        dash.endSession().requireSuccess()
+        assertEquals(listOf("1. new"), dash.prompt("new").requireSuccess().result)
     }
 }

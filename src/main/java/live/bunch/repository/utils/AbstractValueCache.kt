@@ -42,7 +42,11 @@ abstract class AbstractValueCache<T : Any>(
      */
     internal val sharedFlow by lazy {
         backingFlow()
-            .onEach { }
+            // Nothing cached faults at once; a cached value faults when it expires (a stale or
+            // predicted one is stamped expired, so it is refetched at once).
+            .onEach { cached ->
+                scheduleFutureFault(cached?.let { it.lastUpdatedTimestamp + expiry(it.value) } ?: timestampProvider.currentTime)
+            }
             .shareIn(
                 scope = scope,
                 started = SharingStarted.WhileSubscribed(),
