@@ -1,7 +1,7 @@
 package live.bunch.model
 
 /**
- * Publishing status, integration status, icon, deep link and web URL may be null; minPlayers and
+ * Publishing status, integration status, icon, deep link, web URL and banner may be null; minPlayers and
  * maxPlayers share the PlayerLimit type.
  */
 data class GameDetails(
@@ -18,4 +18,5 @@ data class GameDetails(
     val deepLink: DeepLink?,
     val isAgreementSigned: Boolean,
     val webGameUrl: WebGameUrl?,
+    val bannerUrl: URL?,
 )

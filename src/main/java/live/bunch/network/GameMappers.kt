@@ -3,6 +3,7 @@ package live.bunch.network
 import live.bunch.model.DeepLink
 import live.bunch.model.GameAppId
 import live.bunch.model.GameDetails
+import live.bunch.model.v1.bannerOrNull
 import live.bunch.model.GameIcon
 import live.bunch.model.GameIntegrationStatus
 import live.bunch.model.GamePublishingStatus
@@ -48,6 +49,7 @@ fun live.bunch.model.v1.GameDetails.toModel(): GameDetails = GameDetails(
     webGameUrl = if (hasWebGameUrl()) {
         WebGameUrl(webGameUrl.baseUrl, webGameUrl.queryParamsList.map { WebGameQueryParam(it.type.toModel(), it.nameOverride) })
     } else null,
+    bannerUrl = bannerOrNull?.let { URL(it.url) },
 )
 
 fun live.bunch.model.v1.WebGameQueryParamType.toModel(): WebGameQueryParamType = when (this) {

@@ -42,7 +42,8 @@ fun live.bunch.model.v1.UserProfile.toModel(): UserProfile = UserProfile(
 
 fun FriendRequestContext.toProto(): live.bunch.app.friend.v1.FriendCreatedVia = when (this) {
     FriendRequestContext.UNSPECIFIED -> live.bunch.app.friend.v1.FriendCreatedVia.FRIEND_CREATED_VIA_UNSPECIFIED
-    FriendRequestContext.EXTERNAL_INVITE -> live.bunch.app.friend.v1.FriendCreatedVia.FRIEND_CREATED_VIA_EXTERNAL_INVITE
+    // A contact invitation is an invite from outside the app.
+    FriendRequestContext.EXTERNAL_INVITE, FriendRequestContext.CONTACT_INVITATION -> live.bunch.app.friend.v1.FriendCreatedVia.FRIEND_CREATED_VIA_EXTERNAL_INVITE
     FriendRequestContext.FRIEND_SUGGESTION_POST_PARTY ->
         live.bunch.app.friend.v1.FriendCreatedVia.FRIEND_CREATED_VIA_FRIEND_SUGGESTION_POST_PARTY
     FriendRequestContext.FRIEND_SUGGESTION_MUTUAL_FRIEND ->

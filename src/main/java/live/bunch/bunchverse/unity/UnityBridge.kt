@@ -21,6 +21,7 @@ import live.bunch.model.avatar.ChangedAvatarComponent
 import live.bunch.model.avatar.ColorRgba
 import live.bunch.model.avatar.ComponentType
 import live.bunch.model.equipment.EquipmentItem
+import live.bunch.model.rewards.BridgeRewardType
 import live.bunch.model.space.AccountBlockedStatus
 import live.bunch.model.space.AccountDisplayName
 import live.bunch.model.space.AccountMediaStatus
@@ -556,4 +557,51 @@ interface UnityBridge {
      * @param appearances the appearances current to be set
      */
     suspend fun appearancesChanged(appearances: Set<BridgeAvatarDataHolder>): ApiResult<Unit>
+
+    /**
+     * Map mode: entering and leaving it, and Unity's request to leave it (null clears the handler).
+     */
+    suspend fun enterMapMode(): ApiResult<Unit>
+
+    suspend fun exitMapMode(): ApiResult<Unit>
+
+    fun setRequestExitMapModeListener(handler: ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)?)
+
+    /**
+     * The claim-reward view, shown with the reward's kind and prize amount; its buttons' event
+     * comes once the reward has been claimed in Unity.
+     */
+    suspend fun showRewardsScreen(rewardType: BridgeRewardType, amount: UInt): ApiResult<Unit>
+
+    suspend fun hideRewardsScreen(): ApiResult<Unit>
+
+    fun showRewardsButtonsEvent(listener: (Unit) -> Unit): EventListenerHandle
+
+    /**
+     * The avatar profile view: shown for an account with its emote, pose and weather (each may be
+     * absent), updated, hidden, snapshotted, its emote selector, and its tap events.
+     */
+    suspend fun showProfileScreen(
+        accountId: AccountId,
+        emoteAssetId: AssetId?,
+        poseAssetId: AssetId?,
+        weatherAssetId: AssetId?,
+        isCurrentUser: Boolean,
+    ): ApiResult<Unit>
+
+    suspend fun updateProfileScreen(emoteAssetId: AssetId?, poseAssetId: AssetId?, weatherAssetId: AssetId?): ApiResult<Unit>
+
+    suspend fun hideProfileScreen(): ApiResult<Unit>
+
+    suspend fun getProfileSnapshot(): ApiResult<ByteArray>
+
+    suspend fun showEmoteSelector(): ApiResult<Unit>
+
+    suspend fun hideEmoteSelector(): ApiResult<Unit>
+
+    fun addTappedBunchieEventListener(listener: (Unit) -> Unit): EventListenerHandle
+
+    fun addTappedEmoteEventListener(listener: (AssetId) -> Unit): EventListenerHandle
+
+    fun addTappedOutsideEmoteEventListener(listener: (Unit) -> Unit): EventListenerHandle
 }

@@ -1,5 +1,8 @@
 package live.bunch.bunchverse.unity
 
+import com.google.flatbuffers.FlatBufferBuilder
+import live.bunch.bunchverse.flatbuffers.fromFBS
+import live.bunch.bunchverse.flatbuffers.toFBS
 import amplitude.ampli.BaseEvent
 import kotlin.Pair
 import live.bunch.bunchverse.flatbuffers.toByteArray
@@ -35,6 +38,7 @@ import live.bunch.model.avatar.ChangedAvatarComponent
 import live.bunch.model.avatar.ColorRgba
 import live.bunch.model.avatar.ComponentType
 import live.bunch.model.equipment.EquipmentItem
+import live.bunch.model.rewards.BridgeRewardType
 import live.bunch.model.space.AccountBlockedStatus
 import live.bunch.model.space.AccountDisplayName
 import live.bunch.model.space.AccountMediaStatus
@@ -972,6 +976,139 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
             }
         ).send(unityCommunicator)
     }
+
+    /**
+     * Map mode and the claim-reward view: no file names message numbers for these, so they take
+     * free ones from 135 on (the exit request from Unity on 139, answered on 140).
+     */
+    override suspend fun enterMapMode(): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 135u,
+        messageBody = { b -> live.bunch.bunchverse.v1.space.enter_map_mode.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.space.enter_map_mode.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override suspend fun exitMapMode(): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 137u,
+        messageBody = { b -> live.bunch.bunchverse.v1.space.exit_map_mode.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.space.exit_map_mode.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override fun setRequestExitMapModeListener(handler: ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)?) {
+        if (handler == null) {
+            unityCommunicator.removeRequestServicer(139u)
+            return
+        }
+        UnityRequestServicerImpl(
+            inboundMessageParser = live.bunch.bunchverse.v1.space.request_exit_map_mode.Request::class.java,
+            resultMapper = { b, result: ApiResult<Unit> ->
+                live.bunch.bunchverse.v1.space.request_exit_map_mode.Response.createResponse(b, if (result.isSuccess) 0 else -1)
+            },
+            messageType = 140u,
+            requestHandler = { _, resolve -> handler(Unit, resolve) }
+        ).setTo(unityCommunicator, 139u)
+    }
+
+    override suspend fun showRewardsScreen(rewardType: BridgeRewardType, amount: UInt): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 141u,
+        messageBody = { b -> live.bunch.bunchverse.v1.rewards.show_rewards_screen.Request.createRequest(b, rewardType.ordinal.toByte(), amount) },
+        inboundMessageParser = live.bunch.bunchverse.v1.rewards.show_rewards_screen.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override suspend fun hideRewardsScreen(): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 143u,
+        messageBody = { b -> live.bunch.bunchverse.v1.rewards.hide_rewards_screen.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.rewards.hide_rewards_screen.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override fun showRewardsButtonsEvent(listener: (Unit) -> Unit): EventListenerHandle =
+        UnityEventListenerImpl(
+            inboundMessageParser = live.bunch.bunchverse.v1.rewards.show_reward_buttons_event.ShowRewardButtonsEvent::class.java,
+            listener = { listener(Unit) }
+        ).addTo(unityCommunicator, 145u)
+
+    /**
+     * The profile view takes free message numbers from 147 on (its events 159 to 161): no file
+     * names them. An absent emote, pose or weather is left out of the profile status.
+     */
+    override suspend fun showProfileScreen(
+        accountId: AccountId,
+        emoteAssetId: AssetId?,
+        poseAssetId: AssetId?,
+        weatherAssetId: AssetId?,
+        isCurrentUser: Boolean,
+    ): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 147u,
+        messageBody = { b -> live.bunch.bunchverse.v1.profile_screen.show_profile_screen.Request.createRequest(b, accountId.toFBS(b), profileStatus(b, emoteAssetId, poseAssetId, weatherAssetId), isCurrentUser) },
+        inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.show_profile_screen.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override suspend fun updateProfileScreen(emoteAssetId: AssetId?, poseAssetId: AssetId?, weatherAssetId: AssetId?): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 153u,
+        messageBody = { b -> live.bunch.bunchverse.v1.profile_screen.update_profile_screen.Request.createRequest(b, profileStatus(b, emoteAssetId, poseAssetId, weatherAssetId)) },
+        inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.update_profile_screen.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    private fun profileStatus(b: FlatBufferBuilder, emote: AssetId?, pose: AssetId?, weather: AssetId?): Int {
+        val emoteOffset = emote?.toFBS(b) ?: 0
+        val poseOffset = pose?.toFBS(b) ?: 0
+        val weatherOffset = weather?.toFBS(b) ?: 0
+        return live.bunch.bunchverse.v1.profile_screen.ProfileStatus.createProfileStatus(b, emoteOffset, poseOffset, weatherOffset)
+    }
+
+    override suspend fun hideProfileScreen(): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 149u,
+        messageBody = { b -> live.bunch.bunchverse.v1.profile_screen.hide_profile_screen.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.hide_profile_screen.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override suspend fun getProfileSnapshot(): ApiResult<ByteArray> = UnityBridgeRequest(
+        messageType = 151u,
+        messageBody = { b -> live.bunch.bunchverse.v1.profile_screen.get_profile_snapshot.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.get_profile_snapshot.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(response.profileImageAsByteBuffer.toByteArray()) }
+    ).send(unityCommunicator)
+
+    override suspend fun showEmoteSelector(): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 155u,
+        messageBody = { b -> live.bunch.bunchverse.v1.profile_screen.show_emote_selector.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.show_emote_selector.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override suspend fun hideEmoteSelector(): ApiResult<Unit> = UnityBridgeRequest(
+        messageType = 157u,
+        messageBody = { b -> live.bunch.bunchverse.v1.profile_screen.hide_emote_selector.Request.run { startRequest(b); endRequest(b) } },
+        inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.hide_emote_selector.Response::class.java,
+        resultMapper = { response -> requireOk(response.result); apiSuccess(Unit) }
+    ).send(unityCommunicator)
+
+    override fun addTappedBunchieEventListener(listener: (Unit) -> Unit): EventListenerHandle =
+        UnityEventListenerImpl(
+            inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.tapped_bunchie_event.TappedBunchieEvent::class.java,
+            listener = { listener(Unit) }
+        ).addTo(unityCommunicator, 159u)
+
+    /**
+     * An event without its emote id is dropped.
+     */
+    override fun addTappedEmoteEventListener(listener: (AssetId) -> Unit): EventListenerHandle =
+        UnityEventListenerImpl(
+            inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.tapped_emote_event.TappedEmoteEvent::class.java,
+            listener = { event -> AssetId.fromFBS(event.emote)?.let(listener) }
+        ).addTo(unityCommunicator, 160u)
+
+    override fun addTappedOutsideEmoteEventListener(listener: (Unit) -> Unit): EventListenerHandle =
+        UnityEventListenerImpl(
+            inboundMessageParser = live.bunch.bunchverse.v1.profile_screen.tapped_outside_emote_event.TappedOutsideEmoteEvent::class.java,
+            listener = { listener(Unit) }
+        ).addTo(unityCommunicator, 161u)
 
     override suspend fun hideEquipmentSelector(): ApiResult<Unit> {
         return UnityBridgeRequest(

@@ -26,6 +26,7 @@ import live.bunch.model.avatar.ChangedAvatarComponent
 import live.bunch.model.avatar.ColorRgba
 import live.bunch.model.avatar.ComponentType
 import live.bunch.model.equipment.EquipmentItem
+import live.bunch.model.rewards.BridgeRewardType
 import live.bunch.model.space.AccountBlockedStatus
 import live.bunch.model.space.AccountDisplayName
 import live.bunch.model.space.AccountMediaStatus
@@ -523,6 +524,104 @@ internal class UnityBridgeWithMiddleware(
         middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("appearancesChanged", mapOf("appearances" to appearances), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
             original.appearancesChanged(
                 it.functionParameters["appearances"] as Set<BridgeAvatarDataHolder>,
+            )
+        }
+
+    override suspend fun enterMapMode(): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("enterMapMode", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.enterMapMode()
+        }
+
+    override suspend fun exitMapMode(): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("exitMapMode", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.exitMapMode()
+        }
+
+    override fun setRequestExitMapModeListener(handler: ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)?): Unit =
+        middleware.onPerformApiCall(ApiMiddleware.Meta("setRequestExitMapModeListener", mapOf("handler" to handler), setOf(ATTRIBUTE_API_CALL_UNITY_TO_NATIVE))) {
+            original.setRequestExitMapModeListener(
+                it.functionParameters["handler"] as ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)?,
+            )
+        }
+
+    override suspend fun showRewardsScreen(rewardType: BridgeRewardType, amount: UInt): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("showRewardsScreen", mapOf("rewardType" to rewardType, "amount" to amount), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.showRewardsScreen(
+                it.functionParameters["rewardType"] as BridgeRewardType,
+                it.functionParameters["amount"] as UInt,
+            )
+        }
+
+    override suspend fun hideRewardsScreen(): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("hideRewardsScreen", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.hideRewardsScreen()
+        }
+
+    override fun showRewardsButtonsEvent(listener: (Unit) -> Unit): EventListenerHandle =
+        middleware.onPerformApiCall(ApiMiddleware.Meta("showRewardsButtonsEvent", mapOf("listener" to listener), setOf(ATTRIBUTE_EVENT_UNITY_TO_NATIVE))) {
+            original.showRewardsButtonsEvent(
+                it.functionParameters["listener"] as (Unit) -> Unit,
+            )
+        }
+
+    override suspend fun showProfileScreen(accountId: AccountId, emoteAssetId: AssetId?, poseAssetId: AssetId?, weatherAssetId: AssetId?, isCurrentUser: Boolean): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("showProfileScreen", mapOf("accountId" to accountId, "emoteAssetId" to emoteAssetId, "poseAssetId" to poseAssetId, "weatherAssetId" to weatherAssetId, "isCurrentUser" to isCurrentUser), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.showProfileScreen(
+                it.functionParameters["accountId"] as AccountId,
+                it.functionParameters["emoteAssetId"] as AssetId?,
+                it.functionParameters["poseAssetId"] as AssetId?,
+                it.functionParameters["weatherAssetId"] as AssetId?,
+                it.functionParameters["isCurrentUser"] as Boolean,
+            )
+        }
+
+    override suspend fun updateProfileScreen(emoteAssetId: AssetId?, poseAssetId: AssetId?, weatherAssetId: AssetId?): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("updateProfileScreen", mapOf("emoteAssetId" to emoteAssetId, "poseAssetId" to poseAssetId, "weatherAssetId" to weatherAssetId), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.updateProfileScreen(
+                it.functionParameters["emoteAssetId"] as AssetId?,
+                it.functionParameters["poseAssetId"] as AssetId?,
+                it.functionParameters["weatherAssetId"] as AssetId?,
+            )
+        }
+
+    override suspend fun hideProfileScreen(): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("hideProfileScreen", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.hideProfileScreen()
+        }
+
+    override suspend fun getProfileSnapshot(): ApiResult<ByteArray> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("getProfileSnapshot", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.getProfileSnapshot()
+        }
+
+    override suspend fun showEmoteSelector(): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("showEmoteSelector", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.showEmoteSelector()
+        }
+
+    override suspend fun hideEmoteSelector(): ApiResult<Unit> =
+        middleware.onPerformSuspendingApiCall(ApiMiddleware.Meta("hideEmoteSelector", emptyMap(), setOf(ATTRIBUTE_API_CALL_NATIVE_TO_UNITY))) {
+            original.hideEmoteSelector()
+        }
+
+    override fun addTappedBunchieEventListener(listener: (Unit) -> Unit): EventListenerHandle =
+        middleware.onPerformApiCall(ApiMiddleware.Meta("addTappedBunchieEventListener", mapOf("listener" to listener), setOf(ATTRIBUTE_EVENT_UNITY_TO_NATIVE))) {
+            original.addTappedBunchieEventListener(
+                it.functionParameters["listener"] as (Unit) -> Unit,
+            )
+        }
+
+    override fun addTappedEmoteEventListener(listener: (AssetId) -> Unit): EventListenerHandle =
+        middleware.onPerformApiCall(ApiMiddleware.Meta("addTappedEmoteEventListener", mapOf("listener" to listener), setOf(ATTRIBUTE_EVENT_UNITY_TO_NATIVE))) {
+            original.addTappedEmoteEventListener(
+                it.functionParameters["listener"] as (AssetId) -> Unit,
+            )
+        }
+
+    override fun addTappedOutsideEmoteEventListener(listener: (Unit) -> Unit): EventListenerHandle =
+        middleware.onPerformApiCall(ApiMiddleware.Meta("addTappedOutsideEmoteEventListener", mapOf("listener" to listener), setOf(ATTRIBUTE_EVENT_UNITY_TO_NATIVE))) {
+            original.addTappedOutsideEmoteEventListener(
+                it.functionParameters["listener"] as (Unit) -> Unit,
             )
         }
 }

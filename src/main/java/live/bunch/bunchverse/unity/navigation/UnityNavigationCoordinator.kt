@@ -17,6 +17,7 @@ import live.bunch.model.ShareImgRequestData
 import live.bunch.model.activity.ActivitySelection
 import live.bunch.model.asset.AssetId
 import live.bunch.model.avatar.AvatarAppearance
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.ComponentType
 import live.bunch.model.space.AccountBlockedStatus
 import live.bunch.model.space.AccountDisplayName
@@ -28,6 +29,7 @@ import live.bunch.model.space.SpaceEditorCategoryType
 import live.bunch.model.space.SpaceInstanceId
 import live.bunch.model.space.SpaceType
 import live.bunch.network.ApiResult
+import live.bunch.model.rewards.BridgeRewardType
 
 /**
  * Interface only; each screen is a UnityScreen, and every call that can fail returns an ApiResult
@@ -156,9 +158,10 @@ interface UnityNavigationCoordinator {
 
         /**
          * The snapshot comes back as raw bytes wrapped in ApiResult; the caller decides how to
-         * decode them.
+         * decode them. The bridge's snapshot request carries no framing, so [format] names what
+         * the caller stores it as and Unity frames the edited avatar itself.
          */
-        suspend fun getSnapshot(appearance: AvatarAppearance): ApiResult<ByteArray>
+        suspend fun getSnapshot(appearance: AvatarAppearance, format: AvatarSnapshotType = AvatarSnapshotType.FULL_BODY): ApiResult<ByteArray>
     }
 
     val onboarding: OnboardingScreen
@@ -190,6 +193,56 @@ interface UnityNavigationCoordinator {
         ): ApiResult<Unit>
 
         val onAvatarSelected: Flow<BridgeRequestHandler<AvatarAppearance, Unit>>
+    }
+
+    val visualProfileScreen: VisualProfileScreen
+    /**
+     * The avatar profile view; its tap events expect no reply.
+     */
+    interface VisualProfileScreen : UnityScreen {
+        val tappedBunchieEvent: Flow<BridgeRequestHandler<Unit, Unit>>
+
+        val tappedEmoteEvent: Flow<BridgeRequestHandler<AssetId, Unit>>
+
+        val tappedOutsideEmoteEvent: Flow<BridgeRequestHandler<Unit, Unit>>
+
+        suspend fun showProfileScreen(
+            accountId: AccountId,
+            emoteAssetId: AssetId?,
+            poseAssetId: AssetId?,
+            weatherAssetId: AssetId?,
+            isCurrentUser: Boolean,
+        ): ApiResult<Unit>
+
+        suspend fun getProfileSnapshot(): ApiResult<ByteArray>
+
+        suspend fun updateProfileScreen(emoteAssetId: AssetId?, poseAssetId: AssetId?, weatherAssetId: AssetId?): ApiResult<Unit>
+
+        suspend fun showEmoteSelector(): ApiResult<Unit>
+
+        suspend fun hideEmoteSelector(): ApiResult<Unit>
+    }
+
+    val claimRewardScreen: ClaimRewardScreen
+    interface ClaimRewardScreen : UnityScreen {
+        /**
+         * Unity's show-rewards-buttons event: the reward has been claimed in Unity.
+         */
+        val claimedReward: Flow<BridgeRequestHandler<Unit, Unit>>
+
+        suspend fun showClaimRewardScreen(rewardType: BridgeRewardType, amount: UInt)
+
+        suspend fun hideClaimRewardScreen(): ApiResult<Unit>
+    }
+
+    val mapModeScreen: MapModeScreen
+    /**
+     * Becoming active enters map mode.
+     */
+    interface MapModeScreen : UnityScreen {
+        val requestExitMapMode: Flow<BridgeRequestHandler<Unit, Unit>>
+
+        suspend fun exitMapMode(): ApiResult<Unit>
     }
 
     val photoboothScreen: PhotoboothScreen

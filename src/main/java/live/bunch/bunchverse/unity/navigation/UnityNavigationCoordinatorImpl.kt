@@ -11,12 +11,15 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import live.bunch.bunchverse.unity.UnityBridge
+import live.bunch.bunchverse.unity.navigation.screens.ClaimRewardScreenImpl
 import live.bunch.bunchverse.unity.navigation.screens.EditorScreenImpl
+import live.bunch.bunchverse.unity.navigation.screens.MapModeScreenImpl
 import live.bunch.bunchverse.unity.navigation.screens.OnboardingScreenImpl
 import live.bunch.bunchverse.unity.navigation.screens.OnboardingV2ScreenImpl
 import live.bunch.bunchverse.unity.navigation.screens.PhotoboothScreenImpl
 import live.bunch.bunchverse.unity.navigation.screens.ShufflerScreenImpl
 import live.bunch.bunchverse.unity.navigation.screens.SpaceScreenImpl
+import live.bunch.bunchverse.unity.navigation.screens.VisualProfileScreenImpl
 import live.bunch.model.QuantumAppId
 import live.bunch.model.unity.UnityBuildType
 import live.bunch.network.ApiResult
@@ -67,6 +70,15 @@ class UnityNavigationCoordinatorImpl(
 
     override val photoboothScreen: UnityNavigationCoordinator.PhotoboothScreen =
         PhotoboothScreenImpl(unityBridge, this)
+
+    override val visualProfileScreen: UnityNavigationCoordinator.VisualProfileScreen =
+        VisualProfileScreenImpl(unityBridge, this)
+
+    override val claimRewardScreen: UnityNavigationCoordinator.ClaimRewardScreen =
+        ClaimRewardScreenImpl(unityBridge, this)
+
+    override val mapModeScreen: UnityNavigationCoordinator.MapModeScreen =
+        MapModeScreenImpl(unityBridge, this)
 
     override val isConfigured: Flow<Boolean> = configured
 

@@ -13,6 +13,7 @@ import live.bunch.bunchverse.unity.EventListenerHandle
 import live.bunch.bunchverse.unity.UnityBridge
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.model.rewards.BridgeRewardType
+import live.bunch.network.ApiResult
 import live.bunch.network.requireSuccess
 
 internal class ClaimRewardScreenImpl(
@@ -29,43 +30,41 @@ internal class ClaimRewardScreenImpl(
      * A buffer of one lets the bridge callback's tryEmit hand off a single handler without
      * suspending.
      */
-    override val claimedReward: MutableSharedFlow<BridgeRequestHandler<Unit>> =
+    override val claimedReward: MutableSharedFlow<BridgeRequestHandler<Unit, Unit>> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
-    override suspend fun onActive() {
-        super.onActive()
+    override suspend fun onActive(): ApiResult<Unit> {
+        return super.onActive()
     }
 
-    override suspend fun onResume() {
+    override suspend fun onResume(): ApiResult<Unit> {
         // Registered before calling super.onResume, so the listener is in place when the base
         // resume logic runs.
         showRewardsButtonsListenerHandle = unityBridge.showRewardsButtonsEvent {
             claimedReward.tryEmit(
                 BridgeRequestHandler(
-                    request = Unit,
-                    onSuccess = {
-
-                    }
+                    data = Unit,
+                    sendResponseCallback = {}
                 )
             )
         }
-        super.onResume()
+        return super.onResume()
     }
 
-    override suspend fun onPause(nextScreen: UnityNavigationCoordinator.UnityScreen?) {
+    override suspend fun onPause(nextScreen: UnityNavigationCoordinator.UnityScreen): ApiResult<Unit> {
         // Removed before the base pause runs, so no claim events are emitted while switching to
         // nextScreen.
         showRewardsButtonsListenerHandle?.remove()
-        super.onPause(nextScreen)
+        return super.onPause(nextScreen)
     }
 
-    override suspend fun showClaimRewardScreen(rewardType: BridgeRewardType, amount: Int) {
+    override suspend fun showClaimRewardScreen(rewardType: BridgeRewardType, amount: UInt) {
         // The bridge result goes through requireSuccess instead of being returned, unlike
         // hideClaimRewardScreen.
         unityBridge.showRewardsScreen(rewardType, amount).requireSuccess()
     }
 
-    override suspend fun hideClaimRewardScreen() {
+    override suspend fun hideClaimRewardScreen(): ApiResult<Unit> {
         return unityBridge.hideRewardsScreen()
     }
 }

@@ -4,6 +4,7 @@ import live.bunch.bunchverse.unity.UnityBridge
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinatorImpl
 import live.bunch.model.avatar.AvatarAppearance
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.ComponentType
 import live.bunch.network.ApiResult
 
@@ -56,7 +57,7 @@ class EditorScreenImpl(
     flush()
   }
 
-  override suspend fun getSnapshot(appearance: AvatarAppearance) =
+  override suspend fun getSnapshot(appearance: AvatarAppearance, format: AvatarSnapshotType) =
     unityBridge.getEditedAvatarSnapshot(appearance)
 
   override suspend fun componentTypeSelected(type: ComponentType): ApiResult<Unit> =

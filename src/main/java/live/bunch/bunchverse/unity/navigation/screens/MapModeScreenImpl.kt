@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import live.bunch.bunchverse.unity.BridgeRequestHandler
 import live.bunch.bunchverse.unity.UnityBridge
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
+import live.bunch.network.ApiResult
 import live.bunch.network.requireSuccess
 
 internal class MapModeScreenImpl(
@@ -24,19 +25,19 @@ internal class MapModeScreenImpl(
     /**
      * The extra buffer slot lets tryEmit inside the bridge callback store one pending request.
      */
-    override val requestExitMapMode: MutableSharedFlow<BridgeRequestHandler<Unit>> =
+    override val requestExitMapMode: MutableSharedFlow<BridgeRequestHandler<Unit, Unit>> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
-    override suspend fun onActive() {
+    override suspend fun onActive(): ApiResult<Unit> {
         // Registered before enterMapMode, so an exit request raised during entry is still caught.
         unityBridge.setRequestExitMapModeListener { unit, resolve ->
-            requestExitMapMode.tryEmit(BridgeRequestHandler(unit, onSuccess = resolve))
+            requestExitMapMode.tryEmit(BridgeRequestHandler(unit, sendResponseCallback = resolve))
         }
         unityBridge.enterMapMode().requireSuccess()
-        super.onActive()
+        return super.onActive()
     }
 
-    override suspend fun exitMapMode() {
+    override suspend fun exitMapMode(): ApiResult<Unit> {
         // Cleared first, so Unity cannot post exit requests while it is leaving map mode.
         unityBridge.setRequestExitMapModeListener(null)
         return unityBridge.exitMapMode()

@@ -8,7 +8,6 @@
 package live.bunch.bunchverse.unity.navigation.screens
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import live.bunch.bunchverse.unity.BridgeRequest
 import live.bunch.bunchverse.unity.BridgeRequestHandler
 import live.bunch.bunchverse.unity.EventListenerHandle
 import live.bunch.bunchverse.unity.UnityBridge
@@ -37,13 +36,13 @@ internal class VisualProfileScreenImpl(
      * and the event is simply lost. It also lets one event wait for a slow collector; while that
      * slot is full, tryEmit returns false and later taps are dropped.
      */
-    override val tappedBunchieEvent: MutableSharedFlow<BridgeRequest<Unit>> =
+    override val tappedBunchieEvent: MutableSharedFlow<BridgeRequestHandler<Unit, Unit>> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
-    override val tappedEmoteEvent: MutableSharedFlow<BridgeRequest<AssetId>> =
+    override val tappedEmoteEvent: MutableSharedFlow<BridgeRequestHandler<AssetId, Unit>> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
-    override val tappedOutsideEmoteEvent: MutableSharedFlow<BridgeRequest<Unit>> =
+    override val tappedOutsideEmoteEvent: MutableSharedFlow<BridgeRequestHandler<Unit, Unit>> =
         MutableSharedFlow(extraBufferCapacity = 1)
 
     // region Lifecycle
@@ -53,8 +52,8 @@ internal class VisualProfileScreenImpl(
         tappedBunchieEventListenerHandle = unityBridge.addTappedBunchieEventListener {
             tappedBunchieEvent.tryEmit(
                 value = BridgeRequestHandler(
-                    request = it,
-                    respondImpl = { },
+                    data = it,
+                    sendResponseCallback = { },
                 )
             )
         }
@@ -64,8 +63,8 @@ internal class VisualProfileScreenImpl(
         tappedEmoteEventListenerHandle = unityBridge.addTappedEmoteEventListener {
             tappedEmoteEvent.tryEmit(
                 value = BridgeRequestHandler(
-                    request = it.emoteAssetId,
-                    respondImpl = { }
+                    data = it,
+                    sendResponseCallback = { }
                 )
             )
         }
@@ -73,8 +72,8 @@ internal class VisualProfileScreenImpl(
         tappedOutsideEmoteEventListenerHandle = unityBridge.addTappedOutsideEmoteEventListener {
             tappedOutsideEmoteEvent.tryEmit(
                 value = BridgeRequestHandler(
-                    request = it,
-                    respondImpl = { }
+                    data = it,
+                    sendResponseCallback = { }
                 )
             )
         }
@@ -108,9 +107,9 @@ internal class VisualProfileScreenImpl(
 
     override suspend fun showProfileScreen(
         accountId: AccountId,
-        emoteAssetId: AssetId,
-        poseAssetId: AssetId,
-        weatherAssetId: AssetId,
+        emoteAssetId: AssetId?,
+        poseAssetId: AssetId?,
+        weatherAssetId: AssetId?,
         isCurrentUser: Boolean,
     ) = unityBridge.showProfileScreen(
         accountId = accountId,
@@ -127,9 +126,9 @@ internal class VisualProfileScreenImpl(
      * showProfileScreen.
      */
     override suspend fun updateProfileScreen(
-        emoteAssetId: AssetId,
-        poseAssetId: AssetId,
-        weatherAssetId: AssetId,
+        emoteAssetId: AssetId?,
+        poseAssetId: AssetId?,
+        weatherAssetId: AssetId?,
     ) = unityBridge.updateProfileScreen(
         emoteAssetId = emoteAssetId,
         poseAssetId = poseAssetId,
