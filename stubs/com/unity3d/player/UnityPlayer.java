@@ -3,10 +3,12 @@
 // currentActivity the app reads. Its "engine" has no scenes: once running it does what the engine's
 // plugin does at start, finding the app's Unity communicator by name and giving it a callback, then
 // answers every request the app sends with an empty response table (each field at its default, so
-// a result reads OK) under the request's id. It sends no events of its own.
+// a result reads OK) under the request's id; a snapshot request (the edited avatar's, the profile
+// view's) also gets a plain rendered image. It sends no events of its own.
 package com.unity3d.player;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -33,6 +36,9 @@ public class UnityPlayer extends FrameLayout {
     private static final byte REQUEST = 0;
     private static final byte RESPONSE = 1;
     private static final long RETRY_MS = 100;
+    // Payload types of the snapshot requests (UnityBridgeImpl): their responses hold the image bytes in field 1.
+    private static final byte AVATAR_SNAPSHOT = 3;
+    private static final byte PROFILE_SNAPSHOT = (byte) 151;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Object[]> unanswered = new ArrayList<>();
@@ -142,7 +148,12 @@ public class UnityPlayer extends FrameLayout {
     private void answer(String requestId, byte payloadType) {
         try {
             FlatBufferBuilder builder = new FlatBufferBuilder();
-            builder.startTable(0);
+            boolean snapshot = payloadType == AVATAR_SNAPSHOT || payloadType == PROFILE_SNAPSHOT;
+            int image = snapshot ? builder.createByteVector(snapshot()) : 0;
+            builder.startTable(2);
+            if (snapshot) {
+                builder.addOffset(1, image, 0);
+            }
             int payload = builder.endTable();
             int id = 0;
             if (requestId != null) {
@@ -161,6 +172,15 @@ public class UnityPlayer extends FrameLayout {
         } catch (ReflectiveOperationException | RuntimeException e) {
             Log.e(TAG, "could not answer request " + requestId, e);
         }
+    }
+
+    /** A plain grey square, as PNG: the engine renders no scene. */
+    private static byte[] snapshot() {
+        Bitmap bitmap = Bitmap.createBitmap(256, 256, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /**
