@@ -13,18 +13,18 @@ internal class ParticipantsDiffMapCollector(
 
     override suspend fun emit(tuple: CurrentAndPreviousTuple<PartyDetails?>) {
         // Suspends until the identity flow yields a value, and reads it again on every tuple.
-        val id: AccountId = coordinator.accountRepository.getIdentity().first()
+        val id: AccountId? = coordinator.accountRepository.identity.first()
 
         // A null previous party or null participants counts as an empty set, so a first party
         // makes every current id appear added.
         val previousAccountIds = tuple.previous?.participants
             ?.let { participants ->
-                SpacePartyParticipantsDiffingCoordinator.participantsDiffLambda3AccountIds(participants, id)
+                coordinator.participantsDiffAccountIds(participants, id)
             } ?: emptySet()
 
         val currentAccountIds = tuple.current?.participants
             ?.let { participants ->
-                SpacePartyParticipantsDiffingCoordinator.participantsDiffLambda3AccountIds(participants, id)
+                coordinator.participantsDiffAccountIds(participants, id)
             } ?: emptySet()
 
         // Example: previous {a,b}, current {b,c} gives removed {a}, added {c}, current {b,c}.

@@ -159,7 +159,7 @@ class SpacePartyParticipantsDiffingCoordinator : KoinComponent, AppActiveDepende
             .map { accountId }
 
     // Account ids of the participants, leaving out accountId.
-    private fun participantsDiffAccountIds(
+    internal fun participantsDiffAccountIds(
         participants: List<PartyParticipant>,
         accountId: AccountId?
     ) =

@@ -6,10 +6,11 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
 import live.bunch.model.AccountId
+import live.bunch.model.space.SpaceLocation
 import live.bunch.viewmodel.util.friendSpaceLocation
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class SpecialFriendSpaceLocation(
+internal class SpecialFriendSpaceLocation(
     private val helper: ProfileViewModelHelperImpl,
     private val userController: ProfileViewModelHelperImpl.UserControllerImpl
 ) {
@@ -17,7 +18,7 @@ class SpecialFriendSpaceLocation(
      * Forwards every value of the chosen flow to the collector and suspends until that flow
      * completes.
      */
-    suspend operator fun invoke(collector: FlowCollector<String?>, id: AccountId?) {
+    suspend operator fun invoke(collector: FlowCollector<SpaceLocation?>, id: AccountId?) {
         collector.emitAll(
             if (id == null) {
                 flowOf(null)

@@ -550,7 +550,7 @@ class UserProfileViewModelImpl(
     // The field order is relied on by the ::SpacePartyPresence constructor reference in
     // spacePartyPresence, so reordering fields without reordering that combine swaps values. Two
     // PartyId? fields or two Boolean fields can swap silently because the types still match.
-    private data class SpacePartyPresence(
+    internal data class SpacePartyPresence(
         val isUserInCurrentSpace: Boolean,
         val myBreakoutPartyId: PartyId?,
         val userBreakoutPartyId: PartyId?,

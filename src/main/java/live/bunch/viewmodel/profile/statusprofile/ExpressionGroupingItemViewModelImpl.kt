@@ -24,7 +24,7 @@ class ExpressionGroupingItemViewModelImpl(
     override val diffableKey: DiffableKey
         get() = DiffableKey(expressionGrouping.id.rawValue)
     // A single-value flow: the icon URL is emitted once and then the flow completes.
-    override fun getIconUrl() = flowOf(expressionGrouping.iconUrl)
+    override val iconUrl get() = flowOf(expressionGrouping.iconUrl)
 
     override fun onItemTapped() {
         currentExpressionGroupingId.tryEmit(expressionGrouping.id)

@@ -22,7 +22,7 @@ class InjectAvatarRepository(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get<AvatarRepository>(qualifier, parameters)

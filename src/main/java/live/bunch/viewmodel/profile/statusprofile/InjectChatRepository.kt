@@ -20,7 +20,7 @@ class InjectChatRepository(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         // A null qualifier and null parameters select the default definition with no arguments.

@@ -22,7 +22,7 @@ class InjectJoinActionTypeHelper(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get<JoinActionTypeHelper>(qualifier, parameters)

@@ -20,7 +20,7 @@ class InjectMetricsTracker(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         // Every call resolves again. A null qualifier picks the unqualified definition, and Koin

@@ -22,7 +22,7 @@ class InjectUserPresenceHelper(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         return scope.get<UserPresenceHelper>(qualifier, parameters)

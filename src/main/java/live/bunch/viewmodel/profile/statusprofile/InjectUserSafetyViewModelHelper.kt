@@ -20,7 +20,7 @@ class InjectUserSafetyViewModelHelper(
         val scope = if (component is KoinScopeComponent) {
             component.scope
         } else {
-            component.koin.scopeRegistry.rootScope
+            component.getKoin().scopeRegistry.rootScope
         }
 
         // No result is cached here, so a factory definition yields a new helper on each call and a
