@@ -1,6 +1,8 @@
 package live.bunch.viewmodel
 
 import live.bunch.metrics.UserActionTracker
+import live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel
+import live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModelWithMetrics
 import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModel
 import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModelWithMetrics
 
@@ -118,3 +120,38 @@ fun wrapViewModel(
         screenInstanceId,
         path,
     )
+
+/**
+ * The profile music picker's rows, wrapped under the id and path of the screen that lists them.
+ */
+fun wrapViewModel(
+    viewModel: ChangeProfileMusicViewModel.SectionViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String,
+): ChangeProfileMusicViewModel.SectionViewModel =
+    ChangeProfileMusicViewModelWithMetrics.SectionViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: ChangeProfileMusicViewModel.MusicItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String,
+): ChangeProfileMusicViewModel.MusicItemViewModel =
+    ChangeProfileMusicViewModelWithMetrics.MusicItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: ChangeProfileMusicViewModel.LoadingItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String,
+): ChangeProfileMusicViewModel.LoadingItemViewModel =
+    ChangeProfileMusicViewModelWithMetrics.LoadingItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: ChangeProfileMusicViewModel.NoResultsItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String,
+): ChangeProfileMusicViewModel.NoResultsItemViewModel =
+    ChangeProfileMusicViewModelWithMetrics.NoResultsItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)

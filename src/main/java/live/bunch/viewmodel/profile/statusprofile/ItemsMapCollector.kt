@@ -23,8 +23,8 @@ internal class ItemsMapCollector<in T>(
       collector.emit(
       (value as List<ChangeProfileMusicViewModel.ItemViewModel>).map { itemViewModel ->
         when (itemViewModel) {
-          is ChangeProfileMusicViewModel.MusicItemViewModel -> wrapViewModel<ChangeProfileMusicViewModel.MusicItemViewModel>(itemViewModel, metrics.userActionTracker, metrics.instanceId, metrics.path)
-          is ChangeProfileMusicViewModel.LoadingItemViewModel -> wrapViewModel<ChangeProfileMusicViewModel.LoadingItemViewModel>(itemViewModel, metrics.userActionTracker, metrics.instanceId, metrics.path)
+          is ChangeProfileMusicViewModel.MusicItemViewModel -> wrapViewModel(itemViewModel, metrics.userActionTracker, metrics.instanceId, metrics.path)
+          is ChangeProfileMusicViewModel.LoadingItemViewModel -> wrapViewModel(itemViewModel, metrics.userActionTracker, metrics.instanceId, metrics.path)
           else -> throw java.lang.Exception("Unrecognized view model found.\nPossible types: [live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel.MusicItemViewModel, live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel.LoadingItemViewModel].")
         }
       })
