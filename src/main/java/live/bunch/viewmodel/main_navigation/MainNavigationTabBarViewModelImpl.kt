@@ -92,7 +92,7 @@ class MainNavigationTabBarViewModelImpl(
     }
 
     // Items follow the configured tab order; the profile item always comes last.
-    override val items get() = flowOf(tabOrder.map {
+    override val items: Flow<List<TabBarViewModel.ItemViewModel>> get() = flowOf(tabOrder.map {
         // The `when` covers all four tabs with no else branch. If a tab appears twice in
         // `tabOrder`, the same item instance is listed twice. For example, [EXPLORE,
         // FRIENDS_AND_CHAT] yields explore, friends, profile.

@@ -10,7 +10,7 @@ import live.bunch.model.PartyParticipant
 /**
  * Switches from an account id to a flow of that participant.
  */
-class PartyParticipantTransform(private val viewModel: ParticipantViewModelImpl) :
+internal class PartyParticipantTransform(private val viewModel: ParticipantViewModelImpl) :
         suspend (FlowCollector<PartyParticipant?>, AccountId?) -> Unit {
         override suspend fun invoke(
             collector: FlowCollector<PartyParticipant?>,

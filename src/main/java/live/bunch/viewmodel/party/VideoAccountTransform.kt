@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flowOf
 import live.bunch.model.AccountId
 import live.bunch.model.RtcUserId
 
-class VideoAccountTransform(
+internal class VideoAccountTransform(
         private val viewModel: ParticipantViewModelImpl
     ) : suspend (FlowCollector<AccountId?>, RtcUserId?) -> Unit {
         /**

@@ -15,7 +15,6 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
-import live.bunch.viewmodel.wrapViewModel
 
 class VisualProfileViewModelWithMetrics internal constructor(
     private val original: VisualProfileViewModel,
@@ -55,27 +54,27 @@ class VisualProfileViewModelWithMetrics internal constructor(
      * The identity map emits the same values as the original flow; lazy builds the mapped flow
      * once, on first access, and returns that same instance afterwards.
      */
-    override val displayName: Flow<String> by lazy {
+    override val displayName: Flow<*> by lazy {
         original.displayName.map { it }
     }
 
-    override val username: Flow<String> by lazy {
+    override val username: Flow<*> by lazy {
         original.username.map { it }
     }
 
-    override val tokenBalance: Flow<Int> by lazy {
+    override val tokenBalance: Flow<*> by lazy {
         original.tokenBalance.map { it }
     }
 
-    override val isTokenBalanceVisible: Flow<Boolean> by lazy {
+    override val isTokenBalanceVisible: Flow<*> by lazy {
         original.isTokenBalanceVisible.map { it }
     }
 
-    override val isShareHighlighted: Flow<Boolean> by lazy {
+    override val isShareHighlighted: Flow<*> by lazy {
         original.isShareHighlighted.map { it }
     }
 
-    override val showInternalDeveloperOptionsButton: Flow<Boolean> by lazy {
+    override val showInternalDeveloperOptionsButton: Flow<*> by lazy {
         original.showInternalDeveloperOptionsButton.map { it }
     }
 
@@ -84,7 +83,7 @@ class VisualProfileViewModelWithMetrics internal constructor(
      * path end in "VisualProfile.DebugInfo".
      */
     override val debugInfo: VisualProfileViewModel.DebugInfoViewModel by lazy {
-        wrapViewModel(
+        DebugInfoViewModelWithMetrics(
             original.debugInfo,
             userActionTracker,
             instanceId,
@@ -123,7 +122,7 @@ class VisualProfileViewModelWithMetrics internal constructor(
                 path.split(".").first()
             )
 
-        override val isVisible: Flow<Boolean> by lazy {
+        override val isVisible: Flow<*> by lazy {
             original.isVisible.map { it }
         }
 

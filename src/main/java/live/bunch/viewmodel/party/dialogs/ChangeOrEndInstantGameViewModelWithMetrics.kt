@@ -68,7 +68,7 @@ internal class ChangeOrEndInstantGameViewModelWithMetrics(
             it
         }
     }
-    override val choices: Flow<List<Choice>> by lazy {
+    override val choices: Flow<List<ChangeOrEndInstantGameViewModel.Choice>> by lazy {
         original.choices.map { 
             it.map { choice -> choice }
         }

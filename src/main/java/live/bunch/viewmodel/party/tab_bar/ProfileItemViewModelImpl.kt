@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import live.bunch.core.FeatureFlags
 import live.bunch.model.URL
@@ -47,16 +48,14 @@ open class ProfileItemViewModelImpl(
      * This flow emits a single false, so the selection guard in onItemTapped lets every tap
      * through to navigation.
      */
-    private val isSelected: Flow<Boolean> = flowOf(false)
+    override val isSelected: Flow<Boolean> = flowOf(false)
 
     /**
      * The getter reads the helper's current user on every access, so callers get that user's flow
      * at the time they ask.
      */
     override val profilePicture: Flow<URL?>
-        get() = profileViewModelHelper.currentUser.profilePicture
-
-    override fun isSelected(): Flow<Boolean> = isSelected
+        get() = profileViewModelHelper.currentUser.profilePicture.map { it.url }
 
     /**
      * The method returns at once, and the work runs on the injected coroutine scope. Each first()
@@ -65,11 +64,11 @@ open class ProfileItemViewModelImpl(
     override fun onItemTapped() {
         coroutineScope.launch {
             // If the profile is already selected don't re-push it.
-            if (isSelected().first()) return@launch
+            if (isSelected.first()) return@launch
 
             // A true flag opens the status profile and a false flag opens the visual profile, so
             // every tap ends in exactly one navigation call.
-            when (isStatusUpdatesEnabled(abTestingRepository).first()) {
+            when (abTestingRepository.isStatusUpdatesEnabled().first()) {
                 true -> statusProfileNavigator.navigateToStatusProfile()
                 false -> visualProfileNavigator.navigateToVisualProfile()
             }
