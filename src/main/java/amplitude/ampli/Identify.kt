@@ -121,6 +121,11 @@ class Identify private constructor(): BaseEvent() {
         PLAYSTORE("playstore"),
     }
 
+    enum class NewUserReferralType(val value: String) {
+        HOUSEPARTY("houseparty"),
+        OTHER("other"),
+    }
+
     enum class OnboardingFlow(val value: String) {
         APPLE("apple"),
         FACEBOOK("facebook"),

@@ -56,10 +56,9 @@ internal class PublicOrPrivateActivityModeViewModelImpl(
 
             is PublicOrPrivateActivityModeViewModel.Activity.Experience -> spaceDetails.map {
                 it?.let {
-                    // Prefers the experience banner over its thumbnail, and gives null when the
-                    // space has no experience details.
-                    it.experienceDetails?.bannerUrl ?: it.experienceDetails?.thumbnailUrl
-
+                    // No message carries an experience banner, so the thumbnail stands for it;
+                    // null when the space has no experience details.
+                    it.experienceDetails?.thumbnailUrl
                 }
             }
         }
