@@ -20,8 +20,8 @@ class ItemsMapCollector<T>(
         downstream.emit(
             value.map { viewModel ->
                 viewModel.wrapViewModel(
-                    tracker = section.userActionTracker,
-                    instanceName = section.instanceId,
+                    userActionTracker = section.userActionTracker,
+                    screenInstanceId = section.instanceId,
                     path = section.path
                 )
             } as T)

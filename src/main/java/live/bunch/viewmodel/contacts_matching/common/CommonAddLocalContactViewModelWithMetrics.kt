@@ -13,7 +13,7 @@ import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
-import live.bunch.model.URI
+import live.bunch.model.URL
 
 class CommonAddLocalContactViewModelWithMetrics(
     private val original: CommonAddLocalContactViewModel,
@@ -26,9 +26,9 @@ class CommonAddLocalContactViewModelWithMetrics(
      * the wrapped flow emits.
      */
     override val contactName: Flow<String> by lazy { original.contactName.map { it } }
-    override val contactImageUrl: Flow<URI?> by lazy { original.contactImageUrl.map { it } }
-    override val contactsOnBunchCount: Flow<Int?> by lazy { original.contactsOnBunchCount.map { it } }
-    override val actionStyle: Flow<ActionStyle> by lazy { original.actionStyle.map { it } }
+    override val contactImageUrl: Flow<URL?> by lazy { original.contactImageUrl.map { it } }
+    override val contactsOnBunchCount: Flow<Int> by lazy { original.contactsOnBunchCount.map { it } }
+    override val actionStyle: Flow<CommonAddLocalContactViewModel.ActionStyle> by lazy { original.actionStyle.map { it } }
 
     override val isActionButtonEnabled: Flow<Boolean> by lazy { original.isActionButtonEnabled.map { it } }
 

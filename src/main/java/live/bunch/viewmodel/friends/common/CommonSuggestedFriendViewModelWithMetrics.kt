@@ -31,8 +31,8 @@ class CommonSuggestedFriendViewModelWithMetrics(
     /**
      * These flows pass the wrapped values through unchanged and are built on first access.
      */
-    override val displayName: Flow<String> by lazy { original.displayName.map { it } }
-    override val profilePicture: Flow<ProfilePicture> by lazy { original.profilePicture.map { it } }
+    override val displayName: Flow<String?> by lazy { original.displayName.map { it } }
+    override val profilePicture: Flow<ProfilePicture?> by lazy { original.profilePicture.map { it } }
     override val status: Flow<CommonSuggestedFriendViewModel.Status?> by lazy { original.status.map { it } }
 
     override fun onProfileTapped() {

@@ -38,6 +38,7 @@ import live.bunch.repository.onboarding.OnboardingRepository
 import live.bunch.viewmodel.dialogs.errors.OnboardingAuthErrorViewModel
 import live.bunch.viewmodel.navigation.NavigationResult
 import live.bunch.viewmodel.onboarding.OnboardingFlowHelper
+import live.bunch.viewmodel.onboarding.OnboardingType
 import live.bunch.viewmodel.onboarding.auth.AppleLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.FacebookLoginViewModel
 import live.bunch.viewmodel.onboarding.auth.GoogleLoginViewModel
@@ -148,9 +149,18 @@ internal class OnboardingLandingViewModelImpl(
      * Each read builds a new shared flow with no replay. As a result, first() in onContinueTapped
      * waits for the repository's next referral type.
      */
-    override val carouselItems: Flow<List<OnboardingSlideItem>>
+    override val carouselItems: Flow<List<OnboardingLandingViewModel.CarouselItemViewModel>>
         get() = onboardingRepository.referralType
-            .map { referralType -> OnboardingSlideItem.itemsFor(referralType) }
+            .map { referralType ->
+                // A House Party referral gets its own two slides in place of the usual two.
+                when (referralType) {
+                    OnboardingReferralType.HOUSE_PARTY -> listOf(
+                        MissHousePartyCarouselItemViewModelImpl(scope),
+                        PlayTogetherHousePartyCarouselItemViewModelImpl(scope)
+                    )
+                    else -> listOf(TalkTogetherCarouselItemViewModelImpl(scope), PlayTogetherCarouselItemViewModelImpl(scope))
+                }
+            }
             .shareIn(
                 coroutineScope,
                 SharingStarted.WhileSubscribed(),
@@ -237,7 +247,7 @@ internal class OnboardingLandingViewModelImpl(
     internal suspend fun handleOnboardingReferral() {
         val result = onboardingReferralNavigator.navigateToOnboardingReferral()
         // A dismissed prompt returns before anything is saved, so the feature stays undiscovered.
-        val referralType = result.value ?: return
+        val referralType = result ?: return
         onboardingRepository.onReferralTypeChanged(referralType)
         // This runs after the type is stored. Because of the take(1) in init, this instance never
         // asks again either way.
@@ -270,26 +280,26 @@ internal class OnboardingLandingViewModelImpl(
     }
 
     private fun onLoginWithApple() {
-        performAuthentication { appleLoginNavigator.navigateToAppleLogin().map { AuthenticationResult(it) } }
+        performAuthentication { appleLoginNavigator.navigateToAppleLogin().map(AppleLoginAuthenticationMapper()) }
     }
 
     private fun onLoginWithGoogle() {
-        performAuthentication { googleLoginNavigator.navigateToGoogleLogin().map { AuthenticationResult(it) } }
+        performAuthentication { googleLoginNavigator.navigateToGoogleLogin().map(GoogleLoginAuthenticationMapper()) }
     }
 
     private fun onLoginWithSnapchat() {
         performAuthentication {
-            snapchatLoginNavigator.navigateToSnapchatLogin().map { AuthenticationResult(it) }
+            snapchatLoginNavigator.navigateToSnapchatLogin().map(SnapchatLoginAuthenticationMapper())
         }
     }
 
     private fun onLoginWithTikTok() {
-        performAuthentication { tiktokLoginNavigator.navigateToTiktokLogin().map { AuthenticationResult(it) } }
+        performAuthentication { tiktokLoginNavigator.navigateToTiktokLogin().map(TiktokLoginAuthenticationMapper()) }
     }
 
     private fun onLoginWithFacebook() {
         performAuthentication {
-            facebookLoginNavigator.navigateToFacebookLogin().map { AuthenticationResult(it) }
+            facebookLoginNavigator.navigateToFacebookLogin().map(FacebookLoginAuthenticationMapper())
         }
     }
 
@@ -299,7 +309,10 @@ internal class OnboardingLandingViewModelImpl(
      */
     private fun onLoginWithPhone() {
         coroutineScope.launch {
-            onboardingPhoneNumberNavigator.navigateToOnboardingPhoneNumber()
+            onboardingPhoneNumberNavigator.navigateToOnboardingPhoneNumber(
+                onboardingRepository.finalDestination.first(),
+                OnboardingType.FULL
+            )
         }
     }
 

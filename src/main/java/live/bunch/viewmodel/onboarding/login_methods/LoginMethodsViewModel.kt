@@ -5,14 +5,13 @@
 package live.bunch.viewmodel.onboarding.login_methods
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.model.LoginMethodType
+import live.bunch.viewmodel.navigation.NavigationResult
 
 interface LoginMethodsViewModel {
-    /**
-     * These flows are star-projected, so collectors receive each value as Any?.
-     */
-    val loginMethodTypes: Flow<*>
-    val termsOfServiceUrl: Flow<*>
-    val privacyPolicyUrl: Flow<*>
+    val loginMethodTypes: Flow<List<LoginMethodType>>
+    val termsOfServiceUrl: Flow<String>
+    val privacyPolicyUrl: Flow<String>
     fun onGoogleTapped()
     fun onFacebookTapped()
     fun onSnapchatTapped()
@@ -22,7 +21,7 @@ interface LoginMethodsViewModel {
     fun onPrivacyPolicyLinkTapped()
 
     interface Navigator {
-        // Suspending, so callers must invoke it from a coroutine.
-        suspend fun navigateToLoginMethods(): Unit
+        // Suspending, so callers must invoke it from a coroutine; the value is the chosen method.
+        suspend fun navigateToLoginMethods(): NavigationResult<LoginMethodType>
     }
 }

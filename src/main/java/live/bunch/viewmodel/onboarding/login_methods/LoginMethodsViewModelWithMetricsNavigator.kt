@@ -6,6 +6,8 @@
 package live.bunch.viewmodel.onboarding.login_methods
 
 import live.bunch.metrics.ForwardNavigationTracker
+import live.bunch.model.LoginMethodType
+import live.bunch.viewmodel.navigation.NavigationResult
 
 /**
  * Navigator that records forward navigation to the login methods screen before delegating.
@@ -15,9 +17,9 @@ class LoginMethodsViewModelWithMetricsNavigator(
     private val forwardNavigationTracker: ForwardNavigationTracker
 ): LoginMethodsViewModel.Navigator {
 
-    override suspend fun navigateToLoginMethods() {
+    override suspend fun navigateToLoginMethods(): NavigationResult<LoginMethodType> {
         forwardNavigationTracker.navigatingTo("LoginMethods")
-        original.navigateToLoginMethods()
+        return original.navigateToLoginMethods()
     }
 
 }

@@ -7,8 +7,8 @@ internal object AppleLoginResultMapper : (AppleLoginResult) -> OnboardingStartVi
         // Passes the token and profile through unchanged, so the profile is set when the result
         // carries one.
         return OnboardingStartViewModelImpl.AuthNavResult(
-            loginResult = result.token,
-            bunchSyncResult = result.profile,
+            token = result.token,
+            profile = result.profile,
         )
     }
 }

@@ -15,15 +15,15 @@ private suspend fun OnboardingStartViewModelImpl.handleAuthResultLambda(
         avatarShufflerNavigator = avatarShufflerNavigator,
         accountBanNavigator = accountBanNavigator,
         accountTerminationNavigator = accountTerminationNavigator,
-        token =
+        thirdPartyAuthToken =
             when (val token = authResult.token) {
                 is ThirdPartyAuthToken.Apple -> accountRepository.getFirebaseToken(token).requireSuccess().result
                 is ThirdPartyAuthToken.Facebook -> accountRepository.getFirebaseToken(token).requireSuccess().result
                 is ThirdPartyAuthToken.Google -> accountRepository.getFirebaseToken(token).requireSuccess().result
                 else -> authResult.token
             },
-        emitter = finalDestination,
+        finalDestination = finalDestination,
         onboardingType = onboardingType,
-        profile = authResult.profile,
+        prefilledProfile = authResult.profile,
     )
 }

@@ -20,19 +20,15 @@ interface OnboardingAvatarCompletedViewModel {
 
     fun onReadyForUnity()
 
-    /**
-     * Each flow is typed Flow<*>, so collectors get no element type from this contract and must
-     * cast what they receive.
-     */
-    val isLoading: Flow<*>
-    val privacyPolicyUrl: Flow<*>
-    val termsOfServiceUrl: Flow<*>
+    val isLoading: Flow<Boolean>
+    val privacyPolicyUrl: Flow<String>
+    val termsOfServiceUrl: Flow<String>
 
-    val isTiktokVisible: Flow<*>
-    val isSnapchatVisible: Flow<*>
-    val isFacebookVisible: Flow<*>
-    val isGoogleVisible: Flow<*>
-    val isAppleVisible: Flow<*>
+    val isTiktokVisible: Flow<Boolean>
+    val isSnapchatVisible: Flow<Boolean>
+    val isFacebookVisible: Flow<Boolean>
+    val isGoogleVisible: Flow<Boolean>
+    val isAppleVisible: Flow<Boolean>
 
     interface Navigator {
         fun navigateToOnboardingAvatarCompleted()

@@ -270,21 +270,21 @@ class OnboardingStartViewModelImpl(
       // The onboarding flow is identified inside the auth lambda, so it is recorded only when the
       // flow actually starts on the executor.
       metricsTracker.identify(null, mapOf("onboardingFlow" to Identify.OnboardingFlow.APPLE.value))
-      appleLoginNavigator.navigateToAppleLogin().map { login -> AuthNavResult(login.token, login.profile) }
+      appleLoginNavigator.navigateToAppleLogin().map(AppleLoginResultMapper)
     }
   }
 
   override fun onContinueWithSnapchatTapped() {
     handleAuth {
       metricsTracker.identify(null, mapOf("onboardingFlow" to Identify.OnboardingFlow.SNAPCHAT.value))
-      snapchatLoginNavigator.navigateToSnapchatLogin().map { login -> AuthNavResult(login.token, login.profile) }
+      snapchatLoginNavigator.navigateToSnapchatLogin().map(SnapchatLoginResultMapper)
     }
   }
 
   override fun onContinueWithFacebookTapped() {
     handleAuth {
       metricsTracker.identify(null, mapOf("onboardingFlow" to Identify.OnboardingFlow.FACEBOOK.value))
-      facebookLoginNavigator.navigateToFacebookLogin().map { login -> AuthNavResult(login.token, login.profile) }
+      facebookLoginNavigator.navigateToFacebookLogin().map(FacebookLoginResultMapper)
     }
   }
 
@@ -301,14 +301,14 @@ class OnboardingStartViewModelImpl(
   override fun onContinueWithTiktokTapped() {
     handleAuth {
       metricsTracker.identify(null, mapOf("onboardingFlow" to Identify.OnboardingFlow.TIKTOK.value))
-      tiktokLoginNavigator.navigateToTiktokLogin().map { login -> AuthNavResult(login.code, null) }
+      tiktokLoginNavigator.navigateToTiktokLogin().map(TiktokLoginResultMapper)
     }
   }
 
   override fun onContinueWithGoogleTapped() {
     handleAuth {
       metricsTracker.identify(null, mapOf("onboardingFlow" to Identify.OnboardingFlow.GOOGLE.value))
-      googleLoginNavigator.navigateToGoogleLogin().map { login -> AuthNavResult(login.token, login.profile) }
+      googleLoginNavigator.navigateToGoogleLogin().map(GoogleLoginResultMapper)
     }
   }
 

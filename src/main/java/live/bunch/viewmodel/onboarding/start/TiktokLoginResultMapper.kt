@@ -7,8 +7,8 @@ internal object TiktokLoginResultMapper : (TiktokLoginResult) -> OnboardingStart
         // Uses the code as the login result and always leaves the profile null, unlike the other
         // mappers.
         return OnboardingStartViewModelImpl.AuthNavResult(
-            loginResult = result.code,
-            bunchSyncResult = null,
+            token = result.code,
+            profile = null,
         )
     }
 }
