@@ -3,6 +3,8 @@ package live.bunch.viewmodel
 import live.bunch.metrics.UserActionTracker
 import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModel
 import live.bunch.viewmodel.onboarding.confirm_code.OnboardingConfirmCodeViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModel
 import live.bunch.viewmodel.onboarding.name_age.OnboardingNameAgeViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.phone.OnboardingPhoneNumberViewModel
@@ -120,3 +122,39 @@ fun wrapViewModel(
 ): OnboardingTutorialViewModel.SpacesSlideViewModel {
     return OnboardingTutorialViewModelWithMetrics.SpacesSlideViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
 }
+
+/**
+ * The landing carousel's slide overloads, called by CarouselItemsFlowCollector with the screen's id
+ * and path; each keeps the slide's own type, which picks its text and illustration.
+ */
+fun wrapViewModel(
+    viewModel: OnboardingLandingViewModel.TalkTogetherCarouselItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): OnboardingLandingViewModel.TalkTogetherCarouselItemViewModel =
+    OnboardingLandingViewModelWithMetrics.TalkTogetherCarouselItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: OnboardingLandingViewModel.PlayTogetherCarouselItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): OnboardingLandingViewModel.PlayTogetherCarouselItemViewModel =
+    OnboardingLandingViewModelWithMetrics.PlayTogetherCarouselItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: OnboardingLandingViewModel.MissHousePartyCarouselItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): OnboardingLandingViewModel.MissHousePartyCarouselItemViewModel =
+    OnboardingLandingViewModelWithMetrics.MissHousePartyCarouselItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+
+fun wrapViewModel(
+    viewModel: OnboardingLandingViewModel.PlayTogetherHousePartyCarouselItemViewModel,
+    userActionTracker: UserActionTracker,
+    screenInstanceId: Int,
+    path: String
+): OnboardingLandingViewModel.PlayTogetherHousePartyCarouselItemViewModel =
+    OnboardingLandingViewModelWithMetrics.PlayTogetherHousePartyCarouselItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)

@@ -38,17 +38,12 @@ class OnboardingLandingViewModelWithMetrics(
     ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
   /**
-   * Each emitted list is mapped to new wrappers, so items get fresh
-   * CarouselItemViewModelWithMetrics objects, and their init runs again, on every emission. The
-   * lazy delegate builds the mapped Flow once, on first access. Each item gets this screen's path
-   * as parent, giving e.g. "OnboardingLanding.CarouselItem".
+   * Each emitted list is mapped to new wrappers of each slide's own type, so their init runs again
+   * on every emission. The lazy delegate builds the mapped Flow once, on first access. Each item
+   * gets this screen's path as parent, giving e.g. "OnboardingLanding.TalkTogetherCarouselItem".
    */
   override val carouselItems: Flow<List<OnboardingLandingViewModel.CarouselItemViewModel>> by lazy {
-    original.carouselItems.map { items ->
-      items.map { item ->
-        CarouselItemViewModelWithMetrics(item, userActionTracker, instanceId, path)
-      }
-    }
+    CarouselItemsFlow(original.carouselItems, this)
   }
   /**
    * The identity map emits the original values unchanged; lazy keeps a single mapped Flow per
