@@ -21,8 +21,8 @@ class BottomCardCollector(
             // emitted.
             premium.wrapViewModel(
                 userActionTracker = metrics.userActionTracker,
-                instanceId = metrics.instanceId,
-                instancePath = metrics.path,
+                screenInstanceId = metrics.instanceId,
+                path = metrics.path,
             )
         }
 

@@ -15,8 +15,8 @@ class CategoriesCollector(
             // path.
             it.wrapViewModel(
                 userActionTracker = metrics.userActionTracker,
-                instanceId = metrics.instanceId,
-                instancePath = metrics.path,
+                screenInstanceId = metrics.instanceId,
+                path = metrics.path,
             )
         }
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.viewmodel.wrapViewModel
 
 class SectionsCollector constructor(
-    private val downstream: FlowCollector<List<Any?>>,
+    private val downstream: FlowCollector<List<InviteClubMembersViewModel.SectionViewModel>>,
     private val metrics: InviteClubMembersViewModelWithMetrics
 ) : FlowCollector<List<InviteClubMembersViewModel.SectionViewModel>> {
     /**

@@ -1,12 +1,10 @@
 /*
  * Receives each emitted list of sections and re-emits a new list of the same size and order, with
- * each element replaced by the result of wrapViewModel.
+ * each element replaced by its SectionViewModelWithMetrics.
  */
 package live.bunch.viewmodel.rewards
 
 import kotlinx.coroutines.flow.FlowCollector
-
-import live.bunch.viewmodel.wrapViewModel
 
 class SectionsCollector(
         private val collector: FlowCollector<List<RewardsViewModel.SectionViewModel>>,
@@ -18,7 +16,7 @@ class SectionsCollector(
         // The tracker, instance id and path are read from metrics for every section, so each list
         // uses the values held at that moment; an empty list is emitted as an empty list.
         collector.emit(value.map { section ->
-            wrapViewModel(section, metrics.userActionTracker, metrics.instanceId, metrics.path)
+            RewardsViewModelWithMetrics.SectionViewModelWithMetrics(section, metrics.userActionTracker, metrics.instanceId, metrics.path)
         })
     }
 }

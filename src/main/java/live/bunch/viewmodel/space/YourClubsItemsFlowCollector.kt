@@ -8,8 +8,8 @@ import live.bunch.viewmodel.wrapViewModel
  * Wraps each item of an emitted list with this section's tracker, instance id and path before
  * forwarding.
  */
-class YourClubsItemsFlowCollector<T>(
-    private val collector: FlowCollector<List<Any>>,
+class YourClubsItemsFlowCollector(
+    private val collector: FlowCollector<List<ExploreModuleViewModel.ExploreItemViewModel>>,
     private val metrics: ExploreModuleViewModelWithMetrics.YourClubsSectionViewModelWithMetrics
 ) : FlowCollector<Any?> {
     /**
