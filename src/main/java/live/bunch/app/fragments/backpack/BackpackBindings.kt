@@ -26,13 +26,13 @@ fun BottomSheetBackpackBinding.bindViewModel(viewModel: BackpackBottomCardViewMo
     // as section headers, need their own handler or are left without one.
     itemsRecyclerView.bindItems(viewModel.sections.unwrapSectionedList().toSectionedListItems()) {
         addViewType(
-            isHandler = { item ->
+            predicate = { item ->
                 item is SectionedListItem.Item<*> && item.itemViewModel is BackpackBottomCardViewModel.BackpackItemViewModel
             },
-            inflater = { parent, inflater ->
+            createViewBinding = { parent, inflater ->
                 AdapterItemBackpackBinding.inflate(inflater, parent, false)
             },
-            binder = { item: SectionedListItem.Item<BackpackBottomCardViewModel.BackpackItemViewModel>, binding: AdapterItemBackpackBinding ->
+            bindView = { item: SectionedListItem.Item<BackpackBottomCardViewModel.BackpackItemViewModel>, binding: AdapterItemBackpackBinding ->
                 val itemViewModel = item.itemViewModel
 
                 // Clip the item content to the root view's outline

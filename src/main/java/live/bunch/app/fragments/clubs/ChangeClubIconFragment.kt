@@ -63,9 +63,9 @@ class ChangeClubIconFragment : StandardBottomSheetFragment() {
         }
         binding.clubColorRecyclerView.bindItems(viewModel.colorItems) {
             addViewType(
-                prototype = { parent, inflater -> AdapterItemClubIconColorBinding.inflate(inflater, parent, false) },
-                modelType = ChangeClubIconViewModel.ColorItemViewModel::class,
-                bindBlock = { model, binding ->
+                createViewBinding = { parent, inflater -> AdapterItemClubIconColorBinding.inflate(inflater, parent, false) },
+                itemClass = ChangeClubIconViewModel.ColorItemViewModel::class,
+                bindView = { model, binding ->
                     binding.clubColorImageView.apply {
                         // Each color cell's tint never changes, so a single-value flow is enough;
                         // only the selection border is bound to a changing flow.

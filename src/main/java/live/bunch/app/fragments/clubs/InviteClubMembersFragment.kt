@@ -122,13 +122,13 @@ class InviteClubMembersFragment : StandardBottomSheetFragment() {
             // IllegalArgumentException for any other section class, so it must stay in step with
             // the header predicate above.
             addViewType(
-                isType = { it is SectionedListItem.Header<*> && it.sectionViewModel is ListSectionViewModel<*> },
-                inflate = { parent, inflater ->
+                predicate = { it is SectionedListItem.Header<*> && it.sectionViewModel is ListSectionViewModel<*> },
+                createViewBinding = { parent, inflater ->
                     AdapterItemSectionHeaderBinding.inflate(
                         inflater, parent, false
                     )
                 },
-                onItemAppeared = { item: SectionedListItem.Header<*>, binding: ViewBinding ->
+                bindView = { item: SectionedListItem.Header<*>, binding: ViewBinding ->
                     @Suppress("UNCHECKED_CAST")
                     val sectionViewModel = item.sectionViewModel as ListSectionViewModel<Any>
                     (binding as AdapterItemSectionHeaderBinding).root.text = when (sectionViewModel) {
@@ -143,9 +143,9 @@ class InviteClubMembersFragment : StandardBottomSheetFragment() {
             // Each row shows one of three buttons chosen by inviteState: invite for NONE, member
             // for MEMBER, sent for SENT. A state outside these three hides all of them.
             addViewType(
-                isType = { it is SectionedListItem.Item<*> && it.itemViewModel is InviteClubMembersViewModel.InviteUserViewModel },
-                inflate = { parent, inflater -> AdapterItemInviteToClubBinding.inflate(inflater, parent, false) },
-                onItemAppeared = { sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is InviteClubMembersViewModel.InviteUserViewModel },
+                createViewBinding = { parent, inflater -> AdapterItemInviteToClubBinding.inflate(inflater, parent, false) },
+                bindView = { sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding ->
                     val adapterItemInviteToClubBinding = binding as AdapterItemInviteToClubBinding
                     val itemViewModel = sectionedListItem.itemViewModel as InviteClubMembersViewModel.InviteUserViewModel
 
@@ -177,9 +177,9 @@ class InviteClubMembersFragment : StandardBottomSheetFragment() {
             )
 
             addViewType(
-                isType = { it is SectionedListItem.Item<*> && it.itemViewModel is InviteClubMembersViewModel.LoadingItemViewModel },
-                inflate = { parent, inflater -> AdapterItemLoadingBinding.inflate(inflater, parent, false) },
-                onItemAppeared = { sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is InviteClubMembersViewModel.LoadingItemViewModel },
+                createViewBinding = { parent, inflater -> AdapterItemLoadingBinding.inflate(inflater, parent, false) },
+                bindView = { sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding ->
                     val loadingItemBinding = binding as AdapterItemLoadingBinding
                     val itemViewModel = sectionedListItem.itemViewModel as InviteClubMembersViewModel.LoadingItemViewModel
                 },
@@ -189,9 +189,9 @@ class InviteClubMembersFragment : StandardBottomSheetFragment() {
             // The no-results message is bound to the item's searchTerm flow, so it follows the
             // current term.
             addViewType(
-                isType = { it is SectionedListItem.Item<*> && it.itemViewModel is InviteClubMembersViewModel.NoResultsItemViewModel },
-                inflate = { parent, layoutInflater -> AdapterItemNoResultsMagnifyingLensBinding.inflate(layoutInflater, parent, false) },
-                onItemAppeared = { sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is InviteClubMembersViewModel.NoResultsItemViewModel },
+                createViewBinding = { parent, layoutInflater -> AdapterItemNoResultsMagnifyingLensBinding.inflate(layoutInflater, parent, false) },
+                bindView = { sectionedListItem: SectionedListItem.Item<*>, binding: ViewBinding ->
                     val noResultsMagnifyingLensBinding = binding as AdapterItemNoResultsMagnifyingLensBinding
                     val itemViewModel = sectionedListItem.itemViewModel as InviteClubMembersViewModel.NoResultsItemViewModel
                     noResultsMagnifyingLensBinding.noResultsTextView.bindText(itemViewModel.searchTerm.map { searchTerm ->

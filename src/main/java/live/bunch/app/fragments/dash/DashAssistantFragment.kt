@@ -48,7 +48,7 @@ class DashAssistantFragment : StandardBottomSheetFragment() {
         // Each message becomes its sender label, a newline, its text and a blank line. For a
         // message "Hi" from YOU and then "Hello" from DASH_ASSISTANT, the text is the you label,
         // newline, Hi, blank line, the assistant label, newline, Hello, blank line.
-        bindText(binding.messageListView, viewModel.messages.map {
+        binding.messageListView.bindText(viewModel.messages.map {
             val text = StringBuilder()
 
             // With no messages, the assistant label and dash_default_text are shown instead, so
@@ -71,7 +71,7 @@ class DashAssistantFragment : StandardBottomSheetFragment() {
             text.toString()
         })
 
-        bindLoading(binding.micButton, viewModel.isProcessingPrompt)
+        binding.micButton.bindLoading(viewModel.isProcessingPrompt)
 
         // ACTION_DOWN and ACTION_UP go to separate view-model calls, so a press and its release
         // arrive in that order.

@@ -43,21 +43,21 @@ class ExperimentsViewerFragment : StandardBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         makeTransparent()
         binding.itemsRecyclerView.bindItems(
-            observable = viewModel.items,
+            items = viewModel.items,
         ) {
             // The only row type, for experiment items; the lambda's binding parameter shadows the
             // fragment's binding field.
             addViewType(
                 ExperimentsViewerViewModel.ExperimentItemViewModel::class,
-                { parent, inflater -> AdapterItemExperimentBinding.inflate(inflater, parent, false) }
-            ) { item, binding ->
-                binding.nameTextView.bindText(item.name)
+                { parent, inflater -> AdapterItemExperimentBinding.inflate(inflater, parent, false) },
+                bindView = { item, binding ->
+                    binding.nameTextView.bindText(item.name)
 
-                // A missing experiment value is shown as a readable placeholder
-                binding.valueTextView.bindText(
-                    observable = item.value.map { it ?: getString(R.string.development_null) }
-                )
-            }
+                    // A missing experiment value is shown as a readable placeholder
+                    binding.valueTextView.bindText(
+                        textFlow = item.value.map { it ?: getString(R.string.development_null) }
+                    )
+            })
         }
     }
 }

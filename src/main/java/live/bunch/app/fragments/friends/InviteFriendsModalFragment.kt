@@ -91,8 +91,8 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
             // leaving an empty rounded box.
             gameIconImageView.bindVisible(viewModel.gameIconUrl.map { url -> url != null })
             gameIconImageView.bindImageUrl(
-                flow = viewModel.gameIconUrl,
-                configureRequestBuilder = {
+                urlFlow = viewModel.gameIconUrl,
+                glideConfig = {
                     transform(CenterCrop(), RoundedCorners(4))
                     transition(DrawableTransitionOptions.withCrossFade())
                 })
@@ -116,10 +116,10 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
             // matching none of these four checks has no layout here.
             itemsRecyclerView.bindItems(
                 items = viewModel.sections.unwrapSectionedList().toSectionedListItems(),
-                adapterBuilder = {
+                setupAdapter = {
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel },
-                        createBinding = { parent, inflater ->
+                        predicate = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel },
+                        createViewBinding = { parent, inflater ->
                             AdapterItemInviteFriendsBinding.inflate(inflater, parent, false).apply {
                                 // The label and visibility are set once when the binding is
                                 // created, because they are the same for every row of this type.
@@ -128,19 +128,19 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                                 actionButton.isVisible = true
                             }
                         },
-                        bind = { item: SectionedListItem.Item<*>, binding ->
+                        bindView = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemInviteFriendsBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.ZeroStateSectionViewModel.ZeroStateItemViewModel
                             binding.actionButton.setOnClickListener { model.onShareSpaceLinkTapped() }
                         },
-                        unbind = {
+                        onViewRecycled = {
                             // Ignore
                         },
                     )
 
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel },
-                        createBinding = { parent, inflater ->
+                        predicate = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel },
+                        createViewBinding = { parent, inflater ->
                             AdapterItemNoResultsBinding.inflate(inflater, parent, false).apply {
                                 // This is fixed per view type, so it is set once at creation. The
                                 // no-results text depends on the search term and is bound in bind.
@@ -148,23 +148,23 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                                 actionButton.isVisible = true
                             }
                         },
-                        bind = { item: SectionedListItem.Item<*>, binding ->
+                        bindView = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemNoResultsBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.NoResultsSectionViewModel.NoResultsItemViewModel
                             binding.noResultsTextView.bindText(model.searchTerm.map { searchTerm -> getString(R.string.search_no_results_for_x, searchTerm) })
                             binding.actionButton.setOnClickListener { model.onAddFriendsTapped() }
                         },
-                        unbind = {
+                        onViewRecycled = {
                             // Ignore
                         },
                     )
 
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel },
-                        createBinding = { parent, inflater ->
+                        predicate = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel },
+                        createViewBinding = { parent, inflater ->
                             AdapterItemPartyMyPartyModuleShareBinding.inflate(inflater, parent, false)
                         },
-                        bind = { item: SectionedListItem.Item<*>, binding ->
+                        bindView = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemPartyMyPartyModuleShareBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.ShareSectionViewModel.ShareSpaceLinkItemViewModel
                             binding.root.apply {
@@ -174,17 +174,17 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
                                 setOnClickListener { model.onItemTapped() }
                             }
                         },
-                        unbind = {
+                        onViewRecycled = {
                             // Ignore
                         },
                     )
 
                     addViewType(
-                        isType = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel },
-                        createBinding = { parent, inflater ->
+                        predicate = { item -> item is SectionedListItem.Item<*> && item.itemViewModel is InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel },
+                        createViewBinding = { parent, inflater ->
                             AdapterItemFriendBinding.inflate(inflater, parent, false)
                         },
-                        bind = { item: SectionedListItem.Item<*>, binding ->
+                        bindView = { item: SectionedListItem.Item<*>, binding ->
                             binding as AdapterItemFriendBinding
                             val model = item.itemViewModel as InviteFriendsModalViewModel.SearchResultsSectionViewModel.SearchResultItemViewModel
                             binding.root.clipToOutline = true
@@ -257,7 +257,7 @@ class InviteFriendsModalFragment : StandardBottomSheetFragment() {
 
                             binding.profilePictureImageView.setOnClickListener { model.onProfileTapped() }
                         },
-                        unbind = {
+                        onViewRecycled = {
                             // Ignore
                         },
                     )

@@ -116,21 +116,21 @@ class AckCommunityGuidelinesFragment : StandardDialogFragment() {
                 PermissionCell(
                         R.drawable.ic_forbidden,
                         R.string.ack_community_guidelines_nudity_prohibited_title,
-                        items[0].isSelected(),
+                        items[0].isSelected,
                 ) {
                     items[0].onItemTapped()
                 }
                 PermissionCell(
                         R.drawable.ic_heart_message,
                         R.string.ack_community_guidelines_hate_speech_prohibited_title,
-                        items[1].isSelected(),
+                        items[1].isSelected,
                 ) {
                     items[1].onItemTapped()
                 }
                 PermissionCell(
                         R.drawable.ic_warning,
                         R.string.ack_community_guidelines_how_to_report_title,
-                        items[2].isSelected(),
+                        items[2].isSelected,
                 ) {
                     items[2].onItemTapped()
                 }
@@ -142,13 +142,13 @@ class AckCommunityGuidelinesFragment : StandardDialogFragment() {
                 // Combined with the column's 8 dp spacing, the gap between the footer text and the
                 // button is 8 + 4 + 8 = 20 dp.
                 Spacer(Modifier.height(4.dp))
-                // isDoneButtonEnabled() is called again on every recomposition of this composable,
+                // isDoneButtonEnabled is read again on every recomposition of this composable,
                 // for example when a new items list is emitted.
                 PrimaryButton(
-                        onTap = {
+                        onClick = {
                             viewModel.onDoneButtonTapped()
                         },
-                        enabled = viewModel.isDoneButtonEnabled(),
+                        isEnabled = viewModel.isDoneButtonEnabled,
                         text = R.string.common_accept_and_continue
                 )
                 Spacer(Modifier.height(4.dp))

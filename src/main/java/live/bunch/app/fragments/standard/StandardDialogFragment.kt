@@ -34,7 +34,7 @@ abstract class StandardDialogFragment : AppCompatDialogFragment() {
      * Consider overriding [onAsyncViewCreated]
      * to access the created view instance.
      */
-    protected fun createViewAsync(@LayoutRes layout: Int, rootContainer: ViewGroup): View {
+    protected fun createViewAsync(@LayoutRes layout: Int, rootContainer: ViewGroup?): View {
         // Returned at once as a placeholder, and the inflated view is added to it when ready. The
         // tag lets onViewCreated skip the synchronous initialization report.
         val asyncContainer = FrameLayout(requireContext())

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.CoroutineName
@@ -30,6 +31,12 @@ abstract class StandardFragment : Fragment() {
      */
     protected abstract val viewModel: Any?
 
+    /**
+     * Whether the screen shows light navigation bar buttons over a dark bar; applied when its view is
+     * created.
+     */
+    protected open val useDarkNavigationBar: Boolean = false
+
     private var producedResult: Any? = null
 
     /**
@@ -54,6 +61,7 @@ abstract class StandardFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        activity?.window?.let { WindowCompat.getInsetsController(it, view).isAppearanceLightNavigationBars = !useDarkNavigationBar }
         // Calling metadata() here makes a misconfigured view model fail as soon as the view
         // exists, not later in a lifecycle callback.
         waitForInitialization(metadata())

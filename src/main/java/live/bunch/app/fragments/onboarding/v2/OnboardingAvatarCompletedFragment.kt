@@ -87,7 +87,7 @@ class OnboardingAvatarCompletedFragment : StandardFragment() {
         bindFooter()
 
         // The loading overlay's visibility follows the view model's isLoading state.
-        binding.accountSetupLoadingOverlayContainer.bindVisible(viewModel.isLoading())
+        binding.accountSetupLoadingOverlayContainer.bindVisible(viewModel.isLoading)
     }
 
     private fun bindButtons() {
@@ -112,22 +112,22 @@ class OnboardingAvatarCompletedFragment : StandardFragment() {
 
         // Visibility and click handlers are set per provider. All four labels are still set above,
         // even for buttons that end up hidden.
-        binding.snapchatButton.bindVisible(viewModel.isSnapchatVisible())
+        binding.snapchatButton.bindVisible(viewModel.isSnapchatVisible)
         binding.snapchatButton.setOnClickListener {
             viewModel.onContinueWithSnapchatTapped()
         }
 
-        binding.facebookButton.bindVisible(viewModel.isFacebookVisible())
+        binding.facebookButton.bindVisible(viewModel.isFacebookVisible)
         binding.facebookButton.setOnClickListener {
             viewModel.onContinueWithFacebookTapped()
         }
 
-        binding.tiktokButton.bindVisible(viewModel.isTiktokVisible())
+        binding.tiktokButton.bindVisible(viewModel.isTiktokVisible)
         binding.tiktokButton.setOnClickListener {
             viewModel.onContinueWithTiktokTapped()
         }
 
-        binding.googleButton.bindVisible(viewModel.isGoogleVisible())
+        binding.googleButton.bindVisible(viewModel.isGoogleVisible)
         binding.googleButton.setOnClickListener {
             viewModel.onContinueWithGoogleTapped()
         }

@@ -74,9 +74,9 @@ class ChangeHomeSpaceFragment : StandardBottomSheetFragment() {
             // Only plain items holding a HomeSpaceItemViewModel use this layout; section headers
             // and other items fall through to other view types.
             addViewType(
-                    isType = { it is SectionedListItem.Item<*> && it.itemViewModel is HomeSpaceItemViewModel },
-                    createBinding = { parent, inflater -> AdapterItemSelectableSpaceBinding.inflate(inflater, parent, false) },
-                    bindData = { item, binding ->
+                    predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is HomeSpaceItemViewModel },
+                    createViewBinding = { parent, inflater -> AdapterItemSelectableSpaceBinding.inflate(inflater, parent, false) },
+                    bindView = { item: SectionedListItem.Item<*>, binding ->
                         val model = item.itemViewModel as HomeSpaceItemViewModel
 
                         with(binding as AdapterItemSelectableSpaceBinding) {
@@ -94,8 +94,8 @@ class ChangeHomeSpaceFragment : StandardBottomSheetFragment() {
                             lockImageView.bindVisible(model.isLockIconVisible)
 
                             iconImageView.bindImageUrl(
-                                    imageUrl = model.iconUrl,
-                                    slowLoadingRunner = loadingSpinner
+                                    urlFlow = model.iconUrl,
+                                    loadingView = loadingSpinner
                             ) {
                                 transition(DrawableTransitionOptions.withCrossFade())
                                 // Shows an exclamation icon when the image fails to load, while
@@ -107,7 +107,7 @@ class ChangeHomeSpaceFragment : StandardBottomSheetFragment() {
                             root.setOnClickListener { model.onItemTapped() }
                         }
                     },
-                    { _ -> }
+                    { _: AdapterItemSelectableSpaceBinding -> }
             )
         }
 
