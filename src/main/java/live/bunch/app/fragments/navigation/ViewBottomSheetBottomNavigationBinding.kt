@@ -22,9 +22,8 @@ import live.bunch.app.bindings.bindChildren
 import live.bunch.app.bindings.bindDrawableTint
 import live.bunch.app.bindings.bindIconType
 import live.bunch.app.bindings.bindImage
-import live.bunch.app.bindings.bindProfilePicture
+import live.bunch.app.bindings.bindProfilePicUrl
 import live.bunch.app.bindings.bindVisible
-import live.bunch.app.utils.context
 import live.bunch.palette.R
 import live.bunch.palette.components.RoundedTabBarHeroItem
 import live.bunch.palette.components.RoundedTabBarItem
@@ -140,7 +139,7 @@ private fun ViewBottomSheetBottomNavigationBinding.profileTabItemView(viewModel:
 
     // The profile tab shows only the bound profile picture. It has no selection tint or badge
     // binding.
-    item.imageView.bindProfilePicture(viewModel.profilePicture)
+    item.imageView.bindProfilePicUrl(viewModel.profilePicture) {}
 
     item.setOnClickListener {
         viewModel.onItemTapped()
@@ -151,7 +150,7 @@ private fun ViewBottomSheetBottomNavigationBinding.profileTabItemView(viewModel:
 
 private fun ViewBottomSheetBottomNavigationBinding.selectActivityItemView(viewModel: TabBarViewModel.HeroItemViewModel): View {
     // The hero item is built with only a context, unlike the other tabs, which get the item style.
-    val item = RoundedTabBarHeroItem(context)
+    val item = RoundedTabBarHeroItem(root.context)
 
     // Loading, PickActivity, YouTube and karaoke use bundled drawables. PlayingGame and
     // InExperienceSpace load their image from the appearance's iconUrl.

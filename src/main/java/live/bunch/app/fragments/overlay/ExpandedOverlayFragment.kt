@@ -162,7 +162,7 @@ class ExpandedOverlayFragment : StandardBottomSheetFragment(), LocationProviding
     binding.gameStatusText.bindText(item.gameStatus.map {
       when (it) {
         // No text for NOT_IN_GAME; the status layout is hidden in that state anyway.
-        GameStatus.NOT_IN_GAME -> null
+        GameStatus.NOT_IN_GAME, null -> null
         GameStatus.IN_GAME -> getString(R.string.in_game)
         GameStatus.DOWNLOADED -> getString(R.string.downloaded)
         GameStatus.DOWNLOADING -> getString(R.string.downloading)
@@ -272,7 +272,7 @@ class ExpandedOverlayFragment : StandardBottomSheetFragment(), LocationProviding
 
     binding.topBar.bindViewModel(viewModel.topBar)
 
-    bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+    getBottomSheetBehavior().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
       override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Touches reach the YouTube view only when the sheet is fully expanded or hidden, never
         // while it is dragging, settling or collapsed.

@@ -140,15 +140,14 @@ class HomeCustomizationFragment : StandardFragment() {
             }
         }
 
-        // Pages are keyed by category type, so each type keeps one stable page identity as the
-        // list emits again.
+        // One page per category, in the order the view model lists them.
         binding.mainCategoryViewPager.bindPages(viewModel.categories, {
-            addViewType(
+            it.addViewType(
                 HomeCustomizationViewModel.CategoryViewModel::class,
-                AdapterItemSpaceEditorCategoryBinding::inflate,
-                this@HomeCustomizationFragment::bindCategoryItem
+                CategoryBindingFactory,
+                { category, categoryBinding -> bindCategoryItem(categoryBinding, category) }
             )
-        }, { category -> category.type })
+        }, {})
 
         // Each page change is reported to the view model, which keeps the active category as its
         // own state; bindCurrentItem then pushes that state back to the pager.
@@ -165,8 +164,8 @@ class HomeCustomizationFragment : StandardFragment() {
         // when tapped.
         binding.mainCategoryViewPager.offscreenPageLimit = 1
 
-        binding.loadingSpinnerContainer.bindVisible(viewModel.categoriesState.map { it is HomeCustomizationViewModel.CategoriesState.Loading })
-        binding.errorContainer.bindVisible(viewModel.categoriesState.map { it is HomeCustomizationViewModel.CategoriesState.Error })
+        binding.loadingSpinnerContainer.bindVisible(viewModel.categoriesState.map { it == HomeCustomizationViewModel.CategoriesState.LOADING })
+        binding.errorContainer.bindVisible(viewModel.categoriesState.map { it == HomeCustomizationViewModel.CategoriesState.ERRORED })
     }
 
     private fun bindCategoryItem(binding: AdapterItemSpaceEditorCategoryBinding, category: HomeCustomizationViewModel.CategoryViewModel) {
@@ -192,8 +191,8 @@ class HomeCustomizationFragment : StandardFragment() {
         binding.subcategoryTabsRecyclerView.bindItems(flowOf(category.subcategories.withIndex().toList())) {
             addViewType(
                 IndexedValue::class,
-                AdapterItemSpaceEditorSubcategoryTabBinding::inflate,
-                { tabBinding: AdapterItemSpaceEditorSubcategoryTabBinding, tab: IndexedValue<*> ->
+                { parent, inflater -> AdapterItemSpaceEditorSubcategoryTabBinding.inflate(inflater, parent, false) },
+                { tab: IndexedValue<*>, tabBinding: AdapterItemSpaceEditorSubcategoryTabBinding ->
                     tabBinding.root.bindSelected(binding.subcategoryViewPager.selectedPage().map { it == tab.index })
                     tabBinding.root.setOnClickListener {
                         binding.subcategoryViewPager.setCurrentItem(tab.index)
@@ -206,14 +205,14 @@ class HomeCustomizationFragment : StandardFragment() {
         // tab strip's visibility.
         binding.subcategoryViewPager.isUserInputEnabled = category.subcategories.size > 1
         binding.subcategoryViewPager.bindPages(flowOf(category.subcategories), {
-            addViewType(
+            it.addViewType(
                 HomeCustomizationViewModel.SubCategoryViewModel::class,
-                AdapterItemSpaceEditorSubcategoryBinding::inflate,
-                { subcategoryBinding: AdapterItemSpaceEditorSubcategoryBinding, subCategory: HomeCustomizationViewModel.SubCategoryViewModel ->
+                SubcategoryItemFactory,
+                { subCategory: HomeCustomizationViewModel.SubCategoryViewModel, subcategoryBinding: AdapterItemSpaceEditorSubcategoryBinding ->
                     bindSubcategoryItem(subcategoryBinding, category, subCategory, zeroStateVisibility)
                 }
             )
-        }, { subCategory -> subCategory })
+        }, {})
         binding.subcategoryViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 category.onActiveSubcategoryChanged(position)
@@ -252,15 +251,13 @@ class HomeCustomizationFragment : StandardFragment() {
         binding.itemsRecyclerView.bindItems(subCategory.items) {
             addViewType(
                 HomeCustomizationViewModel.SelectableItemViewModel::class,
-                AdapterItemSpaceEditorSelectableItemBinding::inflate,
-                this@HomeCustomizationFragment::bindSelectableItem,
-                { item -> item }
+                { parent, inflater -> AdapterItemSpaceEditorSelectableItemBinding.inflate(inflater, parent, false) },
+                { item, itemBinding -> bindSelectableItem(itemBinding, item) }
             )
             addViewType(
                 HomeCustomizationViewModel.SelectableColorItemViewModel::class,
-                AdapterItemSpaceEditorSelectableItemBinding::inflate,
-                this@HomeCustomizationFragment::bindSelectableColorItem,
-                { item -> item }
+                { parent, inflater -> AdapterItemSpaceEditorSelectableItemBinding.inflate(inflater, parent, false) },
+                { item, itemBinding -> bindSelectableColorItem(itemBinding, item) }
             )
         }
         binding.itemsRecyclerView.bindVisibleItem(subCategory.selectedItemIndex)
@@ -300,9 +297,9 @@ class HomeCustomizationFragment : StandardFragment() {
         val colorSetBinding = ViewColorSwatchSetBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
         colorSetBinding.colorsRecyclerview.bindItems(colorSet.colors) {
             addViewType(
-                HomeCustomizationViewModel.SelectableColorItemViewModel::class,
-                AdapterItemSpaceEditorSelectableItemBinding::inflate,
-                { itemBinding: AdapterItemSpaceEditorSelectableItemBinding, item: HomeCustomizationViewModel.SelectableColorItemViewModel ->
+                HomeCustomizationViewModel.ColorItemViewModel::class,
+                { parent, inflater -> AdapterItemSpaceEditorSelectableItemBinding.inflate(inflater, parent, false) },
+                { item: HomeCustomizationViewModel.ColorItemViewModel, itemBinding: AdapterItemSpaceEditorSelectableItemBinding ->
                     itemBinding.root.bindSelected(item.isSelected)
                     itemBinding.root.setOnClickListener {
                         item.onItemTapped()
@@ -317,8 +314,8 @@ class HomeCustomizationFragment : StandardFragment() {
 
     private fun bindSelectableItem(binding: AdapterItemSpaceEditorSelectableItemBinding, item: HomeCustomizationViewModel.SelectableItemViewModel) {
         binding.root.bindSelected(item.isSelected)
-        // The URL is passed through unchanged, and the spinner shows while the image loads.
-        binding.iconImageView.bindImageUrl(item.iconUrl, binding.loadingSpinner) { it }
+        // The spinner shows while the image loads.
+        binding.iconImageView.bindImageUrl(item.iconUrl, binding.loadingSpinner)
         binding.root.setOnClickListener {
             item.onItemTapped()
         }
