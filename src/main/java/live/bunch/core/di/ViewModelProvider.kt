@@ -1,6 +1,7 @@
 package live.bunch.core.di
 
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelImpl
 import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModel
 import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModelImpl
 import live.bunch.viewmodel.dialogs.UpdatedTermsOfUseViewModel
@@ -51,6 +52,7 @@ import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModel
 import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModelImpl
 import live.bunch.viewmodel.onboarding.suggested_friends.OnboardingSuggestedFriendsViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModel
+import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.VisualProfileViewModel
@@ -66,6 +68,7 @@ import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModel
 import live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
 import live.bunch.viewmodel.rewards.RewardsViewModel
+import live.bunch.viewmodel.rewards.RewardsViewModelImpl
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelImpl
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
@@ -3851,6 +3854,11 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): AcknowledgeCommunityGuidelinesViewModel = screenViewModel<AcknowledgeCommunityGuidelinesViewModel>(scope, resultProducer) { AcknowledgeCommunityGuidelinesViewModelImpl(it) }
 
+    fun changeOrEndInstantGame(
+        resultProducer: NavigationResultProducer<ChangeOrEndInstantGameViewModel.Choice>,
+        scope: CoroutineScope,
+    ): ChangeOrEndInstantGameViewModel = screenViewModel<ChangeOrEndInstantGameViewModel>(scope, resultProducer) { ChangeOrEndInstantGameViewModelImpl(it) }
+
     fun confirmEndInstantGame(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope,
@@ -3930,6 +3938,10 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): OnboardingShareInviteViewModel = screenViewModel<OnboardingShareInviteViewModel>(scope, resultProducer) { OnboardingShareInviteViewModelImpl(it) }
 
+    fun rewardsModal(
+        scope: CoroutineScope,
+    ): RewardsViewModel = screenViewModel<RewardsViewModel>(scope, null) { RewardsViewModelImpl(it) }
+
     fun standardSystemDialog(
         scope: CoroutineScope,
         type: SystemDialogType,
@@ -3940,6 +3952,14 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
     ): UnableToPostStatusModeratedErrorViewModel = screenViewModel<UnableToPostStatusModeratedErrorViewModel>(scope, resultProducer) { UnableToPostStatusModeratedErrorViewModelImpl(it) }
+
+    fun addFriendByUsername(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+        prefilledUsername: String?,
+    ): AddFriendByUsernameViewModel = screenViewModel<AddFriendByUsernameViewModel>(scope, resultProducer) {
+        AddFriendByUsernameViewModelImpl(prefilledUsername, it)
+    }
 
     fun confirmChangeActivity(
         scope: CoroutineScope,
