@@ -54,7 +54,8 @@ class RewardsDailyResetTest {
             })
         }
         val repository = RewardsRepositoryImpl(lazyOf(emptyList()))
-        assertEquals(reset, repository.getDailyResetTimestamp().first())
+        // Nothing is fetched first: collecting alone must fetch (a cache that never faults hangs here).
+        assertEquals(reset, withTimeout(5_000) { repository.getDailyResetTimestamp().first() })
         repository.claim(reward)
         // A new collector sees the last shared value first, then the claimed one.
         withTimeout(5_000) { repository.reward(reward.id).first { it?.status == RewardStatus.CLAIMED } }
