@@ -113,7 +113,8 @@ class PartiesPartyEntered : BaseEvent {
         PHOTOBOOTH("photobooth"),
         PORTAL("portal"),
         CLUB_CREATION("clubCreation"),
-        CLUB_CHAT("clubChat")
+        CLUB_CHAT("clubChat"),
+        FOLLOW_FRIENDS_PROMPT("followFriendsPrompt")
     }
 
     /**

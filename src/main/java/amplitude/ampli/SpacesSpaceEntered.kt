@@ -99,6 +99,7 @@ class SpacesSpaceEntered(
         PORTAL("portal"),
         CLUB_CREATION("clubCreation"),
         CLUB_CHAT("clubChat"),
+        FOLLOW_FRIENDS_PROMPT("followFriendsPrompt"),
     }
 
     enum class SpaceType(val value: String) {

@@ -121,6 +121,7 @@ class SpacesSpaceExited(
         PORTAL("portal"),
         CLUB_CREATION("clubCreation"),
         CLUB_CHAT("clubChat"),
+        FOLLOW_FRIENDS_PROMPT("followFriendsPrompt"),
     }
 
     enum class SpaceType(val value: String) {

@@ -32,6 +32,7 @@ fun SpacesSpaceEntered.EnteredVia.partyEquivalent(): PartiesPartyEntered.Entered
         PORTAL -> PartiesPartyEntered.EnteredVia.PORTAL
         CLUB_CREATION -> PartiesPartyEntered.EnteredVia.CLUB_CREATION
         CLUB_CHAT -> PartiesPartyEntered.EnteredVia.CLUB_CHAT
+        FOLLOW_FRIENDS_PROMPT -> PartiesPartyEntered.EnteredVia.FOLLOW_FRIENDS_PROMPT
     }
 
 // maps a space entry source to the matching space exited metric value
@@ -61,4 +62,5 @@ fun SpacesSpaceEntered.EnteredVia.spaceExitedEquivalent(): SpacesSpaceExited.Ent
         PORTAL -> SpacesSpaceExited.EnteredVia.PORTAL
         CLUB_CREATION -> SpacesSpaceExited.EnteredVia.CLUB_CREATION
         CLUB_CHAT -> SpacesSpaceExited.EnteredVia.CLUB_CHAT
+        FOLLOW_FRIENDS_PROMPT -> SpacesSpaceExited.EnteredVia.FOLLOW_FRIENDS_PROMPT
     }
