@@ -2,6 +2,7 @@ package live.bunch.viewmodel.clubs
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import live.bunch.viewmodel.friends.invite_friends.GameNameCollector
 
 /**
  * Wraps the upstream so each emitted name passes through GameNameCollector before reaching the

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.viewmodel.wrapViewModel
 
 class PremiumHomesItemsMapCollector(
-    private val collector: FlowCollector<Any?>,
+    private val collector: FlowCollector<List<ShopViewModel.SpaceThemeItemViewModel>>,
     private val metrics: ShopViewModelWithMetrics.PremiumHomesSectionViewModelWithMetrics,
 ) : FlowCollector<Any?> {
     /**

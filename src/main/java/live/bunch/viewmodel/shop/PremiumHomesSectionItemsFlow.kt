@@ -21,7 +21,7 @@ internal class PremiumHomesSectionItemsFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<SpaceThemeItemViewModel>>) {
         flow.collect(
-            collector = PremiumHomesSectionCollector(
+            collector = PremiumHomesItemsMapCollector(
                 collector = collector,
                 metrics = metrics
             )

@@ -12,6 +12,6 @@ class DefaultClubCarouselItemOnlineMembersFlow(
     private val upstream: Flow<Int>
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(DefaultClubCarouselItemOnlineMembersCollector(collector))
+        upstream.collect(DefaultClubOnlineMembersCollector(collector))
     }
 }

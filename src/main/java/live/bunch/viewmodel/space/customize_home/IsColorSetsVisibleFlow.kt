@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Cold wrapper: each collect starts a fresh collection of upstream, passing every Boolean through
- * IsColorSetsVisibleCollector.
+ * IsColorSetsVisibleMapCollector.
  */
 public class IsColorSetsVisibleFlow(private val upstream: Flow<Boolean>) :
     Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(IsColorSetsVisibleCollector(collector))
+        upstream.collect(IsColorSetsVisibleMapCollector(collector))
     }
 
 }

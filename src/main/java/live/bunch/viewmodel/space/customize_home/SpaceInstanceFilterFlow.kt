@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.space.SpaceInstanceId
 
-// Hands the upstream values to FilteringCollector, which filters them against spaceInstanceId.
+// Hands the upstream values to UnityJoinFilterCollector, which filters them against spaceInstanceId.
 class SpaceInstanceFilterFlow(
     private val upstream: Flow<SpaceInstanceId>,
     private val spaceInstanceId: SpaceInstanceId
@@ -14,6 +14,6 @@ class SpaceInstanceFilterFlow(
      * ends only when upstream completes or fails.
      */
     override suspend fun collect(collector: FlowCollector<SpaceInstanceId>) {
-        upstream.collect(FilteringCollector(collector, spaceInstanceId))
+        upstream.collect(UnityJoinFilterCollector(collector, spaceInstanceId))
     }
 }
