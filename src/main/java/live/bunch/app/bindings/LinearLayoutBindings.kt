@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The value is passed through unchecked, so it must be a LinearLayout orientation constant.
  */
-fun LinearLayout.bindOrientation(
+infix fun LinearLayout.bindOrientation(
     orientation: Flow<Int>
 ) {
     bindProperty(

@@ -16,7 +16,7 @@ import org.koin.core.component.get
  * A new MessageInputViewModel is built for every non-null CID the flow emits, so a changed channel
  * rebinds the view to a fresh model.
  */
-fun MessageInputView.bindCid(cid: Flow<ChatCID>, lifecycleOwner: LifecycleOwner) =
+fun MessageInputView.bindCid(cid: Flow<ChatCID?>, lifecycleOwner: LifecycleOwner) =
     bindProperty(this, "cid", cid.filterNotNull().map {
         // The model takes the raw CID string and the ChatClient resolved from the core Koin scope
         // at emission time.

@@ -16,7 +16,7 @@ import org.koin.core.component.get
  * A new MessageListViewModel is built for every non-null CID the flow emits, and each one is bound
  * to the view with the given lifecycle owner.
  */
-fun MessageListView.bindCid(cid: Flow<ChatCID>, lifecycleOwner: LifecycleOwner) =
+fun MessageListView.bindCid(cid: Flow<ChatCID?>, lifecycleOwner: LifecycleOwner) =
     bindProperty(this, "cid", cid.filterNotNull().map {
         // The model takes the raw CID string; the ChatClient comes from the core Koin scope when
         // the value is emitted.

@@ -7,7 +7,7 @@ import live.bunch.model.block.BlurStatus
 /**
  * Each emitted BlurStatus replaces the overlay's status; the binding key is "blur_status".
  */
-fun MinimizedOverlayVideoObscuring.bindBlurStatus(blurStatus: Flow<BlurStatus>) =
+infix fun MinimizedOverlayVideoObscuring.bindBlurStatus(blurStatus: Flow<BlurStatus?>) =
     bindProperty(this, "blur_status", blurStatus) {
         status = it
     }

@@ -6,8 +6,8 @@ import live.bunch.palette.components.NavigationBarLayout
 /**
  * The bottom and column layouts are bound under separate keys, so each one follows its own flow.
  */
-fun NavigationBarLayout.bindBottomState(state: Flow<NavigationBarLayout.State>) =
+infix fun NavigationBarLayout.bindBottomState(state: Flow<NavigationBarLayout.State>) =
     bindProperty(this, "bottomState", state) { bottomState = it }
 
-fun NavigationBarLayout.bindColumnsState(state: Flow<NavigationBarLayout.State>) =
+infix fun NavigationBarLayout.bindColumnsState(state: Flow<NavigationBarLayout.State>) =
     bindProperty(this, "columnsState", state) { columnsState = it }

@@ -12,15 +12,15 @@ import live.bunch.model.URL
 import live.bunch.model.space.SpaceLocation
 import live.bunch.palette.components.PresenceView
 
-fun PresenceView.bindLocked(locked: Flow<Boolean>) {
+infix fun PresenceView.bindLocked(locked: Flow<Boolean>) {
     lockIcon.bindVisible(locked)
 }
 
-fun PresenceView.bindText(state: Flow<CharSequence>) {
+infix fun PresenceView.bindText(state: Flow<CharSequence>) {
     labelTextView.bindText(state)
 }
 
-fun PresenceView.bindState(state: Flow<PresenceView.State>) {
+infix fun PresenceView.bindState(state: Flow<PresenceView.State>) {
     bindProperty("state", state) { this.state = it }
 }
 

@@ -7,7 +7,7 @@ import live.bunch.palette.components.RoundedTabBarItem
 /**
  * Each emitted string replaces the badge text.
  */
-fun RoundedTabBarItem.bindBadgeText(text: Flow<String>) = bindProperty(
+infix fun RoundedTabBarItem.bindBadgeText(text: Flow<String?>) = bindProperty(
         "badgeText",
         text,
         applyProperty = { badgeText = it },
@@ -16,7 +16,7 @@ fun RoundedTabBarItem.bindBadgeText(text: Flow<String>) = bindProperty(
 /**
  * Takes a color resource id and resolves it through the view's context, not a color value.
  */
-fun RoundedTabBarItem.bindBadgeTintColorResId(tint: Flow<Int>) = bindProperty(
+infix fun RoundedTabBarItem.bindBadgeTintColorResId(tint: Flow<Int>) = bindProperty(
         "badgeTint",
         tint,
         applyProperty = { colorResId: Int ->

@@ -26,7 +26,7 @@ public infix fun TextView.bindText(textFlow: Flow<CharSequence?>) {
     bindProperty("text", textFlow) { sequence -> text = sequence }
 }
 
-public fun TextView.bindEllipsize(ellipsizeFlow: Flow<TextUtils.TruncateAt>) {
+public infix fun TextView.bindEllipsize(ellipsizeFlow: Flow<TextUtils.TruncateAt>) {
     bindProperty("ellipsize", ellipsizeFlow) { ellipsize = it }
 }
 

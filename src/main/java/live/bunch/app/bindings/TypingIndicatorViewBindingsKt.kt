@@ -19,7 +19,7 @@ import live.bunch.model.chat.ChatCID
 import org.koin.core.component.get
 
 public fun TypingIndicatorView.bindCid(
-    cid: Flow<ChatCID>,
+    cid: Flow<ChatCID?>,
     lifecycleOwner: LifecycleOwner,
 ) {
     // A new TypingIndicatorViewModel is built for every emitted cid, each using the shared

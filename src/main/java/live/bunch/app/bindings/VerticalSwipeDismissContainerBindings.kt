@@ -10,7 +10,7 @@ import live.bunch.palette.components.VerticalSwipeDismissContainer
 fun <ItemType> VerticalSwipeDismissContainer.bindSingleAnimatedItem(
         itemFlow: Flow<ItemType>,
         afterUpdate: () -> Unit = {},
-        itemToView: (VerticalSwipeDismissContainer, ItemType) -> View
+        itemToView: (VerticalSwipeDismissContainer, ItemType & Any) -> View
 ) {
     bindProperty(this, "singleitem", itemFlow,
             applyProperty = { item ->

@@ -37,7 +37,7 @@ fun <ItemType> ViewGroup.bindChildrenIndexed(
 
 fun <T> ViewGroup.bindSingleChildVisibility(
   itemsMap: Map<T, View>,
-  item: Flow<T>,
+  item: Flow<T?>,
   useInvisibility: Boolean = false,
 ) {
   // One shared upstream for all children, replaying the latest item.

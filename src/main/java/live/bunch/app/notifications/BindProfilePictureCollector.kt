@@ -16,17 +16,17 @@ import live.bunch.viewmodel.profile.DiffableProfilePicture
  * @see BindProfilePictureFlow
  */
 internal class BindProfilePictureCollector(
-    private val collector: FlowCollector<List<DiffableProfilePicture?>>,
+    private val collector: FlowCollector<List<DiffableProfilePicture>>,
     private val layout: MultilineNotificationLayout
 ) : FlowCollector<Any?> {
     /**
      * Maps a profile picture value emitted by the source flow to a list of a single
-     * [DiffableProfilePicture] item, or of null if there is no picture, and sends it
+     * [DiffableProfilePicture] item, or an empty list if there is no picture, and sends it
      * to the regarding collector.
      *
      * @param value An image latest value.
      */
-    override suspend fun emit(value: Any?) = collector.emit(listOf(
+    override suspend fun emit(value: Any?) = collector.emit(listOfNotNull(
             (value as ProfilePicture?)?.let {
                 // The key comes from the layout's hash code, not from the picture, so every
                 // picture bound to one layout shares a key and a new picture replaces the old item

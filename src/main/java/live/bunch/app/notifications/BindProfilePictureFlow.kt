@@ -17,12 +17,12 @@ import live.bunch.viewmodel.profile.DiffableProfilePicture
 class BindProfilePictureFlow(
     private val source: Flow<Any?>,
     private val layout: MultilineNotificationLayout
-) : Flow<List<DiffableProfilePicture?>> {
+) : Flow<List<DiffableProfilePicture>> {
     /**
      * Maps profile picture items emitted by the source.
      *
      * @param collector A collector of the mapped picture lists.
      */
-    override suspend fun collect(collector: FlowCollector<List<DiffableProfilePicture?>>) =
+    override suspend fun collect(collector: FlowCollector<List<DiffableProfilePicture>>) =
             source.collect(BindProfilePictureCollector(collector, layout))
 }

@@ -15,8 +15,9 @@ internal class EnqueueNotificationCollector internal constructor(
     /**
      * Queues a new item for the in-app displaying.
      *
-     * @param value A payload to schedule for the displaying.
+     * @param value A payload to schedule for the displaying; null schedules nothing.
      */
-    override suspend fun emit(value: InAppNotificationViewModel.NotificationItemViewModel?) =
-            controller.enqueueNotification(value)
+    override suspend fun emit(value: InAppNotificationViewModel.NotificationItemViewModel?) {
+        if (value != null) controller.enqueueNotification(value)
+    }
 }

@@ -69,7 +69,7 @@ class InAppNotificationController(
 	/**
 	 * Created on first use, which is the first shown or dismissed notification.
 	 */
-	private val inAppNotificationLifecycleTracker: InAppNotificationLifecycleTracker by lazy { createInAppNotificationLifecycleTracker() }
+	private val inAppNotificationLifecycleTracker: InAppNotificationLifecycleTracker by lazy(LifecycleTrackerProvider)
 	/**
 	 * Lazy, so the container's context is read on first inflation, not at construction.
 	 */
@@ -105,7 +105,7 @@ class InAppNotificationController(
 		}
 		notificationsContainer.apply {
 			// The view follows the finger only while swipe dismissal is allowed.
-			setFollowDrag(true)
+			followDrag = true
 			setListener(listener)
 		}
 	}
@@ -119,7 +119,7 @@ class InAppNotificationController(
 			}
 		}
 		notificationsContainer.apply {
-			setFollowDrag(false)
+			followDrag = false
 			setListener(dismissListener)
 		}
 	}
@@ -142,7 +142,7 @@ class InAppNotificationController(
 		profilePicturesGroupLayout.isVisible = true
 		profilePicturesGroupLayout.bindProfilePictures(
 			layoutInflater,
-			profilePicture.profilePictureMapping()
+			BindProfilePictureFlow(profilePicture, this)
 		)
 	}
 
@@ -179,19 +179,19 @@ class InAppNotificationController(
 			is FriendCameOnlineViewModel -> viewFor(notification)
 			is FollowFriendNotificationViewModel -> viewFor(notification)
 			is CopiedToClipboardViewModel -> textOnlyPillNotification(getString(R.string.notifications_link_copied_to_clipboard))
-			is ParticipantJoinedPartyViewModel -> textOnlyPillNotification(participantJoinedName(notification.displayName, context = this))
-			is FriendJoinedSpaceViewModel -> textOnlyPillNotification(friendJoinedSpaceName(notification.displayName, context = this))
-			is JoinedSpaceWithFriendsViewModel -> textOnlyPillNotification(joinedSpaceWithFriendsNames(notification.displayNames, context = this))
+			is ParticipantJoinedPartyViewModel -> textOnlyPillNotification(JoinedPartyFlow(notification.displayName, this))
+			is FriendJoinedSpaceViewModel -> textOnlyPillNotification(JoinedSpaceFlow(notification.displayName, this))
+			is JoinedSpaceWithFriendsViewModel -> textOnlyPillNotification(HereMessageFlow(notification.displayNames, this))
 			is KnockSentViewModel -> textOnlyPillNotification(getString(R.string.notification_we_will_let_you_know_when_they_let_you_in))
 			is InvitationSentViewModel -> textOnlyPillNotification(getString(R.string.notification_invitation_sent))
 			is InvitedToPartyViewModel -> viewFor(notification)
 			is InvitedToSpaceInstanceViewModel -> viewFor(notification)
 			is KnockReceivedViewModel -> viewFor(notification)
-			is ErrorOccurredViewModel -> textOnlyPillNotification(errorDebugInfo(notification.debugInfo, context = this))
+			is ErrorOccurredViewModel -> textOnlyPillNotification(ShowNotificationIfNeededMap4Flow(notification.debugInfo, this))
 			is PerformanceBenchmarkBreakpointReachedViewModel -> {
 				textOnlyPillNotification(notification.breakpointDescription)
 			}
-			is AccountBlockedViewModel -> textOnlyPillNotification(accountBlockedName(notification.displayName, context = this))
+			is AccountBlockedViewModel -> textOnlyPillNotification(ShowNotificationIfNeededMap5Flow(notification.displayName, this))
 			is AccountReportedViewModel -> textOnlyPillNotification(getString(R.string.notification_report_submitted))
 			is NetworkDisconnectedViewModel -> {
 				// Runs after enableDismiss above, so this notification ends up with drag-follow
@@ -218,7 +218,7 @@ class InAppNotificationController(
 				})
 			}
 			is OwnerEndedPartyViewModel -> {
-				textOnlyPillNotification(ownerEndedPartyName(notification.spaceOwnersName, this))
+				textOnlyPillNotification(ShowNotificationIfNeededMap6Flow(notification.spaceOwnersName, this))
 			}
 			is ClubCreatedViewModel -> {
 				textOnlyPillNotification(getString(R.string.your_club_was_created))
@@ -232,7 +232,7 @@ class InAppNotificationController(
 				textOnlyPillNotification(getString(R.string.notification_group_chat_new_members_added))
 			}
 			is GroupMemberRemovedViewModel -> {
-				textOnlyPillNotification(groupMemberRemovedName(notification.displayName, context = this))
+				textOnlyPillNotification(ShowNotificationIfNeededMap7Flow(notification.displayName, this))
 			}
 			is HomeThemeSavedViewModel -> {
 				textOnlyPillNotification(getString(R.string.notification_home_theme_changed))
@@ -269,7 +269,7 @@ class InAppNotificationController(
 				textOnlyPillNotification(getString(R.string.notification_return_home_to_customize))
 			}
 			is PurchaseCompletedViewModel -> {
-				textOnlyPillNotification(purchaseItemTypeText(notification.itemType, this))
+				textOnlyPillNotification(ShowNotificationIfNeededMap8Flow(notification.itemType, this))
 			}
 			is UserVideoObscuredViewModel -> viewFor(notification)
 			is ImageSavedViewModel -> {
@@ -300,7 +300,7 @@ class InAppNotificationController(
 		// The view is not attached here; the container attaches it when animating it in.
 		val binding = ViewNotificationTopGenericBinding.inflate(layoutInflater, notificationsContainer, false)
 		binding.root.bindProfilePicture(notification.profilePicture)
-		binding.root.messageTextView.bindText(notification.displayName.userVideoObscuredMessage(this))
+		binding.root.messageTextView.bindText(VideoObscuredHtmlFlow(notification.displayName, this))
 		// Allows three lines, since this message sits beside a two-line button label.
 		binding.root.messageTextView.maxLines = 3
 		binding.root.actionButton.text = getString(R.string.show_video_newline)
@@ -417,7 +417,7 @@ class InAppNotificationController(
 
 	private fun viewFor(notification: InvitedToSpaceInstanceViewModel): View {
 		val binding = ViewNotificationTopGenericBinding.inflate(layoutInflater, notificationsContainer, false)
-		binding.root.messageTextView.bindText(notification.displayName.invitedToSpaceMessage(context = this))
+		binding.root.messageTextView.bindText(ViewForSpaceInviteFlow(notification.displayName, this))
 		binding.root.bindProfilePicture(notification.profilePicture)
 		binding.root.actionButton.text = getString(R.string.leave_and_join)
 		binding.root.actionButton.setOnClickListener {
@@ -448,7 +448,7 @@ class InAppNotificationController(
 			}
 		)
 		binding.root.bindProfilePicture(notification.profilePicture)
-		binding.root.actionButton.bindText(notification.buttonType.invitedToPartyButtonText(context = this))
+		binding.root.actionButton.bindText(ViewForButtonLabelFlow(notification.buttonType, this))
 		binding.root.actionButton.setOnClickListener {
 			notification.onLeaveAndJoinTapped()
 		}
@@ -457,7 +457,7 @@ class InAppNotificationController(
 
 	private fun viewFor(notification: KnockReceivedViewModel): View {
 		val binding = ViewNotificationTopGenericBinding.inflate(layoutInflater, notificationsContainer, false)
-		binding.root.messageTextView.bindText(notification.displayName.knockReceivedMessage(context = this))
+		binding.root.messageTextView.bindText(JoinPartyHtmlFlow(notification.displayName, this))
 		binding.root.bindProfilePicture(notification.profilePicture)
 		binding.root.actionButton.text = getString(R.string.let_them_in)
 		binding.root.actionButton.setOnClickListener {
@@ -469,7 +469,7 @@ class InAppNotificationController(
 	private fun viewFor(notification: JoinedClubViewModel): View {
 		val binding = ViewNotificationJoinedClubBinding.inflate(layoutInflater, notificationsContainer, false)
 		binding.topNotificationLayout.messageTextView.bindText(
-			notification.clubName.joinedClubMessage(this)
+			MemberTextFlow(notification.clubName, this)
 		)
 		binding.topNotificationLayout.titleTextView.bindText(notification.clubName)
 		binding.topNotificationLayout.actionButton.text = getString(R.string.title_enter_club)
@@ -495,10 +495,10 @@ class InAppNotificationController(
 	private fun viewFor(notification: InvitedToClubNotificationViewModel): View {
 		val binding = ViewNotificationJoinedClubBinding.inflate(layoutInflater, notificationsContainer, false)
 		binding.topNotificationLayout.messageTextView.bindText(
-			notification.clubName.invitedToClubMessage(this)
+			InviteTextFlow(notification.clubName, this)
 		)
 		binding.topNotificationLayout.titleTextView.bindText(
-			notification.inviterName.invitedToClubTitle(this)
+			JoinClubTextFlow(notification.inviterName, this)
 		)
 		binding.topNotificationLayout.actionButton.text = getString(R.string.common_accept)
 		binding.topNotificationLayout.iconTextView.bindClubIcon(
@@ -523,7 +523,7 @@ class InAppNotificationController(
 				getString(R.string.x_and_y_are_partying_in_club, displayNames[0], displayNames[1], clubName)
 			}
 		)
-		binding.topNotificationLayout.titleTextView.bindText(notification.clubName.clubNameTitle(this))
+		binding.topNotificationLayout.titleTextView.bindText(PartyInTextFlow(notification.clubName, this))
 		binding.topNotificationLayout.actionButton.text = getString(R.string.common_join_them)
 		// Smaller text lets the longer "join them" label fit the button.
 		binding.topNotificationLayout.actionButton.setTextSize(12f)
@@ -573,7 +573,7 @@ class InAppNotificationController(
 	private fun viewFor(notification: FriendRequestReceivedViewModel): View {
 		val binding = ViewNotificationTopGenericBinding.inflate(layoutInflater, notificationsContainer, false)
 		binding.root.messageTextView.bindText(
-			notification.displayName.friendRequestMessage(context = this)
+			ViewForFriendAddedFlow(notification.displayName, this)
 		)
 		binding.root.bindProfilePicture(notification.profilePicture)
 		binding.root.actionButton.text = getString(R.string.common_accept)
@@ -607,7 +607,7 @@ class InAppNotificationController(
 	private fun viewFor(notification: FriendCameOnlineViewModel): View {
 		val binding = ViewNotificationTopGenericBinding.inflate(layoutInflater, notificationsContainer, false)
 		binding.root.messageTextView.bindText(
-			notification.displayName.friendOnlineMessage(context = this)
+			ViewForOnlineInviteFlow(notification.displayName, this)
 		)
 		binding.root.bindProfilePicture(notification.profilePicture)
 		binding.root.actionButton.text = getString(R.string.common_invite)
@@ -620,7 +620,7 @@ class InAppNotificationController(
 	private fun viewFor(notification: PromptToInviteNewFriendToPartyViewModel): View {
 		val binding = ViewNotificationTopGenericBinding.inflate(layoutInflater, notificationsContainer, false)
 		binding.root.messageTextView.bindText(
-			notification.displayName.promptInviteMessage(context = this)
+			ViewForFriendsInviteFlow(notification.displayName, this)
 		)
 		binding.root.bindProfilePicture(notification.profilePicture)
 		binding.root.actionButton.text = getString(R.string.common_invite)
@@ -661,7 +661,7 @@ class InAppNotificationController(
 			ChangeType.ENDED -> R.string.notification_x_ended_youtube
 		}
 		return textOnlyPillNotification(
-			notification.displayName.youTubeVideoChangedText(this, action)
+			ViewForMapFlow(notification.displayName, this, action)
 		)
 	}
 
@@ -721,7 +721,7 @@ class InAppNotificationController(
 		notificationsContainer.bindVisible(viewModel.isVisible)
 		scope.launch {
 			viewModel.notification
-				.distinctUntilChangedBy { it?.notificationKey }
+				.distinctUntilChangedBy(DiffableKeySelector)
 				.collect { notification ->
 					if (notification != null) enqueueNotification(notification)
 				}

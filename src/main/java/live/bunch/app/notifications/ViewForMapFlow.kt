@@ -11,6 +11,6 @@ class ViewForMapFlow(private val source: Flow<Any>, private val controller: InAp
     Flow<String> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<String>) {
-        source.collect(ViewForMapCollector(collector, controller, stringTemplate))
+        source.collect(ViewForMap1Collector(collector, controller, stringTemplate))
     }
 }

@@ -40,8 +40,6 @@ fun Context.presenceText(
         }
         Presence.IN_INTEGRATED_GAME -> "🎮 ${activityName}"
         Presence.WATCHING_YOUTUBE -> "📺 ${activityName}"
-        Presence.IN_PHOTOBOOTH -> "📸 ${getString(R.string.activity_photobooth)}"
-        Presence.IN_KARAOKE -> "🎤 ${getString(R.string.karaoke)}"
         else -> when (location) {
             // With no known location the flow emits null, leaving the caller to show no status
             // text.

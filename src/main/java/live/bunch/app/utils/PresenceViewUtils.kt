@@ -56,13 +56,12 @@ fun TextView.bindPresenceText(
     }
 
     bindText(
-        presenceText(
-            context = context,
-            location = viewModel.location,
-            presence = viewModel.presence,
-            timeFlow = timeFlow,
-            lastSeenTimestamp = viewModel.lastSeen,
-            timestampDifferenceFormatter = timestampDifferenceFormatter,
+        context.presenceText(
+            locationFlow = viewModel.location,
+            presenceFlow = viewModel.presence,
+            currentTimeFlow = timeFlow,
+            lastSeenFlow = viewModel.lastSeen,
+            timeDiffFormatter = timestampDifferenceFormatter,
             activityNameFlow = combine(viewModel.gameName, viewModel.youtubeVideoName) { gameName, youtubevideo ->
                 gameName ?: youtubevideo
             },
@@ -85,8 +84,6 @@ fun TextView.bindPresenceText(
             Presence.IN_A_PARTY -> skyBlueColor
             Presence.IN_INTEGRATED_GAME -> skyBlueColor
             Presence.WATCHING_YOUTUBE -> skyBlueColor
-            Presence.IN_PHOTOBOOTH -> skyBlueColor
-            Presence.IN_KARAOKE -> skyBlueColor
         }
     })
 }
@@ -122,8 +119,6 @@ fun PresenceView.bind(
                 Presence.STILL_AROUND -> PresenceView.State.STILL_AROUND
                 Presence.IN_INTEGRATED_GAME -> PresenceView.State.PLAYING_GAME
                 Presence.WATCHING_YOUTUBE -> PresenceView.State.WATCHING_YOUTUBE
-                Presence.IN_PHOTOBOOTH -> PresenceView.State.PHOTOBOOTH
-                Presence.IN_KARAOKE -> PresenceView.State.KARAOKE
                 Presence.OFFLINE -> {
                     when {
                         unreadMessageCount > 0 -> PresenceView.State.UNREAD_MESSAGES
@@ -165,8 +160,6 @@ fun PresenceView.bind(
                 )
 
                 Presence.WATCHING_YOUTUBE -> context.getString(R.string.friends_watching_youtube)
-                Presence.IN_PHOTOBOOTH -> context.getString(R.string.activity_photobooth)
-                Presence.IN_KARAOKE -> context.getString(R.string.karaoke)
                 Presence.STILL_AROUND -> context.getString(R.string.friends_still_around)
                 Presence.OFFLINE -> {
                     when {

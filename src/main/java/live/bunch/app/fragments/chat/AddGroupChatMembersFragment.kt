@@ -37,8 +37,8 @@ class AddGroupChatMembersFragment : StandardBottomSheetFragment() {
     private var binding by viewLifecycle<BottomSheetAddGroupMembersBinding>()
 
     override val heightRatios = HeightRatios(
-        default = 1f,
-        halfExpanded = 0.8f
+        withKeyboardVisible = 1f,
+        withKeyboardHidden = 0.8f
     )
 
     /**
@@ -48,8 +48,8 @@ class AddGroupChatMembersFragment : StandardBottomSheetFragment() {
      */
     override val viewModel: AddGroupMembersModalViewModel by lazy {
         core().viewModels.addGroupMembersViewModel(
-            preselectedIds = emptyList(),
-            excludedIds = args.excludedIds.map { AccountId(it) },
+            preselectedUserIds = emptyList(),
+            excludedUserIds = args.excludedIds.map { AccountId(it) },
             resultProducer = resultProducer(),
             scope = scope
         )
@@ -60,8 +60,8 @@ class AddGroupChatMembersFragment : StandardBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = createViewAsync(
-        layoutId = R.layout.bottom_sheet_add_group_members,
-        container = container
+        layoutResourceId = R.layout.bottom_sheet_add_group_members,
+        parent = container
     )
 
     /**
@@ -103,7 +103,7 @@ class AddGroupChatMembersFragment : StandardBottomSheetFragment() {
         val rootSectionedList = viewModel.sections.unwrapSectionedList()
         binding.itemsRecyclerView.bindItems(
             items = rootSectionedList.toSectionedListItems(),
-            doPrep = {
+            setupAdapter = {
                 registerAdapterDataObserver(
                     PreserveFirstItemVisibilityDataObserver(binding.itemsRecyclerView)
                 )
@@ -164,13 +164,13 @@ class AddGroupChatMembersFragment : StandardBottomSheetFragment() {
         // the checkbox state in the main list comes from the same source.
         binding.selectedUsersContainer.bindItems(
             items = viewModel.selectedFriends,
-            doPrep = {
+            setupAdapter = {
                 addViewType(
                     SelectFriendsModalViewModel.SelectedFriendItemViewModel::class,
-                    inflate = { parent, inflater ->
+                    createViewBinding = { parent, inflater ->
                         AdapterItemSelectedFriendAvatarBinding.inflate(inflater, parent, false)
                     },
-                    bind = { item, binding ->
+                    bindView = { item, binding ->
                         binding.displayPic.bindProfilePicture(item.profilePicture)
                         binding.dismissButton.setOnClickListener { item.onRemoveSelectionTapped() }
                         binding.displayName.bindText(item.displayName)

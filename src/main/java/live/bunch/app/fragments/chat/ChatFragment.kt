@@ -316,14 +316,14 @@ class ChatFragment : StandardBottomSheetFragment(), LocationProvidingFragment {
         }
         topBinding.displayNameTextView.bindText(headerViewModel.displayName)
         topBinding.presenceView.bind(
-            presence = headerViewModel.presence,
-            isRoomLocked = headerViewModel.isRoomLocked,
-            gameName = headerViewModel.gameName,
+            presenceFlow = headerViewModel.presence,
+            isRoomLockedFlow = headerViewModel.isRoomLocked,
+            gameNameFlow = headerViewModel.gameName,
             gameIconUrl = headerViewModel.gameIconUrl,
-            roomName = headerViewModel.location,
+            location = headerViewModel.location,
             lastSeen = headerViewModel.lastSeen,
             currentTime = currentTime,
-            formatter = formatter
+            timeDiffFormatter = formatter
         )
         topBinding.settingsButton.setOnClickListener {
             headerViewModel.onSettingsTapped()
@@ -398,15 +398,15 @@ class ChatFragment : StandardBottomSheetFragment(), LocationProvidingFragment {
                 viewModel.cid,
                 isBottomSheetReady
             ) { cid, ready -> if (ready) cid else null },
-            scope = this
+            lifecycleOwner = this
         )
         binding.inputView.bindCid(
             cid = viewModel.cid,
-            scope = this
+            lifecycleOwner = this
         )
         binding.typingIndicatorView.bindCid(
             cid = viewModel.cid,
-            scope = this
+            lifecycleOwner = this
         )
         // Replying switches the input into reply mode for the chosen message.
         binding.messagesListView.messageReplyHandler = { _, message ->

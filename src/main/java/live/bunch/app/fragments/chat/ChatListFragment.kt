@@ -101,28 +101,28 @@ class ChatListFragment : StandardBottomSheetFragment() {
 
             addSectionItemType<ChatListViewModel.InviteFriendsItemViewModel, AdapterItemInviteFriendsBinding>(
                 { parent, inflater -> AdapterItemInviteFriendsBinding.inflate(inflater, parent, false) }
-            ) { itemViewModel ->
-                root.setOnClickListener(InviteFriendsClickListener(itemViewModel))
+            ) { itemViewModel, binding ->
+                binding.root.setOnClickListener(InviteFriendsClickListener(itemViewModel))
             }
             addSectionItemType<ChatListViewModel.DirectChatItemViewModel, AdapterItemDirectChatBinding>(
                 { parent, inflater -> AdapterItemDirectChatBinding.inflate(inflater, parent, false) }
-            ) { itemViewModel ->
-                root.setOnClickListener(DirectChatItemClickListener(itemViewModel))
+            ) { itemViewModel, binding ->
+                binding.root.setOnClickListener(DirectChatItemClickListener(itemViewModel))
                 // Avatar taps open the profile while taps on the rest of the row open the chat;
                 // the group and club rows do the same.
-                avatarImageView.setOnClickListener(DirectChatProfileClickListener(itemViewModel))
+                binding.profilePictureImageView.setOnClickListener(DirectChatProfileClickListener(itemViewModel))
             }
             addSectionItemType<ChatListViewModel.GroupChatItemViewModel, AdapterItemGroupChatBinding>(
                 { parent, inflater -> AdapterItemGroupChatBinding.inflate(inflater, parent, false) }
-            ) { itemViewModel ->
-                root.setOnClickListener(GroupChatItemClickListener(itemViewModel))
-                avatarImageView.setOnClickListener(GroupChatProfileClickListener(itemViewModel))
+            ) { itemViewModel, binding ->
+                binding.root.setOnClickListener(GroupChatItemClickListener(itemViewModel))
+                binding.profilePicturesContainer.setOnClickListener(GroupChatProfileClickListener(itemViewModel))
             }
             addSectionItemType<ChatListViewModel.ClubChatItemViewModel, AdapterItemClubChatBinding>(
                 { parent, inflater -> AdapterItemClubChatBinding.inflate(inflater, parent, false) }
-            ) { itemViewModel ->
-                root.setOnClickListener(ClubChatItemClickListener(itemViewModel))
-                avatarImageView.setOnClickListener(ClubChatProfileClickListener(itemViewModel))
+            ) { itemViewModel, binding ->
+                binding.root.setOnClickListener(ClubChatItemClickListener(itemViewModel))
+                binding.clubLogoEmojiView.setOnClickListener(ClubChatProfileClickListener(itemViewModel))
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.bindItems
 import live.bunch.app.bindings.bindProfilePicture
@@ -109,20 +109,20 @@ class GroupChatDetailsFragment : StandardBottomSheetFragment() {
             // The header matcher accepts any ListSectionViewModel header, yet the binder rejects
             // every section but the members one; both hold only because the predicate given to
             // toSectionedListItems above emits headers for the members section alone.
-            addViewType(
-                    binder = { item, itemViewBinding ->
-                        val section = (item as SectionedListItem.Header).sectionViewModel as ListSectionViewModel<*>
+            addViewType<SectionedListItem.Header<*>, AdapterItemSectionHeaderBinding>(
+                    bindView = { item, itemViewBinding ->
+                        val section = item.sectionViewModel as ListSectionViewModel<*>
                         require(section is GroupChatDetailsViewModel.MembersSectionViewModel) {
                             "Unexpected section type: ${section::class.java}"
                         }
-                        (itemViewBinding as AdapterItemSectionHeaderBinding).root.text = getString(R.string.common_members)
+                        itemViewBinding.root.text = getString(R.string.common_members)
                     },
-                    matcher = { (it as? SectionedListItem.Header)?.sectionViewModel is ListSectionViewModel<*> },
-                    viewBindingProducer = { parent, inflater -> AdapterItemSectionHeaderBinding.inflate(inflater, parent, false) }
+                    predicate = { (it as? SectionedListItem.Header<*>)?.sectionViewModel is ListSectionViewModel<*> },
+                    createViewBinding = { parent, inflater -> AdapterItemSectionHeaderBinding.inflate(inflater, parent, false) }
             )
 
-            addViewType<SectionedListItem.Item<GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel>>(
-                    binder = { item, itemViewBinding ->
+            addViewType<SectionedListItem.Item<GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel>, AdapterItemGroupDetailsInviteItemBinding>(
+                    bindView = { item, itemViewBinding ->
                         val itemViewModel = item.itemViewModel
                         with(itemViewBinding as AdapterItemGroupDetailsInviteItemBinding) {
                             // clipToOutline makes the row's background outline, such as rounded
@@ -133,12 +133,12 @@ class GroupChatDetailsFragment : StandardBottomSheetFragment() {
                             }
                         }
                     },
-                    matcher = { (it as? SectionedListItem.Item<*>)?.itemViewModel is GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel },
-                    viewBindingProducer = { parent, inflater -> AdapterItemGroupDetailsInviteItemBinding.inflate(inflater, parent, false) }
+                    predicate = { (it as? SectionedListItem.Item<*>)?.itemViewModel is GroupChatDetailsViewModel.AddMembersSectionViewModel.AddMembersItemViewModel },
+                    createViewBinding = { parent, inflater -> AdapterItemGroupDetailsInviteItemBinding.inflate(inflater, parent, false) }
             )
 
-            addViewType<SectionedListItem.Item<GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel>>(
-                    binder = { item, itemViewBinding ->
+            addViewType<SectionedListItem.Item<GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel>, AdapterItemGroupDetailsMemberItemBinding>(
+                    bindView = { item, itemViewBinding ->
                         val itemViewModel = item.itemViewModel
                         with(itemViewBinding as AdapterItemGroupDetailsMemberItemBinding) {
                             root.clipToOutline = true
@@ -159,8 +159,8 @@ class GroupChatDetailsFragment : StandardBottomSheetFragment() {
                             }
                         }
                     },
-                    matcher = { (it as? SectionedListItem.Item<*>)?.itemViewModel is GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel },
-                    viewBindingProducer = { parent, inflater -> AdapterItemGroupDetailsMemberItemBinding.inflate(inflater, parent, false) }
+                    predicate = { (it as? SectionedListItem.Item<*>)?.itemViewModel is GroupChatDetailsViewModel.MembersSectionViewModel.GroupMemberItemViewModel },
+                    createViewBinding = { parent, inflater -> AdapterItemGroupDetailsMemberItemBinding.inflate(inflater, parent, false) }
             )
         }
     }

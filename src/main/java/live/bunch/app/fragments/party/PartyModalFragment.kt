@@ -49,6 +49,6 @@ class PartyModalFragment : StandardBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs before binding so the sheet background is cleared before any content is shown.
         makeTransparent()
-        bindViewModel(binding, viewModel, args.modalType)
+        binding.bindViewModel(viewModel, args.modalType)
     }
 }

@@ -1,5 +1,6 @@
 package live.bunch.app.fragments.party
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -113,7 +114,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 	 */
 	private val rendererSet: VideoRenderingHub.RendererSet by lazy {
 		core().get<VideoRenderingHub>().rendererSet(VideoRenderPriority.PARTY_ROOM).also {
-            it.setOnRenderingChangedListener { updateYouTubeRendering() }
+            it.onRenderingChangedListener = { updateYouTubeRendering() }
         }
 	}
 
@@ -193,7 +194,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		activity.navController.removeOnDestinationChangedListener(destinationChangedListener)
 
 		// Swaps in a no-op listener so rendering changes after detach no longer touch the binding.
-		rendererSet.setOnRenderingChangedListener { }
+		rendererSet.onRenderingChangedListener = { }
 	}
 
 	override fun onCreateView(
@@ -204,7 +205,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		binding = FragmentPartyRoomBinding.inflate(inflater)
 
 		// Columns start collapsed until the bound flows below emit their first state.
-		binding.navigationBarLayout.setColumnsState(NavigationBarLayout.State.COLLAPSED)
+		binding.navigationBarLayout.columnsState = NavigationBarLayout.State.COLLAPSED
 
 		return binding.root
 	}
@@ -213,7 +214,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		super.onResume()
 
 		// Rendering stays active only between resume and pause.
-		rendererSet.setActive(true)
+		rendererSet.isActive = true
 		viewModel.onScreenViewed()
 		viewModel.onReadyForUnity()
 	}
@@ -221,7 +222,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 	override fun onPause() {
 		super.onPause()
 
-		rendererSet.setActive(false)
+		rendererSet.isActive = false
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -239,10 +240,10 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 
 		// Shows one bottom card at a time. A swipe-dismiss reports back to that card, and any card
 		// type not listed here throws.
-		binding.bottomCardContainer.bindSingleAnimatedItem(viewModel.bottomCard) { card ->
-			setListener(object : VerticalSwipeDismissContainer.Listener {
+		binding.bottomCardContainer.bindSingleAnimatedItem(viewModel.bottomCard) { container, card ->
+			container.setListener(object : VerticalSwipeDismissContainer.Listener {
 				override fun onViewDismissed(dismissedView: View) {
-					card.onDismissed()
+					card.onSwipeDownGestured()
 				}
 			})
 
@@ -250,32 +251,32 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 
 			when (card) {
 				is YouTubeBottomCardViewModel -> {
-					val binding = ViewPartyRoomYoutubeCardBinding.inflate(inflater, this, false)
+					val binding = ViewPartyRoomYoutubeCardBinding.inflate(inflater, container, false)
 					binding.bindViewModel(card)
 					binding.root
 				}
 				is GameBottomCardViewModel -> {
-					val binding = ViewPartyRoomCurrentGameBinding.inflate(inflater, this, false)
+					val binding = ViewPartyRoomCurrentGameBinding.inflate(inflater, container, false)
 					binding.bindViewModel(card)
 					binding.root
 				}
 				is PartyBottomCardViewModel -> {
-					val binding = BottomSheetPartyModalBinding.inflate(inflater, this, false)
+					val binding = BottomSheetPartyModalBinding.inflate(inflater, container, false)
 					binding.bindViewModel(card, PartyModalType.ACTIVE_PARTY)
 					binding.root
 				}
 				is UserProfileBottomCardViewModel -> {
-					val binding = BottomSheetUserProfileBinding.inflate(inflater, this, false)
+					val binding = BottomSheetUserProfileBinding.inflate(inflater, container, false)
 					binding.bindViewModel(card, scope)
 					binding.root
 				}
 				is BreakoutPartyBottomCardViewModel -> {
-					val binding = BottomSheetBreakoutPartyModalBinding.inflate(inflater, this, false)
+					val binding = BottomSheetBreakoutPartyModalBinding.inflate(inflater, container, false)
 					binding.bindViewModel(card)
 					binding.root
 				}
 				is BackpackBottomCardViewModel -> {
-					val binding = BottomSheetBackpackBinding.inflate(inflater, this, false)
+					val binding = BottomSheetBackpackBinding.inflate(inflater, container, false)
 					binding.bindViewModel(card)
 					binding.root
 				}
@@ -321,9 +322,9 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 				)
 				it.setOnClickListener { item.onItemTapped() }
 				it bindBadgeText (item.badge.map { badge ->
-					badge.text
+					badge?.count?.toString()
 				})
-				it bindBadgeTintColorResId (item.badge.map { badge ->
+				it bindBadgeTintColorResId (item.badge.filterNotNull().map { badge ->
 					when (badge.style) {
 						PartyRoomViewModel.TabBarItemViewModel.BadgeStyle.UNACTIONED_ITEMS -> R.color.danger
 						PartyRoomViewModel.TabBarItemViewModel.BadgeStyle.PASSIVE_ITEMS -> R.color.gray
@@ -434,7 +435,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 
 		// Null values are filtered out, so clearing equipment keeps the last icon, but the
 		// container above is hidden then.
-		binding.selectedBackpackIcon bindEquipmentType (viewModel.selectedEquipment.filterNotNull().map { it.type })
+		binding.selectedBackpackIcon.bindEquipmentType(viewModel.selectedEquipment.filterNotNull().map { it.type })
 	}
 
 	private fun BottomSheetBreakoutPartyModalBinding.bindViewModel(viewModel: BreakoutPartyBottomCardViewModel) {
@@ -449,7 +450,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 				Presence.IN_A_PARTY,
 				Presence.IN_INTEGRATED_GAME,
 				Presence.WATCHING_YOUTUBE -> PresenceView.State.ONLINE
-				Presence.STILL_AROUND -> PresenceView.State.AWAY
+				Presence.STILL_AROUND -> PresenceView.State.STILL_AROUND
 				Presence.OFFLINE -> PresenceView.State.OFFLINE
 			}
 		}
@@ -476,7 +477,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		joinButton.setOnClickListener { viewModel.onJoinTapped() }
 		knockButton bindVisible viewModel.actionType.map { it == JoinActionType.KNOCK }
 		knockButton.setOnClickListener { viewModel.onKnockTapped() }
-		inPartyTogetherButton bindVisible viewModel.actionType.map { it == JoinActionType.IN_PARTY_TOGETHER }
+		inPartyTogetherButton bindVisible viewModel.actionType.map { it == JoinActionType.IN_SAME_PARTY }
 
 		// All three action buttons share one loading flag and one enabled flag, whichever of them
 		// is visible.
@@ -501,7 +502,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 			}
 		}
 		downloadGameButton.setOnClickListener { viewModel.onDownloadTapped() }
-		downloadGameButton bindVisible viewModel.state.map { it == GameCardState.DOWNLOAD }
+		downloadGameButton bindVisible viewModel.state.map { it == GameCardState.DOWNLOAD_GAME }
 		openInStoreButton.setOnClickListener { viewModel.onOpenInStoreTapped() }
 		openInStoreButton bindVisible viewModel.state.map { it == GameCardState.OPEN_IN_STORE }
 		openInStoreButton bindText viewModel.installStore.map {
@@ -515,7 +516,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		gameSubtitleTextView bindText viewModel.subtitle
 		// A null or empty subtitle hides the view.
 		gameSubtitleTextView bindVisible viewModel.subtitle.map { !it.isNullOrEmpty() }
-		gameIcon.bindImageUrl(viewModel.iconUrl) { crossfade(true) }
+		gameIcon.bindImageUrl(viewModel.iconUrl) { transition(DrawableTransitionOptions.withCrossFade()) }
 	}
 
 	private fun ViewPartyRoomYoutubeCardBinding.bindViewModel(viewModel: YouTubeBottomCardViewModel) {
@@ -530,7 +531,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		changeVideoButton.setOnClickListener { viewModel.onChangeVideoTapped() }
 		stopWatchingButton.setOnClickListener { viewModel.onStopWatchingTapped() }
 		termsAndConditionsTextView.bindLinks(
-			Pair(getString(R.string.youtube_terms_and_privacy_clickable_terms)) { viewModel.onTermsTapped() },
+			Pair(getString(R.string.youtube_terms_and_privacy_clickable_terms)) { viewModel.onTermsOfServiceTapped() },
 			Pair(getString(R.string.youtube_terms_and_privacy_clickable_privacy)) { viewModel.onPrivacyPolicyTapped() }
 		)
 	}
@@ -599,8 +600,8 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 		root.visibility = View.GONE
 
 		youtubeVideoContainer bindVisible viewModel.minimizedOverlay.isYouTubeVideoVisible
-		bindProperty(root, "visible", viewModel.minimizedOverlay.isVisible) { view, isVisible ->
-			view.visibility = if (isVisible) View.VISIBLE else View.GONE
+		bindProperty(root, "visible", viewModel.minimizedOverlay.isVisible) { isVisible ->
+			visibility = if (isVisible) View.VISIBLE else View.GONE
 		}
 		minimizedOverlayParticipants bindVisible viewModel.minimizedOverlay.visibleParticipants.map {
 			it.isNotEmpty()
@@ -615,20 +616,20 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 			}
 		}
 		// A scale of (-1, 1) mirrors the expand icon horizontally while a video is shown.
-		expandIconImageView bindScale viewModel.minimizedOverlay.isYouTubeVideoVisible.map {
+		bindProperty(expandIconImageView, "scale", viewModel.minimizedOverlay.isYouTubeVideoVisible.map {
 			if (it) {
 				Pair(-1f, 1f)
 			} else {
 				Pair(1f, 1f)
 			}
-		}
+		}) { (x, y) -> scaleX = x; scaleY = y }
 		root.setOnClickListener {
 			viewModel.minimizedOverlay.onMinimizedOverlayTapped()
 		}
 		// With a video, width and height are swapped, so the strip wraps horizontally and fills
 		// vertically; without one it fills the width and wraps the height.
-		bindProperty(minimizedOverlayParticipants, "layoutParams", viewModel.minimizedOverlay.isYouTubeVideoVisible) { view, isYouTubeVideoVisible ->
-			view.layoutParams = view.layoutParams.apply {
+		bindProperty(minimizedOverlayParticipants, "layoutParams", viewModel.minimizedOverlay.isYouTubeVideoVisible) { isYouTubeVideoVisible ->
+			layoutParams = layoutParams.apply {
 				width = if (isYouTubeVideoVisible) {
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				} else {
@@ -642,8 +643,8 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 			}
 		}
 		// The overlay root follows the same swap as the participant strip.
-		bindProperty(root, "layoutParams", viewModel.minimizedOverlay.isYouTubeVideoVisible) { view, isYouTubeVideoVisible ->
-			view.layoutParams = view.layoutParams.apply {
+		bindProperty(root, "layoutParams", viewModel.minimizedOverlay.isYouTubeVideoVisible) { isYouTubeVideoVisible ->
+			layoutParams = layoutParams.apply {
 				width = if (isYouTubeVideoVisible) {
 					ViewGroup.LayoutParams.WRAP_CONTENT
 				} else {
@@ -665,8 +666,8 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 				binding.minimizedOverlay.minimizedOverlayParticipants,
 				false
 			).also { binding ->
-				bindProperty(binding.root, "layoutParams", viewModel.minimizedOverlay.isYouTubeVideoVisible) { view, isYouTubeVideoVisible ->
-					view.layoutParams = LinearLayout.LayoutParams(
+				bindProperty(binding.root, "layoutParams", viewModel.minimizedOverlay.isYouTubeVideoVisible) { isYouTubeVideoVisible ->
+					layoutParams = LinearLayout.LayoutParams(
 						if (isYouTubeVideoVisible) {
 							ViewGroup.LayoutParams.WRAP_CONTENT
 						} else {
@@ -680,7 +681,7 @@ class PartyRoomFragment : StandardFragment(), LocationProvidingFragment {
 					)
 				}
 
-				binding.profilePictureImageView.bindProfilePicture(it.profilePicture) { crossfade(true) }
+				binding.profilePictureImageView.bindProfilePicture(it.profilePicture) { transition(DrawableTransitionOptions.withCrossFade()) }
 				binding.profilePictureImageView bindVisible it.isProfilePictureVisible
 
 				binding.loadingSpinner bindVisible it.isLoadingVideo

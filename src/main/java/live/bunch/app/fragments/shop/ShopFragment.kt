@@ -86,7 +86,7 @@ class ShopFragment: StandardBottomSheetFragment() {
 
             // Editor component items are matched by their view model type, not by class, so they
             // can use the same item layout as space theme items while binding separately.
-            addViewType(
+            addViewType<SectionedListItem.Item<ShopViewModel.EditorComponentItemViewModel>, AdapterItemShopEditorItemBinding>(
                 { it is SectionedListItem.Item<*> && it.itemViewModel is ShopViewModel.EditorComponentItemViewModel },
                 { parent, inflater ->
                     AdapterItemShopEditorItemBinding.inflate(inflater, parent, false)
@@ -120,7 +120,7 @@ class ShopFragment: StandardBottomSheetFragment() {
 
             // Space themes bind exactly like editor items, but they are a separate view model type
             // and need their own matcher.
-            addViewType(
+            addViewType<SectionedListItem.Item<ShopViewModel.SpaceThemeItemViewModel>, AdapterItemShopEditorItemBinding>(
                 { it is SectionedListItem.Item<*> && it.itemViewModel is ShopViewModel.SpaceThemeItemViewModel },
                 { parent, inflater ->
                     AdapterItemShopEditorItemBinding.inflate(inflater, parent, false)
@@ -180,8 +180,7 @@ fun ShopPriceComponentBinding.bindStatus(
   priceFlow: Flow<ShopItemPrice?>,
   status: Flow<PurchaseStatus?>
 ) {
-  bindText(
-    price,
+  price.bindText(
     object : Flow<String?> {
       override suspend fun collect(collector: FlowCollector<String?>) {
         // Each collection of this flow collects priceFlow afresh and maps every price to its
@@ -190,8 +189,7 @@ fun ShopPriceComponentBinding.bindStatus(
       }
     }
   )
-  bindVisible(
-    price,
+  price.bindVisible(
     object : Flow<Boolean> {
       override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Price is visible only while the status is FOR_SALE, so a status outside the three shown
@@ -200,16 +198,14 @@ fun ShopPriceComponentBinding.bindStatus(
       }
     }
   )
-  bindVisible(
-    owned,
+  owned.bindVisible(
     object : Flow<Boolean> {
       override suspend fun collect(collector: FlowCollector<Boolean>) {
         status.collect(PurchasedCollector(collector))
       }
     }
   )
-  bindVisible(
-    pending,
+  pending.bindVisible(
     object : Flow<Boolean> {
       override suspend fun collect(collector: FlowCollector<Boolean>) {
         status.collect(DeferredCollector(collector))

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.flow.map
@@ -66,7 +66,7 @@ class TokenShopDialogFragment : StandardDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        setupViewExtensions(context)
+        context.setupViewExtensions()
 
         // getDrawable is forced non-null with !!, so a missing pattern resource crashes view
         // creation.
@@ -91,7 +91,7 @@ class TokenShopDialogFragment : StandardDialogFragment() {
 
         with(binding.itemsRecyclerView) {
             bindItems(
-                source = viewModel.sections.unwrapSectionedList().toSectionedListItems { false }
+                items = viewModel.sections.unwrapSectionedList().toSectionedListItems { false }
             ) {
                 // Registered before the regular bundle type so its view type is 0, which the span
                 // lookup below relies on. The predicate matches only when isBestValue is true, and
@@ -101,14 +101,14 @@ class TokenShopDialogFragment : StandardDialogFragment() {
                     predicate = {
                         it is SectionedListItem.Item<*> && (it.itemViewModel as? TokenShopViewModel.TokenBundleItemViewModel)?.isBestValue == true
                     },
-                    produceBinding = { parent, inflater -> AdapterItemTokenShopBestValueBinding.inflate(inflater, parent, false) },
-                    bindItem = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
+                    createViewBinding = { parent, inflater -> AdapterItemTokenShopBestValueBinding.inflate(inflater, parent, false) },
+                    bindView = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
                         val itemVm = (item.itemViewModel as TokenShopViewModel.TokenBundleItemViewModel)
 
                         binding.iconImageView.bindImageUrl(
-                            url = itemVm.iconUrl,
-                            loadingSpinner = binding.loadingSpinner,
-                            requestOptions = {
+                            urlFlow = itemVm.iconUrl,
+                            loadingView = binding.loadingSpinner,
+                            glideConfig = {
                                 transition(DrawableTransitionOptions.withCrossFade())
                                 error(R.drawable.ic_exclamation)
                                 fitCenter()
@@ -138,14 +138,14 @@ class TokenShopDialogFragment : StandardDialogFragment() {
                     predicate = {
                         it is SectionedListItem.Item<*> && (it.itemViewModel as? TokenShopViewModel.TokenBundleItemViewModel)?.isBestValue == false
                     },
-                    produceBinding = { parent, inflater -> AdapterItemTokenShopItemBinding.inflate(inflater, parent, false) },
-                    bindItem = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
+                    createViewBinding = { parent, inflater -> AdapterItemTokenShopItemBinding.inflate(inflater, parent, false) },
+                    bindView = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
                         val itemVm = (item.itemViewModel as TokenShopViewModel.TokenBundleItemViewModel)
 
                         binding.iconImageView.bindImageUrl(
-                            url = itemVm.iconUrl,
-                            loadingSpinner = binding.loadingSpinner,
-                            requestOptions = {
+                            urlFlow = itemVm.iconUrl,
+                            loadingView = binding.loadingSpinner,
+                            glideConfig = {
                                 transition(DrawableTransitionOptions.withCrossFade())
                                 error(R.drawable.ic_exclamation)
                                 fitCenter()

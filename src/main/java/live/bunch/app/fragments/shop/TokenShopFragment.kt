@@ -81,26 +81,26 @@ class TokenShopFragment : StandardBottomSheetFragment() {
             // The two view types split bundles on isBestValue, so every bundle item matches
             // exactly one of them; an item that is not a TokenBundleItemViewModel matches neither.
             addViewType(
-                isSupported = {
+                predicate = {
                     it is SectionedListItem.Item<*> &&
                             it.itemViewModel is TokenShopViewModel.TokenBundleItemViewModel &&
                             (it.itemViewModel as TokenShopViewModel.TokenBundleItemViewModel).isBestValue
                 },
-                inflateView = { parent, inflater ->
+                createViewBinding = { parent, inflater ->
                     AdapterItemTokenShopBestValueBinding.inflate(inflater, parent, false)
                 },
-                bind = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
+                bindView = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
                     binding.iconImageView.bindImageUrl(
-                        imageUrl = item.itemViewModel.iconUrl,
-                        progressBar = binding.loadingSpinner,
-                        requestBuilderConfig = {
+                        urlFlow = item.itemViewModel.iconUrl,
+                        loadingView = binding.loadingSpinner,
+                        glideConfig = {
                             transition(DrawableTransitionOptions.withCrossFade())
                             error(R.drawable.ic_exclamation)
                             fitCenter()
                         }
                     )
                     binding.label.bindText(item.itemViewModel.tokenCount.map { getString(R.string.token_count_x, "%,d".format(it)) })
-                    binding.root.setClipToOutline(true)
+                    binding.root.clipToOutline = true
                     binding.loadingSpinner.bindVisible(item.itemViewModel.status.map { it == PurchaseStatus.PURCHASING })
                     binding.price.bindText(item.itemViewModel.displayPrice.map {
                         (it as ShopItemPrice.CashPrice).price.formattedPrice
@@ -114,30 +114,30 @@ class TokenShopFragment : StandardBottomSheetFragment() {
             // Unlike the best-value card, taps here are taken on the icon image rather than the
             // whole background.
             addViewType(
-                isSupported = {
+                predicate = {
                     it is SectionedListItem.Item<*> &&
                             it.itemViewModel is TokenShopViewModel.TokenBundleItemViewModel &&
                             !(it.itemViewModel as TokenShopViewModel.TokenBundleItemViewModel).isBestValue
                 },
-                inflateView = { parent, inflater ->
+                createViewBinding = { parent, inflater ->
                     AdapterItemTokenShopItemBinding.inflate(
                         inflater,
                         parent,
                         false
                     )
                 },
-                bind = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
+                bindView = { item: SectionedListItem.Item<TokenShopViewModel.TokenBundleItemViewModel>, binding ->
                     binding.iconImageView.bindImageUrl(
-                        imageUrl = item.itemViewModel.iconUrl,
-                        progressBar = binding.loadingSpinner,
-                        requestBuilderConfig = {
+                        urlFlow = item.itemViewModel.iconUrl,
+                        loadingView = binding.loadingSpinner,
+                        glideConfig = {
                             transition(DrawableTransitionOptions.withCrossFade())
                             error(R.drawable.ic_exclamation)
                             fitCenter()
                         }
                     )
                     binding.label.bindText(item.itemViewModel.tokenCount.map { getString(R.string.token_count_x, "%,d".format(it)) })
-                    binding.item.setClipToOutline(true)
+                    binding.item.clipToOutline = true
                     binding.iconImageView.setOnClickListener {
                         // The tap is passed to the item's own view model.
                         item.itemViewModel.onItemTapped()
