@@ -97,15 +97,38 @@ fun ImageView.bindImageUri(
     }
 }
 
+/**
+ * A null tint clears the tint.
+ */
 fun ImageView.bindDrawableTint(
-    tintFlow: Flow<Int>
+    tintFlow: Flow<Int?>
 ) {
     bindProperty(
         view = this,
         propertyKey = "drawableTint",
         valueFlow = tintFlow
     ) { tint ->
-        imageTintList = ColorStateList.valueOf(tint)
+        imageTintList = tint?.let { ColorStateList.valueOf(it) }
+    }
+}
+
+/**
+ * A local reference shows its resource, through Glide when it asks for it; a remote one is loaded
+ * by Glide like bindImageUrl, and a null URL leaves the shown image in place.
+ */
+fun ImageView.bindImage(flow: Flow<ImageReference>) {
+    bindProperty(
+        view = this,
+        propertyKey = "image",
+        valueFlow = flow
+    ) { reference ->
+        when (reference) {
+            is ImageReference.Local ->
+                if (reference.useGlide) Glide.with(context.applicationContext).load(reference.resId).into(this)
+                else setImageResource(reference.resId)
+            is ImageReference.Remote ->
+                reference.url?.let { Glide.with(context.applicationContext).load(it.path).into(this) }
+        }
     }
 }
 

@@ -20,9 +20,7 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
     val context = root.context
 
     // Falls back to "your home" when there is no name; other people's homes get a possessive suffix
-    bindText(
-        contextInfo.spaceNameTextView,
-        combine(
+    contextInfo.spaceNameTextView.bindText(combine(
             viewModel.spaceName,
             viewModel.isHomeSpace,
             viewModel.isMyHomeSpace,
@@ -36,16 +34,14 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
                 else -> name?.let {
                     // Only the name is cut to 10 characters before the suffix is added, so the
                     // suffix always stays whole.
-                    if (isHomeSpace) ellipsized(it, 10) + context.getString(R.string.apostrophe_s_home)
+                    if (isHomeSpace) it.ellipsized(10) + context.getString(R.string.apostrophe_s_home)
                     else it
                 }  ?: context.getString(R.string.title_your_home)
             }
         }
     )
 
-    bindText(
-        contextInfo.spaceDescriptionTextView,
-        viewModel.spaceParticipantCount.map { count ->
+    contextInfo.spaceDescriptionTextView.bindText(viewModel.spaceParticipantCount.map { count ->
             when (count.toInt()) {
                 // A count of zero, or one that goes negative after toInt(), maps to null, leaving
                 // the text unset; the count is truncated to Int before matching.
@@ -59,7 +55,7 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
     contextInfo.root.setOnClickListener { viewModel.onContextInfoTapped() }
 
     // The when must stay exhaustive over ExitButtonState, so a new state needs an icon here.
-    bindImageDrawable(exitButton, viewModel.exitButtonState.map { state ->
+    exitButton.bindImageDrawable(viewModel.exitButtonState.map { state ->
         when (state) {
             TopBarViewModel.ExitButtonState.NORMAL -> R.drawable.ic_top_nav_exit
             TopBarViewModel.ExitButtonState.ACTIVE_HOME_PARTY -> R.drawable.ic_top_nav_exit_red
@@ -67,8 +63,8 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
         }
     })
 
-    bindVisible(lockPartyButton, viewModel.isHomeSpace)
-    bindImageDrawable(lockPartyButton, viewModel.isSpaceLocked.map { isLocked ->
+    lockPartyButton.bindVisible(viewModel.isHomeSpace)
+    lockPartyButton.bindImageDrawable(viewModel.isSpaceLocked.map { isLocked ->
         if (isLocked) R.drawable.ic_top_nav_party_locked
         else R.drawable.ic_top_nav_party_unlocked
     })
@@ -78,15 +74,13 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
 
     // The start button gives way to the active-party container while a breakout party runs; both
     // open the same action.
-    bindVisible(
-        startBreakoutPartyButton,
-        combine(
+    startBreakoutPartyButton.bindVisible(combine(
             viewModel.isStartBreakoutPartyButtonVisible,
             viewModel.isBreakoutPartyActive
         ) { visible, active -> visible && !active }
     )
-    bindVisible(activeBreakoutPartyContainer, viewModel.isBreakoutPartyActive.map { it })
-    bindText(activePartyCount, viewModel.breakoutPartyParticipantCount.map { it.toString() })
+    activeBreakoutPartyContainer.bindVisible(viewModel.isBreakoutPartyActive.map { it })
+    activePartyCount.bindText(viewModel.breakoutPartyParticipantCount.map { it.toString() })
     activeBreakoutPartyContainer.setOnClickListener { viewModel.onStartBreakoutPartyTapped() }
 
     inviteFriendsTopButton.setOnClickListener { viewModel.onInviteFriendsTapped() }
@@ -94,25 +88,21 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
     exitButton.setOnClickListener { viewModel.onExitButtonTapped() }
 
     videoButton.setOnClickListener { viewModel.mediaControls.onToggleCameraTapped() }
-    bindState(videoButton, viewModel.mediaControls.cameraButtonState)
+    videoButton.bindState(viewModel.mediaControls.cameraButtonState)
     // Hiding the container rather than the button also hides the badge inside it.
-    bindVisible(
-        videoButtonContainer,
-        viewModel.mediaControls.cameraButtonState.map { it != MediaControlsButtonState.HIDDEN }
+    videoButtonContainer.bindVisible(viewModel.mediaControls.cameraButtonState.map { it != MediaControlsButtonState.HIDDEN }
     )
-    bindVisible(videoButtonBadge, viewModel.isCameraButtonBadgeVisible)
+    videoButtonBadge.bindVisible(viewModel.isCameraButtonBadgeVisible)
 
     microphoneButton.setOnClickListener { viewModel.mediaControls.onToggleMicrophoneTapped() }
-    bindState(microphoneButton, viewModel.mediaControls.microphoneButtonState)
+    microphoneButton.bindState(viewModel.mediaControls.microphoneButtonState)
 
     soundButton.setOnClickListener { viewModel.mediaControls.onToggleIncomingAudioTapped() }
-    bindState(soundButton, viewModel.mediaControls.soundButtonState)
+    soundButton.bindState(viewModel.mediaControls.soundButtonState)
 
-    bindVisible(contextInfo.progressBar, viewModel.isLoadingProgressVisible)
+    contextInfo.progressBar.bindVisible(viewModel.isLoadingProgressVisible)
     // Scales the fractional progress to the progress bar's range
-    bindProgressAnimated(
-        contextInfo.progressBar,
-        300L,
+    contextInfo.progressBar.bindProgressAnimated(300L,
         viewModel.loadingProgress.map {
             (it * contextInfo.progressBar.max).toInt()
         }
@@ -120,6 +110,6 @@ fun ViewTopBarControlsBinding.bindViewModel(viewModel: TopBarViewModel) {
 
     // The description and the chevron share the row with the progress bar, so they are hidden
     // exactly while it shows; both read the same flow so they switch together.
-    bindVisible(contextInfo.spaceDescriptionTextView, viewModel.isLoadingProgressVisible.map { !it })
-    bindVisible(contextInfo.chevron, viewModel.isLoadingProgressVisible.map { !it })
+    contextInfo.spaceDescriptionTextView.bindVisible(viewModel.isLoadingProgressVisible.map { !it })
+    contextInfo.chevron.bindVisible(viewModel.isLoadingProgressVisible.map { !it })
 }
