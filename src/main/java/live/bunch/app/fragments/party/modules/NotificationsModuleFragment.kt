@@ -126,25 +126,25 @@ class NotificationsModuleFragment : StandardBottomSheetFragment() {
             // Each row type is picked by its test predicate on the item's view model. The
             // predicates here match distinct types, so at most one of them accepts any item.
             addViewType(
-                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel},
-                inflateBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteFriendsBinding.inflate(layoutInflater, parent, false)},
-                bind = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel>, binding: AdapterItemPartyNotificationModuleInviteFriendsBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel},
+                createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteFriendsBinding.inflate(layoutInflater, parent, false)},
+                bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel>, binding: AdapterItemPartyNotificationModuleInviteFriendsBinding ->
                     binding.root.clipToOutline = true
                     binding.root.setOnClickListener { sectionItem.itemViewModel.onItemTapped() }
                 }
             )
             addViewType(
-                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel},
-                inflateBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteBinding.inflate(layoutInflater, parent, false)},
-                bind = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel>, binding: AdapterItemPartyNotificationModuleInviteBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel},
+                createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteBinding.inflate(layoutInflater, parent, false)},
+                bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel>, binding: AdapterItemPartyNotificationModuleInviteBinding ->
                     binding.root.clipToOutline = true
                     binding.bindViewModel(sectionItem.itemViewModel)
                 }
             )
             addViewType(
-                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel},
-                inflateBinding = { parent, layoutInflater -> AdapterItemClubInviteNotificationBinding.inflate(layoutInflater, parent, false) },
-                bind = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel>, binding: AdapterItemClubInviteNotificationBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel},
+                createViewBinding = { parent, layoutInflater -> AdapterItemClubInviteNotificationBinding.inflate(layoutInflater, parent, false) },
+                bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel>, binding: AdapterItemClubInviteNotificationBinding ->
                     binding.root.clipToOutline = true
                     binding.bindViewModel(sectionItem.itemViewModel)
                 }
@@ -152,16 +152,16 @@ class NotificationsModuleFragment : StandardBottomSheetFragment() {
             // The test guarantees the item view model is a WhatsNewItemViewModel, so the cast in
             // bind cannot fail for rows routed here.
             addViewType(
-                test = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel},
-                inflateBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleWhatsNewBinding.inflate(layoutInflater, parent, false)},
-                bind = { item: SectionedListItem.Item<*>, binding: AdapterItemPartyNotificationModuleWhatsNewBinding ->
+                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel},
+                createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleWhatsNewBinding.inflate(layoutInflater, parent, false)},
+                bindView = { item: SectionedListItem.Item<*>, binding: AdapterItemPartyNotificationModuleWhatsNewBinding ->
                     val viewModel = item.itemViewModel as NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel
                     binding.root.clipToOutline = true
                     binding.titleTextView.bindText(viewModel.headline)
                     binding.root.setOnClickListener { viewModel.onItemTapped() }
                     binding.dismissButton.setOnClickListener { viewModel.onDismissTapped() }
                 },
-                unbind = { _: AdapterItemPartyNotificationModuleWhatsNewBinding -> }
+                onViewRecycled = { _: AdapterItemPartyNotificationModuleWhatsNewBinding -> }
             )
             // The section types this matches must be the same ones the header predicate above
             // accepts; a header for any other section throws while binding.
