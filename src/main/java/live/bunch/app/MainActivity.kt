@@ -22,6 +22,7 @@ import live.bunch.core.AppActiveStateProviderImpl
 import live.bunch.core.core
 import live.bunch.core.onActivityDestroyed
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.metrics.AppBootTimeProvider
 import live.bunch.metrics.StartupPerformanceTracker
 import live.bunch.model.RawPushNotification
 import live.bunch.push.PushNotificationsCoordinator
@@ -68,6 +69,7 @@ class MainActivity : AppCompatActivity() {
         )
         handleIntent(intent)
         core().startApp(wasRestored = savedInstanceState != null)
+        core().get<AppBootTimeProvider>().setUIInitializationTime(started)
         core().get<StartupPerformanceTracker>()
             .onActivityInitialized(started.elapsedNow(), savedInstanceState != null)
     }

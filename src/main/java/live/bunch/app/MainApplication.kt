@@ -4,6 +4,10 @@ import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
+import android.os.Process
+import android.os.SystemClock
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.TimeSource
 import live.bunch.app.metrics.AdjustLifecycleCallbacks
 import live.bunch.app.metrics.CompositeCrashContextLogger
 import live.bunch.app.metrics.FirebaseCrashContextLogger
@@ -21,6 +25,7 @@ import live.bunch.core.PlatformYouTubeModule
 import live.bunch.core.core
 import live.bunch.core.initializeCore
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.metrics.AppBootTimeProvider
 import live.bunch.metrics.StartupPerformanceTracker
 import org.koin.core.component.get
 
@@ -30,13 +35,14 @@ import org.koin.core.component.get
  */
 class MainApplication : Application() {
     override fun onCreate() {
+        val initializationStarted = TimeSource.Monotonic.markNow()
         super.onCreate()
         initializeCore(
             buildType = BuildType.DEV,
             appVersionName = packageManager.getPackageInfo(packageName, 0).versionName ?: "",
             bunchverseVersion = BUNCHVERSE_VERSION,
             bunchverseArtifactVersion = BUNCHVERSE_VERSION,
-            quantumIds = emptyMap()
+            quantumIds = mapOf(BuildType.DEV to "local")
         )
         val crashContextLogger = CompositeCrashContextLogger(listOf(FirebaseCrashContextLogger()))
         core().startKoin(
@@ -51,6 +57,10 @@ class MainApplication : Application() {
             platformCryptoModule = PlatformCryptoModule(),
             platformYouTubeModule = PlatformYouTubeModule(),
             measureKoinPerf = false
+        )
+        core().get<AppBootTimeProvider>().setAppInitializationTime(
+            processStartupDuration = (SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime()).milliseconds,
+            appInitializationTime = initializationStarted
         )
         registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
         createNotificationChannels()
@@ -70,6 +80,6 @@ class MainApplication : Application() {
     }
 
     private companion object {
-        const val BUNCHVERSE_VERSION = "1"
+        const val BUNCHVERSE_VERSION = "1.0.0"
     }
 }

@@ -1,0 +1,91 @@
+// The host's part of a device that Robolectric leaves out: the "AndroidKeyStore" provider the JVM
+// lacks, keeping keys in memory for this run (AccountStorageImpl's encrypted preferences create and
+// read their master key through it; ciphers then run on the JVM's own providers), and the manifest's
+// content providers, which a device starts with the process (facebook-core's initializes its SDK).
+package live.bunch.app
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import android.security.keystore.KeyGenParameterSpec
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
+
+private val storedKeys = ConcurrentHashMap<String, SecretKey>()
+
+object HostKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory device keystore") {
+    init {
+        put("KeyStore.AndroidKeyStore", Store::class.java.name)
+        put("KeyGenerator.AES", AesKeyGenerator::class.java.name)
+    }
+
+    /** Registers this provider in place of one an earlier sandbox registered. */
+    fun install() {
+        Security.removeProvider(name)
+        Security.addProvider(this)
+    }
+
+    class Store : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = storedKeys[alias]
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String): Date? = if (storedKeys.containsKey(alias)) Date() else null
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<Certificate>?) {
+            storedKeys[alias] = key as SecretKey
+        }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<Certificate>?) =
+            throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { storedKeys.remove(alias) }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(storedKeys.keys)
+        override fun engineContainsAlias(alias: String) = storedKeys.containsKey(alias)
+        override fun engineSize() = storedKeys.size
+        override fun engineIsKeyEntry(alias: String) = storedKeys.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+    }
+
+    /** Generates the AES key a KeyGenParameterSpec asks for and keeps it under the spec's alias. */
+    class AesKeyGenerator : KeyGeneratorSpi() {
+        private var spec: KeyGenParameterSpec? = null
+        private var random = SecureRandom()
+
+        override fun engineInit(random: SecureRandom?) = throw UnsupportedOperationException("needs a KeyGenParameterSpec")
+        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            spec = params as KeyGenParameterSpec
+            random?.let { this.random = it }
+        }
+        override fun engineInit(keysize: Int, random: SecureRandom?) = throw UnsupportedOperationException("needs a KeyGenParameterSpec")
+        override fun engineGenerateKey(): SecretKey {
+            val spec = checkNotNull(spec)
+            val bytes = ByteArray(spec.keySize / 8).also(random::nextBytes)
+            return SecretKeySpec(bytes, "AES").also { storedKeys[spec.keystoreAlias] = it }
+        }
+    }
+}
+
+/** Starts the content providers the manifest declares, as a device does when the process starts. */
+fun startManifestProviders() {
+    val context = RuntimeEnvironment.getApplication()
+    context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+    }
+}
