@@ -62,6 +62,8 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             if (activity.navController.currentDestination?.id != R.id.initial_fragment) break
         }
+        // One more frame lays the new screen out.
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
         val screen = activity.supportFragmentManager.primaryNavigationFragment
             ?.childFragmentManager?.primaryNavigationFragment
         println("first screen: ${screen?.javaClass?.simpleName} (${activity.navController.currentDestination?.label})")
