@@ -6,6 +6,9 @@ import android.content.ServiceConnection
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.IBinder
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
@@ -17,6 +20,7 @@ import kotlinx.coroutines.launch
 import live.bunch.app.navigation.GoogleLoginNavigator
 import live.bunch.app.navigation.TiktokLoginNavigator
 import live.bunch.app.navigation.toRawDeepLink
+import live.bunch.app.notifications.InAppNotificationController
 import live.bunch.core.ActivityProvider
 import live.bunch.core.AppActiveStateProviderImpl
 import live.bunch.core.core
@@ -25,6 +29,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.metrics.AppBootTimeProvider
 import live.bunch.metrics.StartupPerformanceTracker
 import live.bunch.model.RawPushNotification
+import live.bunch.palette.components.VerticalSwipeDismissContainer
 import live.bunch.push.PushNotificationsCoordinator
 import live.bunch.unicorn.databinding.ActivityMainBinding
 import live.bunch.viewmodel.MainViewModelImpl
@@ -69,6 +74,10 @@ class MainActivity : AppCompatActivity() {
         )
         handleIntent(intent)
         core().startApp(wasRestored = savedInstanceState != null)
+        // Banners sit above the navigation host, as the root's last child.
+        val notificationsContainer = VerticalSwipeDismissContainer(this)
+        binding.root.addView(notificationsContainer, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+        InAppNotificationController(notificationsContainer, core().viewModels.inAppNotificationViewModel(), lifecycleScope).setup()
         core().get<AppBootTimeProvider>().setUIInitializationTime(started)
         core().get<StartupPerformanceTracker>()
             .onActivityInitialized(started.elapsedNow(), savedInstanceState != null)
