@@ -10,6 +10,7 @@ import live.bunch.model.friend.FriendCreationToken
 import live.bunch.model.onboarding.OnboardingReferralType
 import live.bunch.model.space.SpaceInstanceId
 import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModel
+import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModelImpl
 import live.bunch.viewmodel.clubs.AboutClubsViewModel
 import live.bunch.viewmodel.clubs.AboutClubsViewModelImpl
 import live.bunch.viewmodel.dash.DashAssistantViewModel
@@ -40,6 +41,7 @@ import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationReceiv
 import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModel
 import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModelImpl
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModelImpl
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModelImpl
 import live.bunch.viewmodel.onboarding.name_age.OnboardingAgeViewModel
@@ -56,6 +58,7 @@ import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModelImpl
 import live.bunch.viewmodel.party.VisualProfileViewModel
+import live.bunch.viewmodel.profile.VisualProfileViewModelImpl
 import live.bunch.viewmodel.profile.statusprofile.BunchieStatusImageProvider
 import live.bunch.viewmodel.profile.statusprofile.ChangeWeatherViewModel
 import live.bunch.viewmodel.profile.statusprofile.ConfirmNoStatusUpdateViewModel
@@ -67,11 +70,13 @@ import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErr
 import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileViewModel
 import live.bunch.viewmodel.profile.statusprofile.ChangeProfileMusicViewModel
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
+import live.bunch.viewmodel.rewards.ClaimRewardViewModelImpl
 import live.bunch.viewmodel.rewards.RewardsViewModel
 import live.bunch.viewmodel.rewards.RewardsViewModelImpl
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelImpl
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
+import live.bunch.viewmodel.space.map_mode.MapModeViewModelImpl
 import org.koin.dsl.ScopeDSL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -3859,6 +3864,12 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
     ): ChangeOrEndInstantGameViewModel = screenViewModel<ChangeOrEndInstantGameViewModel>(scope, resultProducer) { ChangeOrEndInstantGameViewModelImpl(it) }
 
+    fun claimReward(
+        rewardId: RewardId,
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): ClaimRewardViewModel = screenViewModel<ClaimRewardViewModel>(scope, resultProducer) { ClaimRewardViewModelImpl(it, rewardId) }
+
     fun confirmEndInstantGame(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope,
@@ -3903,6 +3914,12 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<LoginMethodType>,
     ): LoginMethodsViewModel = screenViewModel<LoginMethodsViewModel>(scope, resultProducer) { LoginMethodsViewModelImpl(it) }
 
+    fun mapModeViewModel(
+        spaceId: SpaceId,
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): MapModeViewModel = screenViewModel<MapModeViewModel>(scope, resultProducer) { MapModeViewModelImpl(it, spaceId) }
+
     fun onboardingAge(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
@@ -3922,6 +3939,10 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): OnboardingFindFriendsLoadingViewModel = screenViewModel<OnboardingFindFriendsLoadingViewModel>(scope, resultProducer) { OnboardingFindFriendsLoadingViewModelImpl(it) }
 
+    fun onboardingLanding(
+        scope: CoroutineScope,
+    ): OnboardingLandingViewModel = screenViewModel<OnboardingLandingViewModel>(scope, null) { OnboardingLandingViewModelImpl(it) }
+
     fun onboardingPhoneVerificationIssue(
         showSkipButton: Boolean,
         scope: CoroutineScope,
@@ -3938,6 +3959,12 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Unit>,
     ): OnboardingShareInviteViewModel = screenViewModel<OnboardingShareInviteViewModel>(scope, resultProducer) { OnboardingShareInviteViewModelImpl(it) }
 
+    fun publicOrPrivateActivityMode(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<PublicOrPrivateActivityModeViewModel.ActivityMode>,
+        activity: PublicOrPrivateActivityModeViewModel.Activity,
+    ): PublicOrPrivateActivityModeViewModel = screenViewModel<PublicOrPrivateActivityModeViewModel>(scope, resultProducer) { PublicOrPrivateActivityModeViewModelImpl(it, activity) }
+
     fun rewardsModal(
         scope: CoroutineScope,
     ): RewardsViewModel = screenViewModel<RewardsViewModel>(scope, null) { RewardsViewModelImpl(it) }
@@ -3952,6 +3979,11 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
     ): UnableToPostStatusModeratedErrorViewModel = screenViewModel<UnableToPostStatusModeratedErrorViewModel>(scope, resultProducer) { UnableToPostStatusModeratedErrorViewModelImpl(it) }
+
+    fun visualProfileViewModel(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+    ): VisualProfileViewModel = screenViewModel<VisualProfileViewModel>(scope, resultProducer) { VisualProfileViewModelImpl(it, it.get(), it.get(), it.get(), it.get()) }
 
     fun addFriendByUsername(
         scope: CoroutineScope,
