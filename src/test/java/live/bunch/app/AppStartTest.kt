@@ -48,7 +48,10 @@ class AppStartTest {
         backend.start(BackendServer.APP_PORT)
     }
 
-    @After fun stopBackend() = backend.stop()
+    @After fun stopHost() {
+        backend.stop()
+        endProcess()
+    }
 
     companion object {
         /** Before Robolectric creates the Application, which starts Koin. */

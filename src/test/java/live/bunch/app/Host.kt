@@ -6,6 +6,7 @@ package live.bunch.app
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import android.security.keystore.KeyGenParameterSpec
@@ -88,4 +89,13 @@ fun startManifestProviders() {
         @Suppress("UNCHECKED_CAST")
         Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
     }
+}
+
+/**
+ * Ends the app's process after a test, as a device would: Koin stops and Core's process-wide
+ * instance goes, so the next test's Application starts them afresh.
+ */
+fun endProcess() {
+    stopKoin()
+    Class.forName("live.bunch.core.CoreKt").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 }

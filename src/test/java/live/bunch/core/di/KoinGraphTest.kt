@@ -2,9 +2,11 @@ package live.bunch.core.di
 
 import live.bunch.app.HostKeyStore
 import live.bunch.app.MainApplication
+import live.bunch.app.endProcess
 import live.bunch.app.startManifestProviders
 import live.bunch.core.core
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,8 @@ class KoinGraphTest {
     companion object {
         @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
     }
+
+    @After fun endHost() = endProcess()
 
     @Test
     fun everyDefinitionResolves() {
