@@ -20,13 +20,13 @@ import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.NotificationItemViewModel
 import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.metrics.InAppNotificationLifecycleTracker
+import live.bunch.app.endProcess
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -70,7 +70,7 @@ class InAppNotificationControllerTest {
     }
 
     @After
-    fun stopCore() = stopKoin()
+    fun stopCore() = endProcess()
 
     @Test
     fun newNotificationReplacesTheShownOneAndARepeatedKeyIsIgnored() {
