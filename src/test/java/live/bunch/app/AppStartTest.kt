@@ -1,7 +1,5 @@
 package live.bunch.app
 
-import android.content.ComponentName
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -38,13 +35,7 @@ class AppStartTest {
         // the main looper idle between them.
         ShadowChoreographer.setPaused(true)
         startManifestProviders()
-        // Robolectric connects bound services with no binder; a device hands on the service's own.
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MicrophoneUsageNotificationService::class.java),
-            service.onBind(Intent(app, MicrophoneUsageNotificationService::class.java))
-        )
+        bindMicrophoneService()
         backend.start(BackendServer.APP_PORT)
     }
 

@@ -4,11 +4,14 @@
 // content providers, which a device starts with the process (facebook-core's initializes its SDK).
 package live.bunch.app
 
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
@@ -91,11 +94,22 @@ fun startManifestProviders() {
     }
 }
 
+/** Robolectric connects bound services with no binder; a device hands on the service's own. */
+fun bindMicrophoneService() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, MicrophoneUsageNotificationService::class.java),
+        service.onBind(Intent(app, MicrophoneUsageNotificationService::class.java))
+    )
+}
+
 /**
- * Ends the app's process after a test, as a device would: Koin stops and Core's process-wide
- * instance goes, so the next test's Application starts them afresh.
+ * Ends the app's process after a test, as a device would: Koin stops and the process-wide
+ * instances (Core's, the Unity communicator's) go, so the next test's Application starts them afresh.
  */
 fun endProcess() {
     stopKoin()
     Class.forName("live.bunch.core.CoreKt").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    Class.forName("live.bunch.bunchverse.unity.AndroidUnityCommunicator").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }

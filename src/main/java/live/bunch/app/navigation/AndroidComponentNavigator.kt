@@ -4,6 +4,17 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.navigation.ActionOnlyNavDirections
+import live.bunch.model.onboarding.OnboardingReferralType
+import live.bunch.viewmodel.clubs.AboutClubsViewModel
+import live.bunch.viewmodel.dash.DashAssistantViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModel
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
+import live.bunch.viewmodel.onboarding.permissions.OnboardingContactsIntroViewModel
+import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModel
+import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModel
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
@@ -402,7 +413,16 @@ class AndroidComponentNavigator(
     ContactsMatchingConfirmCodeViewModel.Navigator,
     MatchedFriendsViewModel.Navigator,
     PhoneNumberTakenErrorViewModel.Navigator,
-    InvalidPhoneVerificationCodeErrorViewModel.Navigator
+    InvalidPhoneVerificationCodeErrorViewModel.Navigator,
+    AboutClubsViewModel.Navigator,
+    AcknowledgeCommunityGuidelinesViewModel.Navigator,
+    DashAssistantViewModel.Navigator,
+    LoginMethodsViewModel.Navigator,
+    OnboardingAvatarCompletedViewModel.Navigator,
+    OnboardingContactsIntroViewModel.Navigator,
+    OnboardingFindFriendsLoadingViewModel.Navigator,
+    OnboardingReferralViewModel.Navigator,
+    OnboardingShareInviteViewModel.Navigator
 {
     // Once this is true, `navigate` drops every new request, and resuming the activity no longer
     // unpauses the queue. Nothing in this class ever sets it back to false, so a dead end lasts
@@ -1399,6 +1419,46 @@ class AndroidComponentNavigator(
                 excludedAccounts.map { it.rawValue }.toTypedArray()
             )
         )
+    }
+
+    // The newer screens have no action of their own in the graph: they are opened by their
+    // destination id, which NavController.navigate takes in place of an action id.
+    override suspend fun navigateToAboutClubs() {
+        awaitNavigationResult<NavigationResult<Unit>>(ActionOnlyNavDirections(R.id.about_clubs_fragment))
+    }
+
+    override fun navigateToAcknowledgeCommunityGuidelines() {
+        navigate(ActionOnlyNavDirections(R.id.ack_community_guidelines_fragment))
+    }
+
+    override suspend fun navigateToDashAssistant() {
+        awaitNavigationResult<NavigationResult<Unit>>(ActionOnlyNavDirections(R.id.dash_assistant_fragment))
+    }
+
+    override suspend fun navigateToLoginMethods(): NavigationResult<LoginMethodType> {
+        return awaitNavigationResult(ActionOnlyNavDirections(R.id.login_methods_fragment))
+    }
+
+    override fun navigateToOnboardingAvatarCompleted() {
+        navigate(ActionOnlyNavDirections(R.id.onboarding_avatar_completed_fragment))
+    }
+
+    override fun navigateToContactsIntro() {
+        navigate(ActionOnlyNavDirections(R.id.onboarding_contacts_intro_fragment))
+    }
+
+    override fun navigateToOnboardingFindFriendsLoading() {
+        navigate(ActionOnlyNavDirections(R.id.onboarding_find_friends_loading_fragment))
+    }
+
+    override suspend fun navigateToOnboardingReferral(): OnboardingReferralType? {
+        return awaitNavigationResult<NavigationResult<OnboardingReferralType>>(
+            ActionOnlyNavDirections(R.id.onboarding_referral_fragment)
+        ).value
+    }
+
+    override fun navigateToOnboardingShareInvite() {
+        navigate(ActionOnlyNavDirections(R.id.onboarding_share_invite_fragment))
     }
 
     companion object {

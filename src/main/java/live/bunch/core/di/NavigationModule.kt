@@ -1,5 +1,24 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.clubs.AboutClubsViewModel
+import live.bunch.viewmodel.clubs.AboutClubsViewModelWithMetricsNavigator
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelWithMetricsNavigator
+import live.bunch.viewmodel.dash.DashAssistantViewModel
+import live.bunch.viewmodel.dash.DashAssistantViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModel
+import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.permissions.OnboardingContactsIntroViewModel
+import live.bunch.viewmodel.onboarding.permissions.OnboardingContactsIntroViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModel
+import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModel
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModelWithMetricsNavigator
+import live.bunch.app.navigation.AndroidComponentNavigator
 import live.bunch.core.AppNavigationStarter
 import live.bunch.core.DeferredContinuations
 import live.bunch.core.InitialNavigationStatusProvider
@@ -556,4 +575,15 @@ fun navigatorsModule(): Module = module {
     // resolves.
     single<ClaimableRewardViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().claimableReward, get()) }
     single<ClaimedRewardViewModel.Navigator> { wrapNavigator(get<NavigatorSet>().claimedReward, get()) }
+
+    // The newer screens' navigators are no part of NavigatorSet: the app's navigator serves them.
+    single<AboutClubsViewModel.Navigator> { AboutClubsViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<AcknowledgeCommunityGuidelinesViewModel.Navigator> { AcknowledgeCommunityGuidelinesViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<DashAssistantViewModel.Navigator> { DashAssistantViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<LoginMethodsViewModel.Navigator> { LoginMethodsViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<OnboardingAvatarCompletedViewModel.Navigator> { OnboardingAvatarCompletedViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<OnboardingContactsIntroViewModel.Navigator> { OnboardingContactsIntroViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<OnboardingFindFriendsLoadingViewModel.Navigator> { OnboardingFindFriendsLoadingViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<OnboardingReferralViewModel.Navigator> { OnboardingReferralViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<OnboardingShareInviteViewModel.Navigator> { OnboardingShareInviteViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
 }

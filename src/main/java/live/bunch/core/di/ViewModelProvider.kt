@@ -1,5 +1,37 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.clubs.AboutClubsViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModelWithMetrics
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelWithMetrics
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelWithMetrics
+import live.bunch.viewmodel.party.dialogs.ChangeOrEndInstantGameViewModelWithMetrics
+import live.bunch.viewmodel.rewards.ClaimRewardViewModelWithMetrics
+import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModelWithMetrics
+import live.bunch.viewmodel.party.dialogs.ConfirmEndInstantGameViewModelWithMetrics
+import live.bunch.viewmodel.karaoke.ConfirmEndKaraokeViewModelWithMetrics
+import live.bunch.viewmodel.dialogs.confirm_leave.ConfirmLeavePhotoboothViewModelWithMetrics
+import live.bunch.viewmodel.profile.statusprofile.ConfirmNoStatusUpdateViewModelWithMetrics
+import live.bunch.viewmodel.dash.DashAssistantViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.deep_link.DeepLinkContactInvitationConfirmSkipViewModelWithMetrics
+import live.bunch.viewmodel.development.ExperimentsViewerViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModelWithMetrics
+import live.bunch.viewmodel.space.map_mode.MapModeViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.name_age.OnboardingAgeViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.start.OnboardingAvatarCompletedViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.permissions.OnboardingContactsIntroViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingFindFriendsLoadingViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.confirm_code.OnboardingPhoneVerificationIssueViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.referral.OnboardingReferralViewModelWithMetrics
+import live.bunch.viewmodel.onboarding.add_friend.OnboardingShareInviteViewModelWithMetrics
+import live.bunch.viewmodel.activity.PublicOrPrivateActivityModeViewModelWithMetrics
+import live.bunch.viewmodel.rewards.RewardsViewModelWithMetrics
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModelWithMetrics
+import live.bunch.viewmodel.profile.statusprofile.UnableToPostStatusModeratedErrorViewModelWithMetrics
+import live.bunch.viewmodel.dialogs.UpdatedTermsOfUseViewModelWithMetrics
+import live.bunch.viewmodel.party.VisualProfileViewModelWithMetrics
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModelWithMetrics
+import live.bunch.viewmodel.nextScreenInstanceId
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelImpl
 import live.bunch.viewmodel.dialogs.confirm_change_activity.ConfirmChangeActivityViewModel
@@ -3837,169 +3869,174 @@ internal class ViewModelProvider internal constructor(
 
     // The screens whose view models take only their Koin scope (and the screen's own arguments):
     // their scope holds the caller's coroutine scope, the result producer and the screen helpers.
+    // Each comes wrapped in its WithMetrics class, which gives the screen its metadata.
     private inline fun <reified T : Any> screenViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<*>?,
         noinline declarations: ScopeDSL.() -> Unit = {},
+        wrap: (T, UserActionTracker, Int, String) -> T,
         build: (Scope) -> T,
-    ): T = provideViewModel<T>(scope, ScreenViewModelModule(T::class, scope, resultProducer, declarations), build)
+    ): T = wrap(
+        provideViewModel<T>(scope, ScreenViewModelModule(T::class, scope, resultProducer, declarations), build),
+        koinScope.get(), nextScreenInstanceId++, "",
+    )
 
     fun aboutClubs(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): AboutClubsViewModel = screenViewModel<AboutClubsViewModel>(scope, resultProducer) { AboutClubsViewModelImpl(it) }
+    ): AboutClubsViewModel = screenViewModel<AboutClubsViewModel>(scope, resultProducer, wrap = ::AboutClubsViewModelWithMetrics) { AboutClubsViewModelImpl(it) }
 
     fun accountNotFound(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): AccountNotFoundViewModel = screenViewModel<AccountNotFoundViewModel>(scope, resultProducer) { AccountNotFoundViewModelImpl(it) }
+    ): AccountNotFoundViewModel = screenViewModel<AccountNotFoundViewModel>(scope, resultProducer, wrap = ::AccountNotFoundViewModelWithMetrics) { AccountNotFoundViewModelImpl(it) }
 
     fun acknowledgeCommunityGuidelines(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): AcknowledgeCommunityGuidelinesViewModel = screenViewModel<AcknowledgeCommunityGuidelinesViewModel>(scope, resultProducer) { AcknowledgeCommunityGuidelinesViewModelImpl(it) }
+    ): AcknowledgeCommunityGuidelinesViewModel = screenViewModel<AcknowledgeCommunityGuidelinesViewModel>(scope, resultProducer, wrap = ::AcknowledgeCommunityGuidelinesViewModelWithMetrics) { AcknowledgeCommunityGuidelinesViewModelImpl(it) }
 
     fun changeOrEndInstantGame(
         resultProducer: NavigationResultProducer<ChangeOrEndInstantGameViewModel.Choice>,
         scope: CoroutineScope,
-    ): ChangeOrEndInstantGameViewModel = screenViewModel<ChangeOrEndInstantGameViewModel>(scope, resultProducer) { ChangeOrEndInstantGameViewModelImpl(it) }
+    ): ChangeOrEndInstantGameViewModel = screenViewModel<ChangeOrEndInstantGameViewModel>(scope, resultProducer, wrap = ::ChangeOrEndInstantGameViewModelWithMetrics) { ChangeOrEndInstantGameViewModelImpl(it) }
 
     fun claimReward(
         rewardId: RewardId,
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): ClaimRewardViewModel = screenViewModel<ClaimRewardViewModel>(scope, resultProducer) { ClaimRewardViewModelImpl(it, rewardId) }
+    ): ClaimRewardViewModel = screenViewModel<ClaimRewardViewModel>(scope, resultProducer, wrap = ::ClaimRewardViewModelWithMetrics) { ClaimRewardViewModelImpl(it, rewardId) }
 
     fun confirmEndInstantGame(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope,
-    ): ConfirmEndInstantGameViewModel = screenViewModel<ConfirmEndInstantGameViewModel>(scope, resultProducer) { ConfirmEndInstantGameViewModelImpl(it) }
+    ): ConfirmEndInstantGameViewModel = screenViewModel<ConfirmEndInstantGameViewModel>(scope, resultProducer, wrap = ::ConfirmEndInstantGameViewModelWithMetrics) { ConfirmEndInstantGameViewModelImpl(it) }
 
     fun confirmEndKaraoke(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>,
-    ): ConfirmEndKaraokeViewModel = screenViewModel<ConfirmEndKaraokeViewModel>(scope, resultProducer) { ConfirmEndKaraokeViewModelImpl(it) }
+    ): ConfirmEndKaraokeViewModel = screenViewModel<ConfirmEndKaraokeViewModel>(scope, resultProducer, wrap = ::ConfirmEndKaraokeViewModelWithMetrics) { ConfirmEndKaraokeViewModelImpl(it) }
 
     fun confirmLeavePhotoboothViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>,
-    ): ConfirmLeavePhotoboothViewModel = screenViewModel<ConfirmLeavePhotoboothViewModel>(scope, resultProducer) { ConfirmLeavePhotoboothViewModelImpl(resultProducer, it) }
+    ): ConfirmLeavePhotoboothViewModel = screenViewModel<ConfirmLeavePhotoboothViewModel>(scope, resultProducer, wrap = ::ConfirmLeavePhotoboothViewModelWithMetrics) { ConfirmLeavePhotoboothViewModelImpl(resultProducer, it) }
 
     fun confirmNoStatusUpdateViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>,
-    ): ConfirmNoStatusUpdateViewModel = screenViewModel<ConfirmNoStatusUpdateViewModel>(scope, resultProducer) { ConfirmNoStatusUpdateViewModelImpl(it) }
+    ): ConfirmNoStatusUpdateViewModel = screenViewModel<ConfirmNoStatusUpdateViewModel>(scope, resultProducer, wrap = ::ConfirmNoStatusUpdateViewModelWithMetrics) { ConfirmNoStatusUpdateViewModelImpl(it) }
 
     fun dashAssistantViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): DashAssistantViewModel = screenViewModel<DashAssistantViewModel>(scope, resultProducer) { DashAssistantViewModelImpl(it) }
+    ): DashAssistantViewModel = screenViewModel<DashAssistantViewModel>(scope, resultProducer, wrap = ::DashAssistantViewModelWithMetrics) { DashAssistantViewModelImpl(it) }
 
     fun deepLinkContactInvitationConfirmSkip(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>,
-    ): DeepLinkContactInvitationConfirmSkipViewModel = screenViewModel<DeepLinkContactInvitationConfirmSkipViewModel>(scope, resultProducer) { DeepLinkContactInvitationConfirmSkipViewModelImpl(it) }
+    ): DeepLinkContactInvitationConfirmSkipViewModel = screenViewModel<DeepLinkContactInvitationConfirmSkipViewModel>(scope, resultProducer, wrap = ::DeepLinkContactInvitationConfirmSkipViewModelWithMetrics) { DeepLinkContactInvitationConfirmSkipViewModelImpl(it) }
 
     fun experimentsViewer(
         scope: CoroutineScope,
-    ): ExperimentsViewerViewModel = screenViewModel<ExperimentsViewerViewModel>(scope, null) { ExperimentsViewerViewModelImpl(it) }
+    ): ExperimentsViewerViewModel = screenViewModel<ExperimentsViewerViewModel>(scope, null, wrap = ::ExperimentsViewerViewModelWithMetrics) { ExperimentsViewerViewModelImpl(it) }
 
     fun karaokeVideoSearch(
         resultProducer: NavigationResultProducer<YouTubeVideoId>,
         scope: CoroutineScope,
-    ): YouTubeVideoSearchViewModel = screenViewModel<YouTubeVideoSearchViewModel>(scope, resultProducer) { YouTubeVideoSearchViewModelImpl(it) }
+    ): YouTubeVideoSearchViewModel = screenViewModel<YouTubeVideoSearchViewModel>(scope, resultProducer, wrap = ::YouTubeVideoSearchViewModelWithMetrics) { YouTubeVideoSearchViewModelImpl(it) }
 
     fun loginMethods(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<LoginMethodType>,
-    ): LoginMethodsViewModel = screenViewModel<LoginMethodsViewModel>(scope, resultProducer) { LoginMethodsViewModelImpl(it) }
+    ): LoginMethodsViewModel = screenViewModel<LoginMethodsViewModel>(scope, resultProducer, wrap = ::LoginMethodsViewModelWithMetrics) { LoginMethodsViewModelImpl(it) }
 
     fun mapModeViewModel(
         spaceId: SpaceId,
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): MapModeViewModel = screenViewModel<MapModeViewModel>(scope, resultProducer) { MapModeViewModelImpl(it, spaceId) }
+    ): MapModeViewModel = screenViewModel<MapModeViewModel>(scope, resultProducer, wrap = ::MapModeViewModelWithMetrics) { MapModeViewModelImpl(it, spaceId) }
 
     fun onboardingAge(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingAgeViewModel = screenViewModel<OnboardingAgeViewModel>(scope, resultProducer) { OnboardingAgeViewModelImpl(it) }
+    ): OnboardingAgeViewModel = screenViewModel<OnboardingAgeViewModel>(scope, resultProducer, wrap = ::OnboardingAgeViewModelWithMetrics) { OnboardingAgeViewModelImpl(it) }
 
     fun onboardingAvatarCompletedViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingAvatarCompletedViewModel = screenViewModel<OnboardingAvatarCompletedViewModel>(scope, resultProducer) { OnboardingAvatarCompletedViewModelImpl(it) }
+    ): OnboardingAvatarCompletedViewModel = screenViewModel<OnboardingAvatarCompletedViewModel>(scope, resultProducer, wrap = ::OnboardingAvatarCompletedViewModelWithMetrics) { OnboardingAvatarCompletedViewModelImpl(it) }
 
     fun onboardingContactsIntroViewModel(
         scope: CoroutineScope,
-    ): OnboardingContactsIntroViewModel = screenViewModel<OnboardingContactsIntroViewModel>(scope, null) { OnboardingContactsIntroViewModelImpl(it) }
+    ): OnboardingContactsIntroViewModel = screenViewModel<OnboardingContactsIntroViewModel>(scope, null, wrap = ::OnboardingContactsIntroViewModelWithMetrics) { OnboardingContactsIntroViewModelImpl(it) }
 
     fun onboardingFindFriendsLoading(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingFindFriendsLoadingViewModel = screenViewModel<OnboardingFindFriendsLoadingViewModel>(scope, resultProducer) { OnboardingFindFriendsLoadingViewModelImpl(it) }
+    ): OnboardingFindFriendsLoadingViewModel = screenViewModel<OnboardingFindFriendsLoadingViewModel>(scope, resultProducer, wrap = ::OnboardingFindFriendsLoadingViewModelWithMetrics) { OnboardingFindFriendsLoadingViewModelImpl(it) }
 
     fun onboardingLanding(
         scope: CoroutineScope,
-    ): OnboardingLandingViewModel = screenViewModel<OnboardingLandingViewModel>(scope, null) { OnboardingLandingViewModelImpl(it) }
+    ): OnboardingLandingViewModel = screenViewModel<OnboardingLandingViewModel>(scope, null, wrap = ::OnboardingLandingViewModelWithMetrics) { OnboardingLandingViewModelImpl(it) }
 
     fun onboardingPhoneVerificationIssue(
         showSkipButton: Boolean,
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<OnboardingPhoneVerificationIssueViewModel.Choice>,
-    ): OnboardingPhoneVerificationIssueViewModel = screenViewModel<OnboardingPhoneVerificationIssueViewModel>(scope, resultProducer) { OnboardingPhoneVerificationIssueViewModelImpl(it, showSkipButton) }
+    ): OnboardingPhoneVerificationIssueViewModel = screenViewModel<OnboardingPhoneVerificationIssueViewModel>(scope, resultProducer, wrap = ::OnboardingPhoneVerificationIssueViewModelWithMetrics) { OnboardingPhoneVerificationIssueViewModelImpl(it, showSkipButton) }
 
     fun onboardingReferral(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<OnboardingReferralType>,
-    ): OnboardingReferralViewModel = screenViewModel<OnboardingReferralViewModel>(scope, resultProducer) { OnboardingReferralViewModelImpl(it) }
+    ): OnboardingReferralViewModel = screenViewModel<OnboardingReferralViewModel>(scope, resultProducer, wrap = ::OnboardingReferralViewModelWithMetrics) { OnboardingReferralViewModelImpl(it) }
 
     fun onboardingShareInvite(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): OnboardingShareInviteViewModel = screenViewModel<OnboardingShareInviteViewModel>(scope, resultProducer) { OnboardingShareInviteViewModelImpl(it) }
+    ): OnboardingShareInviteViewModel = screenViewModel<OnboardingShareInviteViewModel>(scope, resultProducer, wrap = ::OnboardingShareInviteViewModelWithMetrics) { OnboardingShareInviteViewModelImpl(it) }
 
     fun publicOrPrivateActivityMode(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<PublicOrPrivateActivityModeViewModel.ActivityMode>,
         activity: PublicOrPrivateActivityModeViewModel.Activity,
-    ): PublicOrPrivateActivityModeViewModel = screenViewModel<PublicOrPrivateActivityModeViewModel>(scope, resultProducer) { PublicOrPrivateActivityModeViewModelImpl(it, activity) }
+    ): PublicOrPrivateActivityModeViewModel = screenViewModel<PublicOrPrivateActivityModeViewModel>(scope, resultProducer, wrap = ::PublicOrPrivateActivityModeViewModelWithMetrics) { PublicOrPrivateActivityModeViewModelImpl(it, activity) }
 
     fun rewardsModal(
         scope: CoroutineScope,
-    ): RewardsViewModel = screenViewModel<RewardsViewModel>(scope, null) { RewardsViewModelImpl(it) }
+    ): RewardsViewModel = screenViewModel<RewardsViewModel>(scope, null, wrap = ::RewardsViewModelWithMetrics) { RewardsViewModelImpl(it) }
 
     fun standardSystemDialog(
         scope: CoroutineScope,
         type: SystemDialogType,
         resultProducer: NavigationResultProducer<Boolean>,
-    ): StandardSystemDialogViewModel = screenViewModel<StandardSystemDialogViewModel>(scope, resultProducer) { StandardSystemDialogViewModelImpl(it, type) }
+    ): StandardSystemDialogViewModel = screenViewModel<StandardSystemDialogViewModel>(scope, resultProducer, wrap = ::StandardSystemDialogViewModelWithMetrics) { StandardSystemDialogViewModelImpl(it, type) }
 
     fun unableToPostStatusModeratedError(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): UnableToPostStatusModeratedErrorViewModel = screenViewModel<UnableToPostStatusModeratedErrorViewModel>(scope, resultProducer) { UnableToPostStatusModeratedErrorViewModelImpl(it) }
+    ): UnableToPostStatusModeratedErrorViewModel = screenViewModel<UnableToPostStatusModeratedErrorViewModel>(scope, resultProducer, wrap = ::UnableToPostStatusModeratedErrorViewModelWithMetrics) { UnableToPostStatusModeratedErrorViewModelImpl(it) }
 
     fun visualProfileViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): VisualProfileViewModel = screenViewModel<VisualProfileViewModel>(scope, resultProducer) { VisualProfileViewModelImpl(it, it.get(), it.get(), it.get(), it.get()) }
+    ): VisualProfileViewModel = screenViewModel<VisualProfileViewModel>(scope, resultProducer, wrap = ::VisualProfileViewModelWithMetrics) { VisualProfileViewModelImpl(it, it.get(), it.get(), it.get(), it.get()) }
 
     fun addFriendByUsername(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
         prefilledUsername: String?,
-    ): AddFriendByUsernameViewModel = screenViewModel<AddFriendByUsernameViewModel>(scope, resultProducer) {
+    ): AddFriendByUsernameViewModel = screenViewModel<AddFriendByUsernameViewModel>(scope, resultProducer, wrap = ::AddFriendByUsernameViewModelWithMetrics) {
         AddFriendByUsernameViewModelImpl(prefilledUsername, it)
     }
 
     fun confirmChangeActivity(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>,
-    ): ConfirmChangeActivityViewModel = screenViewModel<ConfirmChangeActivityViewModel>(scope, resultProducer) { ConfirmChangeActivityViewModelImpl(it) }
+    ): ConfirmChangeActivityViewModel = screenViewModel<ConfirmChangeActivityViewModel>(scope, resultProducer, wrap = ::ConfirmChangeActivityViewModelWithMetrics) { ConfirmChangeActivityViewModelImpl(it) }
 
     fun updatedTermsOfUseViewModel(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Unit>,
-    ): UpdatedTermsOfUseViewModel = screenViewModel<UpdatedTermsOfUseViewModel>(scope, resultProducer) { UpdatedTermsOfUseViewModelImpl(it) }
+    ): UpdatedTermsOfUseViewModel = screenViewModel<UpdatedTermsOfUseViewModel>(scope, resultProducer, wrap = ::UpdatedTermsOfUseViewModelWithMetrics) { UpdatedTermsOfUseViewModelImpl(it) }
 }

@@ -1,0 +1,81 @@
+package live.bunch.app.navigation
+
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import live.bunch.app.HostKeyStore
+import live.bunch.app.MainActivity
+import live.bunch.app.MainApplication
+import live.bunch.app.bindMicrophoneService
+import live.bunch.app.endProcess
+import live.bunch.app.startManifestProviders
+import live.bunch.backend.BackendServer
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The newer screens, which NavigatorSet has no place for, open through the app's navigator as the
+ * view models' Koin-bound navigators call it, and a screen awaited for its result hands the
+ * result back when it closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class NewerScreensNavigationTest {
+    private val backend = BackendServer()
+
+    @Before fun startHost() {
+        ShadowChoreographer.setPaused(true)
+        startManifestProviders()
+        bindMicrophoneService()
+        backend.start(BackendServer.APP_PORT)
+    }
+
+    @After fun stopHost() {
+        backend.stop()
+        endProcess()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
+    }
+
+    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+
+    @Test
+    fun navigatorsOpenTheirScreensAndAwaitedOnesReturnOnClose() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val koin = GlobalContext.get()
+
+        koin.get<AcknowledgeCommunityGuidelinesViewModel.Navigator>().navigateToAcknowledgeCommunityGuidelines()
+        idle()
+        assertEquals(R.id.ack_community_guidelines_fragment, activity.navController.currentDestination?.id)
+
+        val scope = MainScope()
+        val loginMethod = scope.async { koin.get<LoginMethodsViewModel.Navigator>().navigateToLoginMethods() }
+        idle()
+        assertEquals(R.id.login_methods_fragment, activity.navController.currentDestination?.id)
+        activity.navController.popBackStack()
+        idle()
+        assertTrue(loginMethod.isCompleted)
+        assertNull(loginMethod.getCompleted().value)
+        scope.cancel()
+    }
+}
