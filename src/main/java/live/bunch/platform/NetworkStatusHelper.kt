@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface NetworkStatusHelper {
     val isConnectedToNetwork: Flow<Boolean>
+
+    /** Emits true while a cellular network with internet (a SIM with mobile data) is available. */
+    val hasCellularData: Flow<Boolean>
 }

@@ -32,6 +32,18 @@ class NetworkStatusHelperImpl(
         }
     }
 
+    override val hasCellularData = MutableStateFlow(false)
+
+    private val cellularCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            hasCellularData.tryEmit(true)
+        }
+
+        override fun onLost(network: Network) {
+            hasCellularData.tryEmit(false)
+        }
+    }
+
     init {
         // The request requires internet capability on Wi-Fi or cellular.
         val networkRequest = NetworkRequest.Builder()
@@ -43,5 +55,12 @@ class NetworkStatusHelperImpl(
             ContextCompat.getSystemService(context, ConnectivityManager::class.java) as ConnectivityManager
         // The callback is never unregistered, so it lives as long as the process.
         connectivityManager.requestNetwork(networkRequest, networkCallback)
+        // Listened to apart from the request above, which only reports the best network (Wi-Fi
+        // when both are up).
+        val cellularRequest = NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            .build()
+        connectivityManager.registerNetworkCallback(cellularRequest, cellularCallback)
     }
 }

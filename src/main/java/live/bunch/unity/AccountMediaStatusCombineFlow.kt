@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.internal.combineInternal
 import live.bunch.model.space.AccountMediaStatus
 
 class AccountMediaStatusCombineFlow(
-    private val flows : Array<Flow<AccountMediaStatus>>
+    private val flows : Array<Flow<AccountMediaStatus?>>
 ) : Flow<List<AccountMediaStatus>> {
 
     @Suppress("UNCHECKED_CAST")

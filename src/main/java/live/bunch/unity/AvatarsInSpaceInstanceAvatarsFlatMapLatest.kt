@@ -2,17 +2,18 @@ package live.bunch.unity
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import live.bunch.model.AccountId
+import live.bunch.bunchverse.unity.BridgeAvatarDataHolder
+import live.bunch.model.space.SpaceInstanceParticipant
 
 /**
- * Maps the current account id list to a flow of avatars, restarting when a newer list arrives.
+ * Maps the current participant list to a flow of avatars, restarting when a newer list arrives.
  */
 class AvatarsInSpaceInstanceAvatarsFlatMapLatest(
     private val helper: SpaceCoordinatorHelper
-) : FlowFlatMapLatest<List<AccountId>, List<AvatarSpaceInstance>> {
+) : FlowFlatMapLatest<List<SpaceInstanceParticipant>, Set<BridgeAvatarDataHolder>> {
     override suspend fun invoke(
-        flowCollector: FlowCollector<List<AvatarSpaceInstance>>,
-        it: List<AccountId>
+        flowCollector: FlowCollector<Set<BridgeAvatarDataHolder>>,
+        it: List<SpaceInstanceParticipant>
     ) {
         helper.avatarsForSpace(it).also {
                 avatarsOfParticipants ->

@@ -14,7 +14,7 @@ class CurrentUnityJoinedSpaceFlatMapLatest(
 ) : FlowFlatMapLatest<SpaceInstanceId, Space?> {
 
     override suspend fun invoke(flowCollector: FlowCollector<Space?>, it: SpaceInstanceId) {
-        CurrentUnityJoinedSpaceFilter(
+        SpaceUnityUpdatesCoordinatorImplCurrentUnityJoinedSpaceFilter(
             coordinator.helper.distinctCurrentSpace(),
             it
         ).also {

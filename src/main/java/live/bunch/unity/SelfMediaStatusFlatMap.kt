@@ -5,13 +5,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import live.bunch.model.space.AccountMediaStatus
 import live.bunch.model.space.Space
 
 class SelfMediaStatusFlatMap(
     private val coordinator: SpaceUnityUpdatesCoordinatorImpl
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Boolean>, space: Space) = with(coordinator) {
+    suspend operator fun invoke(collector: FlowCollector<AccountMediaStatus>, space: Space) = with(coordinator) {
         // Waits for a non-null identity, then combines it with speaking and microphone state;
         // duplicates are suppressed so only changes reach the collector.
         collector.emitAll(combine(

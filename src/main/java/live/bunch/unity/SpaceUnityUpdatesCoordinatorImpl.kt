@@ -6,11 +6,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -52,11 +50,11 @@ import org.koin.core.component.inject
 class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActiveDependency,
     KoinComponent {
     internal val accountRepository: AccountRepository by inject()
-    private val spaceRepository: SpaceRepository by inject()
+    internal val spaceRepository: SpaceRepository by inject()
     private val partyRepository: PartyRepository by inject()
     private val gamesRepository: GamesRepository by inject()
     internal val unityNavigationCoordinator: UnityNavigationCoordinator by inject()
-    private val videoController: VideoController by inject()
+    internal val videoController: VideoController by inject()
     private val muteRepository: MuteRepository by inject()
     internal val clubsRepository: ClubsRepository by inject()
     private val asyncExecutorProvider: AsyncExecutorProvider by inject(
@@ -78,13 +76,11 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
     private val currentUnityJoinedSpace: SharedFlow<Space?> by lazy {
         unityNavigationCoordinator.space.unityJoinedSpace
             .transformLatest {
-                emitAll(
-                    if (it == null) {
-                        flowOf(null)
-                    } else {
-                        SpaceUnityUpdatesCoordinatorImplCurrentUnityJoinedSpaceFilter(helper.distinctCurrentSpace(), it)
-                    }
-                )
+                if (it == null) {
+                    emit(null)
+                } else {
+                    CurrentUnityJoinedSpaceFlatMapLatest(this@SpaceUnityUpdatesCoordinatorImpl)(this, it)
+                }
             }
             .shareIn(
                 scope = scope,
@@ -147,7 +143,7 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
         SpaceUnityUpdatesCoordinatorImplSpaceParticipantBlockedStatusesMap(
             currentUnityJoinedSpace.filterNotNull().transformLatest { space ->
                 // Emits once a blocked status is known for every participant of the space.
-                emitAll(helper.blockedStatusesForSpace(space.spaceInstanceDetails.participants))
+                SpaceUnityUpdatesCoordinatorImplSpaceParticipantBlockedStatusesFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, space)
             }
         )
 
@@ -156,7 +152,7 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
             currentUnityJoinedSpace.filterNotNull()
                 .transformLatest { space ->
                     // Emits once a profile is loaded for every participant of the space.
-                    emitAll(helper.userProfilesForSpace(space.spaceInstanceDetails.participants.map { it.accountId }))
+                    SpaceUnityUpdatesCoordinatorImplSpaceParticipantDisplayNamesFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, space)
                 }
         )
 
@@ -180,31 +176,15 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
 
     private fun updateRemoteParticipantsMediaStatus(): Flow<List<AccountMediaStatus>> =
         currentUnityJoinedSpace.filterNotNull()
-            .transformLatest {
-                emitAll(
-                    videoController.remoteParticipants
-                )
-            }
+            .transformLatest { RemoteParticipantsFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, it) }
             .filter { it.isNotEmpty() }
             .transformLatest {
                 // The outer filter drops empty participant lists, so this combine always has at
                 // least one flow. As a result, when the last remote participant leaves, no empty
-                // status list is sent.
-                val accountsStatusFlow =
-                    combine(
-                        it.map { remoteVideoParticipant: RemoteVideoParticipant ->
-                            accountMediaStatus(remoteVideoParticipant)
-                        }
-                    ) {
-                        it.toList()
-                    }
-                        .mapNotNull {
-                            // Participants whose account id is still unknown give null and are
-                            // left out. The list sent may therefore be shorter than the number of
-                            // remote participants.
-                            it.filterNotNull()
-                        }
-                emitAll(accountsStatusFlow)
+                // status list is sent. Participants whose account id is still unknown give null
+                // and are left out, so the list sent may be shorter than the number of remote
+                // participants.
+                MediaStatusFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, it)
             }
 
     /**
@@ -215,7 +195,7 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
         currentUnityJoinedSpace.transformLatest { space ->
             if (space != null) {
                 // Registered participants with their avatars, display names and blocked states.
-                emitAll(helper.observeParticipantsWithAvatars(space))
+                SpaceUnityUpdatesCoordinatorImplParticipantsInSpaceInstanceFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, space)
             } else {
                 emit(emptyList())
             }
@@ -236,15 +216,9 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
     private fun avatarsInSpaceInstance(): Flow<Set<BridgeAvatarDataHolder>> =
         currentUnityJoinedSpace.filterNotNull().distinctUntilChanged().transformLatest { space ->
             // Only participants with a registered profile get an avatar.
-            val participants = space.spaceInstanceDetails.participants
-            val presentation = AvatarsInSpaceInstanceParticipantsMap(
-                helper.userProfilesForSpace(participants.map { it.accountId }),
-                participants
-            )
-            emitAll(presentation)
+            AvatarsInSpaceInstanceFlatMapLatest(this@SpaceUnityUpdatesCoordinatorImpl)(this, space)
         }.transformLatest { participants ->
-            val avatarUpdates = helper.avatarsForSpace(participants)
-            emitAll(avatarUpdates)
+            AvatarsInSpaceInstanceAvatarsFlatMapLatest(helper)(this, participants)
         }
 
     internal fun startUpdateGameSelected() {
@@ -258,12 +232,12 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
      * participant's remote id through the space's video users; while no account is known for it,
      * the status is null.
      */
-    private fun accountMediaStatus(remoteParticipant: RemoteVideoParticipant) = combine(
+    internal fun accountMediaStatus(remoteParticipant: RemoteVideoParticipant) = combine(
         remoteParticipant.isMuted,
         remoteParticipant.isSpeaking,
         remoteParticipant.isSendingAudio,
-        remoteParticipant.id.filterNotNull().flatMapLatest { remoteId ->
-            spaceRepository.accountIdForVideoUser(remoteId)
+        remoteParticipant.id.filterNotNull().transformLatest { remoteId ->
+            AccountMediaStatusFlatMapLatest(this@SpaceUnityUpdatesCoordinatorImpl)(this, remoteId)
         },
     ) { isRemoteMuted, isRemoteSpeaking, isRemoteSendingMedia, accountId ->
         accountId ?: return@combine null
@@ -284,28 +258,7 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
      */
     private fun updateSelfMediaStatus(): Flow<AccountMediaStatus> = currentUnityJoinedSpace
         .filterNotNull()
-        .transformLatest {
-            emitAll(
-                videoController.localMedia
-                    .let { localMedia ->
-                            combine(
-                                accountRepository.identity.filterNotNull(),
-                                localMedia.isSpeaking,
-                                localMedia.isMicrophoneEnabled
-                            ) { accountId, isSpeaking, isMicrophoneEnabled ->
-                                val isMuted = !isMicrophoneEnabled
-                                AccountMediaStatus(
-                                    accountId = accountId,
-                                    mediaStatus = MediaStatus(
-                                        isSpeaking = if (isMuted) null else isSpeaking,
-                                        isSendingAudio = if (isMuted) null else isMicrophoneEnabled,
-                                        isMuted = isMuted
-                                    )
-                                )
-                            }
-                    }
-            )
-        }.distinctUntilChanged()
+        .transformLatest { SelfMediaStatusFlatMap(this@SpaceUnityUpdatesCoordinatorImpl)(this, it) }
 
     internal fun startUpdateRemoteParticipantsMediaStatus() {
         scope.launch {

@@ -2,6 +2,7 @@ package live.bunch.unity
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import live.bunch.bunchverse.unity.BridgeSpaceParticipantDataHolder
 import live.bunch.model.space.Space
 
 class SpaceUnityUpdatesCoordinatorImplParticipantsInSpaceInstanceFlatMap(private val coordinator: SpaceUnityUpdatesCoordinatorImpl) {
@@ -10,7 +11,7 @@ class SpaceUnityUpdatesCoordinatorImplParticipantsInSpaceInstanceFlatMap(private
      * that flow completes.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<List<BridgeSpaceParticipantDataHolder>>,
         space: Space
     ) = collector.emitAll(
         coordinator.helper.observeParticipantsWithAvatars(space

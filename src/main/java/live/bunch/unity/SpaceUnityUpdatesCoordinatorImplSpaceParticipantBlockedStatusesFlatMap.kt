@@ -2,6 +2,7 @@ package live.bunch.unity
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import live.bunch.model.AccountId
 import live.bunch.model.space.Space
 
 class SpaceUnityUpdatesCoordinatorImplSpaceParticipantBlockedStatusesFlatMap(private val coordinator: SpaceUnityUpdatesCoordinatorImpl) {
@@ -10,7 +11,7 @@ class SpaceUnityUpdatesCoordinatorImplSpaceParticipantBlockedStatusesFlatMap(pri
      * flow completes.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Any?>,
+        collector: FlowCollector<Map<AccountId, Boolean>>,
         space: Space
     ) = collector.emitAll(coordinator.helper.blockedStatusesForSpace(space.spaceInstanceDetails.participants))
 }

@@ -19,7 +19,6 @@ import live.bunch.repository.AppActiveDependency
 import live.bunch.repository.block.BlockRepository
 import live.bunch.repository.party.PartyRepository
 import live.bunch.repository.space.SpaceRepository
-import live.bunch.repository.utils.withPreviousValue
 import live.bunch.repository.video.MuteRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -43,18 +42,10 @@ class VideoVolumeCoordinatorImpl : VideoVolumeCoordinator, AppActiveDependency, 
      * Reset any [MuteRepository] values every time the [Space] instance id changes
      */
     private val currentSpace by lazy {
-        spaceRepository.currentSpace
-            .withPreviousValue()
-            .map {
-                // The ids are compared with nulls included. Leaving a space (current becomes null)
-                // or joining a new instance resets the stored mute states, while two null ids do
-                // not.
-                if (it.current?.spaceInstanceDetails?.id != it.previous?.spaceInstanceDetails?.id) {
-                    muteRepository.resetAllMuteStates()
-                }
-                // Null is still emitted here, so each collector must filter it out itself.
-                it.current
-            }
+        // Leaving a space (current becomes null) or joining a new instance resets the stored mute
+        // states, while two null ids do not. Null is still emitted here, so each collector must
+        // filter it out itself.
+        CurrentSpaceMapFlow(spaceRepository.currentSpace, this)
     }
 
     override fun onAppFirstBecameActive() {

@@ -4,10 +4,16 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import live.bunch.model.AccountId
+import live.bunch.model.RtcToken
 import live.bunch.model.RtcUserId
+import live.bunch.model.space.Space
+import live.bunch.model.space.SpaceInstanceId
+import live.bunch.network.toModel
 import live.bunch.repository.party.PartyRepository
 import live.bunch.repository.video.MuteMetricsTracker
 import live.bunch.repository.video.MuteRepository
@@ -55,5 +61,32 @@ class VideoVolumeCoordinatorImplTest {
         coordinator.setUserGain(adaRtc, 0.3f)
         assertEquals(UserVideoAudioState(isVideoEnabled = true, isAudioEnabled = true), muteRepository.userVideoAudioState(ada).first())
         assertEquals(listOf<Any?>(adaRtc, 0f, adaRtc, 0.3f), gains)
+    }
+
+    private fun space(instance: String) = Space(
+        live.bunch.model.v1.SpaceDetails.getDefaultInstance().toModel(),
+        live.bunch.model.v1.SpaceInstanceDetails.getDefaultInstance().toModel().copy(id = SpaceInstanceId(instance)),
+        RtcToken(instance), null,
+    )
+
+    private suspend fun isAdaMuted() = !muteRepository.userVideoAudioState(ada).first().isAudioEnabled
+
+    @Test
+    fun `mute states are reset when the space instance changes, kept while it stays, and the first value is not passed on`() = runBlocking {
+        val muted = mutableListOf<Boolean>()
+        val passed = CurrentSpaceMapFlow(flow {
+            coordinator.setUserGain(adaRtc, 0f)
+            emit(null)
+            emit(space("a"))
+            muted += isAdaMuted()
+            coordinator.setUserGain(adaRtc, 0f)
+            emit(space("a").copy(rtcToken = RtcToken("renewed")))
+            muted += isAdaMuted()
+            emit(null)
+            muted += isAdaMuted()
+        }, coordinator).toList()
+
+        assertEquals(listOf(false, true, false), muted)
+        assertEquals(listOf("a", "a", null), passed.map { it?.spaceInstanceDetails?.id?.rawValue })
     }
 }

@@ -6,11 +6,14 @@ import kotlin.time.toDuration
 
 import live.bunch.model.AccountId
 import live.bunch.model.Timestamp
+import live.bunch.model.status.AccountStatusUpdate
 
 data class FriendDetails(
     val friendAccountId: AccountId,
     val friendshipStartTimestamp: Timestamp,
     val presenceStatus: AccountPresenceStatus,
+    /** The friend's current status; null when the friend has none. */
+    val statusUpdate: AccountStatusUpdate? = null,
 ) {
 
     companion object {

@@ -6,12 +6,13 @@ package live.bunch.video.highlighting
 
 import kotlinx.coroutines.flow.Flow
 
+import live.bunch.video.participant.RemoteVideoParticipant
 import live.bunch.video.participant.RtcUserIdAndRemoteParticipant
 
 interface RemoteParticipantHighlightingHelper {
-    fun highlightedRemoteParticipant(participants: Flow<List<RtcUserIdAndRemoteParticipant>>): Flow<RtcUserIdAndRemoteParticipant?>
+    fun highlightedRemoteParticipant(participants: Flow<List<RemoteVideoParticipant>>): Flow<RtcUserIdAndRemoteParticipant?>
     fun highlightedRemoteParticipants(
-        participants: Flow<List<RtcUserIdAndRemoteParticipant>>,
+        participants: Flow<List<RemoteVideoParticipant>>,
         maxSize: Int,
     ): Flow<List<RtcUserIdAndRemoteParticipant>>
 }
