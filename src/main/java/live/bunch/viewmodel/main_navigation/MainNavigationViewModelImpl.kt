@@ -25,6 +25,7 @@ import live.bunch.viewmodel.party.modules.notifications.NotificationsModuleViewM
 import live.bunch.viewmodel.space.ExploreModuleViewModelImpl
 
 import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.scope.Scope
 
@@ -59,8 +60,8 @@ internal class MainNavigationViewModelImpl(
         MainNavigationViewModel.Tab.NOTIFICATIONS,
     )
     /**
-     * Built on first use; its items are later cast to MainNavigationTab, so each class constructed
-     * here must implement it.
+     * Built on first use; the items that implement MainNavigationTab are told when they are viewed
+     * and left.
      */
     internal val allTabs: List<Any> by lazy {
         orderedTabs.map {
@@ -70,7 +71,10 @@ internal class MainNavigationViewModelImpl(
                 )
                 MainNavigationViewModel.Tab.EXPLORE -> ExploreModuleViewModelImpl(scope)
                 MainNavigationViewModel.Tab.SELECT_ACTIVITY -> SelectActivityViewModelImpl(scope)
-                MainNavigationViewModel.Tab.NOTIFICATIONS -> NotificationsModuleViewModelImpl(scope)
+                MainNavigationViewModel.Tab.NOTIFICATIONS -> NotificationsModuleViewModelImpl(
+                    get(), get(), get(), get(), get(), get(), get(), get(), coroutineScope,
+                    get(), get(), get(), get(), get(), get(),
+                )
             }
         }
     }
@@ -97,7 +101,7 @@ internal class MainNavigationViewModelImpl(
                 val index = orderedTabs.indexOf(previous)
                 if (index >= 0 && current != previous) {
                     val tab = allTabs[index]
-                    (tab as MainNavigationTab).onTabLeft()
+                    (tab as? MainNavigationTab)?.onTabLeft()
                 }
             }
         }
@@ -109,7 +113,7 @@ internal class MainNavigationViewModelImpl(
     override fun onCurrentTabIndexChanged(currentTabIndex: Int) {
         currentTabHolder.currentTab.value = orderedTabs[currentTabIndex]
         tabNavigationTracker.onTabFocused(orderedTabs[currentTabIndex].metricsFriendlyName)
-        (allTabs[currentTabIndex] as MainNavigationTab).onTabViewed()
+        (allTabs[currentTabIndex] as? MainNavigationTab)?.onTabViewed()
     }
 
     private fun initializeTracker() {

@@ -14,8 +14,8 @@ import live.bunch.unicorn.databinding.AdapterItemSectionHeaderLargeWithButtonBin
 import live.bunch.unicorn.databinding.ViewFriendsAndChatListContentBinding
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
-class ChatsSectionHeaderBinder(private val contentBinding: ViewFriendsAndChatListContentBinding) : (SectionedListItem.Header, ViewBinding) -> Unit {
-  override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+class ChatsSectionHeaderBinder(private val contentBinding: ViewFriendsAndChatListContentBinding) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
+  override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
     // Both casts assume only chats headers with the large-with-button binding arrive here; any
     // other pairing throws ClassCastException.
     val sectionViewModel = item.sectionViewModel as FriendsAndChatListViewModel.ChatsSectionViewModel
@@ -23,6 +23,6 @@ class ChatsSectionHeaderBinder(private val contentBinding: ViewFriendsAndChatLis
     headerBinding.header.root.text = contentBinding.getString(R.string.chat_messages_title)
     headerBinding.button.bindVisible(sectionViewModel.isNewChatButtonVisible)
     headerBinding.button.text = contentBinding.getString(R.string.plus_new_chat_title)
-    headerBinding.button.setOnClickListener(NewChatClickListener(sectionViewModel))
+    headerBinding.button.setOnClickListener(ChatsNewChatClickListener(sectionViewModel))
   }
 }

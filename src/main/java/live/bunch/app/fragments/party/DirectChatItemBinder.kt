@@ -29,17 +29,17 @@ class DirectChatItemBinder(private val contentBinding: ViewFriendsAndChatListCon
     chatBinding.profilePictureImageView.bindProfilePicture(directChatViewModel.profilePicture)
     chatBinding.titleTextView.bindText(directChatViewModel.displayName)
     // Each of these wraps a view model flow, mapping its values for display.
-    chatBinding.subtitleTextView.bindText(MostRecentMessageText(directChatViewModel.mostRecentMessage, contentBinding))
-    chatBinding.unreadBadgeTextView.bindText(UnreadCountText(directChatViewModel.unreadMessageCount))
+    chatBinding.subtitleTextView.bindText(ChatPlaceholderFlow(directChatViewModel.mostRecentMessage, contentBinding))
+    chatBinding.unreadBadgeTextView.bindText(IntToStringFlow(directChatViewModel.unreadMessageCount))
     // One unread-count value feeds both the badge text and the badge's invisibility, so the two
     // stay in step.
-    chatBinding.unreadBadgeTextView.bindInvisible(UnreadCountVisibility(directChatViewModel.unreadMessageCount))
-    chatBinding.messageTimestampTextView.bindText(MostRecentTimestampText(directChatViewModel.mostRecentMessageTimestamp, timeFormatter))
-    chatBinding.deliveryStatusImageView.bindImageDrawable(DeliveryStatusDrawable(directChatViewModel.deliveryStatus))
-    chatBinding.deliveryStatusImageView.bindDrawableTint(DeliveryStatusTint(directChatViewModel.deliveryStatus, contentBinding))
+    chatBinding.unreadBadgeTextView.bindInvisible(IsZeroFlow(directChatViewModel.unreadMessageCount))
+    chatBinding.messageTimestampTextView.bindText(TimestampTextFlow(directChatViewModel.mostRecentMessageTimestamp, timeFormatter))
+    chatBinding.deliveryStatusImageView.bindImageDrawable(DeliveryStatusIconFlow(directChatViewModel.deliveryStatus))
+    chatBinding.deliveryStatusImageView.bindDrawableTint(DeliveryStatusColorFlow(directChatViewModel.deliveryStatus, contentBinding))
     // The row and the avatar get separate listeners; a tap on the avatar goes to its own listener
     // rather than the row's.
-    chatBinding.root.setOnClickListener(DirectChatClickListener(directChatViewModel))
-    chatBinding.profilePictureImageView.setOnClickListener(ProfilePictureClickListener(directChatViewModel))
+    chatBinding.root.setOnClickListener(DirectChatItemTapClickListener(directChatViewModel))
+    chatBinding.profilePictureImageView.setOnClickListener(DirectChatProfileClickListener(directChatViewModel))
   }
 }

@@ -7,7 +7,6 @@ package live.bunch.app.fragments.party
 
 import androidx.viewbinding.ViewBinding
 
-import kotlinx.coroutines.flow.map
 
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.bindText
@@ -24,8 +23,8 @@ internal class FriendRequestsItemBinder(
         // The count is a flow, so the title is re-mapped on each emission rather than set once at
         // bind time.
         itemBinding.titleTextView
-            .bindText(viewModel.numPendingFriendRequests.map(PendingFriendRequestsTextMapper(thisBind)))
-        itemBinding.root.setOnClickListener(FriendRequestsRowClickListener(viewModel))
-        itemBinding.dismissButton.setOnClickListener(FriendRequestsDismissListener(viewModel))
+            .bindText(FriendRequestTextFlow(viewModel.numPendingFriendRequests, thisBind))
+        itemBinding.root.setOnClickListener(FriendRequestsItemTapClickListener(viewModel))
+        itemBinding.dismissButton.setOnClickListener(FriendRequestsDismissClickListener(viewModel))
     }
 }

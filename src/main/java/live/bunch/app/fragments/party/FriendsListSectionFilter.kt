@@ -8,13 +8,13 @@ import live.bunch.viewmodel.lists.ListSectionViewModel
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
 internal object FriendsListSectionFilter :
-    (ListSectionViewModel) -> Boolean {
+    (ListSectionViewModel<*>) -> Boolean {
 
     /**
      * Uses type checks, so subclasses of these types also pass, and any other section type returns
      * false.
      */
-    override fun invoke(section: ListSectionViewModel): Boolean =
+    override fun invoke(section: ListSectionViewModel<*>): Boolean =
         section is FriendsAndChatListViewModel.SearchFriendsSectionViewModel ||
             section is FriendsAndChatListViewModel.ChatsSectionViewModel ||
             section is FriendsAndChatListViewModel.AddContactsSectionViewModel ||

@@ -20,7 +20,7 @@ internal class InviteFriendsBinder : (SectionedListItem.Item<*>, ViewBinding) ->
         val model = itemViewModel as FriendsAndChatListViewModel.InviteFriendsItemViewModel
         binding.noResultsTextView.setText(R.string.combined_chat_invite_friends_description)
         // Binding the row again replaces any earlier listener.
-        binding.actionButton.setOnClickListener(InviteFriendsClickListener(model))
+        binding.actionButton.setOnClickListener(InviteFriendsAddFriendsClickListener(model))
     }
 
 }

@@ -15,9 +15,9 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 class LargeSectionHeaderBinder(
     private val viewBinding: ViewFriendsAndChatListContentBinding
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         // Both casts throw if the header or binding is another kind, so this binder must receive
         // bindings made by LargeSectionHeaderBindingFactory.
         val section = item.sectionViewModel as FriendsAndChatListViewModel.SectionViewModel

@@ -103,7 +103,7 @@ class MainNavigationFragment : StandardBottomSheetFragment(), LocationProvidingF
             }
         })
 
-        binding.topBar.bindBottomSheetTopBar(bottomSheetBehavior, viewModel.topBar)
+        binding.topBar.bindViewModel(viewModel.topBar)
         binding.bottomNavigation.bindTabBar(viewModel.tabBar)
         
         // Runs on every layout pass of the bar; for example, top 1800 and bottom 1968 store a
@@ -117,7 +117,7 @@ class MainNavigationFragment : StandardBottomSheetFragment(), LocationProvidingF
         binding.contentViewPager.offscreenPageLimit = 2
         // Each addViewType pairs a view model class with an inflater for its page layout and a
         // binder, and the class of each tab item selects which pair is used.
-        binding.contentViewPager.bindPages(viewModel.tabs) {
+        binding.contentViewPager.bindPages(viewModel.tabs, { adapter -> adapter.run {
             addViewType(
                 FriendsAndChatListViewModel::class,
                 { parent: ViewGroup, inflater: LayoutInflater ->
@@ -167,7 +167,7 @@ class MainNavigationFragment : StandardBottomSheetFragment(), LocationProvidingF
                     binding.content.root.bindPaddingBottom(navigationHeight)
                 }
             )
-        }
+        } }, {})
         // Bound after the page types are registered, so the view model's index selects a page in
         // an adapter that already knows how to build it.
         binding.contentViewPager.bindCurrentItem(viewModel.currentTabIndex)

@@ -9,7 +9,6 @@ import android.view.View
 
 import androidx.viewbinding.ViewBinding
 
-import kotlinx.coroutines.flow.map
 
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.bindText
@@ -28,19 +27,19 @@ internal class NoFriendResultsItemBinder(
         // The message is mapped again each time the search-term flow emits, so it keeps up with
         // later changes to the term.
         itemBinding.noResultsTextView
-            .bindText(viewModel.searchTerm.map(SearchTermTextMapper(thisBind)))
+            .bindText(NoResultsTextFlow(viewModel.searchTerm, thisBind))
         itemBinding.addFriendByUsernameButton.apply {
             text = thisBind.getString(R.string.add_by_username)
             // Visibility is set on every bind, so a reused row view does not keep a hidden state
             // from an earlier bind.
             visibility = View.VISIBLE
-            setOnClickListener(AddFriendByUsernameListener(viewModel))
+            setOnClickListener(NoResultsAddByUsernameClickListener(viewModel))
         }
         itemBinding.shareInviteLinkButton.apply {
             text = thisBind.getString(R.string.share_invite_link)
             // Same three steps as the first button: label, visibility, then its own listener.
             visibility = View.VISIBLE
-            setOnClickListener(ShareInviteLinkListener(viewModel))
+            setOnClickListener(NoResultsShareInviteLinkClickListener(viewModel))
         }
     }
 }

@@ -10,5 +10,5 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 object SearchFriendsHeaderFilter : (Any) -> Boolean {
 
     override fun invoke(it: Any): Boolean =
-        (it as? SectionedListItem.Header)?.sectionViewModel is FriendsAndChatListViewModel.SearchFriendsSectionViewModel
+        (it as? SectionedListItem.Header<*>)?.sectionViewModel is FriendsAndChatListViewModel.SearchFriendsSectionViewModel
 }

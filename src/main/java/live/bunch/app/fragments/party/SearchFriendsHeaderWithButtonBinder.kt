@@ -14,9 +14,9 @@ import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewMo
 
 class SearchFriendsHeaderWithButtonBinder(
     private val viewBinding: ViewFriendsAndChatListContentBinding
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         // These casts throw unless the header belongs to the search friends section and the
         // binding comes from the with-button factory.
         val section = item.sectionViewModel as FriendsAndChatListViewModel.SearchFriendsSectionViewModel

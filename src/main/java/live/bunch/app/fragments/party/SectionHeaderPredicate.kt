@@ -8,5 +8,5 @@ import live.bunch.app.bindings.SectionedListItem
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
 
 object SectionHeaderPredicate : (Any) -> Boolean {
-  override fun invoke(item: Any) = item is SectionedListItem.Header && item.sectionViewModel is FriendsAndChatListViewModel.SectionViewModel
+  override fun invoke(item: Any) = item is SectionedListItem.Header<*> && item.sectionViewModel is FriendsAndChatListViewModel.SectionViewModel
 }

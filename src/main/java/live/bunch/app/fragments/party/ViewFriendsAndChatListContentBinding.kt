@@ -27,10 +27,9 @@ import live.bunch.app.utils.dismissKeyboardWhenScrolling
 import live.bunch.app.utils.playAnimationThenFadeOutAndHide
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.unicorn.databinding.ViewFriendsAndChatListContentBinding
-import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.lists.unwrapSectionedList
 import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel
-import live.bunch.viewmodel.party.friends_and_chat_list.FriendsAndChatListViewModel.FriendItemViewModel.ActionType
+import live.bunch.viewmodel.party.JoinActionType as ActionType
 
 /**
  * Each call adds a new text watcher, a new focus listener and a new list binding, so it should run
@@ -62,11 +61,10 @@ fun ViewFriendsAndChatListContentBinding.bind(viewModel: FriendsAndChatListViewM
         viewModel.onSearchFocusChanged(hasFocus)
     }
 
-    // The sections are flattened and mapped through SectionedItemMapper into list items, and the
-    // named DiffableKey is passed along with them.
+    // The sections are flattened into list items, with a header for the sections
+    // FriendsListSectionFilter picks.
     itemsRecyclerView.bindItems(
-        viewModel.sections.unwrapSectionedList().toSectionedListItems(SectionedItemMapper),
-        key = DiffableKey("ViewFriendsAndChatListContentBinding")
+        viewModel.sections.unwrapSectionedList().toSectionedListItems(FriendsListSectionFilter)
     ) {
         // Attaches an observer that holds itemsRecyclerView to this list's adapter, so it is
         // notified of the adapter's data changes.
@@ -74,112 +72,101 @@ fun ViewFriendsAndChatListContentBinding.bind(viewModel: FriendsAndChatListViewM
             PreserveFirstItemVisibilityDataObserver(itemsRecyclerView)
         )
 
-        // Each registration pairs one key object with three new instances. Some of those instances
-        // receive this whole content binding, and some receive one of the formatters created
-        // above.
+        // Each registration pairs one predicate with three new instances: an inflater, a binder
+        // and a recycling action. Some binders receive this whole content binding, and some
+        // receive one of the formatters created above. Header registrations come first, the
+        // catch-all section header last among them.
         addViewType(
-            SectionHeaderDefault1,
-            SectionHeaderDefault2(),
-            SectionHeaderDefault3(this@bind),
-            SectionHeaderDefault4()
+            ChatsSectionHeaderPredicate,
+            LargeWithButtonHeaderBindingFactory(),
+            ChatsSectionHeaderBinder(this@bind),
+            SectionHeaderBindingCallback()
         )
         addViewType(
-            SectionHeaderDefault5,
-            SectionHeaderDefault6(),
-            SectionHeaderDefault7(this@bind),
-            SectionHeaderDefault8()
+            SearchFriendsHeaderFilter,
+            LargeSectionHeaderWithButtonBindingFactory(),
+            SearchFriendsHeaderWithButtonBinder(this@bind),
+            NoOpHeaderBindingAction()
         )
         addViewType(
-            SectionHeaderDefault9,
-            SectionHeaderDefault10(),
-            SectionHeaderDefault11(this@bind),
-            SectionHeaderDefault12()
+            SectionHeaderPredicate,
+            LargeSectionHeaderBindingFactory(),
+            LargeSectionHeaderBinder(this@bind),
+            NoOpSectionBindingAction()
         )
         addViewType(
-            SectionItemDefault1,
-            SectionItemDefault2(),
-            SectionItemDefault3(this@bind),
-            SectionItemDefault4()
+            FriendRequestsItemPredicate,
+            FriendRequestsItemBindingFactory(),
+            FriendRequestsItemBinder(this@bind),
+            FriendRequestsNoOpAction()
         )
         addViewType(
-            SectionItemDefault5,
-            SectionItemDefault6(),
-            SectionItemDefault7(),
-            SectionItemDefault8()
+            GrantContactsPermissionItemMatcher,
+            GrantContactsPermissionItemInflater(),
+            GrantContactsPermissionItemBinder(),
+            GrantContactsPermissionViewBindingNoOp()
         )
         // Only this registration gets the short formatter, the same type bindFriendItem takes; the
         // time-aware registrations below get the relative one.
         addViewType(
-            SectionItemDefault9,
-            SectionItemDefault10(),
-            SectionItemDefault11(shortTimestampDiffFormatter),
-            SectionItemDefault12()
+            FriendItemPredicate,
+            FriendItemBindingFactory(),
+            FriendItemBinder(shortTimestampDiffFormatter),
+            ItemBindingCallback()
         )
         addViewType(
-            SectionItemDefault13,
-            SectionItemDefault14(),
-            SectionItemDefault15(this@bind, relativeTimestampFormatter),
-            SectionItemDefault16()
+            DirectChatItemPredicate,
+            DirectChatItemBindingFactory(),
+            DirectChatItemBinder(this@bind, relativeTimestampFormatter),
+            DirectChatBindingCallback()
         )
         addViewType(
-            SectionItemDefault17,
-            SectionItemDefault18(),
-            SectionItemDefault19(this@bind, relativeTimestampFormatter),
-            SectionItemDefault20()
+            GroupChatItemPredicate,
+            GroupChatItemBindingFactory(),
+            GroupChatItemBinder(this@bind, relativeTimestampFormatter),
+            ItemBindingUnbinder()
         )
         addViewType(
-            SectionItemDefault21,
-            SectionItemDefault22(),
-            SectionItemDefault23(this@bind, relativeTimestampFormatter),
-            SectionItemDefault24()
+            ClubChatItemPredicate,
+            ClubChatItemBindingFactory(),
+            ClubChatItemBinder(this@bind, relativeTimestampFormatter),
+            ItemBindingUnbinder()
         )
         addViewType(
-            SectionItemDefault25,
-            SectionItemDefault26(),
-            SectionItemDefault27(),
-            SectionItemDefault28()
+            NoResultsItemPredicate(),
+            NoFriendResultsViewHolderFactory(),
+            NoFriendResultsItemBinder(this@bind),
+            NoFriendResultsNoOpAction()
         )
         addViewType(
-            SectionItemDefault29,
-            SectionItemDefault30(),
-            SectionItemDefault31(this@bind),
-            SectionItemDefault32()
+            AddMoreFriendsItemPredicate,
+            AddMoreFriendsItemBindingFactory(),
+            AddMoreFriendsItemBinder(),
+            AddMoreFriendsNoOpAction()
         )
         addViewType(
-            SectionItemDefault33,
-            SectionItemDefault34(),
-            SectionItemDefault35(),
-            SectionItemDefault36()
+            SeeMoreItemMatcher,
+            SeeMoreItemInflater(),
+            SeeMoreItemBinder(),
+            SeeMoreViewBindingNoOp()
         )
         addViewType(
-            SectionItemDefault37,
-            SectionItemDefault38(),
-            SectionItemDefault39(),
-            SectionItemDefault40()
+            SuggestedFriendItemMatcher,
+            SuggestedFriendItemInflater(),
+            SuggestedFriendItemBinder(),
+            SuggestedFriendViewBindingNoOp()
         )
         addViewType(
-            SectionItemDefault41,
-            SectionItemDefault42(),
-            SectionItemDefault43(),
-            SectionItemDefault44()
+            InviteFromOtherAppsCarouselItemMatcher,
+            ThirdPartyShareOptionsItemInflater(),
+            ThirdPartyShareOptionsItemBinder(),
+            InviteFromOtherAppsCarouselViewBindingNoOp()
         )
         addViewType(
-            SectionItemDefault45,
-            SectionItemDefault46(),
-            SectionItemDefault47(),
-            SectionItemDefault48()
-        )
-        addViewType(
-            SectionItemDefault49,
-            SectionItemDefault50(),
-            SectionItemDefault51(),
-            SectionItemDefault52()
-        )
-        addViewType(
-            SectionItemDefault53,
-            SectionItemDefault54(),
-            SectionItemDefault55(),
-            SectionItemDefault56()
+            InviteFriendsItemMatcher,
+            InviteFriendsBindingFactory(),
+            InviteFriendsBinder(),
+            InviteFriendsViewBindingNoOp()
         )
     }
 
@@ -216,7 +203,7 @@ internal fun bindFriendItem(
     // value matching none of the four leaves all four hidden.
     binding.knockButton.bindVisible(viewModel.actionType.map { it == ActionType.KNOCK })
     binding.joinButton.bindVisible(viewModel.actionType.map { it == ActionType.JOIN })
-    binding.hereButton.bindVisible(viewModel.actionType.map { it == ActionType.HERE })
+    binding.hereButton.bindVisible(viewModel.actionType.map { it == ActionType.IN_SAME_PARTY })
 
     // All four buttons follow the same loading and enabled flows, so whichever button is visible
     // reflects them.

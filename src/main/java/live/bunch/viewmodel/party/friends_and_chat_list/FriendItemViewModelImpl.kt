@@ -106,7 +106,7 @@ class FriendItemViewModelImpl(
    * are enabled.
    */
   override val isStatusTextVisible by lazy {
-    combine(statusText, isStatusUpdatesEnabled(abTestingRepository)) { text, enabled ->
+    combine(statusText, abTestingRepository.isStatusUpdatesEnabled()) { text, enabled ->
       enabled && !text.isNullOrBlank()
     }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
   }
@@ -159,7 +159,7 @@ class FriendItemViewModelImpl(
     }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
   }
 
-  override val profilePicture get() = profileHelper.diffableProfilePicture
+  override val profilePicture get() = profileHelper.profilePicture
 
   override val displayName get() = profileHelper.displayName
 

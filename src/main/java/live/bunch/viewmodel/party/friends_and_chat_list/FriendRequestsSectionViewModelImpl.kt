@@ -45,7 +45,7 @@ class FriendRequestsSectionViewModelImpl(
             notificationMetadataRepository.lastFriendRequestsBannerDismissTime
         ) { pendingFriendRequests, lastFriendRequestsBannerDismissTime ->
             pendingFriendRequests.waitingOnMeRequests
-                .filter { it.requestTimestamp > lastFriendRequestsBannerDismissTime }
+                .filter { lastFriendRequestsBannerDismissTime == null || it.requestTimestamp > lastFriendRequestsBannerDismissTime }
                 .size
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
     }

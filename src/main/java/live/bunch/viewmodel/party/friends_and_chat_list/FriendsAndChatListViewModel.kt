@@ -15,12 +15,17 @@ import live.bunch.viewmodel.contacts_matching.common.CommonAddMatchedContactView
 import live.bunch.viewmodel.contacts_matching.common.CommonContactsPermissionRequiredItemViewModel
 import live.bunch.viewmodel.friends.common.CommonSuggestedFriendViewModel
 import live.bunch.viewmodel.friends.common.CommonThirdPartyAppsSharingCarouselViewModel
+import live.bunch.model.ProfilePicture
+import live.bunch.model.Timestamp
 import live.bunch.model.chat.ChatMessageDeliveryStatus as DeliveryStatus
+import live.bunch.model.clubs.ClubIcon
 import live.bunch.viewmodel.lists.Diffable
-import live.bunch.viewmodel.lists.ListSectionViewModel
+import live.bunch.viewmodel.lists.CollapsableListSectionViewModel
 import live.bunch.viewmodel.lists.common.CommonSeeMoreViewModel
+import live.bunch.viewmodel.party.JoinActionType
 import live.bunch.viewmodel.party.TopBarViewModel
 import live.bunch.viewmodel.presence.PresenceViewModel
+import live.bunch.viewmodel.profile.DiffableProfilePicture
 
 interface FriendsAndChatListViewModel {
 
@@ -44,9 +49,9 @@ interface FriendsAndChatListViewModel {
 
     /**
      * Diffable gives each section an identity, as FriendRequestsSectionViewModelImpl does with its
-     * DiffableKey.
+     * DiffableKey; isVisible lets the list collapse the sections it hides.
      */
-    interface SectionViewModel : ListSectionViewModel<ItemViewModel>, Diffable
+    interface SectionViewModel : CollapsableListSectionViewModel<ItemViewModel>, Diffable
 
     interface ItemViewModel : Diffable
 
@@ -69,11 +74,11 @@ interface FriendsAndChatListViewModel {
     }
 
     interface FriendItemViewModel : ItemViewModel {
-        val actionType: Flow<ActionType>
+        val actionType: Flow<JoinActionType>
         val displayName: Flow<String?>
         val presenceViewModel: PresenceViewModel
         val profilePicture: Flow<ProfilePicture>
-        val statusText: Flow<TextViewModel?>
+        val statusText: Flow<String?>
         /**
          * Enabled and loading are separate flows, so the action button's availability and its
          * progress state are driven independently.
@@ -101,11 +106,11 @@ interface FriendsAndChatListViewModel {
         val deliveryStatus: Flow<DeliveryStatus?>
         val displayName: Flow<String?>
         /**
-         * Uses the RecentMessage type from ChatItemViewModel, unlike the group and club rows,
-         * which nest their own.
+         * Plain text with no author, unlike the group and club rows, which nest their own
+         * RecentMessage.
          */
-        val mostRecentMessage: Flow<ChatItemViewModel.RecentMessage?>
-        val mostRecentMessageTimestamp: Flow<String?>
+        val mostRecentMessage: Flow<String?>
+        val mostRecentMessageTimestamp: Flow<Timestamp?>
         val profilePicture: Flow<ProfilePicture?>
         val unreadMessageCount: Flow<Int>
         fun onItemTapped()
@@ -116,8 +121,8 @@ interface FriendsAndChatListViewModel {
         val deliveryStatus: Flow<DeliveryStatus?>
         val displayName: Flow<String?>
         val mostRecentMessage: Flow<RecentMessage?>
-        val mostRecentMessageTimestamp: Flow<String?>
-        val profilePictures: Flow<Set<ProfilePicture>>
+        val mostRecentMessageTimestamp: Flow<Timestamp?>
+        val profilePictures: Flow<List<DiffableProfilePicture>>
         val unreadMessageCount: Flow<Int>
         fun onItemTapped()
         fun onProfileTapped()
@@ -128,11 +133,11 @@ interface FriendsAndChatListViewModel {
     }
 
     interface ClubChatItemViewModel : ItemViewModel {
-        val clubIcon: Flow<ChatItemViewModel.ClubIcon?>
+        val clubIcon: Flow<ClubIcon?>
         val clubName: Flow<String?>
         val deliveryStatus: Flow<DeliveryStatus?>
         val mostRecentMessage: Flow<RecentMessage?>
-        val mostRecentMessageTimestamp: Flow<String?>
+        val mostRecentMessageTimestamp: Flow<Timestamp?>
         val unreadMessageCount: Flow<Int>
         fun onItemTapped()
         fun onProfileTapped()

@@ -96,14 +96,13 @@ class FriendsAndChatListViewModelImpl(
      */
     override val sections
 
-        get() = listOfNotNull(
+        get() = listOfNotNull<FriendsAndChatListViewModel.SectionViewModel>(
             allChats,
             grantContactsPermissionSectionViewModel,
             searchFriends,
             searchChats,
-            addContacts,
+            // No add-contacts or suggested-friends section: no RPC invites local contacts or gives mutual-friend prospects.
             inviteFromOtherApps,
-            suggestedFriends,
             friendRequests,
             noResults,
         ).collapseSections()
@@ -139,21 +138,9 @@ class FriendsAndChatListViewModelImpl(
     }
     // endregion
 
-    // region SuggestedFriends
-    private val suggestedFriends: SuggestedFriendsSectionViewModelImpl by lazy {
-        SuggestedFriendsSectionViewModelImpl(scope, searchTerm)
-    }
-    // endregion
-
     // region InviteFromOtherApps
     private val inviteFromOtherApps: InviteFromOtherAppsSectionViewModelImpl by lazy {
         InviteFromOtherAppsSectionViewModelImpl(scope, searchTerm)
-    }
-    // endregion
-
-    // region AddContacts
-    private val addContacts: AddContactsSectionViewModelImpl by lazy {
-        AddContactsSectionViewModelImpl(scope, searchTerm)
     }
     // endregion
 

@@ -8,7 +8,7 @@ import live.bunch.viewmodel.contacts_matching.common.CommonContactsPermissionReq
 import live.bunch.viewmodel.lists.DiffableKey
 import org.koin.core.scope.Scope
 
-class GrantContactsPermissionItemViewModelImpl(
+internal class GrantContactsPermissionItemViewModelImpl(
     override val scope: Scope
 ) : CommonContactsPermissionRequiredItemViewModelImpl(
     scope = scope

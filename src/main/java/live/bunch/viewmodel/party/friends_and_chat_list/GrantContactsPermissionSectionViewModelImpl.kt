@@ -34,7 +34,7 @@ class GrantContactsPermissionSectionViewModelImpl(
     /**
      * Each read builds a new one-item list flow, with the item sharing this section's Koin scope.
      */
-    override val items: Flow<List<FriendsAndChatListViewModel.ItemViewModel>>
+    override val items: Flow<List<FriendsAndChatListViewModel.GrantContactsPermissionItemViewModel>>
         get() = flowOf(listOf(GrantContactsPermissionItemViewModelImpl(scope)))
 
     // Visible only while the contacts permission is not granted and the search term is blank.

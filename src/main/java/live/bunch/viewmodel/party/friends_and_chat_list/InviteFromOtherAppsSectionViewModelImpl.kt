@@ -32,7 +32,7 @@ class InviteFromOtherAppsSectionViewModelImpl(
         InviteFromOtherAppsCarouselItemViewModelImpl(scope)
     }
 
-    override val items: Flow<List<FriendsAndChatListViewModel.ItemViewModel>>
+    override val items: Flow<List<FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel>>
         get() = flowOf(listOf(carouselViewModel))
 
     /**

@@ -74,9 +74,9 @@ class NoResultsItemViewModelImpl(
 
             clipboardRepository.copyStringToClipboard(deepLink.path)
             // Prefer the house party text variant, falling back to the general one
-            val abTestText = shareDeepLinkTextVariantHouseParty(abTestingRepository).firstOrNull() ?: shareDeepLinkTextVariant(abTestingRepository).firstOrNull()
+            val abTestText = abTestingRepository.shareDeepLinkTextVariantHouseParty().firstOrNull() ?: abTestingRepository.shareDeepLinkTextVariant().firstOrNull()
             // abTestText is null when neither variant emits a value.
-            shareSheetNavigator.navigateToShareSheetAddFriend(deepLink, username, abTestText)
+            shareSheetNavigator.navigateToShareSheetAddFriend(deepLink, username)
         }
     }
 }

@@ -33,7 +33,7 @@ class NoResultsSectionViewModelImpl(
     private fun createNoResultsItemViewModel() : FriendsAndChatListViewModel.NoResultsItemViewModel =
         NoResultsItemViewModelImpl(userSearchViewModelHelper.searchTerm, scope)
 
-    override val items: Flow<List<FriendsAndChatListViewModel.ItemViewModel>>
+    override val items: Flow<List<FriendsAndChatListViewModel.NoResultsItemViewModel>>
         get() = flowOf(listOf(createNoResultsItemViewModel()))
 
     /**
