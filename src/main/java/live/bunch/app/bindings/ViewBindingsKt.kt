@@ -99,6 +99,19 @@ fun View.bindSelected(selected: Flow<Boolean>) {
     }
 }
 
+/**
+ * The bottom padding follows each value, in pixels; the other three paddings stay as they are.
+ */
+fun View.bindPaddingBottom(padding: Flow<Int>) {
+    bindProperty(
+        view = this,
+        propertyKey = "paddingBottom",
+        valueFlow = padding,
+    ) { bottom ->
+        setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+    }
+}
+
 fun View.bindBackgroundResource(res: Flow<Int>) {
     bindProperty(
         view = this,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class IsAddFriendsButtonSelectedFlow(private val flow: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         flow.collect(
-            IsAddFriendsButtonSelectedFlowCollector(
+            IsAddFriendsButtonSelectedMapCollector(
                 collector
             )
         )

@@ -12,4 +12,9 @@ interface PartyItemParticipantViewModel {
     val profilePicture: Flow<DiffableProfilePicture>
     val isCurrentUser: Flow<Boolean>
     val isGuest: Flow<Boolean>
+
+    /**
+     * One participant's name as the name lines show it; a null name is shown as someone.
+     */
+    data class ParticipantNameInformation(val displayName: String?, val isGuest: Boolean, val isCurrentUser: Boolean)
 }

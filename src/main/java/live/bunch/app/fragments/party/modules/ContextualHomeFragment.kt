@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -23,10 +22,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 import live.bunch.app.bindings.SectionedListItem
-import live.bunch.app.bindings.bindChildren
 import live.bunch.app.bindings.bindImageDrawable
 import live.bunch.app.bindings.bindItems
-import live.bunch.app.bindings.bindProfilePictures
 import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.bindEllipsize
@@ -38,11 +35,6 @@ import live.bunch.app.utils.dismissKeyboardWhenScrolling
 import live.bunch.core.core
 import live.bunch.model.Timestamp
 import live.bunch.unicorn.databinding.BottomSheetModuleContextualHomeBinding
-import live.bunch.unicorn.databinding.ItemContextualHomeActionBinding
-import live.bunch.unicorn.databinding.ItemContextualHomeEmptyBinding
-import live.bunch.unicorn.databinding.ItemContextualHomeHeaderBinding
-import live.bunch.unicorn.databinding.ItemContextualHomeInviteBinding
-import live.bunch.unicorn.databinding.ItemContextualHomePartyBinding
 import live.bunch.viewmodel.lists.unwrapSectionedList
 import live.bunch.viewmodel.profile.DiffableProfilePicture
 import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
@@ -52,7 +44,7 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
 
     override val heightRatios = HeightRatios(1f, 0.8f)
 
-    private sealed class ParticipantOrAdditional {
+    sealed class ParticipantOrAdditional {
         data class Participant(val participant: ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel) : ParticipantOrAdditional()
         data class Additional(val count: Int) : ParticipantOrAdditional()
     }
@@ -79,12 +71,7 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
         tieDismissabilityTo(binding.itemsRecyclerView)
 
         // Ticking clock shared by all party items
-        val currentTime = flow<Timestamp> {
-            while (true) {
-                emit(Timestamp.now())
-                delay(1_000)
-            }
-        }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+        val currentTime = flow<Timestamp> { emitCurrentTime() }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
         val timestampDifferenceFormatter = ShortTimestampDifferenceFormatter(requireContext())
 
@@ -126,53 +113,32 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
                 viewModel.onCustomizeTapped()
             }
             itemsRecyclerView.bindItems(
-                sections.toSectionedListItems { section -> section.title }
+                sections.toSectionedListItems { true }
             ) {
                 addViewType(
                     SectionedListItem.Header::class,
-                    { parent -> ItemContextualHomeHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                    { header -> title.text = header.title }
-                )
-                // Each view type matches on the wrapped item's class. An item whose value is none
-                // of these types matches no row type here.
-                addViewType(
-                    { item -> (item as? SectionedListItem.Item<*>)?.value as? ContextualHomeViewModel.ActionItemViewModel },
-                    { parent -> ItemContextualHomeActionBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                    { action ->
-                        title.text = getString(action.titleRes)
-                        root.setOnClickListener { action.onTapped() }
-                    }
+                    SectionHeaderInflater,
+                    SectionHeaderBinder(this@ContextualHomeFragment)
                 )
                 addViewType(
-                    { item -> (item as? SectionedListItem.Item<*>)?.value as? ContextualHomeViewModel.EmptyItemViewModel },
-                    { parent -> ItemContextualHomeEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                    { empty -> message.text = empty.message }
+                    HereNowUserPredicate,
+                    HereNowUserInflater,
+                    HereNowUserBinder(this@ContextualHomeFragment)
                 )
                 addViewType(
-                    { item -> (item as? SectionedListItem.Item<*>)?.value as? ContextualHomeViewModel.InviteItemViewModel },
-                    { parent -> ItemContextualHomeInviteBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                    { invite ->
-                        title.text = getString(R.string.title_your_home)
-                        root.setOnClickListener { invite.onTapped() }
-                    }
+                    KickEveryonePredicate,
+                    KickEveryoneInflater,
+                    KickEveryoneItemBinder
                 )
                 addViewType(
-                    { item -> (item as? SectionedListItem.Item<*>)?.value as? ContextualHomeViewModel.PartyItemViewModel },
-                    { parent -> ItemContextualHomePartyBinding.inflate(LayoutInflater.from(parent.context), parent, false) },
-                    { party ->
-                        title.bindText(party.title)
-                        // The start time is formatted again on every clock tick as well as
-                        // whenever it changes. This keeps the elapsed-time text current while the
-                        // sheet stays open.
-                        startedAt.bindText(combine(party.startedAt, currentTime) { startedAt, now ->
-                            timestampDifferenceFormatter.format(startedAt, now)
-                        })
-                        avatars.bindProfilePictures(profilePictures(party.participants))
-                        // One child view is built for each entry from the list above, and the
-                        // children are rebuilt whenever the participants change.
-                        participantNames.bindChildren(party.participants.map { it.toParticipantOrAdditionalList() }) { textViewFor(it) }
-                        root.setOnClickListener { party.onTapped() }
-                    }
+                    PartyItemFilter,
+                    PartyInflater,
+                    PartyItemBinder(this@ContextualHomeFragment)
+                )
+                addViewType(
+                    InviteFriendItemFilter,
+                    FriendItemInflater,
+                    FriendItemBinder(currentTime, this@ContextualHomeFragment, timestampDifferenceFormatter)
                 )
             }
 
@@ -186,7 +152,7 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
      * The style is passed as defStyleRes, so every participant view gets the same look without a
      * layout file.
      */
-    private fun textViewFor(participantOrAdditional: ParticipantOrAdditional): TextView = TextView(context, null, 0, R.style.Theme_Bunch_PartyItemLayout_Participant).apply {
+    internal fun textViewFor(participantOrAdditional: ParticipantOrAdditional): TextView = TextView(context, null, 0, R.style.Theme_Bunch_PartyItemLayout_Participant).apply {
         when (participantOrAdditional) {
             is ParticipantOrAdditional.Participant -> participantOrAdditional.participant.run {
                 // A missing display name falls back to the "unknown" string before the guest label
@@ -217,7 +183,7 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
      * with the current participants.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun profilePictures(participants: Flow<List<ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel>>): Flow<List<DiffableProfilePicture>> =
+    internal fun profilePictures(participants: Flow<List<ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel>>): Flow<List<DiffableProfilePicture>> =
         participants.flatMapLatest { list ->
             combine(list.map { participant -> participant.profilePicture }) { pictures -> pictures.toList() }
         }
@@ -229,7 +195,7 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
      * is repeated three times and must stay identical in all three places, or the count would not
      * match the names shown.
      */
-    private fun List<ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel>.toParticipantOrAdditionalList(): List<ParticipantOrAdditional> = take(if (size <= 4) size else 3)
+    internal fun List<ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel>.toParticipantOrAdditionalList(): List<ParticipantOrAdditional> = take(if (size <= 4) size else 3)
         .map(ParticipantOrAdditional::Participant) + when {
             take(if (size <= 4) size else 3).count() < size -> listOf(ParticipantOrAdditional.Additional(size - take(if (size <= 4) size else 3).count()))
             else -> emptyList()

@@ -2,7 +2,6 @@ package live.bunch.app.fragments.party.modules
 
 import androidx.core.view.isVisible
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
@@ -46,7 +45,7 @@ internal class FriendItemBinder(
                     item.itemViewModel.isNewFriend,
                     item.itemViewModel.presence,
                     item.itemViewModel.unreadMessageCount,
-                    presenceStateTransform()
+                    ::resolvePresenceViewState
                 )
             )
             // Despite the name, this pairs the current time with last-seen so the presence text
@@ -72,13 +71,13 @@ internal class FriendItemBinder(
                     item.itemViewModel.gameName,
                     item.itemViewModel.isRoomLocked,
                     newFriendAndUnreadCount,
-                    presenceTextTransform(fragment, timeDiffFormatter)
+                    PresenceTextMapper(fragment, timeDiffFormatter)::invoke
                 )
             )
             presenceView.bindLocked(item.itemViewModel.isRoomLocked)
             presenceView.gameIconImageView.bindImageUrl(item.itemViewModel.gameIconUrl)
-            presenceView.locationTextView.bindText(locationTextFlow(item.itemViewModel.location, fragment))
-            presenceView.locationTextView.bindVisible(locationVisibleFlow(item.itemViewModel.location))
+            presenceView.locationTextView.bindText(SpaceLocationTextFlow(item.itemViewModel.location, fragment))
+            presenceView.locationTextView.bindVisible(HasSpaceLocationFlow(item.itemViewModel.location))
             waveButton.bindLoading(item.itemViewModel.isActionButtonLoading)
             waveButton.bindEnabled(item.itemViewModel.isActionButtonEnabled)
             // The view model is told about the wave before the local animation starts; the

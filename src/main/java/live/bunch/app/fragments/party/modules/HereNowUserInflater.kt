@@ -3,7 +3,6 @@ package live.bunch.app.fragments.party.modules
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.unicorn.databinding.AdapterItemHereNowUserBinding
 

@@ -1,6 +1,5 @@
 package live.bunch.app.fragments.party.modules
 
-import kotlin.jvm.functions.Function1
 
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel.HereNowSectionViewModel.BunchUserItemViewModel

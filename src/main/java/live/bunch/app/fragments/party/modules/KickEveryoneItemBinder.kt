@@ -15,6 +15,6 @@ internal object KickEveryoneItemBinder : (SectionedListItem.Item<ContextualHomeV
         // The listener is set on every bind, so a recycled view always calls the current item's
         // view model.
         binding.kickEveryoneButton.setOnClickListener { item.itemViewModel.onKickEveryoneTapped() }
-        binding.kickEveryoneButton.bindLoading(item.itemViewModel.isLoading())
+        binding.kickEveryoneButton.bindLoading(item.itemViewModel.isLoading)
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -26,10 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 import live.bunch.app.bindings.SectionedListItem
-import live.bunch.app.bindings.addSectionItemType
-import live.bunch.app.bindings.bindChildViews
 import live.bunch.app.bindings.bindItems
-import live.bunch.app.bindings.bindProfilePictures
 import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.bindEllipsize
@@ -41,16 +37,8 @@ import live.bunch.app.utils.PreserveFirstItemVisibilityDataObserver
 import live.bunch.app.utils.dismissKeyboardWhenScrolling
 import live.bunch.core.core
 import live.bunch.model.Timestamp
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutBinding
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutFriendsEmptyBinding
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutHearingFocusBinding
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutInviteBinding
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutRequestBinding
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutSearchEmptyBinding
-import live.bunch.unicorn.databinding.BindingPartyItemLayoutSectionEmptyBinding
-import live.bunch.unicorn.databinding.BindingPartyMySectionsEmptyBinding
 import live.bunch.unicorn.databinding.BottomSheetModuleMyPartyBinding
-import live.bunch.unicorn.databinding.ItemSectionHeaderBinding
+import live.bunch.unicorn.databinding.AdapterItemSuggestedFriendBinding
 import live.bunch.viewmodel.lists.unwrapSectionedList
 import live.bunch.viewmodel.party.MyPartyModuleViewModel
 import live.bunch.viewmodel.party.PartyItemParticipantViewModel
@@ -91,14 +79,8 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
         // taken as a dismiss.
         tieDismissabilityTo(binding.itemsRecyclerView)
 
-        // Shared clock that drives the relative time labels of the party items
-        val currentTime = flow {
-            // The loop only ends when the sharing scope cancels collection during delay.
-            while (true) {
-                emit(Timestamp.now())
-                delay(1_000)
-            }
-        }.shareIn(
+        // Shared clock that drives the relative time labels of the friend items
+        val currentTime = flow<Timestamp> { emitCurrentTime() }.shareIn(
             scope,
             started = SharingStarted.WhileSubscribed(),
             replay = 1,
@@ -138,111 +120,38 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
 
         val listItems = viewModel.sections
             .unwrapSectionedList()
-            .toSectionedListItems { section -> section.title }
+            .toSectionedListItems(FriendsSectionFilter)
 
         recyclerView.bindItems(listItems) {
             // The observer is registered before any view types are added, so it watches every
             // update from the first one on.
             registerAdapterDataObserver(PreserveFirstItemVisibilityDataObserver(binding.itemsRecyclerView))
 
+            addViewType(SectionedListItem.Header::class, SectionHeaderInflater, MyPartySectionHeaderBinder(this@MyPartyModuleFragment))
+            addViewType(LoadingItemFilter, LoadingItemInflater(), LoadingItemBinder(), LoadingItemRecycler())
+            addViewType(MyPartyItemFilter, PartyBindingInflater, MyPartyModuleFragment_onAsyncViewCreated_10_23(this@MyPartyModuleFragment))
+            addViewType(SharePartyItemFilter, ShareBindingInflater, ShareItemBinder(this@MyPartyModuleFragment))
+            addViewType(AddFriendsItemFilter, AddFriendsBindingInflater, AddFriendsItemBinder)
             addViewType(
-                SectionedListItem.Header::class,
-                ItemSectionHeaderBinding::inflate,
-                { binding: ItemSectionHeaderBinding, header: SectionedListItem.Header ->
-                    binding.titleTextView.text = getString(header.titleResId)
-                },
+                MyPartyModuleFragment_onAsyncViewCreated_10_24,
+                MyPartyModuleFragment_onAsyncViewCreated_10_25,
+                MyPartyFriendItemBinder(currentTime, this@MyPartyModuleFragment, timestampFormatter),
             )
-
+            addViewType(InviteFriendsItemFilter, InviteFriendsBindingInflater, InviteFriendsItemBinder)
             addViewType(
-                { it is HearingFocusPartyItemModel },
-                BindingPartyItemLayoutHearingFocusBinding::inflate,
-                { binding: BindingPartyItemLayoutHearingFocusBinding, item: HearingFocusPartyItemModel ->
-                    binding.container.setOnClickListener(item.onClickListener)
-                    binding.titleTextView.text = item.title
-                    binding.participantsTextView.text = item.getParticipantsText(requireContext())
-                },
+                SuggestedFriendsItemFilter,
+                { parent, inflater -> AdapterItemSuggestedFriendBinding.inflate(inflater, parent, false) },
+                SuggestedFriendItemBinder(this@MyPartyModuleFragment),
             )
-
-            // Empty states
-            addViewType(
-                { it is PartyFriendsEmptyModel },
-                BindingPartyItemLayoutFriendsEmptyBinding::inflate,
-                { binding: BindingPartyItemLayoutFriendsEmptyBinding, _: PartyFriendsEmptyModel ->
-                    binding.addFriendsButton.setOnClickListener { viewModel.onAddFriendsTapped() }
-                },
-            )
-
-            addViewType(
-                { it is MyPartySectionsEmptyModel },
-                BindingPartyMySectionsEmptyBinding::inflate,
-                { binding: BindingPartyMySectionsEmptyBinding, _: MyPartySectionsEmptyModel ->
-                    binding.addFriendsButton.setOnClickListener { viewModel.onAddFriendsTapped() }
-                },
-            )
-
-            addViewType(
-                { it is PartySectionEmptyModel },
-                BindingPartyItemLayoutSectionEmptyBinding::inflate,
-                { binding: BindingPartyItemLayoutSectionEmptyBinding, item: PartySectionEmptyModel ->
-                    binding.textView.text = item.text
-                },
-            )
-
-            addViewType(
-                { it is PartySectionNoResultsEmptyModel },
-                BindingPartyItemLayoutSearchEmptyBinding::inflate,
-                { binding: BindingPartyItemLayoutSearchEmptyBinding, item: PartySectionNoResultsEmptyModel ->
-                    binding.textView.text = item.text
-                },
-            )
-
-            addViewType(
-                { it is PartyInviteItemModel },
-                BindingPartyItemLayoutInviteBinding::inflate,
-                { binding: BindingPartyItemLayoutInviteBinding, item: PartyInviteItemModel ->
-                    binding.container.setOnClickListener(item.onClickListener)
-                    binding.titleTextView.text = item.getTitle(requireContext())
-                },
-            )
-
-            addViewType(
-                { it is PartyRequestItemModel },
-                BindingPartyItemLayoutRequestBinding::inflate,
-                { binding: BindingPartyItemLayoutRequestBinding, item: PartyRequestItemModel ->
-                    binding.container.setOnClickListener(item.onClickListener)
-                    binding.titleTextView.text = item.getTitle(requireContext())
-                },
-            )
-
-            addViewType(
-                { it is MyPartyModuleViewModel.PartyItemViewModel },
-                BindingPartyItemLayoutBinding::inflate,
-                { binding: BindingPartyItemLayoutBinding, item: MyPartyModuleViewModel.PartyItemViewModel ->
-                    binding.container.setOnClickListener(item.onClickListener)
-                    binding.titleTextView.bindText(item.title)
-                    binding.imageView.bindProfilePictures(profilePictures(item.participants))
-                    binding.participantsLayout.bindChildViews(
-                        item.participants.map { it.toParticipantOrAdditionalList() }
-                    ) { textViewFor(it) }
-                    // Each row combines the shared clock with its own last activity, so the label
-                    // refreshes every second and also right away when activity changes.
-                    binding.stateTextView.bindText(
-                        currentTime.combine(item.lastActivity) { now, lastActivity ->
-                            timestampFormatter.format(lastActivity, now)
-                        }
-                    )
-                },
-            )
-
-            // Footer rows use the generic section item type instead of a custom binder.
-            addSectionItemType<PartySectionFooterModel>()
+            addViewType(NoFriendResultsItemFilter, NoResultsBindingInflater, NoResultsItemBinder(this@MyPartyModuleFragment))
+            addViewType(UsersOnBunchItemFilter, UsersOnBunchBindingInflater, UsersOnBunchBinder(this@MyPartyModuleFragment))
         }
 
         // Scrolling the list closes the keyboard that search focus opened.
         recyclerView.dismissKeyboardWhenScrolling()
     }
 
-    private sealed class ParticipantOrAdditional {
+    sealed class ParticipantOrAdditional {
         data class Participant(val participant: MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel) : ParticipantOrAdditional()
         data class Additional(val count: Int) : ParticipantOrAdditional()
     }
@@ -251,7 +160,7 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
      * Each view is built with the participant style passed as defStyleRes, so it picks up the
      * row's text styling without an XML layout.
      */
-    private fun textViewFor(participantOrAdditional: ParticipantOrAdditional) = TextView(
+    internal fun textViewFor(participantOrAdditional: ParticipantOrAdditional) = TextView(
         context, null, 0, R.style.Theme_Bunch_PartyItemLayout_Participant
     ).apply {
         when (participantOrAdditional) {
@@ -288,7 +197,7 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
         }
     }
 
-    private fun profilePictures(participants: Flow<List<PartyItemParticipantViewModel>>): Flow<List<DiffableProfilePicture>> =
+    internal fun profilePictures(participants: Flow<List<PartyItemParticipantViewModel>>): Flow<List<DiffableProfilePicture>> =
         participants.flatMapLatest { list ->
             if (list.isEmpty()) return@flatMapLatest flowOf(emptyList<DiffableProfilePicture>())
 
@@ -299,7 +208,9 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
             combine(pictureFlows) { it.toList() }
         }
 
-    private fun List<MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel>.toParticipantOrAdditionalList(): List<ParticipantOrAdditional> {
+    internal fun toParticipantOrAdditionalList(participants: List<*>): List<ParticipantOrAdditional> = participants.toParticipantOrAdditionalList()
+
+    private fun List<*>.toParticipantOrAdditionalList(): List<ParticipantOrAdditional> {
         val listSize = size
         // Up to 4 participants are shown by name; with more, only the first 3 are named and the
         // fourth slot becomes a "+N" entry. For example, 6 participants give 3 names and "+3",
@@ -310,7 +221,7 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
         // the counter, or up to 4 names).
         return buildList(listSize.coerceAtMost(4)) {
             this@toParticipantOrAdditionalList.subList(0, participantsSize).forEach { participant ->
-                add(ParticipantOrAdditional.Participant(participant))
+                add(ParticipantOrAdditional.Participant(participant as MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel))
             }
 
             // The counter is added only when some participants were left out, so lists of 4 or

@@ -33,34 +33,30 @@ internal class MyPartyModuleFragment_onAsyncViewCreated_10_23(
         fragment.profilePictures(item.itemViewModel.participants))
 
     binding.presenceView.bindState(
-        MyPartyModuleFragment_onAsyncViewCreated_10_23_invoke_inlined_map_1(item.itemViewModel.presence))
+        PresenceStateFlow(item.itemViewModel.presence))
 
     // Text is recomputed whenever presence, lock state or game name changes. All three must have
     // emitted before any text appears.
     binding.presenceView.bindText(combine(item.itemViewModel.presence,
-        item.itemViewModel.isRoomLocked(), item.itemViewModel.gameName,
-        MyPartyModuleFragment_onAsyncViewCreated_10_23_2(fragment)))
+        item.itemViewModel.isRoomLocked, item.itemViewModel.gameName,
+        PresenceStatusLabel(fragment)::invoke))
 
-    // isRoomLocked() is called again here, so this binding gets a separate flow from the one
-    // combined above.
-    binding.presenceView.bindLocked(item.itemViewModel.isRoomLocked())
+    binding.presenceView.bindLocked(item.itemViewModel.isRoomLocked)
 
     binding.presenceView.gameIconImageView.bindImageUrl(item.itemViewModel.gameIconUrl)
 
     binding.presenceView.locationTextView.bindText(
-        MyPartyModuleFragment_onAsyncViewCreated_10_23_invoke_inlined_map_2(item.itemViewModel.location, fragment))
+        SpaceLabelFlow(item.itemViewModel.location, fragment))
 
     binding.presenceView.locationTextView.bindVisible(
-        MyPartyModuleFragment_onAsyncViewCreated_10_23_invoke_inlined_map_3(item.itemViewModel.location))
+        HasLocationFlow(item.itemViewModel.location))
 
 
-    // Child views are rebuilt from the participants list, and each one is bound through the
-    // fragment's adapterItem.
+    // Child views are rebuilt from the participants list, each one made by the fragment's
+    // textViewFor.
     binding.participantsContainer.bindChildren(
-        MyPartyModuleFragment_onAsyncViewCreated_10_23_invoke_inlined_map_4(item.itemViewModel.participants,
-        fragment)) { participantViewModel, view, index, inflater, parent ->
-      fragment.adapterItem(participantViewModel, this, view, index, inflater, parent)
-    }
+        MyPartyParticipantListFlow(item.itemViewModel.participants, fragment),
+        itemToView = ParticipantViewMapper(fragment))
 
     // The three visibility mappings are exclusive for each action type, so at most one of join,
     // knock and here shows. Other types hide all three.
@@ -94,8 +90,8 @@ internal class MyPartyModuleFragment_onAsyncViewCreated_10_23(
     // All action buttons share one loading and enabled state, so a hidden button mirrors the
     // visible one.
     listOf(binding.joinButton, binding.knockButton, binding.hereButton).forEach { button ->
-      button.bindLoading(item.itemViewModel.isActionButtonLoading())
-      button.bindEnabled(item.itemViewModel.isActionButtonEnabled())
+      button.bindLoading(item.itemViewModel.isActionButtonLoading)
+      button.bindEnabled(item.itemViewModel.isActionButtonEnabled)
     }
 
     binding.profilePicturesContainer.setOnClickListener {

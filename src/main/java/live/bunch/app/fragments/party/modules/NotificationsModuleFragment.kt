@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.map
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.bindItems
@@ -108,75 +109,83 @@ class NotificationsModuleFragment : StandardBottomSheetFragment() {
         // fight the sheet's drag.
         tieDismissabilityTo(binding.itemsRecyclerView)
 
-        val sections = viewModel.sections.unwrapSectionedList()
-        // The empty state shows only when there are no sections at all. A zero-state section still
-        // counts as a section, so it hides this view.
-        binding.emptyState.bindVisible(sections.map { it.sections.isEmpty() })
+        bindNotificationSections(binding.emptyState, binding.itemsRecyclerView, viewModel)
+    }
+}
 
-        binding.itemsRecyclerView.bindItems(sections.toSectionedListItems(
-            {
-                // Only these three section types get a header row; the zero-state section is
-                // listed without one. Any type added here must also be handled in the header
-                // binding below, whose else branch throws.
-                it is NotificationsModuleViewModel.FriendRequestsSectionViewModel
-                        || it is NotificationsModuleViewModel.ClubInvitesSectionViewModel
-                        || it is NotificationsModuleViewModel.WhatsNewSectionViewModel
-            }
-        )) {
-            // Each row type is picked by its test predicate on the item's view model. The
-            // predicates here match distinct types, so at most one of them accepts any item.
-            addViewType(
-                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel},
-                createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteFriendsBinding.inflate(layoutInflater, parent, false)},
-                bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel>, binding: AdapterItemPartyNotificationModuleInviteFriendsBinding ->
-                    binding.root.clipToOutline = true
-                    binding.root.setOnClickListener { sectionItem.itemViewModel.onItemTapped() }
-                }
-            )
-            addViewType(
-                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel},
-                createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteBinding.inflate(layoutInflater, parent, false)},
-                bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel>, binding: AdapterItemPartyNotificationModuleInviteBinding ->
-                    binding.root.clipToOutline = true
-                    binding.bindViewModel(sectionItem.itemViewModel)
-                }
-            )
-            addViewType(
-                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel},
-                createViewBinding = { parent, layoutInflater -> AdapterItemClubInviteNotificationBinding.inflate(layoutInflater, parent, false) },
-                bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel>, binding: AdapterItemClubInviteNotificationBinding ->
-                    binding.root.clipToOutline = true
-                    binding.bindViewModel(sectionItem.itemViewModel)
-                }
-            )
-            // The test guarantees the item view model is a WhatsNewItemViewModel, so the cast in
-            // bind cannot fail for rows routed here.
-            addViewType(
-                predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel},
-                createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleWhatsNewBinding.inflate(layoutInflater, parent, false)},
-                bindView = { item: SectionedListItem.Item<*>, binding: AdapterItemPartyNotificationModuleWhatsNewBinding ->
-                    val viewModel = item.itemViewModel as NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel
-                    binding.root.clipToOutline = true
-                    binding.titleTextView.bindText(viewModel.headline)
-                    binding.root.setOnClickListener { viewModel.onItemTapped() }
-                    binding.dismissButton.setOnClickListener { viewModel.onDismissTapped() }
-                },
-                onViewRecycled = { _: AdapterItemPartyNotificationModuleWhatsNewBinding -> }
-            )
-            // The section types this matches must be the same ones the header predicate above
-            // accepts; a header for any other section throws while binding.
-            addViewType(
-                SectionedListItem.Header::class,
-                { parent, layoutInflater -> AdapterItemSectionHeaderBinding.inflate(layoutInflater, parent, false) },
-                { header, binding ->
-                    binding.root.text = when (header.sectionViewModel) {
-                        is NotificationsModuleViewModel.FriendRequestsSectionViewModel -> getString(R.string.notifications_friend_requests_header)
-                        is NotificationsModuleViewModel.ClubInvitesSectionViewModel -> getString(R.string.notifications_club_invitations_header)
-                        is NotificationsModuleViewModel.WhatsNewSectionViewModel -> getString(R.string.notifications_whats_new_header)
-                        else -> throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
-                    }
-                }
-            )
+/**
+ * Binds the notification sections to a list and its empty state; the module sheet and the hub's
+ * notifications page show the same list.
+ */
+internal fun bindNotificationSections(emptyState: View, itemsRecyclerView: RecyclerView, viewModel: NotificationsModuleViewModel) {
+    val sections = viewModel.sections.unwrapSectionedList()
+    // The empty state shows only when there are no sections at all. A zero-state section still
+    // counts as a section, so it hides this view.
+    emptyState.bindVisible(sections.map { it.sections.isEmpty() })
+
+    itemsRecyclerView.bindItems(sections.toSectionedListItems(
+        {
+            // Only these three section types get a header row; the zero-state section is
+            // listed without one. Any type added here must also be handled in the header
+            // binding below, whose else branch throws.
+            it is NotificationsModuleViewModel.FriendRequestsSectionViewModel
+                    || it is NotificationsModuleViewModel.ClubInvitesSectionViewModel
+                    || it is NotificationsModuleViewModel.WhatsNewSectionViewModel
         }
+    )) {
+        // Each row type is picked by its test predicate on the item's view model. The
+        // predicates here match distinct types, so at most one of them accepts any item.
+        addViewType(
+            predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel},
+            createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteFriendsBinding.inflate(layoutInflater, parent, false)},
+            bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ZeroStateSectionViewModel.InviteFriendsToStartViewModel>, binding: AdapterItemPartyNotificationModuleInviteFriendsBinding ->
+                binding.root.clipToOutline = true
+                binding.root.setOnClickListener { sectionItem.itemViewModel.onItemTapped() }
+            }
+        )
+        addViewType(
+            predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel},
+            createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleInviteBinding.inflate(layoutInflater, parent, false)},
+            bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.FriendRequestsSectionViewModel.IncomingFriendRequestViewModel>, binding: AdapterItemPartyNotificationModuleInviteBinding ->
+                binding.root.clipToOutline = true
+                binding.bindViewModel(sectionItem.itemViewModel)
+            }
+        )
+        addViewType(
+            predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel},
+            createViewBinding = { parent, layoutInflater -> AdapterItemClubInviteNotificationBinding.inflate(layoutInflater, parent, false) },
+            bindView = { sectionItem: SectionedListItem.Item<NotificationsModuleViewModel.ClubInvitesSectionViewModel.IncomingClubInviteViewModel>, binding: AdapterItemClubInviteNotificationBinding ->
+                binding.root.clipToOutline = true
+                binding.bindViewModel(sectionItem.itemViewModel)
+            }
+        )
+        // The test guarantees the item view model is a WhatsNewItemViewModel, so the cast in
+        // bind cannot fail for rows routed here.
+        addViewType(
+            predicate = { it is SectionedListItem.Item<*> && it.itemViewModel is NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel},
+            createViewBinding = { parent, layoutInflater -> AdapterItemPartyNotificationModuleWhatsNewBinding.inflate(layoutInflater, parent, false)},
+            bindView = { item: SectionedListItem.Item<*>, binding: AdapterItemPartyNotificationModuleWhatsNewBinding ->
+                val viewModel = item.itemViewModel as NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel
+                binding.root.clipToOutline = true
+                binding.titleTextView.bindText(viewModel.headline)
+                binding.root.setOnClickListener { viewModel.onItemTapped() }
+                binding.dismissButton.setOnClickListener { viewModel.onDismissTapped() }
+            },
+            onViewRecycled = { _: AdapterItemPartyNotificationModuleWhatsNewBinding -> }
+        )
+        // The section types this matches must be the same ones the header predicate above
+        // accepts; a header for any other section throws while binding.
+        addViewType(
+            SectionedListItem.Header::class,
+            { parent, layoutInflater -> AdapterItemSectionHeaderBinding.inflate(layoutInflater, parent, false) },
+            { header, binding ->
+                binding.root.text = when (header.sectionViewModel) {
+                    is NotificationsModuleViewModel.FriendRequestsSectionViewModel -> itemsRecyclerView.context.getString(R.string.notifications_friend_requests_header)
+                    is NotificationsModuleViewModel.ClubInvitesSectionViewModel -> itemsRecyclerView.context.getString(R.string.notifications_club_invitations_header)
+                    is NotificationsModuleViewModel.WhatsNewSectionViewModel -> itemsRecyclerView.context.getString(R.string.notifications_whats_new_header)
+                    else -> throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
+                }
+            }
+        )
     }
 }

@@ -31,34 +31,34 @@ internal class PartyItemBinder(
             // Clips children to the root outline so content follows the row's shape.
             root.clipToOutline = true
 
-            bindProfilePictures(profilePicturesContainer, homeFragment.layoutInflater,
+            profilePicturesContainer.bindProfilePictures(homeFragment.layoutInflater,
                 homeFragment.profilePictures(viewModel.participants))
 
-            bindState(presenceView, PresenceStateFlow(viewModel.presence))
+            presenceView.bindState(PresenceStateFlow(viewModel.presence))
             // The text is recomputed whenever presence, lock state or game name changes; combine
             // waits until all three have emitted.
-            bindText(presenceView, combine(viewModel.presence, viewModel.isRoomLocked, viewModel.gameName, PresenceTextCombiner(homeFragment)))
-            bindLocked(presenceView, viewModel.isRoomLocked)
+            presenceView.bindText(combine(viewModel.presence, viewModel.isRoomLocked, viewModel.gameName, FriendStatusTextMapper(homeFragment)::invoke))
+            presenceView.bindLocked(viewModel.isRoomLocked)
             presenceView.gameIconImageView.bindImageUrl(viewModel.gameIconUrl)
             // Party rows never show a location, so it is hidden regardless of presence.
             presenceView.locationTextView.visibility = View.GONE
 
-            participantsContainer.bindChildren(ParticipantItemsFlow(viewModel.participants, homeFragment),
-                placeholder = ParticipantsPlaceholder(homeFragment))
+            participantsContainer.bindChildren(ParticipantListFlow(viewModel.participants, homeFragment),
+                itemToView = ParticipantTextMapper(homeFragment))
 
             // The three buttons share one actionType source; JOIN, KNOCK/PENDING_KNOCK and
             // IN_SAME_PARTY are disjoint, so at most one shows.
-            bindVisible(joinButton, IsJoinFlow(viewModel.actionType))
+            joinButton.bindVisible(IsJoinFlow(viewModel.actionType))
             binding.joinButton.setOnClickListener { viewModel.onJoinTapped() }
-            bindVisible(knockButton, IsKnockFlow(viewModel.actionType))
+            knockButton.bindVisible(IsKnockFlow(viewModel.actionType))
             binding.knockButton.setOnClickListener { viewModel.onKnockTapped() }
-            bindVisible(hereButton, IsInSamePartyFlow(viewModel.actionType))
+            hereButton.bindVisible(IsInSamePartyFlow(viewModel.actionType))
 
             // Loading and enabled states apply to all three, so whichever button is visible
             // reflects them.
             listOf(joinButton, knockButton, hereButton).forEach { button ->
-                bindLoading(button, viewModel.isActionButtonLoading)
-                bindEnabled(button, viewModel.isActionButtonEnabled)
+                button.bindLoading(viewModel.isActionButtonLoading)
+                button.bindEnabled(viewModel.isActionButtonEnabled)
             }
 
             binding.profilePicturesContainer.setOnClickListener { viewModel.onProfileTapped() }

@@ -1,6 +1,5 @@
 package live.bunch.app.fragments.party.modules
 
-import kotlin.jvm.functions.Function2
 
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.group.video.chat.party.games.R

@@ -67,7 +67,7 @@ class VisualProfileFragment : StandardFragment() {
             viewModel.onBackTapped()
         }
 
-        binding.bbucksGroup.bindVisible(viewModel.isTokenBalanceVisible)
+        binding.bbucksGroup.bindVisible(viewModel.isTokenBalanceVisible.map { it as Boolean })
         binding.bunchShop.setOnClickListener {
             viewModel.onBunchShopTapped()
         }
@@ -92,12 +92,12 @@ class VisualProfileFragment : StandardFragment() {
 
         // The button is bound to a flow for visibility, while its click goes to the nested
         // binding's root.
-        binding.internalOptions.bindVisible(viewModel.showInternalDeveloperOptionsButton)
+        binding.internalOptions.bindVisible(viewModel.showInternalDeveloperOptionsButton.map { it as Boolean })
         binding.internalOptions.binding.root.setOnClickListener {
             viewModel.onInternalOptionsTapped()
         }
 
-        binding.name.bindText(viewModel.displayName)
+        binding.name.bindText(viewModel.displayName.map { it as CharSequence? })
 
         binding.username.bindText(
             viewModel.username.map {
@@ -126,7 +126,7 @@ class VisualProfileFragment : StandardFragment() {
         binding.shareBunchie.setOnClickListener {
             viewModel.onShareBunchieTapped()
         }
-        binding.shareBunchie.bindSelected(viewModel.isShareHighlighted)
+        binding.shareBunchie.bindSelected(viewModel.isShareHighlighted.map { it as Boolean })
 
         binding.settingsButton.setOnClickListener {
             viewModel.onAccountSettingsTapped()
@@ -147,7 +147,7 @@ class VisualProfileFragment : StandardFragment() {
 
         // The text is built once from debugInfo's current values when the view is created, so it
         // does not update later; only its visibility is bound.
-        binding.debugInfoTextView.bindVisible(viewModel.debugInfo.isVisible)
+        binding.debugInfoTextView.bindVisible(viewModel.debugInfo.isVisible.map { it as Boolean })
         binding.debugInfoTextView.text = listOf(
             getString(R.string.debug_versions_commit_hash_x, viewModel.debugInfo.commitHash),
             getString(R.string.debug_versions_build_number_x, viewModel.debugInfo.buildNumber),
@@ -155,7 +155,7 @@ class VisualProfileFragment : StandardFragment() {
         ).joinToString("\n")
 
         // Hide the share button while the keyboard is open
-        binding.shareBunchie.bindVisible(binding.root.isKeyboardOpenFlow.map { !it })
+        binding.shareBunchie.bindVisible(binding.root.isKeyboardOpenFlow().map { !it })
 
         // Pass insets through unchanged while this screen is shown
         ViewCompat.setOnApplyWindowInsetsListener((requireActivity() as MainActivity).binding.navHostFragment) { _, windowInsets ->

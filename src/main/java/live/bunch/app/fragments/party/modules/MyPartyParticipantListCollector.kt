@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import live.bunch.app.fragments.party.modules.MyPartyModuleFragment.ParticipantOrAdditional
 
-internal class ParticipantListCollector<T>(
+internal class MyPartyParticipantListCollector<T>(
     private val collector: FlowCollector<List<ParticipantOrAdditional>>,
     private val fragment: MyPartyModuleFragment
 ) : FlowCollector<T> {

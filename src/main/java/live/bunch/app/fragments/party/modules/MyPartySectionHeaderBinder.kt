@@ -9,7 +9,7 @@ import live.bunch.viewmodel.party.MyPartyModuleViewModel
  * Maps each known section view model type to its title string; any other section type throws
  * during binding, so a new section type needs a branch here.
  */
-internal class SectionHeaderBinder(val fragment: MyPartyModuleFragment) : (SectionedListItem.Header<*>, AdapterItemSectionHeaderBinding) -> Unit by { item: SectionedListItem.Header<*>, binding: AdapterItemSectionHeaderBinding ->
+internal class MyPartySectionHeaderBinder(val fragment: MyPartyModuleFragment) : (SectionedListItem.Header<*>, AdapterItemSectionHeaderBinding) -> Unit by { item: SectionedListItem.Header<*>, binding: AdapterItemSectionHeaderBinding ->
     binding.root.text = when(item.sectionViewModel) {
         is MyPartyModuleViewModel.OnlineFriendsSectionViewModel ->
             fragment.getString(R.string.online_friends_section_title)

@@ -24,7 +24,7 @@ import live.bunch.viewmodel.party.MyPartyModuleViewModel
  * Binds one friend row; invoked per item, so every flow and click listener here is rebuilt on each
  * bind.
  */
-internal class FriendItemBinder(
+internal class MyPartyFriendItemBinder(
     private val currentTime: SharedFlow<Timestamp>,
     private val moduleFragment: MyPartyModuleFragment,
     private val timeDiffFormatter: ShortTimestampDifferenceFormatter
@@ -70,7 +70,7 @@ internal class FriendItemBinder(
                 item.itemViewModel.isNewFriend,
                 item.itemViewModel.presence,
                 item.itemViewModel.unreadMessageCount,
-                PresenceStateTransform()
+                ::resolvePresenceViewState
             )
         )
         // Also waits for currentTime, so the text shows nothing until the shared clock has emitted
@@ -82,21 +82,23 @@ internal class FriendItemBinder(
                 item.itemViewModel.gameName,
                 item.itemViewModel.isRoomLocked,
                 isNewFriendAndUnreadMessageCount,
-                LocationTextTransform(moduleFragment, timeDiffFormatter)
+                { presence, timestamps, gameName, isPrivateParty, unreadInfo ->
+                    moduleFragment.presenceLabel(presence, timestamps, gameName, isPrivateParty, unreadInfo, timeDiffFormatter)
+                }
             )
         )
 
         binding.presenceView.bindLocked(item.itemViewModel.isRoomLocked)
         binding.presenceView.gameIconImageView.bindImageUrl(item.itemViewModel.gameIconUrl)
         binding.presenceView.locationTextView.bindText(
-            LocationTextFlow(item.itemViewModel.location, moduleFragment)
+            SpaceLocationLabelFlow(item.itemViewModel.location, moduleFragment)
         )
         binding.presenceView.locationTextView.bindVisible(
-            LocationVisibleFlow(item.itemViewModel.location)
+            SpaceLocationPresenceFlow(item.itemViewModel.location)
         )
         // Each button reads the same actionType flow; which buttons appear together depends on the
         // value emitted.
-        binding.waveButton.bindVisible(WaveVisibilityFlow(item.itemViewModel.actionType))
+        binding.waveButton.bindVisible(IsWaveActionFlow(item.itemViewModel.actionType))
         binding.knockButton.bindVisible(KnockVisibilityFlow(item.itemViewModel.actionType))
         binding.joinButton.bindVisible(JoinVisibilityFlow(item.itemViewModel.actionType))
         binding.hereButton.bindVisible(HereVisibilityFlow(item.itemViewModel.actionType))

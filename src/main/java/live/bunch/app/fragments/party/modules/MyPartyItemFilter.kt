@@ -6,4 +6,4 @@ import live.bunch.viewmodel.party.MyPartyModuleViewModel
 /**
  * Matches only items whose view model is a party item.
  */
-internal object PartyItemFilter : (Any) -> Boolean by { it:Any-> it is SectionedListItem.Item<*> && it.itemViewModel is MyPartyModuleViewModel.PartyItemViewModel }
+internal object MyPartyItemFilter : (Any) -> Boolean by { it:Any-> it is SectionedListItem.Item<*> && it.itemViewModel is MyPartyModuleViewModel.PartyItemViewModel }

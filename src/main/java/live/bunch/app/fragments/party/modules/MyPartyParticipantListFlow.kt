@@ -9,13 +9,13 @@ import live.bunch.app.fragments.party.modules.MyPartyModuleFragment.ParticipantO
  * Element type is erased to List<*> upstream; conversion into ParticipantOrAdditional happens per
  * emission inside the collector.
  */
-internal class ParticipantListFlow(
+internal class MyPartyParticipantListFlow(
     private val flow: Flow<List<*>>,
     private val fragment: MyPartyModuleFragment
 ) : Flow<List<ParticipantOrAdditional>>
 {
     override suspend fun collect(collector: FlowCollector<List<ParticipantOrAdditional>>)
     {
-        flow.collect(ParticipantListCollector(collector, fragment))
+        flow.collect(MyPartyParticipantListCollector(collector, fragment))
     }
 }
