@@ -36,6 +36,11 @@ interface SelectActivityViewModel {
     fun onIsSearchFocusChanged(value: Boolean)
     fun onScreenViewed()
     fun onSearchTermChanged(searchTerm: String)
+    fun isShopButtonVisible(): Flow<Boolean>
+    fun onShopButtonTapped()
+    fun isRewardsButtonVisible(): Flow<Boolean>
+    fun isRewardClaimable(): Flow<Boolean>
+    fun onRewardsButtonTapped()
 
     interface ItemViewModel : Diffable
 
@@ -114,6 +119,12 @@ interface SelectActivityViewModel {
     }
 
     interface RobloxSectionViewModel : SectionViewModel
+
+    interface YourFriendsSectionViewModel : SectionViewModel {
+        fun onSeeAllTapped()
+    }
+
+    interface PendingFriendRequestsSectionViewModel : SectionViewModel
 
     interface RobloxGameCarouselViewModel : ItemViewModel {
         val carouselItems: Flow<List<RobloxGameCarouselItemViewModel>>

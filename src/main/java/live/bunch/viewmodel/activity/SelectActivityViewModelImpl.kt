@@ -21,11 +21,15 @@ import live.bunch.model.GameDetails
 import live.bunch.model.GameLaunched
 import live.bunch.model.SearchRequestType
 import live.bunch.model.SearchResponse
+import live.bunch.model.rewards.RewardStatus
 import live.bunch.network.requireSuccess
 import live.bunch.repository.account.AccountRepository
 import live.bunch.repository.profile.UserProfileRepository
+import live.bunch.repository.rewards.RewardsRepository
 import live.bunch.repository.search.SearchRepository
 import live.bunch.viewmodel.lists.collapseSections
+import live.bunch.viewmodel.rewards.RewardsViewModel
+import live.bunch.viewmodel.shop.ShopViewModel
 
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.component.inject
@@ -48,6 +52,9 @@ class SelectActivityViewModelImpl(override val scope: Scope) :
     private val userProfileRepository: UserProfileRepository by inject()
     private val searchRepository: SearchRepository by inject()
     private val osContext: OsContext by inject()
+    private val rewardsRepository: RewardsRepository by inject()
+    private val shopNavigator: ShopViewModel.Navigator by inject()
+    private val rewardsNavigator: RewardsViewModel.Navigator by inject()
 
     private var hasViewedScreenOnce = false
 
@@ -192,4 +199,17 @@ class SelectActivityViewModelImpl(override val scope: Scope) :
     override fun onSearchTermChanged(searchTerm: String) {
         this.searchTerm.tryEmit(searchTerm)
     }
+
+    // The shop is always offered; the rewards chest shows once there are rewards, open while one
+    // of them can be claimed.
+    override fun isShopButtonVisible(): Flow<Boolean> = flowOf(true)
+
+    override fun onShopButtonTapped() = shopNavigator.navigateToShop()
+
+    override fun isRewardsButtonVisible(): Flow<Boolean> = rewardsRepository.allRewards.map { !it.isNullOrEmpty() }
+
+    override fun isRewardClaimable(): Flow<Boolean> =
+        rewardsRepository.allRewards.map { rewards -> rewards.orEmpty().any { it.status == RewardStatus.CLAIMABLE } }
+
+    override fun onRewardsButtonTapped() = rewardsNavigator.navigateToRewards()
 }

@@ -516,14 +516,13 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	    override val gameLaunchedProfiles: Flow<List<SelectActivityViewModel.GameLaunchedViewModel>> by lazy {
 	        original.gameLaunchedProfiles.map { list ->
 	            list.map {
-	                // Each entry is wrapped as GameLaunchedViewModelWithMetrics. That gives it the
-	                // path "<path>.GameLaunched".
-	                GameLaunchedViewModelWithMetrics(
-	                    original = it,
-	                    userActionTracker = userActionTracker,
-	                    instanceId = instanceId,
-	                    parentPath = path
-	                )
+	                // Each entry keeps its kind (a picture or the count of the rest), so the view can
+	                // draw it.
+	                when (it) {
+	                    is SelectActivityViewModel.GameLaunchedProfileViewModel -> GameLaunchedProfileViewModelWithMetrics(it, userActionTracker, instanceId, path)
+	                    is SelectActivityViewModel.AdditionalGameLaunchedProfileViewModel -> AdditionalGameLaunchedProfileViewModelWithMetrics(it, userActionTracker, instanceId, path)
+	                    else -> GameLaunchedViewModelWithMetrics(it, userActionTracker, instanceId, path)
+	                }
 	            }
 	        }
 	    }
@@ -966,15 +965,20 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 		// this path as their parent.
 		original.sections.map { list ->
 			list.map {
-				// Sections are always wrapped with the generic SectionViewModelWithMetrics,
-				// whatever their concrete subtype is. As a result, the child paths always contain
-				// "Section" rather than the name of a specific section type.
-				SectionViewModelWithMetrics(
-					original = it,
-					userActionTracker = userActionTracker,
-					instanceId = instanceId,
-					parentPath = path
-				)
+				// Each section gets the wrapper of its own type, so the view still tells the
+				// sections (and their items) apart; a type without one gets the generic wrapper.
+				when (it) {
+					is SelectActivityViewModel.ExperiencesSectionViewModel -> ExperiencesSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.InstantGamesSectionViewModel -> InstantGamesSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.OtherActivitiesSectionViewModel -> OtherActivitiesSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.ContinuePlayingSectionViewModel -> ContinuePlayingSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.GamesToDiscoverSectionViewModel -> GamesToDiscoverSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.TrendingGamesSectionViewModel -> TrendingGamesSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.YourGamesSectionViewModel -> YourGamesSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.MoreGamesSectionViewModel -> MoreGamesSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					is SelectActivityViewModel.NoResultsSectionViewModel -> NoResultsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+					else -> SectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+				}
 			}
 		}
 	}
@@ -1004,6 +1008,22 @@ class SelectActivityViewModelWithMetrics: SelectActivityViewModel, ScreenMetadat
 	override fun onSearchTermChanged(searchTerm: String) {
 		userActionTracker.userPerformedAction(metadata, "$path.SearchTerm", UserActionVerb.CHANGED)
 		original.onSearchTermChanged(searchTerm)
+	}
+
+	override fun isShopButtonVisible(): Flow<Boolean> = original.isShopButtonVisible()
+
+	override fun onShopButtonTapped() {
+		userActionTracker.userPerformedAction(metadata, "$path.ShopButton", UserActionVerb.TAPPED)
+		original.onShopButtonTapped()
+	}
+
+	override fun isRewardsButtonVisible(): Flow<Boolean> = original.isRewardsButtonVisible()
+
+	override fun isRewardClaimable(): Flow<Boolean> = original.isRewardClaimable()
+
+	override fun onRewardsButtonTapped() {
+		userActionTracker.userPerformedAction(metadata, "$path.RewardsButton", UserActionVerb.TAPPED)
+		original.onRewardsButtonTapped()
 	}
 	
 	/**

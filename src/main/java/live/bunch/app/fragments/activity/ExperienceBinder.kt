@@ -15,8 +15,8 @@ internal object ExperienceBinder :
         item: SelectActivityViewModel.ExperienceCarouselItemViewModel,
         binding: AdapterItemActivityExperienceBinding
     ) {
-        binding.titleTextView.bindText(item.name)
-        binding.gameIconImageView.bindImageUrl(item.iconUrl)
+        binding.experienceNameTextView.bindText(item.name)
+        binding.iconImageView.bindImageUrl(item.iconUrl)
         // The lambda captures this item. A rebound row's new listener replaces the old one, so
         // taps never reach a stale item.
         binding.root.setOnClickListener {

@@ -15,7 +15,7 @@ class ExperienceCarouselBinder : Function2<SectionedListItem.Item<*>, ViewBindin
         val viewModel = item.itemViewModel as SelectActivityViewModel.ExperienceCarouselViewModel
         with(binding as AdapterItemActivityExperienceCarouselBinding) {
             // Nested list reuses ExperienceCarouselItemCallback to diff carousel entries.
-            recyclerView.bindItems(viewModel.carouselItems, itemCallBack = ExperienceCarouselItemCallback)
+            recyclerView.bindItems(viewModel.carouselItems, setupAdapter = ExperienceItemTypes)
         }
     }
 }

@@ -9,13 +9,13 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 
 class ExperiencesSectionHeaderBinder(
     private val fragment: SelectActivityFragment
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
     /**
      * Assumes the experiences header predicate selected this row; another view model or binding
      * type throws ClassCastException.
      */
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         val experienceSectionViewModel =
             item.sectionViewModel as SelectActivityViewModel.ExperiencesSectionViewModel
         binding as AdapterItemSectionHeaderWithButtonBinding

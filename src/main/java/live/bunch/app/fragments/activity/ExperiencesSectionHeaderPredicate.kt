@@ -9,6 +9,6 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 object ExperiencesSectionHeaderPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any) =
-        it is SectionedListItem.Header && it.sectionViewModel is SelectActivityViewModel.ExperiencesSectionViewModel
+        it is SectionedListItem.Header<*> && it.sectionViewModel is SelectActivityViewModel.ExperiencesSectionViewModel
 
 }

@@ -22,8 +22,8 @@ class FriendRequestCountCollector<T : Number>(
         collector.emit(
             when (count)
             {
-                1 -> getString(binding, R.string.you_have_1_friend_request)
-                else -> getString(binding, R.string.you_have_x_friend_requests, count)
+                1 -> binding.getString(R.string.you_have_1_friend_request)
+                else -> binding.getString(R.string.you_have_x_friend_requests, count)
             }
         )
     }

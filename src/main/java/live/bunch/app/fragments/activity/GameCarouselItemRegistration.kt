@@ -16,10 +16,10 @@ internal object GameCarouselItemRegistration : (StandardRecyclerViewAdapter) -> 
         // rendered by this binding.
         adapter.addViewType(
             SelectActivityViewModel.GameCarouselItemViewModel::class,
-            inflate = { parent, layoutInflater ->
+            createViewBinding = { parent, layoutInflater ->
                 AdapterItemActivityGameCarouselItemBinding.inflate(layoutInflater, parent, false)
             },
-            bind = { viewModel, binding ->
+            bindView = { viewModel, binding ->
                 binding.root.setOnClickListener {
                     // The lambda captures the bound view model, so a recycled view reports the
                     // game it currently shows.

@@ -13,7 +13,7 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
  * Binds a [live.bunch.viewmodel.activity.SelectActivityViewModel.GameItemViewModel] to the
  * `adapter_item_activity_game.xml` layout.
  */
-class GameItemBinder(private val fragment: SelectActivityFragment) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
+class GameItemBinder(private val hostBinding: ViewBinding) : (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {
         // The casts assume the adapter routes only game items to this binder; any other view model
         // or binding type throws ClassCastException.
@@ -29,7 +29,7 @@ class GameItemBinder(private val fragment: SelectActivityFragment) : (SectionedL
         binding.gameIconImageView.setImageDrawable(null)
         // Clearing first keeps a recycled row from showing the previous game's icon while the new
         // URL loads.
-        binding.gameIconImageView.bindImageUrl(vm.iconUrl, optionsCallback = IconLoadCallback)
+        binding.gameIconImageView.bindImageUrl(vm.iconUrl, glideConfig = CrossFadeTransitionConfigurer)
 
         // Texts
         binding.gameTitleTextView.bindText(vm.title)
@@ -39,12 +39,12 @@ class GameItemBinder(private val fragment: SelectActivityFragment) : (SectionedL
         binding.gameSubtitleTextView.bindVisible(SubtitleNotBlankFlow(vm.subtitle))
 
         // Main row click
-        binding.root.setOnClickListener(GameClickListener(vm))
+        binding.root.setOnClickListener(GameItemClickListener(vm))
 
         // Profiles that launched the game
         binding.gameLaunchedProfilePictureGroup.bindChildren(
             vm.gameLaunchedProfiles,
-            onViewBound = LaunchedProfileClickListener(fragment, binding),
+            itemToView = GameLaunchedProfileRenderer(hostBinding, binding),
         )
     }
 }

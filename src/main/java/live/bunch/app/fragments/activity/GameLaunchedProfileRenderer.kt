@@ -17,11 +17,11 @@ import live.bunch.unicorn.R
 import live.bunch.unicorn.databinding.AdapterItemActivityGameBinding
 import live.bunch.unicorn.databinding.ViewGameLaunchedAdditionalProfilePictureBinding
 import live.bunch.unicorn.databinding.ViewGameLaunchedProfilePictureBinding
-import live.bunch.unicorn.databinding.ViewSelectActivityContentBinding
+import androidx.viewbinding.ViewBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 
 internal class GameLaunchedProfileRenderer(
-    private val contentBinding: ViewSelectActivityContentBinding,
+    private val contentBinding: ViewBinding,
     private val gameBinding: AdapterItemActivityGameBinding,
 ) : (SelectActivityViewModel.GameLaunchedViewModel) -> View {
 

@@ -14,7 +14,7 @@ class InstantGameCarouselBinder : Function2<SectionedListItem.Item<*>, ViewBindi
         val viewModel = item.itemViewModel as SelectActivityViewModel.InstantGameCarouselViewModel
         with(binding as AdapterItemActivityInstantGameCarouselBinding) {
             // Nested list diffs its entries with InstantGameCarouselItemCallback.
-            recyclerView.bindItems(viewModel.carouselItems, itemCallBack = InstantGameCarouselItemCallback)
+            recyclerView.bindItems(viewModel.carouselItems, setupAdapter = InstantGameCarouselItemsBinder)
         }
     }
 }

@@ -22,11 +22,11 @@ internal object InstantGameCarouselItemsBinder: (StandardRecyclerViewAdapter) ->
     // The false flag in the factory lets the parent supply layout params without attaching the
     // view. Attaching is left to the adapter.
     bindTo.addViewType(
-      type = InstantGameCarouselItemViewModel::class,
-      viewBindingFactory = { parent: ViewGroup, inflater: LayoutInflater ->
+      itemClass = InstantGameCarouselItemViewModel::class,
+      createViewBinding = { parent: ViewGroup, inflater: LayoutInflater ->
         AdapterItemActivityInstantGameCarouselItemBinding.inflate(inflater, parent, false)
       },
-      bind = { viewModel: InstantGameCarouselItemViewModel, itemView: AdapterItemActivityInstantGameCarouselItemBinding ->
+      bindView = { viewModel: InstantGameCarouselItemViewModel, itemView: AdapterItemActivityInstantGameCarouselItemBinding ->
         itemView.titleTextView.bindText(viewModel.title)
         itemView.gameIconImageView.bindImageUrl(viewModel.iconUrl)
         itemView.root.setOnClickListener { viewModel.onItemTapped() }

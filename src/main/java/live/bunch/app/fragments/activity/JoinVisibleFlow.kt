@@ -13,6 +13,6 @@ class JoinVisibleFlow(
         private val upstream: Flow<JoinActionType>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(JoinVisibleCollector(collector))
+        upstream.collect(IsJoinCollector(collector))
     }
 }

@@ -17,7 +17,7 @@ internal object RobloxGameCarouselBinder :
     ) {
         // A new listener replaces the old one on every bind, so a recycled cell never keeps the
         // click target of its previous item.
-        binding.root.setOnClickListener(RobloxGameCarouselClickListener(itemViewModel))
+        binding.root.setOnClickListener(RobloxGameClickListener(itemViewModel))
         binding.gameIconImageView.bindImageUrl(itemViewModel.iconUrl)
         binding.titleTextView.bindText(itemViewModel.title)
     }

@@ -12,7 +12,7 @@ internal object RobloxGameCarouselItemsBinder : Function1<StandardRecyclerViewAd
     override fun invoke(adapter: StandardRecyclerViewAdapter) {
         adapter.addViewType(
             SelectActivityViewModel.RobloxGameCarouselItemViewModel::class,
-            RobloxGameCarouselInflater,
+            RobloxGameInflater,
             RobloxGameCarouselBinder
         )
     }

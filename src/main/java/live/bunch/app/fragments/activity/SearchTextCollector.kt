@@ -17,6 +17,6 @@ class SearchTextCollector<T : String>(
 {
     override suspend fun emit(value: T)
     {
-        collector.emit(getString(binding, R.string.search_no_results_for_x, value))
+        collector.emit(binding.getString(R.string.search_no_results_for_x, value))
     }
 }

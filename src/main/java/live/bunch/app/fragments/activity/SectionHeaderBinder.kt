@@ -24,8 +24,8 @@ import org.koin.core.component.get
  * button.
  */
 public class SectionHeaderBinder(private val contentBinding: ViewSelectActivityContentBinding) :
-    (SectionedListItem.Header, ViewBinding) -> Unit {
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    (SectionedListItem.Header<*>, ViewBinding) -> Unit {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         // The cast throws ClassCastException for a header whose view model is not a
         // SectionViewModel, which SectionHeaderPredicate excludes for the entries it accepts.
         val sectionViewModel = item.sectionViewModel

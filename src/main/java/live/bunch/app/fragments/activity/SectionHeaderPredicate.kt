@@ -13,7 +13,7 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 public object SectionHeaderPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any): Boolean {
-        return it is SectionedListItem.Header
+        return it is SectionedListItem.Header<*>
             && it.sectionViewModel is SelectActivityViewModel.SectionViewModel
     }
 }

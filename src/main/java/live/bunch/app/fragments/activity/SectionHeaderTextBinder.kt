@@ -13,13 +13,13 @@ import org.koin.core.component.get
 
 class SectionHeaderTextBinder(
     private val fragment: SelectActivityFragment
-) : (SectionedListItem.Header, ViewBinding) -> Unit {
+) : (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
     /**
      * The section view model must be one of the listed subtypes; any other SectionViewModel
      * reaches the else branch and throws.
      */
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         val sectionViewModel =
             item.sectionViewModel as SelectActivityViewModel.SectionViewModel
         binding as AdapterItemSectionHeaderBinding

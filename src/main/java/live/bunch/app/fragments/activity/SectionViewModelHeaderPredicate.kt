@@ -10,6 +10,6 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
 object SectionViewModelHeaderPredicate : (Any) -> Boolean {
 
     override fun invoke(it: Any) =
-        it is SectionedListItem.Header && it.sectionViewModel is SelectActivityViewModel.SectionViewModel
+        it is SectionedListItem.Header<*> && it.sectionViewModel is SelectActivityViewModel.SectionViewModel
 
 }

@@ -7,11 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import live.bunch.app.bindings.addSectionHeaderType
-import live.bunch.app.bindings.addSectionItemType
-import live.bunch.app.bindings.bindImageUrl
 import live.bunch.app.bindings.bindItems
-import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.toSectionedListItems
 import live.bunch.app.fragments.standard.StandardBottomSheetFragment
 import live.bunch.app.fragments.standard.viewLifecycle
@@ -19,17 +15,8 @@ import live.bunch.app.utils.PreserveFirstItemVisibilityDataObserver
 import live.bunch.app.utils.dismissKeyboardWhenScrolling
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
-import live.bunch.unicorn.databinding.AdapterItemActivityGameCarouselBinding
-import live.bunch.unicorn.databinding.AdapterItemActivityGameItemBinding
-import live.bunch.unicorn.databinding.AdapterItemActivityIncludeSubtitlesBinding
-import live.bunch.unicorn.databinding.AdapterItemActivityInstantGamesHeaderBinding
-import live.bunch.unicorn.databinding.AdapterItemActivityItemBinding
-import live.bunch.unicorn.databinding.AdapterItemActivitySearchBarBinding
-import live.bunch.unicorn.databinding.AdapterItemActivitySectionHeaderBinding
-import live.bunch.unicorn.databinding.AdapterItemActivityYouTubeItemBinding
 import live.bunch.unicorn.databinding.BottomSheetSelectActivityBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
-import live.bunch.viewmodel.lists.ListSectionViewModel
 import live.bunch.viewmodel.lists.unwrapSectionedList
 
 /**
@@ -85,7 +72,7 @@ class SelectActivityFragment : StandardBottomSheetFragment() {
             }
         })
         binding.searchEditText.setOnFocusChangeListener { _, isFocused ->
-            viewModel.onIsSearchFocusChanged(isSearchFocused = isFocused)
+            viewModel.onIsSearchFocusChanged(isFocused)
         }
         // Only the listed section types get a header row; sections of any other type show their
         // items without one.
@@ -107,95 +94,19 @@ class SelectActivityFragment : StandardBottomSheetFragment() {
             // view rather than scrolling away from it.
             registerAdapterDataObserver(
                 PreserveFirstItemVisibilityDataObserver(
-                    scrollableView = binding.itemsRecyclerView
+                    recyclerView = binding.itemsRecyclerView
                 )
             )
-            // The Instant Games header is registered before the generic ListSectionViewModel
-            // header so that this more specific binding can take its sections; keep it first if
-            // lookup goes by first match.
-            addSectionHeaderType<SelectActivityViewModel.InstantGamesSectionViewModel,
-                    AdapterItemActivityInstantGamesHeaderBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivityInstantGamesHeaderBinding.inflate(inflater, parent, false)
-                },
-                bind = { section, headerBinding ->
-                    headerBinding.titleTextView.bindText(section.title)
-                }
-            )
-            // Fallback header for every other section type that passes the header filter above.
-            addSectionHeaderType<ListSectionViewModel<*>,
-                    AdapterItemActivitySectionHeaderBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivitySectionHeaderBinding.inflate(inflater, parent, false)
-                },
-                bind = { section, headerBinding ->
-                    headerBinding.titleTextView.bindText(section.title)
-                }
-            )
-            // The search bar row needs no binding; its EditText listeners are attached through the
-            // fragment binding instead.
-            addSectionItemType<SelectActivityViewModel.SearchBarViewModel,
-                    AdapterItemActivitySearchBarBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivitySearchBarBinding.inflate(inflater, parent, false)
-                },
-                bind = { _, _ -> }
-            )
-            addSectionItemType<SelectActivityViewModel.IncludeSubtitlesItemViewModel,
-                    AdapterItemActivityIncludeSubtitlesBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivityIncludeSubtitlesBinding.inflate(inflater, parent, false)
-                },
-                bind = { item, itemBinding ->
-                    itemBinding.titleTextView.bindText(item.title)
-                }
-            )
-            // A new listener is set on every bind, so a recycled row always taps through to the
-            // item it now shows.
-            addSectionItemType<SelectActivityViewModel.YouTubeActivityItemViewModel,
-                    AdapterItemActivityYouTubeItemBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivityYouTubeItemBinding.inflate(inflater, parent, false)
-                },
-                bind = { item, itemBinding ->
-                    itemBinding.root.setOnClickListener(YouTubeActivityItemClickListener(item))
-                    itemBinding.titleTextView.bindText(item.title)
-                }
-            )
-            // Each carousel row binds its own nested recycler view to the item's game list.
-            addSectionItemType<SelectActivityViewModel.GameCarouselViewModel,
-                    AdapterItemActivityGameCarouselBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivityGameCarouselBinding.inflate(inflater, parent, false)
-                },
-                bind = { item, itemBinding ->
-                    itemBinding.gamesRecyclerView.bindItems(item.games) {
-                        // Shared registration object, so every carousel adapter gets the same view
-                        // type for carousel items.
-                        GameCarouselItemRegistration(this)
-                    }
-                }
-            )
-            addSectionItemType<SelectActivityViewModel.GameItemViewModel,
-                    AdapterItemActivityGameItemBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivityGameItemBinding.inflate(inflater, parent, false)
-                },
-                bind = { item, itemBinding ->
-                    itemBinding.iconImageView.bindImageUrl(item.iconUrl, CrossFadeTransitionOptions)
-                    itemBinding.root.setOnClickListener(GameItemClickListener(item))
-                    itemBinding.titleTextView.bindText(item.title)
-                }
-            )
-            addSectionItemType<SelectActivityViewModel.ActivityItemViewModel,
-                    AdapterItemActivityItemBinding>(
-                inflate = { parent, inflater ->
-                    AdapterItemActivityItemBinding.inflate(inflater, parent, false)
-                },
-                bind = { item, itemBinding ->
-                    itemBinding.titleTextView.bindText(item.title)
-                }
-            )
+            // Headers first: the first registered type whose predicate matches wins, so the
+            // experiences header (with its see-all button) comes before the generic one.
+            addViewType(ExperiencesSectionHeaderPredicate, ExperiencesSectionHeaderWithButtonViewFactory(), ExperiencesSectionHeaderBinder(this@SelectActivityFragment), ExperiencesHeaderBindingNoOp())
+            addViewType(SectionViewModelHeaderPredicate, SectionHeaderViewFactory(), SectionHeaderTextBinder(this@SelectActivityFragment), SectionHeaderNoOpCallback())
+            addViewType(ExperienceCarouselItemPredicate, ExperienceCarouselViewFactory(this@SelectActivityFragment), ExperienceCarouselBinder(), ExperienceCarouselRecycler())
+            addViewType(InstantGameCarouselMatcher, InstantGameCarouselInflater(), InstantGameCarouselBinder(), InstantGameCarouselRecycler())
+            addViewType(YouTubeActivityMatcher, YouTubeInflater(), YouTubeBinder(), YouTubeRecycler())
+            addViewType(GameCarouselMatcher, GameCarouselInflater(), GameCarouselBinder(), GameCarouselScrollSaver())
+            addViewType(GameItemMatcher, GameInflater(), GameItemBinder(binding), IgnoredBindingAction())
+            addViewType(NoResultsItemFilter, NoResultsInflater(), NoResultsBinder(this@SelectActivityFragment), NoResultsRecycler())
         }
         // Hides the keyboard when the list scrolls, so the search field does not keep covering
         // results.

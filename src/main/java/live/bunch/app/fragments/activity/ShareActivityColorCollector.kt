@@ -20,8 +20,8 @@ internal class ShareActivityColorCollector(
         // True resolves to white and false to anchor_grey, the same pair used for the karaoke
         // item's title.
         val color = when (value) {
-            true -> ContextCompat.getColor(getContext(contentBinding), R.color.white)
-            false -> ContextCompat.getColor(getContext(contentBinding), R.color.anchor_grey)
+            true -> ContextCompat.getColor(contentBinding.getContext(), R.color.white)
+            false -> ContextCompat.getColor(contentBinding.getContext(), R.color.anchor_grey)
         }
         collector.emit(color)
     }

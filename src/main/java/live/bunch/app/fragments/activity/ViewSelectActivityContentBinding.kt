@@ -11,7 +11,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 import live.bunch.app.bindings.bindBackgroundTintResource
@@ -19,23 +18,15 @@ import live.bunch.app.bindings.bindImageDrawable
 import live.bunch.app.bindings.bindItems
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.toSectionedListItems
-import live.bunch.app.format.PresenceTimestampDifferenceFormatter
 import live.bunch.app.utils.dismissKeyboardWhenScrolling
-import live.bunch.app.utils.getContext
 import live.bunch.unicorn.R
 import live.bunch.unicorn.databinding.ViewSelectActivityContentBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 import live.bunch.viewmodel.lists.unwrapSectionedList
-import live.bunch.viewmodel.party.PartyParticipantViewModel
-import live.bunch.viewmodel.party.nameInformation
 import live.bunch.palette.R as PaletteR
 
 @Suppress("LongMethod")
 fun ViewSelectActivityContentBinding.bind(viewModel: SelectActivityViewModel) {
-    // Built once per bind and passed only to SectionItem23, so every row of that view type shares
-    // one formatter made from this binding's context.
-    val formatter = PresenceTimestampDifferenceFormatter(getContext())
-
     shopButton.apply {
         bindVisible(viewModel.isShopButtonVisible())
         setOnClickListener { viewModel.onShopButtonTapped() }
@@ -139,87 +130,59 @@ fun ViewSelectActivityContentBinding.bind(viewModel: SelectActivityViewModel) {
                 }
             },
     ) {
-        // Each addViewType call registers four arguments for one row kind; arguments given
-        // this@bind receive the outer binding, not the list builder that this refers to inside
-        // this block.
+        // Each addViewType call registers four arguments for one row kind (matcher, inflater,
+        // binder, recycler); the first registered kind whose matcher takes a row wins. Arguments
+        // given this@bind receive the outer binding, not the list builder that this refers to.
         this.addViewType(
-            SectionHeaderDefault1,
-            SectionHeaderDefault2(),
-            SectionHeaderDefault3(this@bind),
-            SectionHeaderDefault4(),
+            YourFriendsHeaderPredicate,
+            YourFriendsSectionHeaderWithButtonInflater(),
+            YourFriendsSectionHeaderBinder(this@bind),
+            YourFriendsHeaderNoOpCallback(),
         )
         this.addViewType(
-            SectionHeaderDefault5,
-            SectionHeaderDefault6(),
-            SectionHeaderDefault7(this@bind),
-            SectionHeaderDefault8(),
+            SectionHeaderPredicate,
+            SectionHeaderInflater(),
+            SectionHeaderBinder(this@bind),
+            SectionHeaderBindingNoOp(),
         )
         this.addViewType(
-            SectionItem1,
-            SectionItem2(),
-            SectionItem3(),
-            SectionItem4(),
+            ExperienceCarouselItemPredicate,
+            ExperienceCarouselInflater(),
+            ExperienceCarouselBinder(),
+            ExperienceCarouselRecycler(),
         )
         this.addViewType(
-            SectionItem5,
-            SectionItem6(),
-            SectionItem7(),
-            SectionItem8(),
+            InstantGameCarouselMatcher,
+            InstantGameCarouselInflater(),
+            InstantGameCarouselBinder(),
+            InstantGameCarouselScrollSaver(),
         )
         this.addViewType(
-            SectionItem9,
-            SectionItem10(),
-            SectionItem11(),
-            SectionItem12(),
+            YouTubeActivityMatcher,
+            YouTubeInflater(),
+            YouTubeBinder(),
+            YouTubeRecycler(),
         )
         this.addViewType(
-            SectionItem13,
-            SectionItem14(),
-            SectionItem15(this@bind),
-            SectionItem16(),
+            GameCarouselMatcher,
+            GameCarouselViewFactory(),
+            GameCarouselBinder(),
+            GameCarouselScrollSaver(),
         )
         this.addViewType(
-            SectionItem17,
-            SectionItem18(),
-            SectionItem19(),
-            SectionItem20(),
+            GameItemMatcher,
+            GameInflater(),
+            GameItemBinder(this@bind),
+            EmptyBindingCallback(),
         )
         this.addViewType(
-            SectionItemDefault1,
-            SectionItemDefault2(),
-            SectionItemDefault3(this@bind),
-            SectionItemDefault4(),
-        )
-        this.addViewType(
-            SectionItemDefault5,
-            SectionItemDefault6(),
-            SectionItemDefault7(this@bind),
-            SectionItemDefault8(),
-        )
-        this.addViewType(
-            SectionItemDefault9,
-            SectionItemDefault10(),
-            SectionItemDefault11(this@bind),
-            SectionItemDefault12(),
-        )
-        // Only this row kind also takes the shared formatter created at the start of bind.
-        this.addViewType(
-            SectionItem21,
-            SectionItem22(),
-            SectionItem23(this@bind, formatter),
-            SectionItem24(),
+            NoResultsItemFilter,
+            NoResultsInflater(),
+            NoResultsItemBinder(this@bind),
+            NoResultsRecycler(),
         )
     }
 
     // dismiss keyboard when scrolling
     itemsRecyclerView.dismissKeyboardWhenScrolling()
-}
-
-// Turns the participants' name information into the name lines shown on a carousel item
-private fun ViewSelectActivityContentBinding.nameInformationForCarousel(
-    participants: Flow<List<PartyParticipantViewModel>>,
-): Flow<List<String>> = participants.nameInformation().map {
-    // names is evaluated again for every new participant list, using the binding's current
-    // context.
-    it.names(getContext())
 }

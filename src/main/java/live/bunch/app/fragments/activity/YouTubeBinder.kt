@@ -16,7 +16,7 @@ class YouTubeBinder : Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
         with(binding as AdapterItemActivityYoutubeBinding) {
             badge.bindVisible(viewModel.isNewBadgeVisible)
             // Replaces any listener left from an earlier bind of this recycled view.
-            button.setOnClickListener(YouTubeItemClickListener(viewModel))
+            button.setOnClickListener(YouTubeActivityItemClickListener(viewModel))
         }
     }
 }

@@ -13,7 +13,7 @@ public object YourFriendsHeaderPredicate : (Any) -> Boolean {
      * Returns whether [it] refers to the "Your Friends" header of the Select Activity screen.
      */
     override fun invoke(it: Any): Boolean {
-        return it is SectionedListItem.Header
+        return it is SectionedListItem.Header<*>
             && it.sectionViewModel is SelectActivityViewModel.YourFriendsSectionViewModel
     }
 }

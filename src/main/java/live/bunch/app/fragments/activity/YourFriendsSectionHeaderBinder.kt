@@ -16,9 +16,9 @@ import live.bunch.viewmodel.activity.SelectActivityViewModel
  * Used to supply the bind callback for the "Your Friends" header on the Select Activity Screen.
  */
 public class YourFriendsSectionHeaderBinder(private val contentBinding: ViewSelectActivityContentBinding) :
-    (SectionedListItem.Header, ViewBinding) -> Unit {
+    (SectionedListItem.Header<*>, ViewBinding) -> Unit {
 
-    override fun invoke(item: SectionedListItem.Header, binding: ViewBinding) {
+    override fun invoke(item: SectionedListItem.Header<*>, binding: ViewBinding) {
         // Both casts throw ClassCastException for any other section or layout, so this binder must
         // only receive entries accepted by YourFriendsHeaderPredicate and bindings from
         // YourFriendsSectionHeaderWithButtonInflater.
@@ -27,7 +27,7 @@ public class YourFriendsSectionHeaderBinder(private val contentBinding: ViewSele
         (binding as AdapterItemSectionHeaderLargeWithButtonBinding).apply {
             header.root.text = contentBinding.getString(R.string.friends_your_friends)
             button.text = contentBinding.getString(R.string.common_see_all)
-            button.setOnClickListener(YourFriendsSeeAllClickListener(sectionViewModel))
+            button.setOnClickListener(YourFriendsSectionSeeAllListener(sectionViewModel))
         }
     }
 }
