@@ -1,6 +1,7 @@
 /*
  * Horizontal layout of the experience carousel: each experience gets the width at which two of them
- * and the margins around them (see ExperienceCarouselItemDecoration) fill the carousel.
+ * and the margins around them (see ExperienceCarouselItemDecoration) fill the carousel. It serves
+ * the carousel of the binding it is made for.
  */
 package live.bunch.app.fragments.activity
 
@@ -11,11 +12,12 @@ import live.bunch.unicorn.databinding.AdapterItemActivityExperienceCarouselBindi
 
 internal class ExperienceCarouselLayoutManager(
     private val margin: Int,
-    private val binding: AdapterItemActivityExperienceCarouselBinding,
+    binding: AdapterItemActivityExperienceCarouselBinding,
     context: Context,
 ) : LinearLayoutManager(context, HORIZONTAL, false) {
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
-        lp.width = (binding.root.width - 3 * margin) / 2
+        // This manager's width is the carousel's, known from the measure pass on.
+        lp.width = (width - 3 * margin) / 2
         return super.checkLayoutParams(lp)
     }
 }
