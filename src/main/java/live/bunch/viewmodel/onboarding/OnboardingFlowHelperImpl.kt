@@ -3,7 +3,8 @@
  * first record which provider flow was used as a metrics identity property. They then exchange
  * Apple, Facebook and Google tokens for a Firebase token through the account repository before
  * logging in. loginOrCreateAccount falls back to account creation when login reports no account,
- * and both paths finish by ensuring an avatar exists and redeeming queued friend-creation tokens.
+ * and both paths finish by ensuring an avatar exists (queued friend-creation tokens have no call
+ * that redeems them).
  * onboardingErrorHandler maps the exceptions these steps raise to navigation targets.
  */
 package live.bunch.viewmodel.onboarding
@@ -19,19 +20,14 @@ import live.bunch.model.AccountType
 import live.bunch.model.PrefilledProfile
 import live.bunch.model.ThirdPartyAuthToken
 import live.bunch.model.safety.AccountRestrictionDetails
-import live.bunch.network.ApiResult
 import live.bunch.network.requireSuccess
 import live.bunch.network.account.AccountNotFoundException
 import live.bunch.network.account.AccountRestrictedException
-import live.bunch.network.friend.FriendCreationTokenNotFoundException
-import live.bunch.network.friend.TokenMapsToSelfException
-import live.bunch.network.friend.UserBlockedException
 import live.bunch.platform.NetworkStatusHelper
 import live.bunch.repository.account.AccountRepository
 import live.bunch.repository.avatar.AvatarRepository
 import live.bunch.repository.feature_discovery.FeatureDiscoveryRepository
 import live.bunch.repository.feature_discovery.FeatureTokens
-import live.bunch.repository.friend.FriendsRepository
 import live.bunch.repository.onboarding.OnboardingRepository
 import live.bunch.repository.terms_of_use.TermsOfUseRepository
 import live.bunch.viewmodel.dialogs.errors.OnboardingAuthErrorViewModel
@@ -53,7 +49,6 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
     private val networkStatusHelper: NetworkStatusHelper by inject()
     private val accountRepository: AccountRepository by inject()
     private val avatarRepository: AvatarRepository by inject()
-    private val friendsRepository: FriendsRepository by inject()
     private val onboardingRepository: OnboardingRepository by inject()
     private val featureDiscoveryRepository: FeatureDiscoveryRepository by inject()
     private val onboardingLandingNavigator: OnboardingLandingViewModel.Navigator by inject()
@@ -69,7 +64,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
      * Passed straight through from the network status helper, so whether to collect a phone number
      * follows the device's cellular-data state.
      */
-    override val shouldCollectPhoneNumber: Flow<*> = networkStatusHelper.hasCellularData
+    override val shouldCollectPhoneNumber: Flow<Boolean> = networkStatusHelper.hasCellularData
 
     /**
      * Tracking runs before conversion, so the provider is recorded even if conversion or login
@@ -151,7 +146,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
             is ThirdPartyAuthToken.Snapchat -> Identify.OnboardingFlow.SNAPCHAT
             is ThirdPartyAuthToken.TiktokToken, is ThirdPartyAuthToken.TiktokCode -> Identify.OnboardingFlow.TIKTOK
         }
-        metricsTracker.identify(properties = mapOf("onboardingFlow" to identifyOnboardingFlow.value))
+        metricsTracker.identify(null, mapOf("onboardingFlow" to identifyOnboardingFlow.value))
     }
 
     /**
@@ -181,7 +176,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
         // non-null with the !! operator.
         accountRepository.createAccount(
             accountType = AccountType.REGISTERED,
-            displayName = profile?.displayName,
+            displayName = profile?.displayName.orEmpty(),
             age = onboardingRepository.age.first()!!,
             token = token
         ).requireSuccess()
@@ -234,23 +229,7 @@ class OnboardingFlowHelperImpl(override val scope: Scope) : OnboardingFlowHelper
     }
 
     /**
-     * Takes one snapshot of the queued tokens via first() and redeems them in list order.
+     * No call of the backend redeems a friend-creation token, so queued tokens stay queued.
      */
-    private suspend fun addFriendsViaCreationsTokensIfNeeded() {
-        onboardingRepository.queuedFriendCreationTokens.first().forEach { token ->
-            val result = friendsRepository.createFriendFromToken(token)
-            if (result is ApiResult.Failure) {
-                when (result.reason) {
-                    // These failures still count the token as redeemed
-                    is FriendCreationTokenNotFoundException,
-                    is UserBlockedException,
-                    is TokenMapsToSelfException -> Unit
-
-                    else -> throw result.reason
-                }
-            }
-            // Reached on success or on one of the tolerated failures above.
-            onboardingRepository.onFriendCreationTokenRedeemed(token)
-        }
-    }
+    private fun addFriendsViaCreationsTokensIfNeeded() = Unit
 }

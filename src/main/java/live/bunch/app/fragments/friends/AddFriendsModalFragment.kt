@@ -7,15 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.launch
 
-import live.bunch.app.bindings.addSectionHeaderType
-import live.bunch.app.bindings.addSectionItemType
 import live.bunch.app.bindings.bindItems
 import live.bunch.app.bindings.toSectionedListItems
 import live.bunch.app.format.ShortTimestampDifferenceFormatter
@@ -23,25 +18,8 @@ import live.bunch.app.fragments.standard.StandardBottomSheetFragment
 import live.bunch.app.fragments.standard.viewLifecycle
 import live.bunch.app.utils.dismissKeyboardWhenScrolling
 import live.bunch.core.core
-import live.bunch.model.Presence
-import live.bunch.model.Timestamp
-import live.bunch.palette.components.PresenceView
 import live.bunch.unicorn.databinding.BottomSheetAddFriendsBinding
-import live.bunch.unicorn.databinding.ItemContactOnBunchBinding
-import live.bunch.unicorn.databinding.ItemEmptyBinding
-import live.bunch.unicorn.databinding.ItemFooterBinding
-import live.bunch.unicorn.databinding.ItemFriendBinding
-import live.bunch.unicorn.databinding.ItemInviteContactsBinding
-import live.bunch.unicorn.databinding.ItemLoadMoreBinding
-import live.bunch.unicorn.databinding.ItemLoadingBinding
-import live.bunch.unicorn.databinding.ItemSectionHeaderBinding
-import live.bunch.unicorn.databinding.ItemSuggestedFriendBinding
-import live.bunch.unicorn.databinding.ItemUserOnBunchBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
-import live.bunch.viewmodel.lists.ListEmptyItemViewModel
-import live.bunch.viewmodel.lists.ListFooterItemViewModel
-import live.bunch.viewmodel.lists.ListLoadMoreItemViewModel
-import live.bunch.viewmodel.lists.ListLoadingItemViewModel
 import live.bunch.viewmodel.lists.unwrapSectionedList
 
 class AddFriendsModalFragment : StandardBottomSheetFragment() {
@@ -73,14 +51,7 @@ class AddFriendsModalFragment : StandardBottomSheetFragment() {
         tieDismissabilityTo(binding.itemsRecyclerView)
 
         // Ticking clock shared by all friend items for their relative timestamps
-        val currentTimeFlow = flow {
-            // The loop ends only through cancellation of the collecting coroutine at delay, which
-            // happens when sharing stops or scope is cancelled.
-            while (true) {
-                emit(Timestamp.now())
-                delay(1000)
-            }
-        }.shareIn(
+        val currentTimeFlow = flow { emitCurrentTimes() }.shareIn(
             scope,
             SharingStarted.WhileSubscribed(),
             1
@@ -105,77 +76,53 @@ class AddFriendsModalFragment : StandardBottomSheetFragment() {
                         || it is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel
             }
         ) {
-            addSectionHeaderType<ItemSectionHeaderBinding> { section ->
-                scope.launch { section.title.collect { title.text = it } }
-            }
-            addSectionItemType<AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactsItemViewModel, ItemInviteContactsBinding> { item ->
-                scope.launch { item.title.collect { inviteButton.text = it } }
-                inviteButton.setOnClickListener { item.onInviteTapped() }
-            }
-            addSectionItemType<ListLoadingItemViewModel, ItemLoadingBinding> { }
-            addSectionItemType<ListEmptyItemViewModel, ItemEmptyBinding> { item ->
-                message.text = item.message
-            }
-            addSectionItemType<AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel, ItemSuggestedFriendBinding> { item ->
-                scope.launch { item.name.collect { name.text = it } }
-                avatar.setOnClickListener { item.onProfileTapped() }
-                name.setOnClickListener { item.onProfileTapped() }
-                // Add and reject go through the nested addFriendViewModel, while profile taps go
-                // to the item itself.
-                addButton.setOnClickListener { item.addFriendViewModel.onAddButtonTapped() }
-                rejectButton.setOnClickListener { item.addFriendViewModel.onRejectSuggestionButtonTapped() }
-            }
-            addSectionItemType<AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel, ItemFriendBinding> { item ->
-                val presenceState = combine(
-                    item.isRecent, item.presence, item.unreadMessagesCount
-                ) { isRecent: Boolean, presence: Presence, unreadMessagesCount: Int ->
-                    when (presence) {
-                        Presence.ONLINE -> PresenceView.State.ONLINE
-                        Presence.IN_A_PARTY -> PresenceView.State.ONLINE
-                        Presence.IN_INTEGRATED_GAME -> PresenceView.State.PLAYING_GAME
-                        Presence.WATCHING_YOUTUBE -> PresenceView.State.WATCHING_YOUTUBE
-                        Presence.STILL_AROUND -> PresenceView.State.STILL_AROUND
-                        // Offline is the only presence refined by other inputs: unread messages
-                        // take priority over being a recent friend, so an offline recent friend
-                        // with 2 unread shows UNREAD_MESSAGES.
-                        Presence.OFFLINE -> when {
-                            unreadMessagesCount > 0 -> PresenceView.State.UNREAD_MESSAGES
-                            isRecent -> PresenceView.State.NEW_FRIEND
-                            else -> PresenceView.State.OFFLINE
-                        }
-                    }
-                }
-                // The tags view depends only on recency and unread count, so it is fed separately
-                // from presence and updates when either changes.
-                val offlineTags = combine(item.isRecent, item.unreadMessagesCount, ::Pair)
-                // Each friend row combines its own lastSeen with the shared one-second tick, so
-                // the relative text is reformatted every second even when lastSeen does not
-                // change.
-                val timestamps = combine(item.lastSeen, currentTimeFlow, ::Pair)
-                scope.launch { presenceState.collect { presenceView.state = it } }
-                scope.launch {
-                    offlineTags.collect { (isRecent, unreadMessagesCount) ->
-                        offlineTagsView.bind(isRecent, unreadMessagesCount)
-                    }
-                }
-                scope.launch {
-                    timestamps.collect { (lastSeen, currentTime) ->
-                        lastSeenText.text = formatter.format(lastSeen, currentTime)
-                    }
-                }
-                joinButton.setOnClickListener { item.onJoinTapped() }
-                root.setOnClickListener { item.onProfileTapped() }
-            }
-            addSectionItemType<AddFriendsModalViewModel.UsersOnBunchSectionViewModel.UserItemViewModel, ItemUserOnBunchBinding> { item ->
-                scope.launch { item.name.collect { name.text = it } }
-            }
-            addSectionItemType<AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactItemViewModel, ItemContactOnBunchBinding> { item ->
-                scope.launch { item.name.collect { name.text = it } }
-            }
-            addSectionItemType<ListLoadMoreItemViewModel, ItemLoadMoreBinding> { item ->
-                scope.launch { item.loadMore() }
-            }
-            addSectionItemType<ListFooterItemViewModel, ItemFooterBinding> { }
+            // Each row type is a predicate, an inflater, a binder and a recycling step.
+            val fragment = this@AddFriendsModalFragment
+            addViewType(ListSectionHeaderFilter, SectionHeaderInflater(), SectionHeaderBinder(fragment), NoOpSectionHeaderAction())
+            addViewType(
+                FriendItemFilter,
+                AddFriendsModalSectionItemType18()::invoke,
+                AddFriendsModalSectionItemType19(currentTimeFlow, fragment, formatter)::invoke,
+                AddFriendsModalSectionItemType20()::invoke
+            )
+            addViewType(
+                AddFriendsModalSectionItemType21::invoke,
+                AddFriendsModalSectionItemType22()::invoke,
+                AddFriendsModalSectionItemType23(fragment)::invoke,
+                AddFriendsModalSectionItemType24()::invoke
+            )
+            addViewType(
+                AddFriendsModalSectionItemType25::invoke,
+                AddFriendsModalSectionItemType26()::invoke,
+                ContactsOnBunchItemBinder(fragment),
+                ContactsOnBunchItemDetacher()
+            )
+            addViewType(SuggestedFriendItemFilter, SuggestedFriendInflater(), SuggestedFriendBinder(fragment), NoOpSuggestedFriendAction())
+            addViewType(
+                FindFriendsFromContactsItemPredicate,
+                FindNewFriendsBindingFactory(),
+                FindNewFriendsItemBinder(),
+                FindNewFriendsItemDetacher()
+            )
+            addViewType(NoResultsItemPredicate, NoResultsBindingFactory(), NoResultsItemBinder(fragment), NoResultsItemDetacher())
+            addViewType(
+                ShareProfileItemFilter,
+                AddFriendsModalSectionItemType2()::invoke,
+                ShareProfileItemBinder(fragment),
+                ShareProfileItemDetacher()
+            )
+            addViewType(
+                `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$9`.INSTANCE,
+                ContactsPermissionRequiredInflater(),
+                ContactsPermissionRequiredBinder(),
+                NoOpContactsPermissionRequiredAction()
+            )
+            addViewType(
+                InviteContactsItemPredicate,
+                ContactBindingFactory(),
+                `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$7`(),
+                `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$8`()
+            )
         }
 
         // Scrolling the results hides the keyboard opened by the search field.

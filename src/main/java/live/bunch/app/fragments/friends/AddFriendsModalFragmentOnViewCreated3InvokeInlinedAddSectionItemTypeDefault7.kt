@@ -31,7 +31,7 @@ class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemTyp
         contactBinding.inviteButton.bindLoading(model.isInviteLoading)
         // Each bind replaces the previous click listener, so a recycled row acts on the model it
         // currently shows.
-        contactBinding.inviteButton.setOnClickListener(`AddFriendsModalFragment$onViewCreated$3$6$1`(model))
+        contactBinding.inviteButton.setOnClickListener(InviteContactClickListener(model))
     }
 
 }

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import kotlinx.datetime.Instant
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.bindEnabled
 import live.bunch.app.bindings.bindLoading
@@ -18,8 +17,9 @@ import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.bindImageUrl
 import live.bunch.app.format.ShortTimestampDifferenceFormatter
+import live.bunch.app.fragments.party.modules.PresenceStateMapper
 import live.bunch.model.Presence
-import live.bunch.palette.components.PresenceView
+import live.bunch.model.Timestamp
 import live.bunch.unicorn.R
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
@@ -29,7 +29,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  * the item's flows.
  */
 internal class AddFriendsModalSectionItemType19(
-    private val currentTime: SharedFlow<Instant>,
+    private val currentTime: SharedFlow<Timestamp>,
     private val fragment: AddFriendsModalFragment,
     private val formatter: ShortTimestampDifferenceFormatter
 ) : Lambda<Unit>(2), Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
@@ -56,17 +56,11 @@ internal class AddFriendsModalSectionItemType19(
           combine(
               item.isNewFriend, item.presence, item.unreadMessageCount
           ) { isNewFriend, presence, unreadMessageCount ->
-            when {
-              // A new friend or unread messages forces the presence indicator on even when the
-              // friend is offline.
-              isNewFriend || unreadMessageCount > 0 || presence != Presence.OFFLINE -> PresenceView.HasPresence
-              // Only reached for an offline friend with no tags, so the indicator is hidden.
-              presence == Presence.OFFLINE -> PresenceView.NoPresence
-              else -> PresenceView.HasPresence
-            }
+            // Offline is the only presence refined by the tags: unread messages take priority
+            // over being a new friend.
+            PresenceStateMapper()(isNewFriend, presence, unreadMessageCount)
           }
       )
-
       // Pairs the shared clock with last-seen so the relative time re-renders on each tick, not
       // only on presence changes.
       val timestamps = combine(currentTime, item.lastSeen, ::Pair)
@@ -82,13 +76,13 @@ internal class AddFriendsModalSectionItemType19(
             val tags = listOfNotNull(
                 if (unreadMessages > 0) fragment.getString(R.string.unread) else null,
                 if (isNewFriend) fragment.getString(R.string.new_friend) else null
-            ).joinToString(" â€¢ ")
+            ).joinToString(" • ")
             // Tags take priority over last-seen for offline friends; a null last-seen yields an
             // empty string rather than a timestamp.
             when {
               presence == Presence.OFFLINE && tags.isNotEmpty() -> tags
               presence == Presence.OFFLINE ->
-                friendPresenceUpdatedAt?.let { formatter.format(from = it, to = now) }.orEmpty()
+                friendPresenceUpdatedAt?.let { formatter.format(reference = it, current = now) }.orEmpty()
               // An online friend with no game shows the available label; an empty game name counts
               // as none.
               gameName.isNullOrEmpty() -> fragment.getString(R.string.available)
@@ -132,7 +126,7 @@ internal class AddFriendsModalSectionItemType19(
       hereButton.bindVisible(
           item.actionType.map { actionType ->
             when (actionType) {
-              AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType.HERE -> true
+              AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType.IN_SAME_PARTY -> true
               else -> false
             }
           }
@@ -150,30 +144,21 @@ internal class AddFriendsModalSectionItemType19(
         loadingButton.bindEnabled(item.isActionButtonEnabled)
       }
 
-      waveButton.setOnClickListener {
-        item.wave()
+      waveButton.setOnClickListener(FriendWaveClickListener(item, binding))
 
-        // Shown immediately on tap, before the wave completes; the next bind hides it again.
-        waveAnimation.visibility = View.VISIBLE
-      }
-
-      knockButton.setOnClickListener {
-        item.knock()
-      }
+      knockButton.setOnClickListener(FriendKnockClickListener(item))
 
       joinButton.setOnClickListener {
-        item.join()
+        item.onJoinTapped()
       }
 
       profilePictureImageView.setOnClickListener {
-        item.viewProfile()
+        item.onProfileTapped()
       }
 
       // A tap anywhere else on the row calls; the profile picture listener takes precedence for
       // its own area.
-      root.setOnClickListener {
-        item.call()
-      }
+      root.setOnClickListener(FriendItemTapListener(item))
     }
   }
 }

@@ -39,14 +39,14 @@ internal class AddFriendsModalSectionItemType23(
           combine(
               item.mutualFriends, item.username
           ) { mutualFriends, username ->
-            if (mutualFriends.isEmpty()) {
+            if (mutualFriends == 0) {
               // With no mutual friends the username is shown instead of a count.
-              AddFriendsModalFragment.USERNAME_TEXT_TEMPLATE.invoke(username)
+              fragment.getString(R.string.common_at_x, username)
             } else {
-              // The size is passed twice: once to choose the plural form, once as the number in
+              // The count is passed twice: once to choose the plural form, once as the number in
               // the text, e.g. 3 gives the form for three.
               fragment.resources.getQuantityString(
-                  R.plurals.mutual_friends, mutualFriends.size, mutualFriends.size
+                  R.plurals.mutual_friends, mutualFriends, mutualFriends
               )
             }
           }
@@ -54,27 +54,21 @@ internal class AddFriendsModalSectionItemType23(
 
       profilePictureImageView.bindProfilePicture(item.profilePicture)
 
-      root.setOnClickListener {
-        item.call()
-      }
+      root.setOnClickListener(BunchUserNameClickListener(item))
 
-      profilePictureImageView.setOnClickListener {
-        item.viewProfile()
-      }
+      profilePictureImageView.setOnClickListener(BunchUserAvatarClickListener(item))
 
       addButton.bindLoading(item.addFriendViewModel.isAddButtonLoading)
       addButton.bindEnabled(item.addFriendViewModel.isAddButtonEnabled)
 
-      addButton.setOnClickListener {
-        item.add()
-      }
+      addButton.setOnClickListener(AddFriendButtonClickListener(item))
 
       // Any friend state other than requested shows the not-friends label.
       addButton.bindText(
           item.addFriendViewModel.friendState.map { friendState ->
             when (friendState) {
               FriendState.NOT_FRIENDS -> R.string.add_friends__friend_button_not_friends
-              FriendState.REQUESTED -> R.string.add_friends__friend_button_requested
+              FriendState.PENDING_WAITING_ON_THEM -> R.string.add_friends__friend_button_requested
               else -> R.string.add_friends__friend_button_not_friends
             }.let(fragment::getString)
           }

@@ -28,7 +28,7 @@ class ContactsOnBunchItemBinder(
 
     contactsOnBunchBinding.displayNameTextView.bindText(itemViewModel.displayName)
     contactsOnBunchBinding.contactsNameTextView.bindText(
-      ContactsNameMapping(
+      ContactsSubtitleFlow(
         itemViewModel.contactsName,
         fragment,
       ),
@@ -40,6 +40,6 @@ class ContactsOnBunchItemBinder(
     contactsOnBunchBinding.addButton.bindLoading(itemViewModel.isAddButtonLoading)
     // A new listener each bind replaces the one from the previous item, so a recycled row never
     // acts on a stale view model.
-    contactsOnBunchBinding.addButton.setOnClickListener(AddButtonClickListener(itemViewModel))
+    contactsOnBunchBinding.addButton.setOnClickListener(ContactOnBunchAddClickListener(itemViewModel))
   }
 }

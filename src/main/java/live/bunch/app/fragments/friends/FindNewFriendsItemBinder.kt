@@ -21,6 +21,6 @@ class FindNewFriendsItemBinder : (SectionedListItem.Item<*>, ViewBinding) -> Uni
     findFriendsBinding.newTextView.bindVisible(itemViewModel.isNew)
 
     // The whole row is the tap target.
-    findFriendsBinding.root.setOnClickListener(FindFriendsClickListener(itemViewModel))
+    findFriendsBinding.root.setOnClickListener(FindFriendsFromContactsClickListener(itemViewModel))
   }
 }

@@ -21,12 +21,12 @@ class NoResultsItemBinder(
     val noResultsBinding = binding as AdapterItemNoResultsBinding
 
     // The mapping builds the message from the term with fragment resources.
-    noResultsBinding.noResultsTextView.bindText(SearchTermMapping(itemViewModel.searchTerm, fragment))
+    noResultsBinding.noResultsTextView.bindText(NoResultsSubtitleFlow(itemViewModel.searchTerm, fragment))
 
     noResultsBinding.actionButton.text = fragment.getString(R.string.friends_add_friends)
     // Set visible on every bind because the button's layout default is not relied on.
     noResultsBinding.actionButton.isVisible = true
     // The listener is rebuilt per bind so it holds the current item's view model.
-    noResultsBinding.actionButton.setOnClickListener(AddFriendsButtonClickListener(itemViewModel))
+    noResultsBinding.actionButton.setOnClickListener(NoResultsAddFriendsClickListener(itemViewModel))
   }
 }

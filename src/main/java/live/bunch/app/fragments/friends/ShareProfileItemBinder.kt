@@ -24,7 +24,7 @@ class ShareProfileItemBinder(
     // options.
     thirdPartyShareOptionsBinding.root.bindItems(
       items = itemViewModel.items,
-      listener = ShareProfileItemsListener(fragment),
+      setupAdapter = ShareOptionsBinder(fragment),
     )
   }
 }

@@ -23,16 +23,18 @@ class SuggestedFriendBinder(
         binding.root.clipToOutline = true
         binding.displayNameTextView.bindText(itemViewModel.displayName)
         // Status values mapped to their display text
-        binding.statusTextView.bindText(SuggestedFriendStatusTextFlow(itemViewModel.status, fragment))
+        binding.statusTextView.bindText(`AddFriendsModalFragment$onViewCreated$3$invoke$lambda$10$$inlined$map$1`(itemViewModel.status, fragment))
         binding.profilePictureImageView.bindProfilePicture(itemViewModel.profilePicture)
         // Row and picture have separate listeners; the picture's listener takes taps on the
         // picture itself.
-        binding.root.setOnClickListener(SuggestedFriendRowClickListener(itemViewModel))
-        binding.profilePictureImageView.setOnClickListener(SuggestedFriendProfileClickListener(itemViewModel))
+        binding.root.setOnClickListener { itemViewModel.onProfileTapped() }
+        binding.profilePictureImageView.setOnClickListener { itemViewModel.onProfileTapped() }
         // Loading and enabled state come from the add-friend view model, so the button follows it.
         binding.addButton.bindLoading(itemViewModel.addFriendViewModel.isAddButtonLoading)
         binding.addButton.bindEnabled(itemViewModel.addFriendViewModel.isAddButtonEnabled)
-        binding.addButton.setOnClickListener(SuggestedFriendAddClickListener(itemViewModel))
-        binding.dismissButton.setOnClickListener(SuggestedFriendDismissClickListener(itemViewModel))
+        binding.addButton.setOnClickListener { itemViewModel.addFriendViewModel.onAddButtonTapped() }
+        binding.dismissButton.setOnClickListener {
+            itemViewModel.addFriendViewModel.onRejectSuggestionButtonTapped()
+        }
     }
 }

@@ -85,14 +85,19 @@ class OnboardingLandingFragment : StandardFragment() {
       }
     }
 
+    val tabLayoutMediator = TabLayoutMediator(
+      binding.tabLayout,
+      binding.viewPager,
+      { _, _ -> },
+    )
     // Each carousel item becomes a page. The TabLayoutMediator gives one tab per page, and its
     // empty configure lambda leaves the tabs without text or icons.
     binding.viewPager.bindPages(
       viewModel.carouselItems,
-      { // this: StandardRecyclerViewAdapter
+      { adapter ->
         // Every item subtype shares one layout and is told apart by its runtime type. A subtype
         // missing from these when branches throws IllegalArgumentException at bind time.
-        addViewType(
+        adapter.addViewType(
           OnboardingLandingViewModel.CarouselItemViewModel::class,
           { parent, inflater ->
             AdapterItemOnboardingLandingCarouselBinding.inflate(inflater, parent, false)
@@ -141,11 +146,7 @@ class OnboardingLandingFragment : StandardFragment() {
           },
         )
       },
-      TabLayoutMediator(
-        binding.tabLayout,
-        binding.viewPager,
-        { _, _ -> },
-      ),
+      { if (!tabLayoutMediator.isAttached) tabLayoutMediator.attach() },
     )
     // The view model drives the current page, and user swipes report back through onPageSelected
     // below.
