@@ -1,0 +1,135 @@
+package live.bunch.app.fragments.friends
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.isVisible
+import kotlinx.coroutines.flow.flowOf
+import live.bunch.app.bindings.SectionedListItem
+import live.bunch.app.bindings.StandardRecyclerViewAdapter
+import live.bunch.model.Presence
+import live.bunch.model.ProfilePicture
+import live.bunch.model.Timestamp
+import live.bunch.model.URL
+import live.bunch.model.space.SpaceLocation
+import live.bunch.palette.components.PresenceView
+import live.bunch.unicorn.databinding.AdapterItemFriendBinding
+import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
+import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType
+import live.bunch.viewmodel.lists.DiffableKey
+import org.junit.Assert.assertEquals
+import java.util.concurrent.TimeUnit
+import live.bunch.app.HostKeyStore
+import live.bunch.app.MainActivity
+import live.bunch.app.MainApplication
+import live.bunch.app.MicrophoneUsageNotificationService
+import live.bunch.app.endProcess
+import live.bunch.app.startManifestProviders
+import live.bunch.backend.BackendServer
+import live.bunch.bunchverse.unity.AndroidUnityCommunicator
+import live.bunch.core.core
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.component.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The add-friends modal of the running app binds its list rows through the binders it registers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class AddFriendsModalScreenTest {
+    private val backend = BackendServer()
+
+    @Before fun startHost() {
+        ShadowChoreographer.setPaused(true)
+        startManifestProviders()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MicrophoneUsageNotificationService::class.java),
+            service.onBind(Intent(app, MicrophoneUsageNotificationService::class.java))
+        )
+        backend.start(BackendServer.APP_PORT)
+    }
+
+    @After fun stopHost() {
+        backend.stop()
+        endProcess()
+        // The Unity communicator is process-wide too: the next Application sets it up again.
+        AndroidUnityCommunicator.Companion::class.java.declaringClass.getDeclaredField("INSTANCE")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+
+    private class OfflineFriend : AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel {
+        override val diffableKey = DiffableKey("ada")
+        override val profilePicture = flowOf(ProfilePicture(null, "#FFFFFF"))
+        override val displayName = flowOf<String?>("Ada")
+        override val presence = flowOf(Presence.OFFLINE)
+        override val isRoomLocked = flowOf(false)
+        override val isActionButtonEnabled = flowOf(true)
+        override val isActionButtonLoading = flowOf(false)
+        override val actionType = flowOf(ActionType.WAVE)
+        override val isNewFriend = flowOf(true)
+        override val unreadMessageCount = flowOf(2)
+        override val gameIconUrl = flowOf<URL?>(null)
+        override val gameName = flowOf<String?>(null)
+        override val location = flowOf<SpaceLocation?>(null)
+        override val lastSeen = flowOf<Timestamp?>(null)
+        var tapped = ""
+        override fun onItemTapped() { tapped += "item " }
+        override fun onProfileTapped() { tapped += "profile " }
+        override fun onKnockTapped() { tapped += "knock " }
+        override fun onJoinTapped() { tapped += "join " }
+        override fun onWaveTapped() { tapped += "wave " }
+    }
+
+    private class Friends(friend: OfflineFriend) : AddFriendsModalViewModel.FriendsSectionViewModel {
+        override val diffableKey = DiffableKey("friends")
+        override val items = flowOf(listOf(friend))
+        override val isVisible = flowOf(true)
+    }
+
+    @Test
+    fun friendsSectionShowsItsHeaderAndAnOfflineFriendWithUnreadMessagesAndItsWaveButton() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
+        idle()
+        val modal = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<AddFriendsModalFragment>().single()
+        val list = modal.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
+        val friend = OfflineFriend()
+        val section = Friends(friend)
+        // The rows the list would get from a friends section: its header, then the friend.
+        (list.adapter as StandardRecyclerViewAdapter).updateItems(listOf(SectionedListItem.Header(section), SectionedListItem.Item(friend)))
+        idle()
+
+        val header = AdapterItemSectionHeaderBinding.bind(list.getChildAt(0))
+        assertEquals(modal.getString(R.string.friends_section_title), header.root.text)
+        val row = AdapterItemFriendBinding.bind(list.getChildAt(1))
+        assertEquals("Ada", row.displayNameTextView.text.toString())
+        // Unread messages come before being a new friend, in the state and in the tags.
+        assertEquals(PresenceView.State.UNREAD_MESSAGES, row.presenceView.state)
+        assertEquals("${modal.getString(R.string.unread)} • ${modal.getString(R.string.new_friend)}", row.presenceView.labelTextView.text.toString())
+        assertEquals(listOf(true, false, false, false), listOf(row.waveButton, row.knockButton, row.joinButton, row.hereButton).map { it.isVisible })
+        row.waveButton.performClick()
+        row.root.performClick()
+        assertEquals("wave item ", friend.tapped)
+    }
+}
