@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import live.bunch.model.rewards.RewardId
 
 interface ClaimRewardViewModel {
-    val showButtons: Flow<*>
+    val showButtons: Flow<Boolean>
 
     fun onReadyForUnity()
     fun onContinueTapped()

@@ -44,7 +44,7 @@ class ClaimRewardViewModelWithMetrics(
             path.split('.').last(),
             path.split('.').first()
         )
-    override val showButtons: Flow<Any?> by lazy { original.showButtons.map { it } }
+    override val showButtons: Flow<Boolean> by lazy { original.showButtons.map { it } }
     override fun onContinueTapped() {
         // Logged before delegating, as "<path>.Continue", even if the wrapped handler then throws.
         userActionTracker.userPerformedAction(

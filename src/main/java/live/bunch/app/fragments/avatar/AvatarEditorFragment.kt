@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.take
 
-import live.bunch.app.bindings.bindBackgroundColor
 import live.bunch.app.bindings.bindBackgroundResource
 import live.bunch.app.bindings.bindBackgroundTintResource
 import live.bunch.app.bindings.bindBalance
@@ -42,6 +42,7 @@ import live.bunch.app.fragments.shop.bindStatus
 import live.bunch.app.fragments.standard.StandardFragment
 import live.bunch.app.fragments.standard.viewLifecycle
 import live.bunch.app.navigation.fromBundle
+import live.bunch.app.utils.intColor
 import live.bunch.core.FeatureFlags
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -190,13 +191,13 @@ class AvatarEditorFragment : StandardFragment() {
         binding.mainCategoryViewPager.bindPages(
             viewModel.categories,
             {
-                addViewType(
+                it.addViewType(
                     AvatarEditorViewModel.CategoryViewModel::class,
-                    AdapterItemAvatarEditorCategoryBinding::inflate,
-                    { categoryBinding, category -> categoryBinding.bindCategoryItem(category) }
+                    { parent, inflater -> AdapterItemAvatarEditorCategoryBinding.inflate(inflater, parent, false) },
+                    { category, categoryBinding -> categoryBinding.bindCategoryItem(category) }
                 )
             },
-            { it.categoryType }
+            {}
         )
 
         // Every page selection is reported to the view model, including ones caused by
@@ -250,14 +251,14 @@ class AvatarEditorFragment : StandardFragment() {
         binding.loadingSpinnerContainer.bindVisible(
             viewModel.categoriesState
                 .map { state ->
-                    state == AvatarEditorViewModel.CategoriesState.Loading
+                    state == AvatarEditorViewModel.CategoriesState.LOADING
                 }
         )
 
         binding.errorContainer.bindVisible(
             viewModel.categoriesState
                 .map { state ->
-                    state == AvatarEditorViewModel.CategoriesState.Error
+                    state == AvatarEditorViewModel.CategoriesState.ERRORED
                 }
         )
 
@@ -271,9 +272,8 @@ class AvatarEditorFragment : StandardFragment() {
             viewModel.bottomCard
         ) { container, item ->
             container.setListener(object : VerticalSwipeDismissContainer.Listener {
-                override fun onSwipeDown(pixelsPerSecond: Float) = Unit
-                override fun onDismiss() {
-                    item.onBackgroundTapped()
+                override fun onViewDismissed(dismissedView: View) {
+                    item.onDismissGestured()
                 }
             })
 
@@ -336,8 +336,8 @@ class AvatarEditorFragment : StandardFragment() {
         ) {
             addViewType(
                 IndexedValue::class,
-                AdapterItemAvatarEditorSubcategoryTabBinding::inflate,
-                { tabBinding, tab ->
+                { parent, inflater -> AdapterItemAvatarEditorSubcategoryTabBinding.inflate(inflater, parent, false) },
+                { tab, tabBinding ->
                     tabBinding.root.bindSelected(
                         subcategoryViewPager.selectedPage().map { selectedIndex ->
                             selectedIndex == tab.index
@@ -353,15 +353,15 @@ class AvatarEditorFragment : StandardFragment() {
         subcategoryViewPager.bindPages(
             flowOf(category.subcategories),
             {
-                addViewType(
+                it.addViewType(
                     AvatarEditorViewModel.SubCategoryViewModel::class,
-                    AdapterItemAvatarEditorSubcategoryBinding::inflate,
-                    { subcategoryBinding, subCategory ->
+                    SubcategoryItemFactory,
+                    { subCategory, subcategoryBinding ->
                         subcategoryBinding.bindSubcategoryItem(category, subCategory)
                     }
                 )
             },
-            { it.subCategoryType }
+            {}
         )
         subcategoryViewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -374,7 +374,7 @@ class AvatarEditorFragment : StandardFragment() {
         // from the page the user is on. Page changes still reach the category through the callback
         // above.
         subcategoryViewPager.bindCurrentItem(
-            category.activeSubcategoryIndex.take(1)
+            category.activeSubcategoryIndex.filterNotNull().take(1)
         )
 
         subcategoryViewPager.offscreenPageLimit = 1
@@ -405,18 +405,18 @@ class AvatarEditorFragment : StandardFragment() {
             // layout and adds a price.
             addViewType(
                 AvatarEditorViewModel.SelectableItemViewModel::class,
-                AdapterItemAvatarEditorShopItemBinding::inflate,
-                { itemBinding, item -> itemBinding.bindShopItem(item) }
+                { parent, inflater -> AdapterItemAvatarEditorShopItemBinding.inflate(inflater, parent, false) },
+                { item, itemBinding -> itemBinding.bindShopItem(item) }
             )
             addViewType(
                 AvatarEditorViewModel.SliderItemViewModel::class,
-                AdapterItemAvatarEditorSliderItemBinding::inflate,
-                { itemBinding, item -> itemBinding.bindSliderItem(item) }
+                { parent, inflater -> AdapterItemAvatarEditorSliderItemBinding.inflate(inflater, parent, false) },
+                { item, itemBinding -> itemBinding.bindSliderItem(item) }
             )
             addViewType(
                 AvatarEditorViewModel.ColorPickerItemViewModel::class,
-                AdapterItemAvatarEditorColorPickerItemBinding::inflate,
-                { itemBinding, item -> itemBinding.bindColorPickerItem(item) }
+                { parent, inflater -> AdapterItemAvatarEditorColorPickerItemBinding.inflate(inflater, parent, false) },
+                { item, itemBinding -> itemBinding.bindColorPickerItem(item) }
             )
         }
 
@@ -465,13 +465,7 @@ class AvatarEditorFragment : StandardFragment() {
         }
         colorSetsContainer.bindChildren(
             subCategory.colorSets
-        ) { colorSet ->
-            AdapterItemAvatarEditorColorPickerItemBinding.inflate(
-                layoutInflater,
-                colorSetsContainer,
-                false
-            ).also { it.bindColorPickerItem(colorSet) }.root
-        }
+        ) { colorSet -> colorSetView(colorSetsContainer, colorSet) }
     }
 
     private fun AdapterItemAvatarEditorSliderItemBinding.bindSliderItem(item: AvatarEditorViewModel.SliderItemViewModel) {
@@ -482,12 +476,12 @@ class AvatarEditorFragment : StandardFragment() {
                 SliderType.MUSCLE -> R.string.avatar_editor_slider_muscle
                 SliderType.CURVES -> R.string.avatar_editor_slider_curves
                 // UNKNOWN has its own label, so values that cannot be mapped still display.
-                SliderType.UNKNOWN -> R.string.avatar_editor_slider_unknown
+                SliderType.UNKNOWN, null -> R.string.avatar_editor_slider_unknown
             }
         )
 
         seekBar.bindNormalizedProgress(
-            item.value
+            item.value.filterNotNull()
         )
 
         // only changes made by the user are reported back
@@ -514,8 +508,8 @@ class AvatarEditorFragment : StandardFragment() {
             // are not sent back to the item.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 if (userInitiated) {
-                    item.onProgressChanged(
-                        seekBar.progress.toFloat() / seekBar.max
+                    item.onValueChanged(
+                        seekBar.progress.toDouble() / seekBar.max, false
                     )
                 }
                 // The flag is reset after every release, so a later drag that only touches the bar
@@ -534,11 +528,11 @@ class AvatarEditorFragment : StandardFragment() {
         )
 
         iconImageView.bindBackgroundResource(
-            item.assetClass.map { assetClass -> assetClass.backgroundResourceId }
+            BindSelectableItemMapFlow(item.assetClass.filterNotNull())
         )
 
         iconImageView.bindBackgroundTintResource(
-            item.assetClass.map { assetClass -> assetClass.backgroundTintResourceId }
+            BindSelectableItemMap2Flow(item.assetClass.filterNotNull())
         )
 
         highlightedBorder.bindVisible(
@@ -568,24 +562,24 @@ class AvatarEditorFragment : StandardFragment() {
             when (item.colorType) {
                 ColorType.SKIN -> R.string.avatar_editor_color_skin
                 // UNKNOWN has its own label, so values that cannot be mapped still display.
-                ColorType.UNKNOWN -> R.string.avatar_editor_color_unknown
+                ColorType.UNKNOWN, null -> R.string.avatar_editor_color_unknown
             }
         )
         colorsRecyclerview.bindItems(
             item.colors
         ) {
             addViewType(
-                AvatarEditorViewModel.SelectableColorItemViewModel::class,
-                AdapterItemAvatarEditorColorItemBinding::inflate,
-                { colorItemBinding, colorItemViewModel ->
+                AvatarEditorViewModel.ColorItemViewModel::class,
+                { parent, inflater -> AdapterItemAvatarEditorColorItemBinding.inflate(inflater, parent, false) },
+                { colorItemViewModel, colorItemBinding ->
                     colorItemBinding.root.setOnClickListener {
-                        colorItemViewModel.onColorItemTapped()
+                        colorItemViewModel.onColorTapped()
                     }
                     colorItemBinding.root.bindSelected(
                         colorItemViewModel.isSelected
                     )
-                    colorItemBinding.colorItem.bindBackgroundColor(
-                        colorItemViewModel.color
+                    colorItemBinding.colorItem.setBackgroundColor(
+                        colorItemViewModel.color.intColor
                     )
                 }
             )

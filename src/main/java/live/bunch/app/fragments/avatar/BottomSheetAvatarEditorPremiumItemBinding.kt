@@ -17,7 +17,7 @@ import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.bindVisibleItem
 import live.bunch.app.utils.VerticallyCenteredImageSpan
-import live.bunch.app.utils.getIntColor
+import live.bunch.app.utils.intColor
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.shop.ShopItemPrice
 import live.bunch.unicorn.databinding.BottomSheetAvatarEditorPremiumItemBinding
@@ -94,7 +94,7 @@ fun colorSetView(parent: ViewGroup, colorSet: AvatarEditorViewModel.SwatchSetVie
                 ViewColorSwatchBinding.inflate(inflater, itemParent, false)
             },
             { item: AvatarEditorViewModel.ColorItemViewModel, bbinding: ViewColorSwatchBinding ->
-                bbinding.root.imageTintList = ColorStateList.valueOf(getIntColor(item.color))
+                bbinding.root.imageTintList = ColorStateList.valueOf(item.color.intColor)
                 bbinding.root.setOnClickListener { item.onColorTapped() }
                 // Selection state comes from the item's flow, so a tap changes it only through the
                 // view model.

@@ -2,7 +2,7 @@ package live.bunch.app.fragments.avatar
 
 import android.widget.SeekBar
 import kotlin.jvm.internal.Ref
-import live.bunch.app.utils.getNormalizedProgress
+import live.bunch.app.utils.normalizedProgress
 import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
 
 class SliderItemSeekBarListener internal constructor(
@@ -15,7 +15,7 @@ class SliderItemSeekBarListener internal constructor(
      * view model.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        if (fromUser) item.onValueChanged(seekBar.getNormalizedProgress(), dragging.element)
+        if (fromUser) item.onValueChanged(seekBar.normalizedProgress, dragging.element)
     }
 
     /**
@@ -29,6 +29,6 @@ class SliderItemSeekBarListener internal constructor(
         dragging.element = false
         // A final update with dragging false is always sent on release, even if progress did not
         // change.
-        item.onValueChanged(seekBar.getNormalizedProgress(), false)
+        item.onValueChanged(seekBar.normalizedProgress, false)
     }
 }

@@ -13,6 +13,6 @@ private class SwatchSetViewFactory(
     private val binding: AdapterItemAvatarEditorSubcategoryBinding,
 ) : (AvatarEditorViewModel.SwatchSetViewModel) -> View {
 
-    override fun invoke(colorSet: AvatarEditorViewModel.SwatchSetViewModel) = binding.colorSetsContainer.colorSetView(colorSet)
+    override fun invoke(colorSet: AvatarEditorViewModel.SwatchSetViewModel) = colorSetView(binding.colorSetsContainer, colorSet)
 
 }

@@ -8,13 +8,15 @@ import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import live.bunch.app.bindings.addSectionHeaderType
 import live.bunch.app.bindings.addSectionItemType
 import live.bunch.app.bindings.bindClubIcon
-import live.bunch.app.bindings.bindImageResource
+import live.bunch.app.bindings.ImageReference
+import live.bunch.app.bindings.bindImage
 import live.bunch.app.bindings.bindItems
 import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
@@ -28,6 +30,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.Timestamp
 import live.bunch.model.chat.ChatMessageDeliveryStatus
 import live.bunch.model.clubs.ClubId
+import live.bunch.platform.TimestampProvider
 import live.bunch.unicorn.databinding.BottomSheetClubDetailsBinding
 import live.bunch.unicorn.databinding.ItemClubChatBinding
 import live.bunch.unicorn.databinding.ItemClubMemberBinding
@@ -35,6 +38,7 @@ import live.bunch.unicorn.databinding.ItemClubSectionHeaderBinding
 import live.bunch.unicorn.databinding.ItemInviteNewMembersBinding
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 import live.bunch.viewmodel.lists.unwrapSectionedList
+import org.koin.core.component.get
 
 /**
  * Bottom sheet showing a club's icon, name, description and a sectioned list of members and chats,
@@ -90,51 +94,56 @@ class ClubDetailsFragment : StandardBottomSheetFragment() {
         }
 
         // Periodically emits the current time so relative timestamps in the list stay fresh
-        val currentTime = flow { while (true) { emit(Timestamp.now()); delay(60_000L) } }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
+        val currentTime = flow { while (true) { emit(core().get<TimestampProvider>().currentTime); delay(60_000L) } }.shareIn(scope, SharingStarted.WhileSubscribed(), 1)
         // Created once per view and shared by every chat row's timestamp.
         val timeDiffFormatter = ShortTimestampDifferenceFormatter(requireContext())
 
         binding.clubDetailsRecyclerView.bindItems(
-            viewModel.sections.unwrapSectionedList()
+            viewModel.sections.filterNotNull().unwrapSectionedList()
                 .toSectionedListItems { it !is ClubDetailsViewModel.ClubChatSectionViewModel }
         ) {
-            addSectionHeaderType<ClubDetailsViewModel.MembersSectionViewModel, ItemClubSectionHeaderBinding> { section ->
-                title.bindText(
-                    if (section.isHere) {
+            addSectionHeaderType<ClubDetailsViewModel.SectionViewModel, ItemClubSectionHeaderBinding>(
+                { parent, inflater -> ItemClubSectionHeaderBinding.inflate(inflater, parent, false) }
+            ) { section, header ->
+                header.title.bindText(
+                    if (section is ClubDetailsViewModel.HereNowSectionViewModel) {
                         // Label text is rebuilt whenever either count changes, e.g. 3 and 10 give
                         // "here now text (3/10)".
-                        combine(section.memberCount, section.totalCount, HereNowLabel(this@ClubDetailsFragment)::invoke)
+                        combine(viewModel.activeCount.filterNotNull(), viewModel.totalMemberCount.filterNotNull(), HereNowLabel(this@ClubDetailsFragment)::invoke)
                     } else {
-                        combine(section.memberCount, section.totalCount, NotHereLabel(this@ClubDetailsFragment)::invoke)
+                        combine(viewModel.inactiveCount.filterNotNull(), viewModel.totalMemberCount.filterNotNull(), NotHereLabel(this@ClubDetailsFragment)::invoke)
                     }
                 )
             }
-            addSectionItemType<ClubDetailsViewModel.InviteNewMembersItemViewModel, ItemInviteNewMembersBinding> { item ->
-                root.setOnClickListener(InviteNewMembersClickListener(item))
+            addSectionItemType<ClubDetailsViewModel.InviteNewMembersItemViewModel, ItemInviteNewMembersBinding>(
+                { parent, inflater -> ItemInviteNewMembersBinding.inflate(inflater, parent, false) }
+            ) { item, itemBinding ->
+                itemBinding.root.setOnClickListener(InviteNewMembersClickListener(item))
             }
-            addSectionItemType<ClubDetailsViewModel.ClubMemberItemViewModel, ItemClubMemberBinding> { item ->
-                name.bindText(item.name)
-                root.setOnClickListener { viewModel.onMemberTapped(item) }
+            addSectionItemType<ClubDetailsViewModel.UserItemViewModel, ItemClubMemberBinding>(
+                { parent, inflater -> ItemClubMemberBinding.inflate(inflater, parent, false) }
+            ) { item, itemBinding ->
+                itemBinding.name.bindText(item.displayName)
+                itemBinding.root.setOnClickListener { item.onItemTapped() }
             }
-            addSectionItemType<ClubDetailsViewModel.ClubChatItemViewModel, ItemClubChatBinding> { item ->
-                val offlineTags = combine(item.isOffline, item.offlineMemberCount, ::Pair)
+            addSectionItemType<ClubDetailsViewModel.ClubChatItemViewModel, ItemClubChatBinding>(
+                { parent, inflater -> ItemClubChatBinding.inflate(inflater, parent, false) }
+            ) { item, itemBinding -> itemBinding.run {
                 // Pairs the message time with the ticking clock, so the relative text updates at
                 // least once a minute even when no new message arrives.
-                val timestamps = combine(item.lastMessageTime, currentTime, ::Pair)
-                chatName.bindText(item.name)
-                // The tag shows only when offline and at least one member is counted; offline with
-                // a count of 0 stays hidden.
-                offlineTag.bindVisible(offlineTags.map { (offline, count) -> offline && count > 0 })
+                val timestamps = combine(item.mostRecentMessageTimestamp.filterNotNull(), currentTime, ::Pair)
+                chatName.bindText(viewModel.clubName)
                 lastMessageTime.bindText(timestamps.map { (sent, now) -> timeDiffFormatter.format(sent, now) })
-                deliveryStatus.bindImageResource(item.deliveryStatus.map { status ->
-                    when (status) {
+                deliveryStatus.bindImage(item.deliveryStatus.filterNotNull().map { status ->
+                    ImageReference.Local(when (status) {
                         ChatMessageDeliveryStatus.PENDING -> R.drawable.ic_message_pending
                         ChatMessageDeliveryStatus.SENT -> R.drawable.ic_message_sent
                         ChatMessageDeliveryStatus.READ -> R.drawable.ic_message_read
                         ChatMessageDeliveryStatus.FAILED -> R.drawable.ic_message_failed
-                    }
+                    })
                 })
-            }
+                root.setOnClickListener { item.onItemTapped() }
+            } }
         }
 
         // Called after all bindings are set up.

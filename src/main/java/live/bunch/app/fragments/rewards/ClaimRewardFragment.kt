@@ -61,7 +61,7 @@ class ClaimRewardFragment : StandardFragment() {
 
         val context = requireContext()
 
-        setupViewExtensions(context)
+        context.setupViewExtensions()
 
         binding.shopButton bindVisible viewModel.showButtons
         binding.continueButton bindVisible viewModel.showButtons

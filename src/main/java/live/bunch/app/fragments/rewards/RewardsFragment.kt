@@ -24,9 +24,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlin.time.Duration.Companion.seconds
 import org.koin.core.component.get
+import live.bunch.app.bindings.addSectionHeaderType
 import live.bunch.app.bindings.addSectionItemType
 import live.bunch.app.bindings.bindBalance
-import live.bunch.app.bindings.bindImage
+import live.bunch.app.bindings.bindImageUrl
 import live.bunch.app.bindings.bindItems
 import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
@@ -36,6 +37,7 @@ import live.bunch.app.fragments.standard.StandardBottomSheetFragment
 import live.bunch.app.fragments.standard.viewLifecycle
 import live.bunch.core.core
 import live.bunch.model.Timestamp
+import live.bunch.model.URL
 import live.bunch.model.rewards.RewardStatus
 import live.bunch.palette.R as PaletteR
 import live.bunch.palette.tools.setupViewExtensions
@@ -95,7 +97,7 @@ class RewardsFragment : StandardBottomSheetFragment() {
         // zero difference, and the row is hidden by the binding above.
         binding.resetTimerTextView.bindText(
                 combine(currentTime, viewModel.dailyResetTimestamp) { currentTime, nextReset ->
-                    resetTimerFormatter.format(nextReset ?: currentTime, currentTime).run {
+                    resetTimerFormatter.format(nextReset?.let(::Timestamp) ?: currentTime, currentTime).run {
                         val full = getString(R.string.rewards_daily_reset_in_x, this)
                         // Finds where the formatted duration sits inside the localized sentence,
                         // so only that part is coloured. For example, in "Resets in 3h 20m" the
@@ -123,11 +125,11 @@ class RewardsFragment : StandardBottomSheetFragment() {
         // The list has two row types, section headers and daily reward cards. Each is matched by
         // its view model class and inflated with its own binding.
         binding.itemsRecyclerView.bindItems(viewModel.sections.unwrapSectionedList().toSectionedListItems { false }) {
-            addSectionItemType<ListSectionViewModel, ItemSectionHeaderBinding>(ItemSectionHeaderBinding::inflate) { section ->
-                titleTextView.bindText(section.title)
+            addSectionHeaderType<ListSectionViewModel<*>, ItemSectionHeaderBinding>({ parent, inflater -> ItemSectionHeaderBinding.inflate(inflater, parent, false) }) { _, _ ->
+                // Reward sections carry no title, and the filter above gives them no header row.
             }
-            addSectionItemType<RewardsViewModel.DailyRewardViewModel, ItemDailyRewardBinding>(ItemDailyRewardBinding::inflate) { item ->
-                rewardImageView.bindImage(item.imageUrl) {
+            addSectionItemType<RewardsViewModel.DailyRewardViewModel, ItemDailyRewardBinding>({ parent, inflater -> ItemDailyRewardBinding.inflate(inflater, parent, false) }) { item, itemBinding -> itemBinding.run {
+                rewardImageView.bindImageUrl(item.imageUrl.map { url -> url?.let(::URL) }) {
                     transition(DrawableTransitionOptions.withCrossFade())
                     // If the image fails to load, the exclamation drawable is shown instead.
                     error(PaletteR.drawable.ic_exclamation)
@@ -147,7 +149,7 @@ class RewardsFragment : StandardBottomSheetFragment() {
                 })
                 // A tap anywhere on the card goes to the item's own handler, not to the fragment.
                 root.setOnClickListener { item.onItemTapped() }
-            }
+            } }
         }
     }
 }

@@ -42,7 +42,7 @@ class ExploreModuleFragment : StandardBottomSheetFragment() {
      */
     private var binding by viewLifecycle<BottomSheetModuleExploreBinding>()
     override val heightRatios =
-        StandardBottomSheetFragment.HeightRatios(expandedRatio = 1f, collapsedRatio = 0.8f)
+        StandardBottomSheetFragment.HeightRatios(withKeyboardVisible = 1f, withKeyboardHidden = 0.8f)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -102,30 +102,23 @@ class ExploreModuleFragment : StandardBottomSheetFragment() {
             ) {
                 // The club section has its own header registration; every other header uses the
                 // generic type below.
-                addSectionHeaderType<ExploreModuleViewModel.YourClubsSectionViewModel, AdapterItemSectionHeaderBinding>(
-                    { parent, inflater -> AdapterItemSectionHeaderBinding.inflate(inflater, parent, false) },
-                    { section, headerBinding ->
-                        headerBinding.titleTextView.bindText(section.title)
-                    }
-                )
+                addViewType(YourClubsHeaderFilter, YourClubsHeaderBindingFactory(), YourClubsHeaderBinder(this@ExploreModuleFragment))
                 addViewType(
                     SectionedListItem.Header::class,
                     { parent, inflater -> AdapterItemSectionHeaderBinding.inflate(inflater, parent, false) },
-                    { header: SectionedListItem.Header<*>, headerBinding: AdapterItemSectionHeaderBinding ->
-                        headerBinding.titleTextView.bindText(header.sectionViewModel.title)
-                    }
+                    SectionHeaderBinder(requireContext())
                 )
                 // The predicate checks the item view model's type, which is what makes the typed
                 // item in the binder lambda valid.
                 addViewType(
-                    { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.SpaceItemViewModel },
+                    { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.SpaceViewModel },
                     { parent, inflater -> AdapterItemExploreSpaceBinding.inflate(inflater, parent, false) },
-                    { item: SectionedListItem.Item<ExploreModuleViewModel.SpaceItemViewModel>, spaceBinding: AdapterItemExploreSpaceBinding ->
-                        spaceBinding.spaceNameTextView.bindText(item.itemViewModel.name)
+                    { item: SectionedListItem.Item<ExploreModuleViewModel.SpaceViewModel>, spaceBinding: AdapterItemExploreSpaceBinding ->
+                        spaceBinding.spaceNameTextView.bindText(item.itemViewModel.spaceName)
                         // Set again on every bind, so a recycled row always calls the item it now
                         // shows.
                         spaceBinding.root.setOnClickListener {
-                            item.itemViewModel.onItemTapped()
+                            item.itemViewModel.onSpaceTapped()
                         }
                     }
                 )
@@ -152,13 +145,14 @@ class ExploreModuleFragment : StandardBottomSheetFragment() {
                 )
                 // Each carousel holds its own inner list, bound again whenever the carousel row is
                 // bound.
-                addSectionItemType<ExploreModuleViewModel.DefaultClubCarouselViewModel, AdapterItemDefaultClubCarouselBinding>(
+                addSectionItemType<ExploreModuleViewModel.ClubCarouselViewModel, AdapterItemDefaultClubCarouselBinding>(
                     { parent, inflater -> AdapterItemDefaultClubCarouselBinding.inflate(inflater, parent, false) }
                 ) { carousel, carouselBinding ->
-                    carouselBinding.clubsRecyclerView.bindItems(carousel.items) {
+                    carouselBinding.clubsRecyclerView.bindItems(carousel.carouselItems) {
                         // The inflater is one shared object; the binder gets this fragment for
                         // string lookups.
                         addViewType(
+                            ExploreModuleViewModel.DefaultClubCarouselItemViewModel::class,
                             DefaultClubCarouselItemInflater,
                             DefaultClubCarouselItemBinder(this@ExploreModuleFragment)
                         )

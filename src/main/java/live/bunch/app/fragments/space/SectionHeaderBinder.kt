@@ -1,5 +1,6 @@
 package live.bunch.app.fragments.space
 
+import android.content.Context
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
@@ -9,7 +10,7 @@ import live.bunch.viewmodel.space.ExploreModuleViewModel
  * Picks a localized title from the runtime type of the section view model.
  */
 internal class SectionHeaderBinder(
-    private val fragment: ExploreModuleFragment
+    private val context: Context
 ) : (SectionedListItem.Header<*>, AdapterItemSectionHeaderBinding) -> Unit {
     override fun invoke(item: SectionedListItem.Header<*>, binding: AdapterItemSectionHeaderBinding) {
         with(binding.root) {
@@ -17,19 +18,19 @@ internal class SectionHeaderBinder(
             // one.
             text = when (item.sectionViewModel) {
                 is ExploreModuleViewModel.PublicExperienceSpacesSectionViewModel -> {
-                    fragment.getString(R.string.public_experience_spaces_section_title)
+                    context.getString(R.string.public_experience_spaces_section_title)
                 }
                 is ExploreModuleViewModel.PublicSpacesSectionViewModel -> {
-                    fragment.getString(R.string.public_spaces_section_title)
+                    context.getString(R.string.public_spaces_section_title)
                 }
                 is ExploreModuleViewModel.RecentSpacesSectionViewModel -> {
-                    fragment.getString(R.string.recent_spaces_section_title)
+                    context.getString(R.string.recent_spaces_section_title)
                 }
                 is ExploreModuleViewModel.SearchResultsSectionViewModel -> {
-                    fragment.getString(R.string.search_results_section_title)
+                    context.getString(R.string.search_results_section_title)
                 }
                 is ExploreModuleViewModel.JoinByCodeSectionViewModel -> {
-                    fragment.getString(R.string.join_by_code)
+                    context.getString(R.string.join_by_code)
                 }
                 else -> {
                     // Any other section type fails fast at bind time; adding a section with a

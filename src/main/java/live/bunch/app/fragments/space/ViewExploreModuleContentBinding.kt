@@ -23,14 +23,13 @@ import live.bunch.app.utils.PreserveFirstItemVisibilityDataObserver
 import live.bunch.app.utils.dismissKeyboardWhenScrolling
 import live.bunch.app.utils.getString
 import live.bunch.unicorn.R
-import live.bunch.unicorn.databinding.AdapterItemClubCellBinding
 import live.bunch.unicorn.databinding.AdapterItemClubZeroStateBinding
 import live.bunch.unicorn.databinding.AdapterItemDefaultClubCarouselItemBinding
 import live.bunch.unicorn.databinding.AdapterItemDefaultClubsCarouselBinding
+import live.bunch.unicorn.databinding.AdapterItemExploreSpaceBinding
 import live.bunch.unicorn.databinding.AdapterItemJoinByCodeBinding
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
 import live.bunch.unicorn.databinding.AdapterItemWantToStartClubBinding
-import live.bunch.unicorn.databinding.AdapterItemYourClubsHeaderBinding
 import live.bunch.unicorn.databinding.ViewExploreContentBinding
 import live.bunch.viewmodel.lists.unwrapSectionedList
 import live.bunch.viewmodel.space.ExploreModuleViewModel
@@ -75,27 +74,24 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
 
         // The your-clubs section gets its own header layout. It is bound with both the section
         // view model and this outer binding.
-        addSectionHeaderType<ExploreModuleViewModel.YourClubsSectionViewModel, AdapterItemYourClubsHeaderBinding>(
-                { parent, inflater -> AdapterItemYourClubsHeaderBinding.inflate(inflater, parent, false) },
-                { section, headerBinding -> headerBinding.bind(section, this@bind) }
-        )
+        addViewType(YourClubsHeaderFilter, SectionHeaderEarlyAccessFactory(), ExploreHeaderBinder(this@bind))
 
         // Any other header row is matched by its class and uses the generic section header layout.
         addViewType(
                 SectionedListItem.Header::class,
                 { parent, inflater -> AdapterItemSectionHeaderBinding.inflate(inflater, parent, false) },
-                { header: SectionedListItem.Header<*>, headerBinding: AdapterItemSectionHeaderBinding ->
-                    headerBinding.bind(header, this@bind)
-                }
+                SectionHeaderBinder(root.context)
         )
 
         // Item rows are told apart by the runtime type of the view model they wrap. The cast in
         // the binder cannot fail, because the matcher has already checked the type.
         addViewType(
-                { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.ClubCellViewModel },
-                { parent, inflater -> AdapterItemClubCellBinding.inflate(inflater, parent, false) },
-                { item: SectionedListItem.Item<*>, binding: AdapterItemClubCellBinding ->
-                    binding.bind(item.itemViewModel as ExploreModuleViewModel.ClubCellViewModel, this@bind)
+                { it is SectionedListItem.Item<*> && it.itemViewModel is ExploreModuleViewModel.SpaceViewModel },
+                { parent, inflater -> AdapterItemExploreSpaceBinding.inflate(inflater, parent, false) },
+                { item: SectionedListItem.Item<*>, binding: AdapterItemExploreSpaceBinding ->
+                    val space = item.itemViewModel as ExploreModuleViewModel.SpaceViewModel
+                    binding.spaceNameTextView.bindText(space.spaceName)
+                    binding.root.setOnClickListener { space.onSpaceTapped() }
                 }
         )
 
@@ -139,10 +135,10 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
 
         // The carousel row binds its own inner recycler view to the carousel's item list. That
         // inner adapter has a single view type, keyed by the item view model's class.
-        addSectionItemType<ExploreModuleViewModel.DefaultClubsCarouselViewModel, AdapterItemDefaultClubsCarouselBinding>(
+        addSectionItemType<ExploreModuleViewModel.ClubCarouselViewModel, AdapterItemDefaultClubsCarouselBinding>(
                 { parent, inflater -> AdapterItemDefaultClubsCarouselBinding.inflate(inflater, parent, false) },
                 { carousel, carouselBinding ->
-                    carouselBinding.itemsRecyclerView.bindItems(carousel.items) {
+                    carouselBinding.itemsRecyclerView.bindItems(carousel.carouselItems) {
                         addViewType(
                                 ExploreModuleViewModel.DefaultClubCarouselItemViewModel::class,
                                 { parent, layoutInflater ->
@@ -154,8 +150,8 @@ fun ViewExploreContentBinding.bind(viewModel: ExploreModuleViewModel) {
                                     // least once, and then re-emits whenever either one changes.
                                     // For example, online 3 and members 10 are formatted into the
                                     // status string as 3 and 10.
-                                    binding.onlineStatusTextView.bindText(
-                                            combine(itemViewModel.onlineCount, itemViewModel.memberCount) { online, total ->
+                                    binding.clubDescriptionTextView.bindText(
+                                            combine(itemViewModel.onlineMembers, itemViewModel.members) { online, total ->
                                                 getString(R.string.clubs_online_status, online, total)
                                             }
                                     )

@@ -3,7 +3,7 @@ package live.bunch.app.fragments.space.home_customization
 import android.content.res.ColorStateList
 
 import live.bunch.app.bindings.bindSelected
-import live.bunch.app.utils.getIntColor
+import live.bunch.app.utils.intColor
 import live.bunch.unicorn.databinding.ViewColorSwatchBinding
 import live.bunch.viewmodel.space.customize_home.HomeCustomizationViewModel
 
@@ -12,7 +12,7 @@ object ColorSwatchBinder : (HomeCustomizationViewModel.ColorItemViewModel, ViewC
         // Tints the image with one fixed color for every state, so selection shows only through
         // bindSelected.
         itemBinding.root.imageTintList =
-                ColorStateList.valueOf(colorItem.color.getIntColor())
+                ColorStateList.valueOf(colorItem.color.intColor)
         // A new listener per bind replaces the previous one, so recycled views call the current
         // item.
         itemBinding.root.setOnClickListener { colorItem.onItemTapped() }
