@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -109,6 +110,9 @@ fun bindMicrophoneService() {
  * instances (Core's, the Unity communicator's) go, so the next test's Application starts them afresh.
  */
 fun endProcess() {
+    // Screens inflate their views on a background thread and hand them back through the main
+    // looper: let those land while the app still runs, not in the next test's process.
+    repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
     stopKoin()
     Class.forName("live.bunch.core.CoreKt").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     Class.forName("live.bunch.bunchverse.unity.AndroidUnityCommunicator").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

@@ -5,6 +5,12 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.os.bundleOf
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.rewards.ClaimRewardViewModel
+import live.bunch.viewmodel.rewards.RewardsViewModel
+import live.bunch.viewmodel.space.map_mode.MapModeViewModel
 import live.bunch.model.onboarding.OnboardingReferralType
 import live.bunch.viewmodel.clubs.AboutClubsViewModel
 import live.bunch.viewmodel.dash.DashAssistantViewModel
@@ -422,7 +428,12 @@ class AndroidComponentNavigator(
     OnboardingContactsIntroViewModel.Navigator,
     OnboardingFindFriendsLoadingViewModel.Navigator,
     OnboardingReferralViewModel.Navigator,
-    OnboardingShareInviteViewModel.Navigator
+    OnboardingShareInviteViewModel.Navigator,
+    ClaimRewardViewModel.Navigator,
+    RewardsViewModel.Navigator,
+    MapModeViewModel.Navigator,
+    MainNavigationViewModel.Navigator,
+    OnboardingLandingViewModel.Navigator
 {
     // Once this is true, `navigate` drops every new request, and resuming the activity no longer
     // unpauses the queue. Nothing in this class ever sets it back to false, so a dead end lasts
@@ -1459,6 +1470,26 @@ class AndroidComponentNavigator(
 
     override fun navigateToOnboardingShareInvite() {
         navigate(ActionOnlyNavDirections(R.id.onboarding_share_invite_fragment))
+    }
+
+    override suspend fun navigateToClaimReward(rewardId: RewardId) {
+        navigate(R.id.claim_reward_fragment, bundleOf("rewardId" to rewardId.rawValue))
+    }
+
+    override fun navigateToRewards() {
+        navigate(ActionOnlyNavDirections(R.id.rewards_fragment))
+    }
+
+    override suspend fun navigateToMapMode(spaceId: SpaceId) {
+        navigate(R.id.map_mode_fragment, bundleOf("space_id" to spaceId.rawValue))
+    }
+
+    override fun navigateToMainNavigation(initialTab: MainNavigationViewModel.Tab) {
+        navigate(R.id.main_navigation_fragment, bundleOf("initial_tab" to initialTab.name))
+    }
+
+    override fun navigateToOnboardingLanding() {
+        navigate(ActionOnlyNavDirections(R.id.onboarding_landing_fragment))
     }
 
     companion object {

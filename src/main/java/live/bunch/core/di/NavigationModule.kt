@@ -1,5 +1,15 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.rewards.ClaimRewardViewModel
+import live.bunch.viewmodel.rewards.RewardsViewModel
+import live.bunch.viewmodel.space.map_mode.MapModeViewModel
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.rewards.ClaimRewardViewModelWithMetricsNavigator
+import live.bunch.viewmodel.rewards.RewardsViewModelWithMetricsNavigator
+import live.bunch.viewmodel.space.map_mode.MapModeViewModelWithMetricsNavigator
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModelWithMetricsNavigator
+import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModelWithMetricsNavigator
 import live.bunch.viewmodel.clubs.AboutClubsViewModel
 import live.bunch.viewmodel.clubs.AboutClubsViewModelWithMetricsNavigator
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
@@ -586,4 +596,9 @@ fun navigatorsModule(): Module = module {
     single<OnboardingFindFriendsLoadingViewModel.Navigator> { OnboardingFindFriendsLoadingViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<OnboardingReferralViewModel.Navigator> { OnboardingReferralViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<OnboardingShareInviteViewModel.Navigator> { OnboardingShareInviteViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<ClaimRewardViewModel.Navigator> { ClaimRewardViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<RewardsViewModel.Navigator> { RewardsViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<MapModeViewModel.Navigator> { MapModeViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<MainNavigationViewModel.Navigator> { MainNavigationViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<OnboardingLandingViewModel.Navigator> { OnboardingLandingViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
 }

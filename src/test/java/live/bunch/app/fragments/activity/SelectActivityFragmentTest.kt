@@ -51,6 +51,8 @@ class SelectActivityFragmentTest {
 
     private fun idle(until: () -> Boolean) {
         for (step in 1..50) {
+            // The sheet's view is inflated on a background thread, in real time.
+            Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             if (until()) return
         }

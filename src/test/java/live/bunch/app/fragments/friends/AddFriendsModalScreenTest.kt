@@ -74,7 +74,7 @@ class AddFriendsModalScreenTest {
         @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+    private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 
     private class OfflineFriend : AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel {
         override val diffableKey = DiffableKey("ada")
