@@ -370,6 +370,9 @@ import live.bunch.viewmodel.dialogs.errors.OnboardingUnderAgeErrorViewModel
 import live.bunch.viewmodel.shop.preview.ShopEditorComponentPreviewViewModel
 import live.bunch.viewmodel.shop.preview.ShopSpaceThemePreviewViewModel
 import live.bunch.viewmodel.shop.token_shop.TokenShopViewModel
+import live.bunch.viewmodel.rewards.ClaimRewardViewModel
+import live.bunch.viewmodel.rewards.RewardsViewModel
+import live.bunch.viewmodel.space.map_mode.MapModeViewModel
 import live.bunch.viewmodel.user_profile.user_profile_settings.UserProfileSettingsViewModel
 import live.bunch.viewmodel.youtube.YouTubeInfoViewModel
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
@@ -4519,6 +4522,28 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is TokenShopViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is RewardsViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is RewardsViewModel.SectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is RewardsViewModel.DailyRewardViewModel -> {
+        // Daily and weekly rewards are reward items: their branches come before the general one.
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is RewardsViewModel.WeeklyRewardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is RewardsViewModel.RewardItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is ClaimRewardViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is MapModeViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is ExploreModuleViewModel -> {
