@@ -1,0 +1,116 @@
+package live.bunch.app.fragments.party.modules
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import java.util.concurrent.TimeUnit
+import live.bunch.app.HostKeyStore
+import live.bunch.app.MainActivity
+import live.bunch.app.MainApplication
+import live.bunch.app.MicrophoneUsageNotificationService
+import live.bunch.app.endProcess
+import live.bunch.app.startManifestProviders
+import live.bunch.backend.BackendServer
+import live.bunch.bunchverse.unity.AndroidUnityCommunicator
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.unicorn.NavigationDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The party room's module sheets, opened through the app's navigation as the party room does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class PartyModulesTest {
+
+    private val backend = BackendServer()
+
+    // The host as AppStartTest sets it up: frames as the clock moves, the manifest's providers, the
+    // microphone service's binder handed on, and the backend stand-in.
+    @Before fun startHost() {
+        ShadowChoreographer.setPaused(true)
+        startManifestProviders()
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MicrophoneUsageNotificationService::class.java),
+            service.onBind(Intent(app, MicrophoneUsageNotificationService::class.java))
+        )
+        backend.start(BackendServer.APP_PORT)
+    }
+
+    @After fun stopHost() {
+        backend.stop()
+        endProcess()
+        // The engine's communicator is process-wide too; the next test's process sets it up again.
+        AndroidUnityCommunicator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+
+    /** Opens a sheet as its navigator does and waits for its layout, which some sheets inflate off the main thread. */
+    private inline fun <reified T : Fragment> open(directions: NavDirections): View {
+        activity.navController.navigate(directions)
+        var view: View? = null
+        for (step in 1..100) {
+            idle()
+            view = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<T>().singleOrNull()?.view
+            if (view is ViewGroup && view.childCount > 0) break
+            Thread.sleep(50)
+        }
+        return view!!
+    }
+
+    // One process opens the three sheets in turn, as the party room does: the app's process-wide
+    // parts start once per test.
+    @Test
+    fun partyRoomModuleSheets() {
+        // The instant web experience loads the game's url and turns loud music down.
+        val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0)
+        val web = open<WebExperienceModuleFragment>(NavigationDirections.actionModuleInstantExperiences("https://games.example/play"))
+        assertEquals("https://games.example/play", shadowOf(web.requireViewById<WebView>(R.id.instant_web_view)).lastLoadedUrl)
+        assertEquals((0.4f * max).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        activity.navController.popBackStack()
+
+        // My party hides an empty chat badge and its chat button opens the chat list.
+        val myParty = open<MyPartyModuleFragment>(NavigationDirections.actionModuleMyParty())
+        assertFalse(myParty.requireViewById<View>(R.id.chat_list_badge_text_view).isShown)
+        myParty.requireViewById<View>(R.id.chat_list_button).performClick()
+        idle()
+        assertEquals(R.id.chat_list_fragment, activity.navController.currentDestination?.id)
+        activity.navController.popBackStack(R.id.my_party_module_fragment, true)
+
+        // Outside any space the contextual home is your home, with no code and no lock.
+        val home = open<ContextualHomeFragment>(NavigationDirections.actionContextualHome())
+        assertEquals(activity.getString(R.string.title_your_home), home.requireViewById<TextView>(R.id.space_title).text.toString())
+        assertFalse(home.requireViewById<View>(R.id.space_code).isShown)
+        assertFalse(home.requireViewById<View>(R.id.lock_icon).isShown)
+    }
+}
