@@ -22,7 +22,7 @@ internal class ParticipantGameImageLookup(
             // Only reached with a non-null game key; the details flow is wrapped to map to an
             // image.
             viewModel.gamesRepository.gameDetails(gameKey)
-                .let(::ParticipantGameImageFlow)
+                .let(::GameImageUrlFlow)
         }
         collector.emitAll(flow)
     }

@@ -15,8 +15,8 @@ class PartyItemGameIconUrlFlow(
         collector: FlowCollector<URL>,
     ) {
         source.collect(
-            collector = PartyItemGameIconUrlCollector(
-                collector = collector,
+            collector = GameIconUrlCollector(
+                downstream = collector,
             )
         )
     }

@@ -14,6 +14,6 @@ internal class SpaceNameMappedFlow(
      * own independent collection of the source.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        source.collect(SpaceNameMappedCollector(collector))
+        source.collect(SpaceNameMapCollector(collector))
     }
 }

@@ -14,9 +14,7 @@ class TopBarViewModelWithMetricsIsLockButtonVisibleFlow(
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Collection runs in the caller's coroutine and ends only when origin completes or throws.
         origin.collect(
-            collector = TopBarViewModelWithMetricsIsLockButtonVisibleCollector(
-                topBarViewModelWithMetricsIsLockButtonVisibleCollector = collector
-            )
+            collector = LockButtonVisibleCollector(collector)
         )
     }
 }
