@@ -45,7 +45,8 @@ class PendingFriendRequestsSectionViewModelImpl(
         ) { pendingFriendRequests, lastFriendRequestsBannerDismissTime ->
             pendingFriendRequests
                 .waitingOnMeRequests
-                .filter { it.requestTimestamp > lastFriendRequestsBannerDismissTime }
+                // Before the banner was ever dismissed, every request waiting on me counts.
+                .filter { lastFriendRequestsBannerDismissTime == null || it.requestTimestamp > lastFriendRequestsBannerDismissTime }
                 .size
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
     }

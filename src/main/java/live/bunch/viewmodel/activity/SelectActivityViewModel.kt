@@ -126,6 +126,16 @@ interface SelectActivityViewModel {
 
     interface PendingFriendRequestsSectionViewModel : SectionViewModel
 
+    interface PendingFriendRequestsItemViewModel : ItemViewModel {
+        val numPendingFriendRequests: Flow<Int>
+        fun onItemTapped()
+        fun onDismissTapped()
+    }
+
+    interface AddFriendsItemViewModel : ItemViewModel {
+        fun onItemTapped()
+    }
+
     interface RobloxGameCarouselViewModel : ItemViewModel {
         val carouselItems: Flow<List<RobloxGameCarouselItemViewModel>>
     }
