@@ -240,6 +240,8 @@ import live.bunch.viewmodel.rewards.ClaimableRewardViewModel
 import live.bunch.viewmodel.rewards.ClaimableRewardViewModelWithMetrics
 import live.bunch.viewmodel.rewards.ClaimedRewardViewModel
 import live.bunch.viewmodel.rewards.ClaimedRewardViewModelWithMetrics
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
+import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelWithMetrics
 import live.bunch.viewmodel.safety.AccountBanViewModel
 import live.bunch.viewmodel.safety.AccountBanViewModelWithMetrics
 import live.bunch.viewmodel.safety.AccountTerminationViewModel
@@ -3327,6 +3329,15 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       }
       is InAppNotificationViewModel.ErrorOccurredViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AcknowledgeCommunityGuidelinesViewModel.NudityProhibitedItemViewModel -> {
+        AcknowledgeCommunityGuidelinesViewModelWithMetrics.NudityProhibitedItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AcknowledgeCommunityGuidelinesViewModel.HateSpeechProhibitedItemViewModel -> {
+        AcknowledgeCommunityGuidelinesViewModelWithMetrics.HateSpeechProhibitedItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AcknowledgeCommunityGuidelinesViewModel.HowToReportItemViewModel -> {
+        AcknowledgeCommunityGuidelinesViewModelWithMetrics.HowToReportItemViewModelWithMetrics(viewModel, userActionTracker, screenInstanceId, path)
       }
       is InAppNotificationViewModel.NetworkDisconnectedViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)

@@ -13,6 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
@@ -112,6 +113,8 @@ fun bindMicrophoneService() {
 fun endProcess() {
     // Screens inflate their views on a background thread and hand them back through the main
     // looper: let those land while the app still runs, not in the next test's process.
+    // Frames follow the clock meanwhile: the app's frame counter posts itself again every frame.
+    ShadowChoreographer.setPaused(true)
     repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
     stopKoin()
     Class.forName("live.bunch.core.CoreKt").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)

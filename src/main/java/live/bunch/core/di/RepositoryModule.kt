@@ -1,5 +1,9 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.util.AvatarHelper
+import live.bunch.viewmodel.util.AvatarHelperImpl
+import live.bunch.viewmodel.onboarding.OnboardingFlowHelper
+import live.bunch.viewmodel.onboarding.OnboardingFlowHelperImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -312,6 +316,10 @@ fun repositoryModule(): Module = module {
     single<SpaceRepository>(definition = SpaceRepositoryFactory)
 
     single<UnityNavigationCoordinator>(definition = UnityNavigationCoordinatorFactory)
+
+    // The onboarding helpers the landing and avatar-completed screens share.
+    single<AvatarHelper> { AvatarHelperImpl(this) }
+    single<OnboardingFlowHelper> { OnboardingFlowHelperImpl(this) }
 
     single<TickProvider>(definition = TickProviderDefinition)
 

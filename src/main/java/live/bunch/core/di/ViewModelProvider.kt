@@ -1,5 +1,7 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModelImpl
+import live.bunch.viewmodel.main_navigation.MainNavigationViewModelWithMetrics
 import live.bunch.viewmodel.clubs.AboutClubsViewModelWithMetrics
 import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModelWithMetrics
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModelWithMetrics
@@ -3950,6 +3952,12 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<LoginMethodType>,
     ): LoginMethodsViewModel = screenViewModel<LoginMethodsViewModel>(scope, resultProducer, wrap = ::LoginMethodsViewModelWithMetrics) { LoginMethodsViewModelImpl(it) }
+
+    fun mainNavigation(
+        scope: CoroutineScope,
+        resultProducer: NavigationResultProducer<Unit>,
+        initialTab: MainNavigationViewModel.Tab,
+    ): MainNavigationViewModel = screenViewModel<MainNavigationViewModel>(scope, resultProducer, { scoped { MainNavigationCurrentTabHolder(this, initialTab) } }, wrap = ::MainNavigationViewModelWithMetrics) { MainNavigationViewModelImpl(it) }
 
     fun mapModeViewModel(
         spaceId: SpaceId,

@@ -27,7 +27,6 @@ import live.bunch.app.MicrophoneUsageNotificationService
 import live.bunch.app.endProcess
 import live.bunch.app.startManifestProviders
 import live.bunch.backend.BackendServer
-import live.bunch.bunchverse.unity.AndroidUnityCommunicator
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
@@ -65,9 +64,6 @@ class AddFriendsModalScreenTest {
     @After fun stopHost() {
         backend.stop()
         endProcess()
-        // The Unity communicator is process-wide too: the next Application sets it up again.
-        AndroidUnityCommunicator.Companion::class.java.declaringClass.getDeclaredField("INSTANCE")
-            .apply { isAccessible = true }.set(null, null)
     }
 
     companion object {
