@@ -12,7 +12,6 @@ import live.bunch.app.AppStartTest
 import live.bunch.app.HostKeyStore
 import live.bunch.app.MainApplication
 import live.bunch.app.MainActivity
-import live.bunch.bunchverse.unity.AndroidUnityCommunicator
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.unicorn.databinding.AdapterItemActivityNoResultsBinding
@@ -39,11 +38,7 @@ class SelectActivityFragmentTest {
 
     @Before fun startHost() = host.startHost()
 
-    @After fun stopHost() {
-        host.stopHost()
-        // The sheet's flows start the one Unity communicator a process has; it ends with the process.
-        AndroidUnityCommunicator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-    }
+    @After fun stopHost() = host.stopHost()
 
     companion object {
         @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()

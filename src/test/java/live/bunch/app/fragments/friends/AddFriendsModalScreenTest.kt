@@ -1,7 +1,5 @@
 package live.bunch.app.fragments.friends
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
@@ -23,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import live.bunch.app.HostKeyStore
 import live.bunch.app.MainActivity
 import live.bunch.app.MainApplication
-import live.bunch.app.MicrophoneUsageNotificationService
+import live.bunch.app.bindMicrophoneService
 import live.bunch.app.endProcess
 import live.bunch.app.startManifestProviders
 import live.bunch.backend.BackendServer
@@ -38,7 +36,6 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -52,12 +49,7 @@ class AddFriendsModalScreenTest {
     @Before fun startHost() {
         ShadowChoreographer.setPaused(true)
         startManifestProviders()
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MicrophoneUsageNotificationService::class.java),
-            service.onBind(Intent(app, MicrophoneUsageNotificationService::class.java))
-        )
+        bindMicrophoneService()
         backend.start(BackendServer.APP_PORT)
     }
 

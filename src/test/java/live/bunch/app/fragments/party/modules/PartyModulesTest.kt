@@ -1,8 +1,6 @@
 package live.bunch.app.fragments.party.modules
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
@@ -15,11 +13,10 @@ import java.util.concurrent.TimeUnit
 import live.bunch.app.HostKeyStore
 import live.bunch.app.MainActivity
 import live.bunch.app.MainApplication
-import live.bunch.app.MicrophoneUsageNotificationService
+import live.bunch.app.bindMicrophoneService
 import live.bunch.app.endProcess
 import live.bunch.app.startManifestProviders
 import live.bunch.backend.BackendServer
-import live.bunch.bunchverse.unity.AndroidUnityCommunicator
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.unicorn.NavigationDirections
 import org.junit.After
@@ -48,20 +45,13 @@ class PartyModulesTest {
     @Before fun startHost() {
         ShadowChoreographer.setPaused(true)
         startManifestProviders()
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MicrophoneUsageNotificationService::class.java),
-            service.onBind(Intent(app, MicrophoneUsageNotificationService::class.java))
-        )
+        bindMicrophoneService()
         backend.start(BackendServer.APP_PORT)
     }
 
     @After fun stopHost() {
         backend.stop()
         endProcess()
-        // The engine's communicator is process-wide too; the next test's process sets it up again.
-        AndroidUnityCommunicator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
     companion object {
