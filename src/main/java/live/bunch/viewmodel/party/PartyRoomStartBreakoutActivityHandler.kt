@@ -7,11 +7,8 @@ import live.bunch.model.activity.ActivitySelection
  */
 internal class PartyRoomStartBreakoutActivityHandler internal constructor(
     private val viewModel: PartyRoomViewModelImpl,
-) : (ActivitySelection?) -> Unit {
-    /**
-     * A null selection is passed through as is, not filtered out.
-     */
-    override operator fun invoke(selection: ActivitySelection?) {
+) : (ActivitySelection) -> Unit {
+    override operator fun invoke(selection: ActivitySelection) {
         viewModel.onUnityStartBreakoutPartyActivitySelected(selection)
     }
 }

@@ -357,7 +357,7 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
         bindUnityAction(
             coroutineScope,
             unityNavigationCoordinator.space.requestCreatePartyWithActivitySelection,
-            ::onUnityStartBreakoutPartyActivitySelected,
+            PartyRoomStartBreakoutActivityHandler(this),
             userActionTracker,
             "ConsoleStartParty",
             UserActionVerb.TAPPED
