@@ -12,6 +12,7 @@ import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.YouTu
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel.YouTubeVolumeCausingEchoViewModel
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata
 import live.bunch.metrics.ScreenMetadataAware
@@ -63,13 +64,17 @@ class InAppNotificationViewModelWithMetrics(
         )
     
     /**
-     * Collecting passes straight through to originalFlow. The parent reference is held but no
-     * metrics are recorded on collection.
+     * Each notification reaches collectors wrapped in its metrics view model, reporting under the
+     * parent's tracker, instance and path.
      */
     private class NotificationMetricsFlow(
         private val originalFlow: Flow<InAppNotificationViewModel.NotificationItemViewModel?>,
         private val parent: InAppNotificationViewModelWithMetrics
-    ) : Flow<InAppNotificationViewModel.NotificationItemViewModel?> by originalFlow
+    ) : Flow<InAppNotificationViewModel.NotificationItemViewModel?> {
+        @Suppress("UNCHECKED_CAST")
+        override suspend fun collect(collector: FlowCollector<InAppNotificationViewModel.NotificationItemViewModel?>) =
+            originalFlow.collect(InAppNotificationViewModelWithMetricsNotificationCollector<Any?>(collector as FlowCollector<Any?>, parent))
+    }
     
     private class VisibleMetricsFlow(
         private val originalFlow: Flow<Boolean>
