@@ -175,6 +175,7 @@ import live.bunch.viewmodel.party.PartyModalViewModel
 import live.bunch.viewmodel.party.PartyRoomViewModel
 import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModel
+import live.bunch.viewmodel.party.VisualProfileViewModel
 import live.bunch.viewmodel.party.WebExperienceViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmReturnToHomeViewModel
@@ -433,7 +434,8 @@ class AndroidComponentNavigator(
     RewardsViewModel.Navigator,
     MapModeViewModel.Navigator,
     MainNavigationViewModel.Navigator,
-    OnboardingLandingViewModel.Navigator
+    OnboardingLandingViewModel.Navigator,
+    VisualProfileViewModel.Navigator
 {
     // Once this is true, `navigate` drops every new request, and resuming the activity no longer
     // unpauses the queue. Nothing in this class ever sets it back to false, so a dead end lasts
@@ -1486,6 +1488,10 @@ class AndroidComponentNavigator(
 
     override fun navigateToMainNavigation(initialTab: MainNavigationViewModel.Tab) {
         navigate(R.id.main_navigation_fragment, bundleOf("initial_tab" to initialTab.name))
+    }
+
+    override suspend fun navigateToVisualProfile() {
+        navigate(ActionOnlyNavDirections(R.id.visual_profile_fragment))
     }
 
     override fun navigateToOnboardingLanding() {

@@ -3,6 +3,8 @@ package live.bunch.core.di
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
 import live.bunch.viewmodel.rewards.RewardsViewModel
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
+import live.bunch.viewmodel.party.VisualProfileViewModel
+import live.bunch.viewmodel.party.VisualProfileViewModelWithMetricsNavigator
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
 import live.bunch.viewmodel.rewards.ClaimRewardViewModelWithMetricsNavigator
@@ -601,4 +603,5 @@ fun navigatorsModule(): Module = module {
     single<MapModeViewModel.Navigator> { MapModeViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<MainNavigationViewModel.Navigator> { MainNavigationViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<OnboardingLandingViewModel.Navigator> { OnboardingLandingViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<VisualProfileViewModel.Navigator> { VisualProfileViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
 }

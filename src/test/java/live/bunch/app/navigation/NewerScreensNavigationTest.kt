@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import live.bunch.app.HostKeyStore
 import live.bunch.app.MainActivity
 import live.bunch.app.MainApplication
@@ -14,6 +15,7 @@ import live.bunch.app.startManifestProviders
 import live.bunch.backend.BackendServer
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
+import live.bunch.viewmodel.party.VisualProfileViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +78,10 @@ class NewerScreensNavigationTest {
         idle()
         assertTrue(loginMethod.isCompleted)
         assertNull(loginMethod.getCompleted().value)
+
+        scope.launch { koin.get<VisualProfileViewModel.Navigator>().navigateToVisualProfile() }
+        idle()
+        assertEquals(R.id.visual_profile_fragment, activity.navController.currentDestination?.id)
         scope.cancel()
     }
 }
