@@ -8,6 +8,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.os.bundleOf
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModel
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
 import live.bunch.viewmodel.rewards.RewardsViewModel
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
@@ -435,7 +437,9 @@ class AndroidComponentNavigator(
     MapModeViewModel.Navigator,
     MainNavigationViewModel.Navigator,
     OnboardingLandingViewModel.Navigator,
-    VisualProfileViewModel.Navigator
+    VisualProfileViewModel.Navigator,
+    AccountNotFoundViewModel.Navigator,
+    AddFriendByUsernameViewModel.Navigator
 {
     // Once this is true, `navigate` drops every new request, and resuming the activity no longer
     // unpauses the queue. Nothing in this class ever sets it back to false, so a dead end lasts
@@ -1492,6 +1496,14 @@ class AndroidComponentNavigator(
 
     override suspend fun navigateToVisualProfile() {
         navigate(ActionOnlyNavDirections(R.id.visual_profile_fragment))
+    }
+
+    override fun navigateToAccountNotFound() {
+        navigate(ActionOnlyNavDirections(R.id.account_not_found_fragment))
+    }
+
+    override fun navigateToAddFriendByUsername(prefilledUsername: String?) {
+        navigate(R.id.add_friend_by_username_fragment, bundleOf("prefilledUsername" to prefilledUsername))
     }
 
     override fun navigateToOnboardingLanding() {

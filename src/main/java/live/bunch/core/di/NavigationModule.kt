@@ -4,6 +4,12 @@ import live.bunch.viewmodel.rewards.ClaimRewardViewModel
 import live.bunch.viewmodel.rewards.RewardsViewModel
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
 import live.bunch.viewmodel.party.VisualProfileViewModel
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModel
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModelWithMetricsNavigator
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelWithMetricsNavigator
+import live.bunch.viewmodel.profile.ShareSheetBunchieProfileViewModel
+import live.bunch.app.navigation.ShareSheetBunchieProfileNavigator
 import live.bunch.viewmodel.party.VisualProfileViewModelWithMetricsNavigator
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
@@ -604,4 +610,7 @@ fun navigatorsModule(): Module = module {
     single<MainNavigationViewModel.Navigator> { MainNavigationViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<OnboardingLandingViewModel.Navigator> { OnboardingLandingViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<VisualProfileViewModel.Navigator> { VisualProfileViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<AccountNotFoundViewModel.Navigator> { AccountNotFoundViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<AddFriendByUsernameViewModel.Navigator> { AddFriendByUsernameViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
+    single<ShareSheetBunchieProfileViewModel.Navigator> { ShareSheetBunchieProfileNavigator(get(), get()) }
 }

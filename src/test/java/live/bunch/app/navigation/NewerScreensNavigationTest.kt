@@ -14,6 +14,7 @@ import live.bunch.app.endProcess
 import live.bunch.app.startManifestProviders
 import live.bunch.backend.BackendServer
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
 import live.bunch.viewmodel.party.VisualProfileViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
@@ -82,6 +83,10 @@ class NewerScreensNavigationTest {
         scope.launch { koin.get<VisualProfileViewModel.Navigator>().navigateToVisualProfile() }
         idle()
         assertEquals(R.id.visual_profile_fragment, activity.navController.currentDestination?.id)
+
+        koin.get<AddFriendByUsernameViewModel.Navigator>().navigateToAddFriendByUsername("zed")
+        idle()
+        assertEquals(R.id.add_friend_by_username_fragment, activity.navController.currentDestination?.id)
         scope.cancel()
     }
 }
