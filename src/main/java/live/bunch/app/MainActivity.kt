@@ -67,13 +67,15 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             mainViewModel.unityInitializeRequested.collect { startUnity() }
         }
+        mainViewModel.onReadyForUnity()
         bindService(
             Intent(this, MicrophoneUsageNotificationService::class.java),
             microphoneServiceConnection,
             BIND_AUTO_CREATE
         )
-        handleIntent(intent)
+        // The app's own start first: a link in the launch intent navigates after it, not before.
         core().startApp(wasRestored = savedInstanceState != null)
+        handleIntent(intent)
         // Banners sit above the navigation host, as the root's last child.
         val notificationsContainer = VerticalSwipeDismissContainer(this)
         binding.root.addView(notificationsContainer, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))

@@ -96,9 +96,13 @@ fun startManifestProviders() {
     }
 }
 
-/** Robolectric connects bound services with no binder; a device hands on the service's own. */
+/**
+ * Robolectric connects bound services with no binder; a device hands on the service's own. A device
+ * with no Play Store refuses the billing service's bind (else billing reconnects at every loop turn).
+ */
 fun bindMicrophoneService() {
     val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
     val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, MicrophoneUsageNotificationService::class.java),

@@ -1,5 +1,6 @@
 package live.bunch.core.di
 
+import live.bunch.repository.notifications.NotificationMetadataRepository
 import live.bunch.managers.contacts_matching.ContactMatchingCoordinator
 import live.bunch.metrics.AutomatedTracker
 import live.bunch.metrics.CrashContextLogger
@@ -66,6 +67,7 @@ internal object IdentityListenersFactory : (Scope, ParametersHolder) -> List<Ide
             scope.get<FeatureDiscoveryRepository>() as IdentityListener,
             scope.get<ClubsRepository>() as IdentityListener,
             scope.get<RewardsRepository>() as IdentityListener,
+            scope.get<NotificationMetadataRepository>() as IdentityListener,
             scope.get<ContactMatchingCoordinator>() as IdentityListener,
             scope.get<UnityBunchAuthTokenCoordinator>() as IdentityListener
         )

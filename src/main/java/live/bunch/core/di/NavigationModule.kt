@@ -10,6 +10,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelWithMetricsNavigator
 import live.bunch.viewmodel.profile.ShareSheetBunchieProfileViewModel
 import live.bunch.app.navigation.ShareSheetBunchieProfileNavigator
+import live.bunch.core.OsContext
 import live.bunch.viewmodel.party.VisualProfileViewModelWithMetricsNavigator
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
@@ -612,5 +613,5 @@ fun navigatorsModule(): Module = module {
     single<VisualProfileViewModel.Navigator> { VisualProfileViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<AccountNotFoundViewModel.Navigator> { AccountNotFoundViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<AddFriendByUsernameViewModel.Navigator> { AddFriendByUsernameViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
-    single<ShareSheetBunchieProfileViewModel.Navigator> { ShareSheetBunchieProfileNavigator(get(), get()) }
+    single<ShareSheetBunchieProfileViewModel.Navigator> { ShareSheetBunchieProfileNavigator(get<OsContext>().context, get()) }
 }

@@ -1,5 +1,7 @@
 package live.bunch.core.di
 
+import live.bunch.repository.notifications.NotificationMetadataRepository
+import live.bunch.repository.notifications.NotificationMetadataRepositoryImpl
 import live.bunch.viewmodel.util.AvatarHelper
 import live.bunch.viewmodel.util.AvatarHelperImpl
 import live.bunch.viewmodel.onboarding.OnboardingFlowHelper
@@ -239,6 +241,8 @@ fun repositoryModule(): Module = module {
     single<AssetCatalogRepository> { AssetCatalogRepositoryImpl(isAssetCatalogEnabled = true) }
 
     single<DashAssistantRepository> { DashAssistantRepositoryImpl() }
+
+    single<NotificationMetadataRepository> { NotificationMetadataRepositoryImpl() }
 
     single<PartyRepository>(definition = PartyRepositoryFactory)
 

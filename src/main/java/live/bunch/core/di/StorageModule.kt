@@ -1,5 +1,7 @@
 package live.bunch.core.di
 
+import live.bunch.storage.notifications.NotificationMetadataStorage
+import live.bunch.storage.notifications.NotificationMetadataStorageImpl
 import live.bunch.model.AccessToken
 import live.bunch.network.AuthenticationProvider
 import live.bunch.storage.DbAccess
@@ -71,6 +73,11 @@ fun storageModule() = module {
     }
     single<DevelopmentStorage> {
         DevelopmentStorageImpl(
+            get(),
+        )
+    }
+    single<NotificationMetadataStorage> {
+        NotificationMetadataStorageImpl(
             get(),
         )
     }

@@ -1230,17 +1230,17 @@ internal class ViewModelProvider internal constructor(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope
     ): ConfirmResetSpaceCustomizationsViewModel =
-        provideViewModel<ConfirmResetSpaceCustomizationsViewModel>(scope, ConfirmResetSpaceCustomizationsModule(scope, resultProducer)) {
+        wrapViewModel(provideViewModel<ConfirmResetSpaceCustomizationsViewModel>(scope, ConfirmResetSpaceCustomizationsModule(scope, resultProducer)) {
             ConfirmResetSpaceCustomizationsViewModelImpl(it)
-        }
+        }, koinScope.get())
 
     fun confirmDiscardCustomizations(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope
     ): ConfirmDiscardCustomizationsViewModel =
-        provideViewModel<ConfirmDiscardCustomizationsViewModel>(scope, ConfirmDiscardCustomizationsScopeModule(scope, resultProducer)) {
+        wrapViewModel(provideViewModel<ConfirmDiscardCustomizationsViewModel>(scope, ConfirmDiscardCustomizationsScopeModule(scope, resultProducer)) {
             ConfirmDiscardCustomizationsViewModelImpl(it)
-        }
+        }, koinScope.get())
 
     /**
      * This takes no coroutine scope. The implementation is built directly and passed through
@@ -1266,9 +1266,9 @@ internal class ViewModelProvider internal constructor(
     fun confirmLogoutViewModel(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope
-    ): ConfirmLogoutViewModel = provideViewModel<ConfirmLogoutViewModel>(scope, ConfirmLogoutViewModelScopeModule(scope, resultProducer)) {
+    ): ConfirmLogoutViewModel = wrapViewModel(provideViewModel<ConfirmLogoutViewModel>(scope, ConfirmLogoutViewModelScopeModule(scope, resultProducer)) {
         ConfirmLogoutViewModelImpl(it)
-    }
+    }, koinScope.get())
 
     /**
      * Each call builds a new implementation, so repeated calls never share state between dialogs.
@@ -1280,9 +1280,9 @@ internal class ViewModelProvider internal constructor(
     fun confirmReturnToHome(
         resultProducer: NavigationResultProducer<Boolean>,
         scope: CoroutineScope
-    ): ConfirmReturnToHomeViewModel = provideViewModel<ConfirmReturnToHomeViewModel>(scope, ConfirmReturnToHomeModule(scope, resultProducer)) {
+    ): ConfirmReturnToHomeViewModel = wrapViewModel(provideViewModel<ConfirmReturnToHomeViewModel>(scope, ConfirmReturnToHomeModule(scope, resultProducer)) {
         ConfirmReturnToHomeViewModelImpl(it)
-    }
+    }, koinScope.get())
 
     /**
      * Here the coroutine scope comes before the result producer, the reverse of
@@ -1292,9 +1292,9 @@ internal class ViewModelProvider internal constructor(
     fun confirmStopWatchingYouTube(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>
-    ): ConfirmStopWatchingYouTubeViewModel = provideViewModel<ConfirmStopWatchingYouTubeViewModel>(scope, ConfirmStopWatchingYouTubeModule(scope, resultProducer)) {
+    ): ConfirmStopWatchingYouTubeViewModel = wrapViewModel(provideViewModel<ConfirmStopWatchingYouTubeViewModel>(scope, ConfirmStopWatchingYouTubeModule(scope, resultProducer)) {
         ConfirmStopWatchingYouTubeViewModelImpl(it)
-    }
+    }, koinScope.get())
 
     /**
      * This one is unscoped like confirmLeaveChat. Its result producer is the only input, and it is
@@ -1323,16 +1323,16 @@ internal class ViewModelProvider internal constructor(
     fun confirmRemoveClubMember(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>
-    ): ConfirmRemoveClubMemberViewModel = provideViewModel<ConfirmRemoveClubMemberViewModel>(scope, ConfirmRemoveClubMemberScopeModule(scope, resultProducer)) {
+    ): ConfirmRemoveClubMemberViewModel = wrapViewModel(provideViewModel<ConfirmRemoveClubMemberViewModel>(scope, ConfirmRemoveClubMemberScopeModule(scope, resultProducer)) {
         ConfirmRemoveClubMemberViewModelImpl(it)
-    }
+    }, koinScope.get())
 
     fun confirmLeaveClub(
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>
-    ): ConfirmLeaveClubViewModel = provideViewModel<ConfirmLeaveClubViewModel>(scope, ConfirmLeaveClubScopeModule(scope, resultProducer)) {
+    ): ConfirmLeaveClubViewModel = wrapViewModel(provideViewModel<ConfirmLeaveClubViewModel>(scope, ConfirmLeaveClubScopeModule(scope, resultProducer)) {
         ConfirmLeaveClubViewModelImpl(it)
-    }
+    }, koinScope.get())
 
     /**
      * The phone number is captured by the factory lambda and handed to the implementation
@@ -1343,9 +1343,9 @@ internal class ViewModelProvider internal constructor(
         phoneNumber: String,
         scope: CoroutineScope,
         resultProducer: NavigationResultProducer<Boolean>
-    ): ContactsMatchingConfirmCodeViewModel = provideViewModel<ContactsMatchingConfirmCodeViewModel>(scope, ContactsMatchingConfirmCodeModule(scope, resultProducer)) {
+    ): ContactsMatchingConfirmCodeViewModel = wrapViewModel(provideViewModel<ContactsMatchingConfirmCodeViewModel>(scope, ContactsMatchingConfirmCodeModule(scope, resultProducer)) {
         ContactsMatchingConfirmCodeViewModelImpl(it, phoneNumber)
-    }
+    }, koinScope.get())
 
     fun contactsMatchingPhoneNumber(
         scope: CoroutineScope,
@@ -2354,7 +2354,7 @@ internal class ViewModelProvider internal constructor(
         source: OnboardingAuthModalViewModel.Source,
         loginMethods: List<LoginMethodType>,
         resultProducer: NavigationResultProducer<LoginMethodType>
-    ): OnboardingAuthModalViewModel = provideViewModel<OnboardingAuthModalViewModel>(
+    ): OnboardingAuthModalViewModel = wrapViewModel(provideViewModel<OnboardingAuthModalViewModel>(
         scope,
         OnboardingAuthViewModelModule(scope, resultProducer),
         build = { vmScope ->
@@ -2364,7 +2364,7 @@ internal class ViewModelProvider internal constructor(
                 vmScope
             )
         }
-    )
+    ), koinScope.get())
 
     /**
      * Returns the shared PermissionRequiredViewModelImpl typed as the camera-specific interface;
@@ -2390,7 +2390,7 @@ internal class ViewModelProvider internal constructor(
         pinCodeVerificationId: PinCodeVerificationId,
         phoneNumber: PhoneNumber,
         resultProducer: NavigationResultProducer<Unit>
-    ): OnboardingConfirmCodeViewModel = provideViewModel<OnboardingConfirmCodeViewModel>(
+    ): OnboardingConfirmCodeViewModel = wrapViewModel(provideViewModel<OnboardingConfirmCodeViewModel>(
         scope,
         OnboardingConfirmCodeViewModelModule(scope, resultProducer),
         build = { vmScope ->
@@ -2402,7 +2402,7 @@ internal class ViewModelProvider internal constructor(
                 phoneNumber = phoneNumber
             )
         }
-    )
+    ), koinScope.get())
 
     /**
      * Error dialogs take only the result producer, which carries the user's choice back to the
@@ -2967,12 +2967,13 @@ internal class ViewModelProvider internal constructor(
     fun partyRoomViewModel(
         scope: CoroutineScope,
     ): PartyRoomViewModel {
-        // This module is unloaded once `scope` is cancelled.
-        val module = module {
-            scope<PartyRoomViewModel> {
-                scoped { scope }
-            }
+        // This module is unloaded once `scope` is cancelled. The party room is the root screen:
+        // nothing awaits its result, so its producer drops what it is given.
+        val producer = object : NavigationResultProducer<Unit> {
+            override fun produce(result: Unit) = Unit
+            override fun cancel() = Unit
         }
+        val module = module { PartyRoomViewModelDefinition(scope, producer)(this) }
         // Loaded before the scope is created, which needs the declaration.
         koinScope.getKoin().loadModules(listOf(module))
 
