@@ -19,7 +19,7 @@ import com.facebook.react.module.annotations.ReactModule;
 
 import javax.annotation.Nonnull;
 
-import live.bunch.group.video.chat.party.games.MainActivity;
+import live.bunch.app.MainActivity;
 import live.bunch.group.video.chat.party.games.R;
 
 /**
