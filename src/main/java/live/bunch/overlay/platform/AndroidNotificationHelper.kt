@@ -9,11 +9,12 @@ import android.content.Context
 import android.graphics.drawable.Icon
 import android.os.Build
 import android.widget.Toast
+import co.touchlab.kermit.Logger
 import live.bunch.overlay.R
 import live.bunch.overlay.service.OverlayService
 
 internal class AndroidNotificationHelper(private val service: Service, private val contentIntentProvider: () -> PendingIntent) : NotificationHelper {
-    private val log = Logger.getLogger(NotificationHelper::class.java)
+    private val log = Logger.withTag("NotificationHelper")
     /**
      * Reads context through the getter below, which returns service, so this works before the
      * getter's declaration in init order.
@@ -62,7 +63,7 @@ internal class AndroidNotificationHelper(private val service: Service, private v
             service.startForeground(100, notification)
             true
         } catch (e: RuntimeException) {
-            log.warn("Error starting foreground notification $e")
+            log.w("Error starting foreground notification $e")
             false
         }
 
@@ -72,7 +73,7 @@ internal class AndroidNotificationHelper(private val service: Service, private v
         try {
             notificationManager.notify(notificationId, notification)
         } catch (e: RuntimeException) {
-            log.warn("Error posting notification $e")
+            log.w("Error posting notification $e")
         }
 
     }

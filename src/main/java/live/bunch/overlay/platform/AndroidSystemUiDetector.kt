@@ -9,17 +9,17 @@ internal class AndroidSystemUiDetector : SystemUiDetector, View.OnSystemUiVisibi
     private val rxSubject = PublishSubject.create<Any>()
     var visibility: Int = 0
 
-    override fun getLowProfile(): Boolean {
+    override val lowProfile: Boolean get() {
         // All three getters test a flag in the last value received, which starts at 0, so each is
         // false until the first callback.
         return visibility and View.SYSTEM_UI_FLAG_LOW_PROFILE == View.SYSTEM_UI_FLAG_LOW_PROFILE
     }
 
-    override fun getHideNavigation(): Boolean {
+    override val hideNavigation: Boolean get() {
         return visibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION == View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
     }
 
-    override fun getFullscreen(): Boolean {
+    override val fullscreen: Boolean get() {
         return visibility and View.SYSTEM_UI_FLAG_FULLSCREEN == View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 

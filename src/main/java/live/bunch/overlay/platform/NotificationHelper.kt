@@ -7,7 +7,7 @@ private val NOTIFICATION_CHANNEL_ID = "bunch_notif_channel"
  */
 private const val NOTIFICATION_ID = 100
 
-internal interface NotificationHelper {
+interface NotificationHelper {
     fun cancel()
     fun showToast(message: String)
     fun showStickyNotification(micMuted: Boolean, usingFrontCamera: Boolean, title: String?, text: String?): Boolean

@@ -2,7 +2,7 @@ package live.bunch.overlay.platform
 
 import io.reactivex.Scheduler
 
-internal interface SchedulerProvider {
+interface SchedulerProvider {
     /**
      * Lets tests swap in other schedulers.
      */

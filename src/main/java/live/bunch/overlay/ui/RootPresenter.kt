@@ -94,7 +94,7 @@ class RootPresenter(
             whenOverlayVisible {
                 updateNotification()
                 currentChannel?.let { channel ->
-                    channel.getRemoteMembers().values.forEach { member ->
+                    channel.remoteMembers.values.forEach { member ->
                         view.hidePreview(member)
                     }
                 }
@@ -115,7 +115,7 @@ class RootPresenter(
 
     override fun onCreate(view: RootContract.View) {
         this.view = view
-        view.setPresenter(this)
+        view.presenter = this
 
         currentChannel = agoraConnection.currentChannel
 
@@ -146,7 +146,7 @@ class RootPresenter(
 
         this.sessionConfig = sessionConfig
 
-        view.setInitialPosition(sessionConfig.initialPosition)
+        view.initialPosition = sessionConfig.initialPosition
         // Clears views left over from an earlier show before previews are added again.
         view.removeAllOverlays()
 
@@ -158,7 +158,7 @@ class RootPresenter(
         agoraConnection.reloadLocalMember()
         currentChannel?.let { channel ->
             view.showPreview(channel.localMember)
-            channel.getRemoteMembers().values.forEach { member ->
+            channel.remoteMembers.values.forEach { member ->
                 view.showPreview(member)
             }
         }
@@ -331,7 +331,7 @@ class RootPresenter(
         session.start()
 
         val disposable = dataRepository
-                .gameSessionInfo
+                .getGameSessionInfo()
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -450,7 +450,7 @@ class RootPresenter(
 
     private fun preloadInviteLink() {
         val d = dataRepository
-                .inviteLink
+                .getInviteLink()
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { l, _ ->

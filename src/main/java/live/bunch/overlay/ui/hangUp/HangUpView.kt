@@ -29,9 +29,9 @@ class HangUpView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
 
     private val disposables = CompositeDisposable()
 
-    private val touchCapture by lazy { findViewById<View>(R.id.hangup_scrim) }
-    private val hangUpButton by lazy { findViewById<View>(R.id.hangup_btn_hang_up) }
-    private val goBackButton by lazy { findViewById<View>(R.id.hangup_btn_go_back) }
+    private val touchCapture by lazy { requireViewById<View>(R.id.hangup_scrim) }
+    private val hangUpButton by lazy { requireViewById<View>(R.id.hangup_btn_hang_up) }
+    private val goBackButton by lazy { requireViewById<View>(R.id.hangup_btn_go_back) }
 
     /**
      * lazyOf wraps a value that is already computed, so the presenter is resolved when the view is

@@ -36,59 +36,59 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
     private var expanded = false
 
     private val cardContainer by lazy {
-        findViewById<androidx.cardview.widget.CardView>(R.id.card_container)
+        requireViewById<androidx.cardview.widget.CardView>(R.id.card_container)
     }
     private val previewContainer by lazy {
-        findViewById<ViewGroup>(R.id.preview_container)
+        requireViewById<ViewGroup>(R.id.preview_container)
     }
 
     private val avatarContainer by lazy {
-        findViewById<ViewGroup>(R.id.avatar_container)
+        requireViewById<ViewGroup>(R.id.avatar_container)
     }
 
     private val overlayContainer by lazy {
-        findViewById<ViewGroup>(R.id.overlay_container)
+        requireViewById<ViewGroup>(R.id.overlay_container)
     }
     private val decorOverlayBorder by lazy {
-        findViewById<View>(R.id.decor_overlay_border)
+        requireViewById<View>(R.id.decor_overlay_border)
     }
     private val touchCapture by lazy {
-        findViewById<View>(R.id.touch_capture)
+        requireViewById<View>(R.id.touch_capture)
     }
 
     private val avatarImageView by lazy {
-        findViewById<ImageView>(R.id.img_avatar)
+        requireViewById<ImageView>(R.id.img_avatar)
     }
     private val nameTextView by lazy {
-        findViewById<TextView>(R.id.txt_name)
+        requireViewById<TextView>(R.id.txt_name)
     }
 
     private val statusMicOff by lazy {
-        findViewById<View>(R.id.img_status_mic_off)
+        requireViewById<View>(R.id.img_status_mic_off)
     }
 
     private val statusMicMuted by lazy {
-        findViewById<View>(R.id.img_status_mic_muted)
+        requireViewById<View>(R.id.img_status_mic_muted)
     }
 
     private val statusMyMicMuted by lazy {
-        findViewById<View>(R.id.img_status_my_mic_muted)
+        requireViewById<View>(R.id.img_status_my_mic_muted)
     }
 
-    private val infoOverlay by lazy { findViewById<View>(R.id.info_overlay) }
-    private val controls by lazy { findViewById<LinearLayout>(R.id.controls) }
+    private val infoOverlay by lazy { requireViewById<View>(R.id.info_overlay) }
+    private val controls by lazy { requireViewById<LinearLayout>(R.id.controls) }
 
     private val controlsMicButton by lazy {
-        findViewById<ImageButton>(R.id.control_btn_mic)
+        requireViewById<ImageButton>(R.id.control_btn_mic)
     }
     private val controlsVideoButton by lazy {
-        findViewById<ImageButton>(R.id.control_btn_video)
+        requireViewById<ImageButton>(R.id.control_btn_video)
     }
 
     private val volumeIndicator by lazy {
         VolumeIndicatorController(context,
-                findViewById(R.id.volume_indicator_fg),
-                findViewById(R.id.volume_indicator_bg))
+                requireViewById(R.id.volume_indicator_fg),
+                requireViewById(R.id.volume_indicator_bg))
     }
 
     private var onPreviewClickListener: View.OnClickListener? = null
@@ -213,7 +213,7 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
         // Runs on every layout pass so the controls row follows the current orientation,
         // horizontal in landscape and vertical in portrait.
         controls.orientation =
-                if (isLandscape) LinearLayout.HORIZONTAL
+                if (isLandscape(this)) LinearLayout.HORIZONTAL
                 else LinearLayout.VERTICAL
     }
 
@@ -276,7 +276,7 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
 
     private fun updateForExpandedState() {
         if (expanded) {
-            volumeIndicator.setVisible(true)
+            volumeIndicator.visible = true
 
             decorOverlayBorder.visibility = View.GONE
             touchCapture.visibility = View.VISIBLE
@@ -295,7 +295,7 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
                 }
             }
         } else {
-            volumeIndicator.setVisible(false)
+            volumeIndicator.visible = false
 
             decorOverlayBorder.visibility = View.VISIBLE
             // Touch capture is gone while collapsed, so preview clicks are only delivered while

@@ -31,9 +31,9 @@ class DropToHangUpView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         )
     }
 
-    private val backgroundView: ImageView by lazy { findViewById<ImageView>(R.id.img_background) }
+    private val backgroundView: ImageView by lazy { requireViewById<ImageView>(R.id.img_background) }
 
-    private val dropPointView: ImageView by lazy { findViewById<ImageView>(R.id.img_drop_point) }
+    private val dropPointView: ImageView by lazy { requireViewById<ImageView>(R.id.img_drop_point) }
 
     private val colorWhite = Color.parseColor("#FFFFFF")
     private val colorBgBlack = Color.parseColor("#B2000000")

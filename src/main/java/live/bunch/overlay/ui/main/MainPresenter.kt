@@ -47,7 +47,7 @@ class MainPresenter(
         private var currentLoudest = 0
         private val VOLUME_THRESHOLD = 10
 
-        override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>, totalVolume: Int) {
+        override fun onAudioVolumeIndication(speakers: Array<AudioVolumeInfo>, totalVolume: Int) {
             // The view is cleared in onDestroy, so volume callbacks that arrive after it are
             // ignored.
             val view = view ?: return
@@ -83,7 +83,7 @@ class MainPresenter(
     override fun onCreate(view: MainContract.View) {
         this.view = view
         agoraConnection.addEventHandler(agoraEventHandler)
-        channel = agoraConnection.getCurrentChannel()
+        channel = agoraConnection.currentChannel
         // The listener is attached only to the channel current at creation. onDestroy detaches it
         // from that same channel.
         channel?.addOnChangeListener(channelChangeListener)
@@ -111,7 +111,7 @@ class MainPresenter(
     override fun onPreviewAdded(vp: VideoPreview) {
         channel?.let { channel ->
             val member = vp.member
-            disposables.add(dataRepository.getUser(channel.getName(), member)
+            disposables.add(dataRepository.getUser(channel.name, member)
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.ui())
                 .subscribe { user, e ->
@@ -175,36 +175,36 @@ class MainPresenter(
     override fun onInvitePlaceholderClick() {
         closeOpenedControls()
         delegate?.onInviteFriends(this)
-        analytics?.let { track(it, AnalyticsEvent.intiveInitiated(InviteSource.PreviewPlusButton)) }
+        analytics?.let { it.track(AnalyticsEvent.intiveInitiated(InviteSource.PreviewPlusButton)) }
     }
 
     override fun onPreviewToggleAudioClick(vp: VideoPreview) {
         val channel = channel
-        if (channel != null && vp.member.id == channel.getLocalMember().id) {
+        if (channel != null && vp.member.id == channel.localMember.id) {
             // The mute state is read before toggling so the analytics event records the state
             // before the change.
             val wasLocallyMuted = agoraConnection.isLocalAudioStreamMuted
             onToggleMyAudioClick()
-            analytics?.let { track(it, AnalyticsEvent.toggledMic(wasLocallyMuted, MicChangeSource.CameraWindow)) }
+            analytics?.let { it.track(AnalyticsEvent.toggledMic(wasLocallyMuted, MicChangeSource.CameraWindow)) }
         } else {
             // For a remote member this inverts the member's current muted flag. The tracked value
             // is the resulting audible state.
             val willLocallyMute = !vp.member.audioMuted
             agoraConnection.muteRemoteAudioStream(vp.member.id, willLocallyMute)
-            analytics?.let { track(it, AnalyticsEvent.toggledFriendsMic(!willLocallyMute)) }
+            analytics?.let { it.track(AnalyticsEvent.toggledFriendsMic(!willLocallyMute)) }
         }
     }
 
     override fun onPreviewToggleVideoClick(vp: VideoPreview) {
         val channel = channel
-        if (channel != null && vp.member.id == channel.getLocalMember().id) {
+        if (channel != null && vp.member.id == channel.localMember.id) {
             val wasLocallyMuted = agoraConnection.isLocalVideoStreamMuted
             onToggleMyVideoClick()
-            analytics?.let { track(it, AnalyticsEvent.toggledCamera(wasLocallyMuted, CameraChangeSource.CameraWindow)) }
+            analytics?.let { it.track(AnalyticsEvent.toggledCamera(wasLocallyMuted, CameraChangeSource.CameraWindow)) }
         } else {
             val willLocallyMute = !vp.member.videoMuted
             agoraConnection.muteRemoteVideoStream(vp.member.id, willLocallyMute)
-            analytics?.let { track(it, AnalyticsEvent.toggledFriendsCamera(!willLocallyMute)) }
+            analytics?.let { it.track(AnalyticsEvent.toggledFriendsCamera(!willLocallyMute)) }
         }
     }
 
@@ -220,10 +220,10 @@ class MainPresenter(
         return false
     }
 
-    private val channelChangeListener = object : Channel.OnChangeListener {
+    private val channelChangeListener = object : Channel.OnChangeListener() {
         override fun onUpdateMember(channel: Channel, old: ChannelMember, member: ChannelMember) {
-            view?.showAudioStatus(member.id, isAudioAvailable(member))
-            view?.showVideoStatus(member.id, isVideoAvailable(member))
+            view?.showAudioStatus(member.id, member.isAudioAvailable())
+            view?.showVideoStatus(member.id, member.isVideoAvailable())
             view?.showMuteAudioStatus(member.id, member.audioMuted, member.isLocalMember())
             view?.showMuteVideoStatus(member.id, member.videoMuted)
         }

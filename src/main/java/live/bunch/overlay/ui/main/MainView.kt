@@ -19,7 +19,7 @@ import androidx.annotation.FloatRange
 import androidx.cardview.widget.CardView
 
 import com.facebook.react.bridge.UiThreadUtil.runOnUiThread
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -50,19 +50,19 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
 
     override val presenter: MainContract.Presenter? by lazyOf(globalInjector.resolve(MainContract.Presenter::class.java))
 
-    private val innerContent: View by lazy { findViewById<View>(R.id.inner_content) }
-    private val previewContainer: PreviewsLayout by lazy { findViewById<PreviewsLayout>(R.id.chat_preview) }
-    private val previewInvitePlaceholder: View by lazy { findViewById<View>(R.id.invite_placeholder) }
-    private val panelContainer: ViewGroup by lazy { findViewById<ViewGroup>(R.id.panel_container) }
+    private val innerContent: View by lazy { requireViewById<View>(R.id.inner_content) }
+    private val previewContainer: PreviewsLayout by lazy { requireViewById<PreviewsLayout>(R.id.chat_preview) }
+    private val previewInvitePlaceholder: View by lazy { requireViewById<View>(R.id.invite_placeholder) }
+    private val panelContainer: ViewGroup by lazy { requireViewById<ViewGroup>(R.id.panel_container) }
     private val volumeIndicator: VolumeIndicatorController by lazy {
         VolumeIndicatorController(
                 context,
-                findViewById(R.id.collapsed_volume_indicator_fg),
-                findViewById(R.id.collapsed_volume_indicator_bg),
+                requireViewById(R.id.collapsed_volume_indicator_fg),
+                requireViewById(R.id.collapsed_volume_indicator_bg),
                 context.resources.getDimension(R.dimen.chat_head_collapsed_corner)
         )
     }
-    override val content: CardView by lazy { findViewById<CardView>(R.id.content) }
+    override val content: CardView by lazy { requireViewById<CardView>(R.id.content) }
 
     private var faded: Boolean = false
     private var alphaAnimator: ViewPropertyAnimator? = null
@@ -107,7 +107,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
         // the transition, then removes itself on end or cancel.
         transition.addListener(object : AbstractTransitionListener() {
             override fun onTransitionStart(transition: Transition) {
-                previewContainer.isExpanded = false
+                previewContainer.expanded = false
                 val newRadius = resources.getDimension(R.dimen.chat_head_collapsed_corner)
                 val animation = ObjectAnimator.ofFloat(content, "radius", newRadius)
                 animation.duration = transition.duration
@@ -141,7 +141,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
                     }
                 })
 
-                volumeIndicator.setVisible(true)
+                volumeIndicator.visible = true
                 transition.removeListener(this)
             }
 
@@ -162,7 +162,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
         super.onPrepareMaximizeTransition(transition)
         // The collapsed volume indicator is hidden before the maximize transition begins and shown
         // again when a minimize ends.
-        volumeIndicator.setVisible(false)
+        volumeIndicator.visible = false
     }
 
     override fun onMaximizeTransition(transition: Transition) {
@@ -176,7 +176,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
         // transition ends.
         previewContainer.visibility = View.GONE
 
-        previewContainer.isExpanded = true
+        previewContainer.expanded = true
 
         // At this point the slot is only reserved as INVISIBLE, so it does not appear before the
         // bounds animation starts.
@@ -233,7 +233,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        volumeIndicator.setVisible(true)
+        volumeIndicator.visible = true
 
         panelContainer.visibility = View.GONE
         previewInvitePlaceholder.visibility = View.GONE
@@ -241,7 +241,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
         // Clicks are throttled to the first one in each 500 ms window. In the layout editor a
         // never-emitting source is used, so no click stream is created there.
         disposables.add(
-                (if (isInEditMode) Observable.never() else RxView.clicks(this)
+                (if (isInEditMode) Observable.never() else this.clicks()
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         )
                         .subscribe {
@@ -249,7 +249,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
                         })
 
         disposables.add(
-                (if (previewInvitePlaceholder.isInEditMode) Observable.never() else RxView.clicks(previewInvitePlaceholder)
+                (if (previewInvitePlaceholder.isInEditMode) Observable.never() else previewInvitePlaceholder.clicks()
                         .throttleFirst(500, TimeUnit.MILLISECONDS)
                         )
                         .subscribe {
@@ -503,16 +503,16 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
     override fun showName(id: Int, name: String) {
         // The presenter may call from any thread, so map lookup and view changes run on the UI
         // thread. Unknown ids are ignored.
-        runOnUiThread(Runnable { childPreviews[id]?.setName(name) })
+        runOnUiThread(Runnable { childPreviews[id]?.name = name })
     }
 
     override fun showAvatar(id: Int, url: String) {
-        runOnUiThread(Runnable { childPreviews[id]?.setAvatarUrl(url) })
+        runOnUiThread(Runnable { childPreviews[id]?.avatarUrl = url })
     }
 
     override fun showVolumeLevel(id: Int, @FloatRange(from = 0.0, to = 1.0) level: Float, loudest: Boolean) {
         runOnUiThread(Runnable {
-            childPreviews[id]?.setVolumeLevel(level)
+            childPreviews[id]?.volumeLevel = level
             // The collapsed indicator follows only the loudest member, and only while collapsed.
             if (loudest && !expanded) {
                 volumeIndicator.setVolume(level)
@@ -521,11 +521,11 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
     }
 
     override fun showVideoStatus(id: Int, available: Boolean) {
-        runOnUiThread(Runnable { childPreviews[id]?.setAvatarOverlay(available.not()) })
+        runOnUiThread(Runnable { childPreviews[id]?.avatarOverlay = available.not() })
     }
 
     override fun showAudioStatus(id: Int, available: Boolean) {
-        runOnUiThread(Runnable { childPreviews[id]?.setAudioAvailable(available) })
+        runOnUiThread(Runnable { childPreviews[id]?.audioAvailable = available })
     }
 
     override fun showMuteAudioStatus(id: Int, muted: Boolean, local: Boolean) {
@@ -533,15 +533,15 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
     }
 
     override fun showMuteVideoStatus(id: Int, muted: Boolean) {
-        runOnUiThread(Runnable { childPreviews[id]?.setVideoMuted(muted) })
+        runOnUiThread(Runnable { childPreviews[id]?.videoMuted = muted })
     }
 
     override fun showPreviewControls(id: Int) {
-        runOnUiThread(Runnable { childPreviews[id]?.setControlsVisibility(true) })
+        runOnUiThread(Runnable { childPreviews[id]?.controlsVisibility = true })
     }
 
     override fun hidePreviewControls(id: Int) {
-        runOnUiThread(Runnable { childPreviews[id]?.setControlsVisibility(false) })
+        runOnUiThread(Runnable { childPreviews[id]?.controlsVisibility = false })
     }
 
     override fun fadeOut() {

@@ -96,7 +96,7 @@ class PanelPresenter(private val agoraConnection: AgoraConnection,
         delegate?.onLaunchApp(this)
     }
 
-    private val channelChangeListener = object : Channel.OnChangeListener {
+    private val channelChangeListener = object : Channel.OnChangeListener() {
         override fun onUpdateMember(channel: Channel, old: ChannelMember, member: ChannelMember) {
             val view = view ?: return
 

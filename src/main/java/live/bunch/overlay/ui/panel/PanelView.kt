@@ -43,12 +43,12 @@ class PanelView(context: Context, attrs: AttributeSet) : CardView(context, attrs
 
     private var disposables: CompositeDisposable = CompositeDisposable()
 
-    private val panelMicButton: ImageButton by lazy { findViewById<ImageButton>(R.id.panel_btn_mic) }
-    private val panelVideoButton: ImageButton by lazy { findViewById<ImageButton>(R.id.panel_btn_video) }
-    private val panelSpeakerButton: ImageButton by lazy { findViewById<ImageButton>(R.id.panel_btn_speaker) }
-    private val panelHangUpButton: ImageButton by lazy { findViewById<ImageButton>(R.id.panel_btn_hang_up) }
-    private val panelShareLinkButton: TextView by lazy { findViewById<TextView>(R.id.panel_btn_share_link) }
-    private val panelOpenBunchButton: TextView by lazy { findViewById<TextView>(R.id.panel_btn_open_bunch) }
+    private val panelMicButton: ImageButton by lazy { requireViewById<ImageButton>(R.id.panel_btn_mic) }
+    private val panelVideoButton: ImageButton by lazy { requireViewById<ImageButton>(R.id.panel_btn_video) }
+    private val panelSpeakerButton: ImageButton by lazy { requireViewById<ImageButton>(R.id.panel_btn_speaker) }
+    private val panelHangUpButton: ImageButton by lazy { requireViewById<ImageButton>(R.id.panel_btn_hang_up) }
+    private val panelShareLinkButton: TextView by lazy { requireViewById<TextView>(R.id.panel_btn_share_link) }
+    private val panelOpenBunchButton: TextView by lazy { requireViewById<TextView>(R.id.panel_btn_open_bunch) }
 
     // Click stream throttled to one event per 500 ms; never emits in the layout editor.
     private fun View.throttledClicks(): Observable<Unit> =
