@@ -9,12 +9,18 @@ import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import live.bunch.model.AccountId
 import live.bunch.model.ClientVersionStatus
+import live.bunch.middleware.ApiMiddleware
 import live.bunch.network.ApiResult
+import live.bunch.network.MaintenanceModeException
+import live.bunch.network.Metadata
+import live.bunch.network.errors.GrpcError
+import live.bunch.network.util.MaintenanceModeDetectionMiddleware
 import live.bunch.network.session.SessionApi
 import live.bunch.repository.maintenance.MaintenanceRepository
 import live.bunch.repository.maintenance.MaintenanceRepositoryImpl
 import live.bunch.viewmodel.fake
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 2: maintenance and forced upgrade take over the app's navigation from its start. */
@@ -50,7 +56,11 @@ class ServiceUnavailableTest {
         maintenance.start()
         starter(maintenance).startApp(wasRestored = false)
         runCurrent()
-        maintenance.onMaintenanceModeDetected()
+        // A call the backend answers with the maintenance trailer, as the app's middleware sees it.
+        val flagged = GrpcError(GrpcError.Status.UNAVAILABLE, Metadata(listOf(Metadata.Item("maintenance-mode", "true"))))
+        val answer = MaintenanceModeDetectionMiddleware(maintenance)
+            .onPerformSuspendingApiCall(ApiMiddleware.Meta("getProfile", emptyMap(), emptySet())) { ApiResult.Failure<Unit>(flagged) }
+        assertTrue((answer as ApiResult.Failure<*>).reason is MaintenanceModeException)
         advanceTimeBy(31_000)
         assertEquals(listOf("navigateToOnboardingStart", "navigateToMaintenance"), navigations)
 
