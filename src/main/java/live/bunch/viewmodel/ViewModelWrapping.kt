@@ -181,6 +181,7 @@ import live.bunch.viewmodel.party.MediaControlsViewModelWithMetrics
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
 import live.bunch.viewmodel.party.NotificationsModuleViewModelWithMetrics
 import live.bunch.viewmodel.party.TopBarViewModel
+import live.bunch.viewmodel.party.tab_bar.TabBarViewModel
 import live.bunch.viewmodel.party.TopBarViewModelWithMetrics
 import live.bunch.viewmodel.party.WebExperienceViewModel
 import live.bunch.viewmodel.party.WebExperienceViewModelWithMetrics
@@ -3947,6 +3948,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is TopBarViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is TabBarViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is SelectActivityViewModel -> {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.viewmodel.wrapViewModel
 
 internal class ItemsCollector(
-    private val collector: FlowCollector<List<Any>>,
+    private val collector: FlowCollector<List<TabBarViewModel.ItemViewModel>>,
     private val viewModel: TabBarViewModelWithMetrics,
 ) : FlowCollector<Any?> {
 

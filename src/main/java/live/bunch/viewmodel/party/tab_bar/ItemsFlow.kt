@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ItemsFlow(
     private val flow: Flow<List<TabBarViewModel.ItemViewModel>>,
     private val viewModel: TabBarViewModelWithMetrics,
-) : Flow<List<Any>> {
+) : Flow<List<TabBarViewModel.ItemViewModel>> {
 
-    override suspend fun collect(collector: FlowCollector<List<Any>>) {
+    override suspend fun collect(collector: FlowCollector<List<TabBarViewModel.ItemViewModel>>) {
         flow.collect(ItemsCollector(collector, viewModel))
     }
 

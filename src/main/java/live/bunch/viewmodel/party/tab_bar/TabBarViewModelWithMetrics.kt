@@ -1,7 +1,7 @@
 /*
  * Adds usage tracking to a tab bar view model and its item view models by wrapping each one and
- * forwarding every call to the wrapped instance. The outer wrapper maps each emitted item into an
- * item wrapper and passes on its instance id and dotted path, so each item's path extends the
+ * forwarding every call to the wrapped instance. The outer wrapper maps each item of every emitted
+ * list into its item wrapper and passes on its instance id and dotted path, so each item's path extends the
  * bar's. Every wrapper builds its path at construction and hands the derived screen metadata to a
  * wrapped instance that accepts it. On a tap it records the action with the tracker before the
  * wrapped item handles it, and all other flows pass values through unchanged.
@@ -11,6 +11,9 @@ package live.bunch.viewmodel.party.tab_bar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import live.bunch.metrics.ScreenMetadata
+import live.bunch.model.URL
+import live.bunch.viewmodel.party.tab_bar.TabBarViewModel.HeroItemViewModel.Appearance
+import live.bunch.viewmodel.party.tab_bar.TabBarViewModel.ItemViewModel.Badge
 import live.bunch.metrics.ScreenMetadataAware
 import live.bunch.metrics.ScreenMetadataProvider
 import live.bunch.metrics.UserActionTracker
@@ -38,10 +41,8 @@ class TabBarViewModelWithMetrics(private val original: TabBarViewModel, internal
      * lazy builds the mapped flow once and returns the same Flow on every read. Each collection
      * still creates a fresh item wrapper for every emitted item.
      */
-    override val items: Flow<TabBarViewModel.ItemViewModel> by lazy {
-        original.items.map { 
-            ItemViewModelWithMetrics(it, userActionTracker, instanceId, path)
-        }
+    override val items: Flow<List<TabBarViewModel.ItemViewModel>> by lazy {
+        ItemsFlow(original.items, this)
     }
     /**
      * Splits the path on dots: for "Party.Lobby.TabBar" the second argument is "TabBar" and the
@@ -100,7 +101,7 @@ class TabBarViewModelWithMetrics(private val original: TabBarViewModel, internal
         /**
          * Appearance passes through unchanged, like badge and isSelected.
          */
-        override val appearance: Flow<HeroAppearance> by lazy {
+        override val appearance: Flow<Appearance> by lazy {
             original.appearance.map { 
                 it
             }
@@ -232,7 +233,7 @@ class TabBarViewModelWithMetrics(private val original: TabBarViewModel, internal
         /**
          * A null picture is forwarded as null, since the map neither filters nor replaces it.
          */
-        override val profilePicture: Flow<Resource?> by lazy {
+        override val profilePicture: Flow<URL?> by lazy {
             original.profilePicture.map { 
                 it
             }
