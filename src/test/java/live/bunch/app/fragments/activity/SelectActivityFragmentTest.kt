@@ -1,21 +1,37 @@
 package live.bunch.app.fragments.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.AppStartTest
 import live.bunch.app.HostKeyStore
-import live.bunch.app.MainApplication
 import live.bunch.app.MainActivity
+import live.bunch.app.MainApplication
+import live.bunch.app.fragments.youtube.YouTubeInfoFragment
+import live.bunch.app.fragments.youtube.YouTubeVideoSearchFragment
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.SearchRequestType
+import live.bunch.model.SearchResponse
+import live.bunch.model.Timestamp
+import live.bunch.model.URL
+import live.bunch.model.youtube.YouTubeChannelDetails
+import live.bunch.model.youtube.YouTubeVideoDetails
+import live.bunch.model.youtube.YouTubeVideoId
+import live.bunch.network.ApiResult
+import live.bunch.repository.search.SearchRepository
 import live.bunch.unicorn.databinding.AdapterItemActivityNoResultsBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
+import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,12 +39,17 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The select-activity sheet the party room opens: a search without games offers YouTube instead. */
+/**
+ * The select-activity sheet the party room opens: a search without games offers YouTube instead;
+ * and the YouTube search sheet that choice leads to, with its info sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SelectActivityFragmentTest {
@@ -75,5 +96,50 @@ class SelectActivityFragmentTest {
         row.searchYoutubeButton.performClick()
         idle { result.isCompleted }
         assertEquals(SelectActivityViewModel.Result.WatchYouTube, runBlocking { result.await() }.value)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun youTubeSearchListsTrendingVideosItsInfoLeadsToYouTubesTermsAndATappedVideoIsTheResult() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The host signs no one in, so the backend refuses searches: the sheet's data comes from here.
+        val video = YouTubeVideoDetails(
+            YouTubeVideoId("v1"), "Cats", "", URL("http://localhost/v1.png"),
+            YouTubeChannelDetails("Channel", URL("http://localhost/c.png")), Timestamp(0), 1,
+        )
+        loadKoinModules(module {
+            single<SearchRepository> {
+                object : SearchRepository {
+                    override suspend fun search(query: String, type: SearchRequestType): ApiResult<SearchResponse> = throw NotImplementedError()
+                    override suspend fun searchYouTubeVideos(query: String) = ApiResult.Success(emptyList<YouTubeVideoDetails>())
+                    override suspend fun getTrendingYouTubeVideos() = ApiResult.Success(listOf(video))
+                }
+            }
+        })
+        val scope = MainScope()
+        val result = scope.async { core().get<YouTubeVideoSearchViewModel.Navigator>().navigateToYouTubeVideoSearch() }
+        fun sheet(): View? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.fragments?.filterIsInstance<YouTubeVideoSearchFragment>()?.firstOrNull()?.view
+        fun videoRow(): View? = sheet()?.findViewById<RecyclerView>(R.id.items_recycler_view)?.let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_view_view) != null }
+        }
+        idle { videoRow() != null }
+        assertEquals(R.id.you_tube_video_search_fragment, activity.navController.currentDestination?.id)
+        assertEquals("Cats", videoRow()!!.findViewById<TextView>(R.id.title_view_view)!!.text.toString())
+
+        sheet()!!.findViewById<View>(R.id.info_button)!!.performClick()
+        fun info(): View? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+            ?.fragments?.filterIsInstance<YouTubeInfoFragment>()?.firstOrNull()?.view
+        idle { info() != null }
+        info()!!.findViewById<View>(R.id.terms_of_service_button)!!.performClick()
+        var opened: String? = null
+        idle { opened = shadowOf(activity).nextStartedActivity?.data?.toString(); opened != null }
+        assertEquals("https://www.youtube.com/t/terms", opened)
+
+        idle { activity.navController.currentDestination?.id == R.id.you_tube_video_search_fragment }
+        videoRow()!!.performClick()
+        idle { result.isCompleted }
+        assertEquals(YouTubeVideoId("v1"), result.getCompleted().value)
+        scope.cancel()
     }
 }
