@@ -36,14 +36,16 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
 class PhotoboothTest {
+    private val scope = CoroutineScope(Job() + Dispatchers.Unconfined)
+    private val calls = mutableListOf<String>()
+    private val answers = mutableListOf<ApiResult<Unit>>()
+    private val save = MutableSharedFlow<BridgeRequestHandler<SaveImgRequestData, Unit>>(extraBufferCapacity = 1)
+    private val share = MutableSharedFlow<BridgeRequestHandler<ShareImgRequestData, Unit>>(extraBufferCapacity = 1)
+    private val hide = MutableSharedFlow<BridgeRequestHandler<Unit, Unit>>(extraBufferCapacity = 1)
+    private val snapshot = Image("snap.png", MimeType.PNG, byteArrayOf(1, 2))
 
-    @Test
-    fun `Unity's snapshot is saved to its album with a banner, shared with the user's link, and hiding closes the screen`() {
-        val scope = CoroutineScope(Job() + Dispatchers.Unconfined)
-        val calls = mutableListOf<String>()
-        val save = MutableSharedFlow<BridgeRequestHandler<SaveImgRequestData, Unit>>(extraBufferCapacity = 1)
-        val share = MutableSharedFlow<BridgeRequestHandler<ShareImgRequestData, Unit>>(extraBufferCapacity = 1)
-        val hide = MutableSharedFlow<BridgeRequestHandler<Unit, Unit>>(extraBufferCapacity = 1)
+    /** The photobooth as its screen starts it, with a gallery and a link service answering [saved] and [link]. */
+    private fun photobooth(saved: ApiResult<Unit>, link: ApiResult<URL>) {
         val screen = fake<UnityNavigationCoordinator.PhotoboothScreen> { name, _ ->
             when (name) {
                 "getOnSaveImageTapped" -> save
@@ -57,10 +59,10 @@ class PhotoboothTest {
                 single<CoroutineScope> { scope }
                 single<AsyncExecutorProvider> { testExecutorProvider(scope) }
                 single<UnityNavigationCoordinator> { fake { _, _ -> screen } }
-                single<ImageGallery> { fake { _, args -> ApiResult.Success(Unit).also { calls += "saved ${(args[0] as Image).name} in ${args[1]}" } } }
+                single<ImageGallery> { fake { _, args -> saved.also { calls += "save ${(args[0] as Image).name} in ${args[1]}" } } }
                 single<InAppNotificationHandler> { fake { _, args -> calls += "banner ${args[0]!!::class.simpleName}" } }
                 single<AccountRepository> { fake { _, _ -> flowOf(AccountId("me")) } }
-                single<DeepLinkRepository> { fake { _, args -> ApiResult.Success(URL("https://localhost/user/${(args[0] as AccountId).rawValue}")) } }
+                single<DeepLinkRepository> { fake { _, args -> link.also { calls += "link for ${(args[0] as AccountId).rawValue}" } } }
                 single<ShareSheetPhotoboothPhotoViewModel.Navigator> {
                     fake { _, args -> calls += "share ${(args[0] as Image).name} '${args[1]}' ${(args[2] as URL).path}" }
                 }
@@ -72,19 +74,31 @@ class PhotoboothTest {
                 single<UserActionTracker> { fake { _, _ -> Unit } }
             })
         }.koin
-        val viewModel = PhotoboothViewModelImpl(koin.scopeRegistry.rootScope)
-        viewModel.setMetadata(ScreenMetadata(1, "Photobooth", "Photobooth"))
-        val snapshot = Image("snap.png", MimeType.PNG, byteArrayOf(1, 2))
-        val answers = mutableListOf<ApiResult<Unit>>()
+        PhotoboothViewModelImpl(koin.scopeRegistry.rootScope).setMetadata(ScreenMetadata(1, "Photobooth", "Photobooth"))
+    }
+
+    @Test
+    fun `Unity's snapshot is saved to its album with a banner, shared with the user's link, and hiding closes the screen`() {
+        photobooth(ApiResult.Success(Unit), ApiResult.Success(URL("https://localhost/user/me")))
 
         save.tryEmit(BridgeRequestHandler(SaveImgRequestData(snapshot, "Party")) { answers += it })
         share.tryEmit(BridgeRequestHandler(ShareImgRequestData(snapshot, "Look")) { answers += it })
         hide.tryEmit(BridgeRequestHandler(Unit) { answers += it })
 
         assertEquals(
-            listOf("saved snap.png in Party", "banner ImageSaved", "share snap.png 'Look' https://localhost/user/me", "produce"),
+            listOf("save snap.png in Party", "banner ImageSaved", "link for me", "share snap.png 'Look' https://localhost/user/me", "produce"),
             calls,
         )
         assertEquals(3, answers.count { it is ApiResult.Success })
+    }
+
+    @Test
+    fun `a failed save shows no banner, and without the user's link no share sheet opens but an error banner does`() {
+        photobooth(ApiResult.Failure(IllegalStateException("disk full")), ApiResult.Failure(IllegalStateException("no link")))
+
+        save.tryEmit(BridgeRequestHandler(SaveImgRequestData(snapshot, null)) { answers += it })
+        share.tryEmit(BridgeRequestHandler(ShareImgRequestData(snapshot, null)) { answers += it })
+
+        assertEquals(listOf("save snap.png in null", "link for me", "banner UnknownErrorOccurred"), calls)
     }
 }
