@@ -4,7 +4,7 @@ import live.bunch.model.ThirdPartyAuthToken
 import live.bunch.network.requireSuccess
 import live.bunch.viewmodel.onboarding.OnboardingUtils
 
-private suspend fun OnboardingStartViewModelImpl.handleAuthResultLambda(
+internal suspend fun OnboardingStartViewModelImpl.handleAuthResultLambda(
     authResult: OnboardingStartViewModelImpl.AuthNavResult,
 ) {
     OnboardingUtils.loginOrProceedToNameAge(

@@ -258,10 +258,7 @@ class OnboardingStartViewModelImpl(
   // error dialog through that executor's own handler.
   internal suspend fun handleAuthResult(result: AuthNavResult) {
     authExecutor.executeAsync {
-      // requireSuccess turns a failed login into an exception, which skips the name-and-age
-      // navigation.
-      accountRepository.login(result.token).requireSuccess()
-      onboardingNameAgeNavigator.navigateToOnboardingNameAge(finalDestination, onboardingType, result.profile, result.token)
+      handleAuthResultLambda(result)
     }.join()
   }
 
