@@ -178,6 +178,8 @@ import live.bunch.viewmodel.party.PartyRoomViewModel
 import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModel
 import live.bunch.viewmodel.party.VisualProfileViewModel
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModel
+import live.bunch.viewmodel.notifications.SystemDialogType
 import live.bunch.viewmodel.party.WebExperienceViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmReturnToHomeViewModel
@@ -439,7 +441,8 @@ class AndroidComponentNavigator(
     OnboardingLandingViewModel.Navigator,
     VisualProfileViewModel.Navigator,
     AccountNotFoundViewModel.Navigator,
-    AddFriendByUsernameViewModel.Navigator
+    AddFriendByUsernameViewModel.Navigator,
+    StandardSystemDialogViewModel.Navigator
 {
     // Once this is true, `navigate` drops every new request, and resuming the activity no longer
     // unpauses the queue. Nothing in this class ever sets it back to false, so a dead end lasts
@@ -1504,6 +1507,14 @@ class AndroidComponentNavigator(
 
     override fun navigateToAddFriendByUsername(prefilledUsername: String?) {
         navigate(R.id.add_friend_by_username_fragment, bundleOf("prefilledUsername" to prefilledUsername))
+    }
+
+    override suspend fun navigateToSystemDialog(type: SystemDialogType): Boolean {
+        val directions = object : NavDirections {
+            override val actionId = R.id.system_dialog_fragment
+            override val arguments = bundleOf("type" to Json.encodeToString(type))
+        }
+        return awaitNavigationResult<NavigationResult<Boolean>>(directions).value ?: false
     }
 
     override fun navigateToOnboardingLanding() {

@@ -11,6 +11,8 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModelWith
 import live.bunch.viewmodel.profile.ShareSheetBunchieProfileViewModel
 import live.bunch.app.navigation.ShareSheetBunchieProfileNavigator
 import live.bunch.core.OsContext
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModel
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModelWithMetricsNavigator
 import live.bunch.viewmodel.party.VisualProfileViewModelWithMetricsNavigator
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
@@ -614,4 +616,5 @@ fun navigatorsModule(): Module = module {
     single<AccountNotFoundViewModel.Navigator> { AccountNotFoundViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<AddFriendByUsernameViewModel.Navigator> { AddFriendByUsernameViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
     single<ShareSheetBunchieProfileViewModel.Navigator> { ShareSheetBunchieProfileNavigator(get<OsContext>().context, get()) }
+    single<StandardSystemDialogViewModel.Navigator> { StandardSystemDialogViewModelWithMetricsNavigator(get<AndroidComponentNavigator>(), get()) }
 }
