@@ -8,6 +8,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.core.os.bundleOf
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import live.bunch.viewmodel.onboarding.landing.OnboardingLandingViewModel
+import live.bunch.viewmodel.onboarding.landing.AccountNotFoundViewModel
+import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.rewards.ClaimRewardViewModel
 import live.bunch.viewmodel.rewards.RewardsViewModel
 import live.bunch.viewmodel.space.map_mode.MapModeViewModel
@@ -175,6 +177,9 @@ import live.bunch.viewmodel.party.PartyModalViewModel
 import live.bunch.viewmodel.party.PartyRoomViewModel
 import live.bunch.viewmodel.party.ProfileModuleV2ViewModel
 import live.bunch.viewmodel.party.ProfileModuleViewModel
+import live.bunch.viewmodel.party.VisualProfileViewModel
+import live.bunch.viewmodel.notifications.StandardSystemDialogViewModel
+import live.bunch.viewmodel.notifications.SystemDialogType
 import live.bunch.viewmodel.party.WebExperienceViewModel
 import live.bunch.viewmodel.party.dialogs.ChangeOrEndGameViewModel
 import live.bunch.viewmodel.party.dialogs.ConfirmReturnToHomeViewModel
@@ -433,7 +438,11 @@ class AndroidComponentNavigator(
     RewardsViewModel.Navigator,
     MapModeViewModel.Navigator,
     MainNavigationViewModel.Navigator,
-    OnboardingLandingViewModel.Navigator
+    OnboardingLandingViewModel.Navigator,
+    VisualProfileViewModel.Navigator,
+    AccountNotFoundViewModel.Navigator,
+    AddFriendByUsernameViewModel.Navigator,
+    StandardSystemDialogViewModel.Navigator
 {
     // Once this is true, `navigate` drops every new request, and resuming the activity no longer
     // unpauses the queue. Nothing in this class ever sets it back to false, so a dead end lasts
@@ -1486,6 +1495,26 @@ class AndroidComponentNavigator(
 
     override fun navigateToMainNavigation(initialTab: MainNavigationViewModel.Tab) {
         navigate(R.id.main_navigation_fragment, bundleOf("initial_tab" to initialTab.name))
+    }
+
+    override suspend fun navigateToVisualProfile() {
+        navigate(ActionOnlyNavDirections(R.id.visual_profile_fragment))
+    }
+
+    override fun navigateToAccountNotFound() {
+        navigate(ActionOnlyNavDirections(R.id.account_not_found_fragment))
+    }
+
+    override fun navigateToAddFriendByUsername(prefilledUsername: String?) {
+        navigate(R.id.add_friend_by_username_fragment, bundleOf("prefilledUsername" to prefilledUsername))
+    }
+
+    override suspend fun navigateToSystemDialog(type: SystemDialogType): Boolean {
+        val directions = object : NavDirections {
+            override val actionId = R.id.system_dialog_fragment
+            override val arguments = bundleOf("type" to Json.encodeToString(type))
+        }
+        return awaitNavigationResult<NavigationResult<Boolean>>(directions).value ?: false
     }
 
     override fun navigateToOnboardingLanding() {
