@@ -1,0 +1,115 @@
+package live.bunch.app
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.runBlocking
+import live.bunch.backend.BackendServer
+import live.bunch.coroutines.executor.AsyncExecutorProvider
+import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.Timestamp
+import live.bunch.model.safety.AccountRestrictionDetails
+import live.bunch.network.MaintenanceModeException
+import live.bunch.network.account.AccountRestrictedException
+import live.bunch.repository.TokenRenewFailureListener
+import live.bunch.repository.safety.SafetyRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The app as a signed-out user meets it, one app start per test: a ban the backend reports, and an
+ * operation that fails with no handler of its own.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class SignedOutScreensTest {
+    private val backend = BackendServer()
+    private lateinit var activity: MainActivity
+
+    @Before fun startHost() {
+        ShadowChoreographer.setPaused(true)
+        startManifestProviders()
+        bindMicrophoneService()
+        backend.start(BackendServer.APP_PORT)
+    }
+
+    @After fun stopHost() {
+        backend.stop()
+        endProcess()
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
+    }
+
+    private fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The top screen, a sheet or dialog included. */
+    private fun screen(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.fragments.last()
+
+    private fun <T : View> view(id: Int): T = screen().requireView().findViewById<T>(id)!!
+
+    /** Lets the app (and the backend's answers, on other threads) run until [destination] shows. */
+    private fun awaitDestination(destination: Int) {
+        for (step in 1..300) {
+            if (activity.navController.currentDestination?.id == destination) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+        }
+        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) }
+        assertEquals(activity.resources.getResourceEntryName(destination),
+            activity.navController.currentDestination?.id?.let(activity.resources::getResourceEntryName))
+    }
+
+    @Test
+    fun aBanFoundWhenTheTokenFailsToRenewShowsTheBanScreenWithItsEnd() {
+        start()
+        awaitDestination(R.id.onboarding_start_fragment)
+        val ban = AccountRestrictionDetails.AccountTempBanDetails(false, 72.hours, Timestamp(1_800_000_000_000), false)
+
+        runBlocking {
+            (GlobalContext.get().get<SafetyRepository>() as TokenRenewFailureListener)
+                .onAccessTokenFailedToRenew(AccountRestrictedException(ban))
+        }
+        awaitDestination(R.id.account_ban_fragment)
+
+        val end = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(1_800_000_000_000 + 72 * 3_600_000L))
+        assertEquals(activity.getString(R.string.account_ban_content, end), view<TextView>(R.id.subtitle).text.toString())
+    }
+
+    @Test
+    fun aFailedOperationOpensTheGenericErrorWithItsLabelAndMessageUnlessInMaintenance() {
+        start()
+        awaitDestination(R.id.onboarding_start_fragment)
+        val executor = GlobalContext.get().get<AsyncExecutorProvider>().newExecutor("Load profile", fallbackToDefaultErrorHandler())
+
+        executor.executeAsync { throw MaintenanceModeException(IOException("down")) }
+        awaitDestination(R.id.onboarding_start_fragment)
+
+        executor.executeAsync { throw IOException("no answer") }
+        awaitDestination(R.id.generic_error_fragment)
+        assertEquals("Operation \"Load profile\" failed (exception message: no answer)",
+            activity.navController.currentBackStackEntry?.arguments?.getString("debug_info"))
+    }
+}
