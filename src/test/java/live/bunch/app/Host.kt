@@ -14,6 +14,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import live.bunch.backend.BackendServer
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
@@ -96,13 +103,9 @@ fun startManifestProviders() {
     }
 }
 
-/**
- * Robolectric connects bound services with no binder; a device hands on the service's own. A device
- * with no Play Store refuses the billing service's bind (else billing reconnects at every loop turn).
- */
+/** Robolectric connects bound services with no binder; a device hands on the service's own. */
 fun bindMicrophoneService() {
     val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).declareActionUnbindable("com.android.vending.billing.InAppBillingService.BIND")
     val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, MicrophoneUsageNotificationService::class.java),
@@ -123,4 +126,33 @@ fun endProcess() {
     stopKoin()
     Class.forName("live.bunch.core.CoreKt").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     Class.forName("live.bunch.bunchverse.unity.AndroidUnityCommunicator").getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+}
+
+/**
+ * A test of the running app: Robolectric creates the real MainApplication, the host does its part
+ * around each test, and the backend stand-in listens on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+abstract class HostedAppTest {
+    protected val backend = BackendServer()
+
+    @Before fun startHost() {
+        // Frames come as the clock moves, as on a screen: the start's endless animations then leave
+        // the main looper idle between them.
+        ShadowChoreographer.setPaused(true)
+        startManifestProviders()
+        bindMicrophoneService()
+        backend.start(BackendServer.APP_PORT)
+    }
+
+    @After fun stopHost() {
+        backend.stop()
+        endProcess()
+    }
+
+    companion object {
+        /** Before Robolectric creates the Application, which starts Koin. */
+        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
+    }
 }

@@ -11,7 +11,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.runBlocking
-import live.bunch.backend.BackendServer
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
 import live.bunch.group.video.chat.party.games.R
@@ -21,44 +20,18 @@ import live.bunch.network.MaintenanceModeException
 import live.bunch.network.account.AccountRestrictedException
 import live.bunch.repository.TokenRenewFailureListener
 import live.bunch.repository.safety.SafetyRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app as a signed-out user meets it, one app start per test: a ban the backend reports, and an
  * operation that fails with no handler of its own.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class SignedOutScreensTest {
-    private val backend = BackendServer()
+class SignedOutScreensTest : HostedAppTest() {
     private lateinit var activity: MainActivity
-
-    @Before fun startHost() {
-        ShadowChoreographer.setPaused(true)
-        startManifestProviders()
-        bindMicrophoneService()
-        backend.start(BackendServer.APP_PORT)
-    }
-
-    @After fun stopHost() {
-        backend.stop()
-        endProcess()
-    }
-
-    companion object {
-        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
-    }
 
     private fun start() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -6,58 +6,27 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import live.bunch.app.HostKeyStore
+import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
-import live.bunch.app.MainApplication
-import live.bunch.app.bindMicrophoneService
-import live.bunch.app.endProcess
-import live.bunch.app.startManifestProviders
-import live.bunch.backend.BackendServer
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
 import live.bunch.viewmodel.party.VisualProfileViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The newer screens, which NavigatorSet has no place for, open through the app's navigator as the
  * view models' Koin-bound navigators call it, and a screen awaited for its result hands the
  * result back when it closes.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class NewerScreensNavigationTest {
-    private val backend = BackendServer()
-
-    @Before fun startHost() {
-        ShadowChoreographer.setPaused(true)
-        startManifestProviders()
-        bindMicrophoneService()
-        backend.start(BackendServer.APP_PORT)
-    }
-
-    @After fun stopHost() {
-        backend.stop()
-        endProcess()
-    }
-
-    companion object {
-        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
-    }
+class NewerScreensNavigationTest : HostedAppTest() {
 
     private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 

@@ -13,9 +13,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.AppStartTest
-import live.bunch.app.HostKeyStore
+import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
-import live.bunch.app.MainApplication
 import live.bunch.app.fragments.youtube.YouTubeInfoFragment
 import live.bunch.app.fragments.youtube.YouTubeVideoSearchFragment
 import live.bunch.core.core
@@ -32,38 +31,19 @@ import live.bunch.repository.search.SearchRepository
 import live.bunch.unicorn.databinding.AdapterItemActivityNoResultsBinding
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 import live.bunch.viewmodel.youtube.YouTubeVideoSearchViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The select-activity sheet the party room opens: a search without games offers YouTube instead;
  * and the YouTube search sheet that choice leads to, with its info sheet.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class SelectActivityFragmentTest {
-    // The host's part as the start command does it: the backend stand-in, the manifest's
-    // providers and the bound service.
-    private val host = AppStartTest()
-
-    @Before fun startHost() = host.startHost()
-
-    @After fun stopHost() = host.stopHost()
-
-    companion object {
-        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
-    }
+class SelectActivityFragmentTest : HostedAppTest() {
 
     private fun idle(until: () -> Boolean) {
         for (step in 1..50) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.flowOf
+import live.bunch.app.HostedAppTest
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.StandardRecyclerViewAdapter
 import live.bunch.model.Presence
@@ -18,49 +19,17 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.Friends
 import live.bunch.viewmodel.lists.DiffableKey
 import org.junit.Assert.assertEquals
 import java.util.concurrent.TimeUnit
-import live.bunch.app.HostKeyStore
 import live.bunch.app.MainActivity
-import live.bunch.app.MainApplication
-import live.bunch.app.bindMicrophoneService
-import live.bunch.app.endProcess
-import live.bunch.app.startManifestProviders
-import live.bunch.backend.BackendServer
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The add-friends modal of the running app binds its list rows through the binders it registers. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class AddFriendsModalScreenTest {
-    private val backend = BackendServer()
-
-    @Before fun startHost() {
-        ShadowChoreographer.setPaused(true)
-        startManifestProviders()
-        bindMicrophoneService()
-        backend.start(BackendServer.APP_PORT)
-    }
-
-    @After fun stopHost() {
-        backend.stop()
-        endProcess()
-    }
-
-    companion object {
-        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
-    }
+class AddFriendsModalScreenTest : HostedAppTest() {
 
     private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 

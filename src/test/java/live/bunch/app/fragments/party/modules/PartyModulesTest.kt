@@ -10,53 +10,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import java.util.concurrent.TimeUnit
-import live.bunch.app.HostKeyStore
+import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
-import live.bunch.app.MainApplication
-import live.bunch.app.bindMicrophoneService
-import live.bunch.app.endProcess
-import live.bunch.app.startManifestProviders
-import live.bunch.backend.BackendServer
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.unicorn.NavigationDirections
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The party room's module sheets, opened through the app's navigation as the party room does. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainApplication::class)
-class PartyModulesTest {
-
-    private val backend = BackendServer()
-
-    // The host as AppStartTest sets it up: frames as the clock moves, the manifest's providers, the
-    // microphone service's binder handed on, and the backend stand-in.
-    @Before fun startHost() {
-        ShadowChoreographer.setPaused(true)
-        startManifestProviders()
-        bindMicrophoneService()
-        backend.start(BackendServer.APP_PORT)
-    }
-
-    @After fun stopHost() {
-        backend.stop()
-        endProcess()
-    }
-
-    companion object {
-        @JvmStatic @BeforeClass fun installKeyStore() = HostKeyStore.install()
-    }
+class PartyModulesTest : HostedAppTest() {
 
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
