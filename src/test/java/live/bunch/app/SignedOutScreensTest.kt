@@ -1,5 +1,7 @@
 package live.bunch.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,15 +13,19 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.runBlocking
+import live.bunch.app.navigation.fromBundle
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.fallbackToDefaultErrorHandler
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.managers.deep_links.FinalDestination
+import live.bunch.model.AccountId
 import live.bunch.model.Timestamp
 import live.bunch.model.safety.AccountRestrictionDetails
 import live.bunch.network.MaintenanceModeException
 import live.bunch.network.account.AccountRestrictedException
 import live.bunch.repository.TokenRenewFailureListener
 import live.bunch.repository.safety.SafetyRepository
+import live.bunch.viewmodel.onboarding.OnboardingType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -27,14 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app as a signed-out user meets it, one app start per test: a ban the backend reports, and an
- * operation that fails with no handler of its own.
+ * The app as a signed-out user meets it, one app start per test: a link opened at launch, a ban the
+ * backend reports, and an operation that fails with no handler of its own.
  */
 class SignedOutScreensTest : HostedAppTest() {
     private lateinit var activity: MainActivity
 
-    private fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(intent: Intent? = null) {
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** The top screen, a sheet or dialog included. */
@@ -53,6 +59,17 @@ class SignedOutScreensTest : HostedAppTest() {
         repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) }
         assertEquals(activity.resources.getResourceEntryName(destination),
             activity.navController.currentDestination?.id?.let(activity.resources::getResourceEntryName))
+    }
+
+    @Test
+    fun aProfileLinkAtLaunchOpensExpressOnboardingThatLeadsToTheProfile() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/user/ada?channel=sms")))
+        awaitDestination(R.id.onboarding_start_fragment)
+
+        val args = activity.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(OnboardingType.EXPRESS, args.get("onboarding_type"))
+        assertEquals(FinalDestination.UserProfileDestination(AccountId("ada")),
+            FinalDestination.fromBundle(args.getBundle("serialized_final_destination")!!))
     }
 
     @Test
