@@ -440,12 +440,11 @@ private fun avatarService(state: BackendState) = service(AppAvatarServiceGrpc.ge
             }
         }
     }
-    // The editor's catalogue and the shuffler's presets come from the asset store, which has
-    // nothing here: both are empty.
+    // The editor's catalogue is the one a test seeds in the state (empty by default).
     unary(AppAvatarServiceGrpc.getGetAvatarEditorCategoriesMethod()) { _ ->
         state.caller()
         GetAvatarEditorCategoriesResponse.getDefaultInstance().with {
-            msg(GetAvatarEditorCategoriesResponse.CATEGORIES_FIELD_NUMBER, live.bunch.model.v1.AvatarEditorCategories.getDefaultInstance())
+            msg(GetAvatarEditorCategoriesResponse.CATEGORIES_FIELD_NUMBER, state.editorCategories)
         }
     }
     unary(AppAvatarServiceGrpc.getGetAvatarShufflerPresetsMethod()) { _ ->

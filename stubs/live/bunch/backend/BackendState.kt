@@ -1,20 +1,25 @@
 // Part of the backend stand-in (BackendServer): what the app has sent, kept in memory (accounts and
 // their tokens, profiles, avatars, friends and requests, blocks and reports, settings, parties,
-// spaces and their instances, clubs and groups), the messages built from it, and the session
-// streams that are told what changes.
+// spaces and their instances, clubs and groups), the catalogues a test seeds (home themes, the
+// avatar editor's items, videos, the store; empty by default), the messages built from it, and
+// the session streams that are told what changes.
 package live.bunch.backend
 
 import com.google.protobuf.ByteString
 import com.google.protobuf.MessageLite
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import live.bunch.app.session.v2.StreamSessionUpdatesResponse
+import live.bunch.app.store.v1.GetStoreCatalogResponse
 import live.bunch.model.v1.AccountId
 import live.bunch.model.v1.AccountPresenceStatus
 import live.bunch.model.v1.AgoraUid
 import live.bunch.model.v1.AssetId
+import live.bunch.model.v1.AvatarEditorCategories
+import live.bunch.model.v1.EditorComponent
 import live.bunch.model.v1.ClubId
 import live.bunch.model.v1.OfflinePresence
 import live.bunch.model.v1.OnlinePresence
@@ -36,8 +41,10 @@ import live.bunch.model.v1.SpaceInstanceId
 import live.bunch.model.v1.SpaceInstanceParticipant
 import live.bunch.model.v1.SpaceInstanceStatus
 import live.bunch.model.v1.SpaceName
+import live.bunch.model.v1.SpaceTheme
 import live.bunch.model.v1.SpaceType
 import live.bunch.model.v1.UserProfile
+import live.bunch.model.v1.YouTubeVideoDetails
 
 class Account(val id: String, var displayName: String, val accountType: Int, val age: Int) {
     var username = ""
@@ -70,6 +77,8 @@ class Account(val id: String, var displayName: String, val accountType: Int, val
     val activeDays = sortedSetOf<Long>() // days (since the epoch, UTC) the account made a call
     val rewardClaims = mutableMapOf<String, Long>() // reward id -> day of its last claim
     val dashPrompts = mutableListOf<String>() // the Dash assistant session's prompts
+    val ownedComponents = linkedMapOf<String, EditorComponent>() // bought in the store, by component id
+    val ownedThemes = linkedMapOf<String, SpaceTheme>() // bought in the store, by space theme id
 }
 
 class Party(val id: String, val code: String, var instanceId: String?) {
@@ -82,6 +91,7 @@ class Party(val id: String, val code: String, var instanceId: String?) {
 
 class Space(val id: String, val type: SpaceType, val name: String, val ownerId: String?, val clubId: String?) {
     val capacity = 16
+    var mapId: String? = null // the home theme's map (an asset id), once one is chosen
     val customizations = linkedMapOf<String, SpaceCustomization>()
 }
 
@@ -118,6 +128,10 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
     val clubs = ConcurrentHashMap<String, Club>()
     val clubTokens = ConcurrentHashMap<String, Triple<String, String, Long>>() // token -> club, inviter, expiry
     val groups = ConcurrentHashMap<String, Group>()
+    val homeThemes = CopyOnWriteArrayList<SpaceTheme>() // the themes any home space may take
+    @Volatile var editorCategories: AvatarEditorCategories = AvatarEditorCategories.getDefaultInstance()
+    val youTubeVideos = CopyOnWriteArrayList<YouTubeVideoDetails>() // the trending videos, also searched by title
+    @Volatile var storeCatalog: GetStoreCatalogResponse = GetStoreCatalogResponse.getDefaultInstance()
     private val streams = ConcurrentHashMap<String, MutableSharedFlow<StreamSessionUpdatesResponse>>()
 
     fun now() = clock()
@@ -150,6 +164,12 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
         accounts[a]?.blocked?.containsKey(b) == true || accounts[b]?.blocked?.containsKey(a) == true
 
     fun mutualFriendCount(a: String, b: String) = friendsOf(a).intersect(friendsOf(b).toSet()).size
+
+    // Catalogues
+
+    /** The home themes [accountId] may take: those offered to all and those it bought. */
+    fun themesOf(accountId: String?): List<SpaceTheme> =
+        homeThemes + accountId?.let { accounts[it] }?.let { synchronized(it) { it.ownedThemes.values.toList() } }.orEmpty()
 
     // Session streams
 
@@ -211,6 +231,10 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
     fun spaceDetails(space: Space): SpaceDetails = SpaceDetails.getDefaultInstance().with {
         msg(SpaceDetails.ID_FIELD_NUMBER, SpaceId.getDefaultInstance().id(space.id))
         msg(SpaceDetails.NAME_FIELD_NUMBER, SpaceName.newBuilder().setName(space.name).build())
+        space.mapId?.let { mapId ->
+            msg(SpaceDetails.MAP_ID_FIELD_NUMBER, assetId(mapId))
+            msg(SpaceDetails.SPACE_THEME_FIELD_NUMBER, themesOf(space.ownerId).firstOrNull { it.mapId.id == mapId })
+        }
         int(SpaceDetails.CAPACITY_FIELD_NUMBER, space.capacity)
         int(SpaceDetails.SPACE_TYPE_FIELD_NUMBER, space.type.number)
         space.ownerId?.let { msg(SpaceDetails.OWNER_ID_FIELD_NUMBER, accountId(it)) }

@@ -1,7 +1,9 @@
 // Part of the backend stand-in (BackendServer): the space and space instance services (home
 // spaces, club spaces, their running instances and breakout parties), and the catalogue services
-// (games, assets, search, store, rewards) and the Dash assistant, answering from BackendState. No game, asset or store catalogue
-// is kept here, so those lists are empty and purchases find nothing; rewards are earned by days of use.
+// (games, assets, search, store, rewards) and the Dash assistant, answering from BackendState.
+// Home themes, videos and the store catalogue are what a test seeds in the state (empty by
+// default); no game, asset or space editor catalogue is kept, so those lists are empty. Store
+// items are bought with tokens; rewards are earned by days of use.
 package live.bunch.backend
 
 import kotlinx.coroutines.flow.flow
@@ -25,6 +27,7 @@ import live.bunch.app.search.v1.GetYouTubeTrendingVideosResponse
 import live.bunch.app.search.v1.SearchRequest
 import live.bunch.app.search.v1.SearchResponse
 import live.bunch.app.search.v1.SearchType
+import live.bunch.app.search.v1.SearchYouTubeVideoRequest
 import live.bunch.app.search.v1.SearchYouTubeVideoResponse
 import live.bunch.app.session.v2.RemovedFromSpaceInstance
 import live.bunch.app.session.v2.SpaceCustomizationUpdated
@@ -62,7 +65,7 @@ private fun spaceService(state: BackendState) = service(AppSpaceServiceGrpc.getG
     }
     unary(AppSpaceServiceGrpc.getListHomeSpaceThemesMethod()) { _ ->
         state.caller()
-        ListHomeSpaceThemesResponse.getDefaultInstance()
+        ListHomeSpaceThemesResponse.getDefaultInstance().with { msgs(ListHomeSpaceThemesResponse.SPACE_THEMES_FIELD_NUMBER, state.homeThemes) }
     }
     serverStream(AppSpaceServiceGrpc.getListPublicSpacesMethod()) { _ ->
         flow {
@@ -73,11 +76,14 @@ private fun spaceService(state: BackendState) = service(AppSpaceServiceGrpc.getG
             })
         }
     }
-    unary(AppSpaceServiceGrpc.getUpdateHomeSpaceThemeMethod()) { _ ->
-        state.caller()
-        UpdateHomeSpaceThemeResponse.getDefaultInstance().with {
-            int(UpdateHomeSpaceThemeResponse.RESULT_FIELD_NUMBER, UpdateHomeSpaceThemeResponse.Result.RESULT_THEME_NOT_FOUND.number)
+    unary(AppSpaceServiceGrpc.getUpdateHomeSpaceThemeMethod()) { request ->
+        val account = state.caller()
+        val mapId = request.read().id(UpdateHomeSpaceThemeRequest.MAP_ID_FIELD_NUMBER)
+        val result = synchronized(state) {
+            if (state.themesOf(account.id).none { it.mapId.id == mapId }) UpdateHomeSpaceThemeResponse.Result.RESULT_THEME_NOT_FOUND
+            else UpdateHomeSpaceThemeResponse.Result.RESULT_OK.also { state.homeSpace(account).mapId = mapId }
         }
+        UpdateHomeSpaceThemeResponse.getDefaultInstance().with { int(UpdateHomeSpaceThemeResponse.RESULT_FIELD_NUMBER, result.number) }
     }
     unary(AppSpaceServiceGrpc.getGetSpaceEditorCategoriesMethod()) { _ ->
         state.caller()
@@ -345,14 +351,39 @@ fun catalogueServices(state: BackendState) = listOf(
                 }
             SearchResponse.getDefaultInstance().with { msgs(SearchResponse.USER_PROFILES_FIELD_NUMBER, users.map { state.profile(it) }) }
         }
-        // No video search here: no results.
-        unary(AppSearchServiceGrpc.getSearchYouTubeVideoMethod()) { _ -> state.caller(); SearchYouTubeVideoResponse.getDefaultInstance() }
-        unary(AppSearchServiceGrpc.getGetYouTubeTrendingVideosMethod()) { _ -> state.caller(); GetYouTubeTrendingVideosResponse.getDefaultInstance() }
+        // The videos are those the state holds: all are trending, and a search finds those whose title holds the query.
+        unary(AppSearchServiceGrpc.getSearchYouTubeVideoMethod()) { request ->
+            state.caller()
+            val text = request.read().msg(SearchYouTubeVideoRequest.QUERY_FIELD_NUMBER)?.str(1).orEmpty().trim()
+            SearchYouTubeVideoResponse.getDefaultInstance().with {
+                msgs(SearchYouTubeVideoResponse.VIDEO_RESULTS_FIELD_NUMBER,
+                    if (text.isEmpty()) emptyList() else state.youTubeVideos.filter { it.title.contains(text, ignoreCase = true) })
+            }
+        }
+        unary(AppSearchServiceGrpc.getGetYouTubeTrendingVideosMethod()) { _ ->
+            state.caller()
+            GetYouTubeTrendingVideosResponse.getDefaultInstance().with { msgs(GetYouTubeTrendingVideosResponse.VIDEO_RESULTS_FIELD_NUMBER, state.youTubeVideos) }
+        }
     },
     service(AppStoreServiceGrpc.getGetStoreCatalogMethod()) {
-        unary(AppStoreServiceGrpc.getGetStoreCatalogMethod()) { _ -> state.caller(); GetStoreCatalogResponse.getDefaultInstance() }
+        unary(AppStoreServiceGrpc.getGetStoreCatalogMethod()) { _ -> state.caller(); state.storeCatalog }
         unary(AppStoreServiceGrpc.getGetAvatarEditorStoreMethod()) { _ -> state.caller(); GetAvatarEditorStoreResponse.getDefaultInstance() }
-        unary(AppStoreServiceGrpc.getListItemsOwnedByAccountMethod()) { _ -> state.caller(); ListItemsOwnedByAccountResponse.getDefaultInstance() }
+        unary(AppStoreServiceGrpc.getListItemsOwnedByAccountMethod()) { _ ->
+            val account = state.caller()
+            synchronized(account) {
+                ListItemsOwnedByAccountResponse.getDefaultInstance().with {
+                    // An AvatarComponentOwnershipDetails holding its editor component.
+                    account.ownedComponents.values.forEach {
+                        bytes(ListItemsOwnedByAccountResponse.AVATAR_COMPONENT_OWNERSHIP_DETAILS_FIELD_NUMBER, Fields().apply {
+                            msg(live.bunch.model.v1.AvatarComponentOwnershipDetails.EDITOR_COMPONENT_FIELD_NUMBER, it)
+                        }.written())
+                    }
+                    msgs(ListItemsOwnedByAccountResponse.SPACE_THEME_OWNERSHIP_DETAILS_FIELD_NUMBER, account.ownedThemes.values.map {
+                        SpaceThemeOwnershipDetails.newBuilder().setSpaceTheme(it).build()
+                    })
+                }
+            }
+        }
         // No store here: a receipt is never paid.
         unary(AppStoreServiceGrpc.getValidatePurchaseReceiptMethod()) { _ ->
             state.caller()
@@ -366,9 +397,37 @@ fun catalogueServices(state: BackendState) = listOf(
                 msg(GetAccountBalanceResponse.TOKEN_BALANCE_FIELD_NUMBER, live.bunch.model.v1.CurrencyDetails.getDefaultInstance().with { int(1, account.tokenBalance) })
             }
         }
-        unary(AppStoreServiceGrpc.getPurchaseItemMethod()) { _ ->
-            state.caller()
-            PurchaseItemResponse.getDefaultInstance().with { int(PurchaseItemResponse.RESULT_FIELD_NUMBER, PurchaseItemResponse.Result.RESULT_NOT_FOUND.number) }
+        // An editor component or space theme of the catalogue with a token cost is charged to the caller's
+        // tokens and owned from then on (buying an owned one again charges nothing); items sold for money
+        // (a SKU) and space customizations are not sold here.
+        unary(AppStoreServiceGrpc.getPurchaseItemMethod()) { request ->
+            val account = state.caller()
+            val r = request.read()
+            val catalog = state.storeCatalog
+            val componentId = r.id(PurchaseItemRequest.EDITOR_COMPONENT_ID_FIELD_NUMBER)
+            val themeId = r.id(PurchaseItemRequest.SPACE_THEME_ID_FIELD_NUMBER)
+            val component = catalog.editorStoreCategory.itemsList.takeIf { r.has(PurchaseItemRequest.EDITOR_COMPONENT_ID_FIELD_NUMBER) }
+                ?.firstOrNull { it.editorComponent.editorComponentId.id == componentId }
+            val theme = catalog.spaceThemeStoreCategory.itemsList.takeIf { r.has(PurchaseItemRequest.SPACE_THEME_ID_FIELD_NUMBER) }
+                ?.firstOrNull { it.spaceTheme.spaceThemeId.id == themeId }
+            val item = component?.storeItem ?: theme?.storeItem
+            val result = synchronized(account) {
+                val owned = component != null && componentId in account.ownedComponents || theme != null && themeId in account.ownedThemes
+                when {
+                    item == null || !item.hasTokenCost() -> PurchaseItemResponse.Result.RESULT_NOT_FOUND
+                    owned -> PurchaseItemResponse.Result.RESULT_OK
+                    account.tokenBalance < item.tokenCost.amount -> PurchaseItemResponse.Result.RESULT_INSUFFICIENT_FUNDS
+                    else -> PurchaseItemResponse.Result.RESULT_OK.also {
+                        account.tokenBalance -= item.tokenCost.amount
+                        component?.let { account.ownedComponents[componentId] = it.editorComponent }
+                        theme?.let { account.ownedThemes[themeId] = it.spaceTheme }
+                    }
+                }
+            }
+            PurchaseItemResponse.getDefaultInstance().with {
+                int(PurchaseItemResponse.RESULT_FIELD_NUMBER, result.number)
+                msg(PurchaseItemResponse.TOKEN_BALANCE_FIELD_NUMBER, CurrencyDetails.getDefaultInstance().with { int(1, account.tokenBalance) })
+            }
         }
     },
     // No assistant here: each prompt is answered with itself, numbered within the session; ending
