@@ -4,7 +4,9 @@
 // plugin does at start, finding the app's Unity communicator by name and giving it a callback, then
 // answers every request the app sends with an empty response table (each field at its default, so
 // a result reads OK) under the request's id; a snapshot request (the edited avatar's, the profile
-// view's) also gets a plain rendered image. It sends no events of its own.
+// view's) also gets a plain rendered image. Its one event of its own follows the answer to a join-space
+// request: the connection status Connected with the request's instance id, as the engine reports
+// once it is in the space it was asked to join (the app shows the space when it hears so).
 package com.unity3d.player;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -35,10 +38,15 @@ public class UnityPlayer extends FrameLayout {
     private static final String ID = "live.bunch.bunchverse.v1.common.Id";
     private static final byte REQUEST = 0;
     private static final byte RESPONSE = 1;
+    private static final byte EVENT = 2;
     private static final long RETRY_MS = 100;
     // Payload types of the snapshot requests (UnityBridgeImpl): their responses hold the image bytes in field 1.
     private static final byte AVATAR_SNAPSHOT = 3;
     private static final byte PROFILE_SNAPSHOT = (byte) 151;
+    // The join-space request (its instance id in field 0) and the connection status event (instance id, state).
+    private static final byte JOIN_SPACE = 11;
+    private static final byte CONNECTION_STATUS_CHANGED = 65;
+    private static final byte CONNECTED = 3;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<Object[]> unanswered = new ArrayList<>();
@@ -61,7 +69,7 @@ public class UnityPlayer extends FrameLayout {
             unanswered.clear();
         }
         for (Object[] request : waiting) {
-            answer((String) request[0], (Byte) request[1]);
+            answer((String) request[0], (Byte) request[1], (String) request[2]);
         }
     }
 
@@ -129,23 +137,32 @@ public class UnityPlayer extends FrameLayout {
             Object id = get(envelope, "associatedRequestId");
             String requestId = id == null ? null : (String) get(id, "uuidString");
             byte payloadType = byteOf(get(envelope, "payloadType"));
+            String instanceId = null;
+            if (payloadType == JOIN_SPACE) {
+                Payload payload = new Payload();
+                method(envelope.getClass(), "payload", 1).invoke(envelope, payload);
+                instanceId = payload.idAt(0);
+            }
             synchronized (this) {
                 if (destroyed) {
                     return;
                 }
                 if (!running) {
-                    unanswered.add(new Object[] {requestId, payloadType});
+                    unanswered.add(new Object[] {requestId, payloadType, instanceId});
                     return;
                 }
             }
-            answer(requestId, payloadType);
+            answer(requestId, payloadType, instanceId);
         } catch (ReflectiveOperationException | RuntimeException e) {
             Log.e(TAG, "could not read a message from the app", e);
         }
     }
 
-    /** Sends the response to one request: an empty table under the request's id and payload type. */
-    private void answer(String requestId, byte payloadType) {
+    /**
+     * Sends the response to one request: an empty table under the request's id and payload type;
+     * after a join-space request's, the event that the space of [instanceId] is connected.
+     */
+    private void answer(String requestId, byte payloadType, String instanceId) {
         try {
             FlatBufferBuilder builder = new FlatBufferBuilder();
             boolean snapshot = payloadType == AVATAR_SNAPSHOT || payloadType == PROFILE_SNAPSHOT;
@@ -155,22 +172,50 @@ public class UnityPlayer extends FrameLayout {
                 builder.addOffset(1, image, 0);
             }
             int payload = builder.endTable();
-            int id = 0;
-            if (requestId != null) {
-                id = (Integer) call(ID, "createId", builder, builder.createString(requestId));
+            send(builder, RESPONSE, requestId, payloadType, payload);
+            if (instanceId != null) {
+                builder = new FlatBufferBuilder();
+                int id = (Integer) call(ID, "createId", builder, builder.createString(instanceId));
+                builder.startTable(2);
+                builder.addOffset(0, id, 0);
+                builder.addByte(1, CONNECTED, 0);
+                send(builder, EVENT, null, CONNECTION_STATUS_CHANGED, builder.endTable());
             }
-            call(ENVELOPE, "startMessageEnvelope", builder);
-            if (id != 0) {
-                call(ENVELOPE, "addAssociatedRequestId", builder, id);
-            }
-            call(ENVELOPE, "addPayloadType", builder, payloadType);
-            call(ENVELOPE, "addPayload", builder, payload);
-            call(ENVELOPE, "addMessageType", builder, RESPONSE);
-            int end = (Integer) call(ENVELOPE, "endMessageEnvelope", builder);
-            builder.finish(end);
-            method(communicator.getClass(), "unitySendEventMessageBytes", 1).invoke(communicator, builder.sizedByteArray());
         } catch (ReflectiveOperationException | RuntimeException e) {
             Log.e(TAG, "could not answer request " + requestId, e);
+        }
+    }
+
+    /** Wraps [payload] in a message envelope and hands it to the app. */
+    private void send(FlatBufferBuilder builder, byte messageType, String requestId, byte payloadType, int payload)
+            throws ReflectiveOperationException {
+        int id = 0;
+        if (requestId != null) {
+            id = (Integer) call(ID, "createId", builder, builder.createString(requestId));
+        }
+        call(ENVELOPE, "startMessageEnvelope", builder);
+        if (id != 0) {
+            call(ENVELOPE, "addAssociatedRequestId", builder, id);
+        }
+        call(ENVELOPE, "addPayloadType", builder, payloadType);
+        call(ENVELOPE, "addPayload", builder, payload);
+        call(ENVELOPE, "addMessageType", builder, messageType);
+        int end = (Integer) call(ENVELOPE, "endMessageEnvelope", builder);
+        builder.finish(end);
+        method(communicator.getClass(), "unitySendEventMessageBytes", 1).invoke(communicator, builder.sizedByteArray());
+    }
+
+    /** A request's payload table, read by field slot. */
+    private static final class Payload extends Table {
+        /** The uuid string of the Id table in field [slot], or null. */
+        String idAt(int slot) throws ReflectiveOperationException {
+            int o = __offset(4 + 2 * slot);
+            if (o == 0) {
+                return null;
+            }
+            Object id = Class.forName(ID).getConstructor().newInstance();
+            method(id.getClass(), "__assign", 2).invoke(id, __indirect(o + bb_pos), bb);
+            return (String) get(id, "uuidString");
         }
     }
 
