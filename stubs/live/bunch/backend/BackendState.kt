@@ -1,7 +1,7 @@
 // Part of the backend stand-in (BackendServer): what the app has sent, kept in memory (accounts and
 // their tokens, profiles, avatars, friends and requests, blocks and reports, settings, parties,
-// spaces and their instances, clubs and groups), the catalogues a test seeds (home themes, the
-// avatar editor's items, videos, the store; empty by default), the messages built from it, and
+// spaces and their instances, clubs and groups), the catalogues a test seeds (games, home themes,
+// the avatar editor's items, videos, the store; empty by default), the messages built from it, and
 // the session streams that are told what changes.
 package live.bunch.backend
 
@@ -20,6 +20,7 @@ import live.bunch.model.v1.AgoraUid
 import live.bunch.model.v1.AssetId
 import live.bunch.model.v1.AvatarEditorCategories
 import live.bunch.model.v1.EditorComponent
+import live.bunch.model.v1.GameDetails
 import live.bunch.model.v1.ClubId
 import live.bunch.model.v1.OfflinePresence
 import live.bunch.model.v1.OnlinePresence
@@ -130,6 +131,7 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
     val groups = ConcurrentHashMap<String, Group>()
     val homeThemes = CopyOnWriteArrayList<SpaceTheme>() // the themes any home space may take
     @Volatile var editorCategories: AvatarEditorCategories = AvatarEditorCategories.getDefaultInstance()
+    val games = CopyOnWriteArrayList<GameDetails>() // the game catalogue, which a party may select from
     val youTubeVideos = CopyOnWriteArrayList<YouTubeVideoDetails>() // the trending videos, also searched by title
     @Volatile var storeCatalog: GetStoreCatalogResponse = GetStoreCatalogResponse.getDefaultInstance()
     private val streams = ConcurrentHashMap<String, MutableSharedFlow<StreamSessionUpdatesResponse>>()

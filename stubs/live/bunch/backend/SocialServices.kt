@@ -203,9 +203,10 @@ fun BackendState.leaveParty(account: Account) {
     }
 }
 
-/** Writes the video or photobooth of an ActivityDetails [activity] into the given fields. */
-private fun Fields.selection(activity: com.google.protobuf.ByteString?, youtube: Int, photobooth: Int) {
+/** Writes the game, video or photobooth of an ActivityDetails [activity] into the given fields. */
+private fun Fields.selection(activity: com.google.protobuf.ByteString?, game: Int, youtube: Int, photobooth: Int) {
     val details = activity?.let(::Read) ?: return
+    details.msg(live.bunch.model.v1.ActivityDetails.GAME_SELECTION_FIELD_NUMBER)?.bytes(1)?.let { bytes(game, it) }
     details.msg(live.bunch.model.v1.ActivityDetails.YOUTUBE_FIELD_NUMBER)?.bytes(1)?.let { bytes(youtube, it) }
     details.bytes(live.bunch.model.v1.ActivityDetails.PHOTOBOOTH_FIELD_NUMBER)?.let { bytes(photobooth, it) }
 }
@@ -247,7 +248,9 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
             val party = account.partyId?.let { state.parties[it] }
             when {
                 party == null -> UpdateMyPartyResponse.Result.RESULT_PARTY_NOT_FOUND
-                r.has(UpdateMyPartyRequest.SELECTED_GAME_FIELD_NUMBER) || r.has(UpdateMyPartyRequest.SELECTED_GAME_ACTIVITY_FIELD_NUMBER) ->
+                // A selected game must be one of the catalogue's.
+                r.has(UpdateMyPartyRequest.SELECTED_GAME_FIELD_NUMBER) || r.has(UpdateMyPartyRequest.SELECTED_GAME_ACTIVITY_FIELD_NUMBER) &&
+                    state.games.none { it.gameKey.key == r.id(UpdateMyPartyRequest.SELECTED_GAME_ACTIVITY_FIELD_NUMBER) } ->
                     UpdateMyPartyResponse.Result.RESULT_GAME_NOT_FOUND
                 else -> UpdateMyPartyResponse.Result.RESULT_UNSPECIFIED.also {
                     val previous = party.activity
@@ -260,6 +263,12 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
                             msg(live.bunch.model.v1.ActivityDetails.YOUTUBE_FIELD_NUMBER, live.bunch.model.v1.YouTubeActivity.getDefaultInstance().with { bytes(1, it) })
                         }.toByteString()
                     }
+                    r.parse(UpdateMyPartyRequest.SELECTED_GAME_ACTIVITY_FIELD_NUMBER, live.bunch.model.v1.GameKey.getDefaultInstance())?.let {
+                        party.activity = live.bunch.model.v1.ActivityDetails.getDefaultInstance().with {
+                            msg(live.bunch.model.v1.ActivityDetails.GAME_SELECTION_FIELD_NUMBER,
+                                live.bunch.model.v1.GameSelection.newBuilder().setGameKey(it).setGameHost(state.accountId(account.id)).build())
+                        }.toByteString()
+                    }
                     r.bytes(UpdateMyPartyRequest.SELECTED_PHOTOBOOTH_FIELD_NUMBER)?.let {
                         party.activity = live.bunch.model.v1.ActivityDetails.getDefaultInstance().with {
                             bytes(live.bunch.model.v1.ActivityDetails.PHOTOBOOTH_FIELD_NUMBER, it)
@@ -270,8 +279,10 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
                         state.notify(party.members, StreamSessionUpdatesResponse.ACTIVITY_SELECTION_CHANGED_FIELD_NUMBER,
                             ActivitySelectionChanged.getDefaultInstance().with {
                                 msg(ActivitySelectionChanged.PARTY_ID_FIELD_NUMBER, PartyId.getDefaultInstance().id(party.id))
-                                selection(party.activity, ActivitySelectionChanged.YOUTUBE_VIDEO_ID_FIELD_NUMBER, ActivitySelectionChanged.PHOTOBOOTH_SELECTION_FIELD_NUMBER)
-                                selection(previous, ActivitySelectionChanged.PREVIOUS_YOUTUBE_VIDEO_ID_FIELD_NUMBER, ActivitySelectionChanged.PREVIOUS_PHOTOBOOTH_SELECTION_FIELD_NUMBER)
+                                selection(party.activity, ActivitySelectionChanged.GAME_KEY_FIELD_NUMBER,
+                                    ActivitySelectionChanged.YOUTUBE_VIDEO_ID_FIELD_NUMBER, ActivitySelectionChanged.PHOTOBOOTH_SELECTION_FIELD_NUMBER)
+                                selection(previous, ActivitySelectionChanged.PREVIOUS_GAME_KEY_FIELD_NUMBER,
+                                    ActivitySelectionChanged.PREVIOUS_YOUTUBE_VIDEO_ID_FIELD_NUMBER, ActivitySelectionChanged.PREVIOUS_PHOTOBOOTH_SELECTION_FIELD_NUMBER)
                                 msg(ActivitySelectionChanged.SELECTION_CHANGED_BY_FIELD_NUMBER, state.accountId(account.id))
                             })
                     }

@@ -1,9 +1,9 @@
 // Part of the backend stand-in (BackendServer): the space and space instance services (home
 // spaces, club spaces, their running instances and breakout parties), and the catalogue services
 // (games, assets, search, store, rewards) and the Dash assistant, answering from BackendState.
-// Home themes, videos and the store catalogue are what a test seeds in the state (empty by
-// default); no game, asset or space editor catalogue is kept, so those lists are empty. Store
-// items are bought with tokens; rewards are earned by days of use.
+// Games, home themes, videos and the store catalogue are what a test seeds in the state (empty
+// by default); no asset or space editor catalogue is kept, so those lists are empty. Store items
+// are bought with tokens; rewards are earned by days of use.
 package live.bunch.backend
 
 import kotlinx.coroutines.flow.flow
@@ -330,7 +330,9 @@ private fun spaceInstanceService(state: BackendState) = service(AppSpaceInstance
 
 fun catalogueServices(state: BackendState) = listOf(
     service(AppGameCatalogueServiceGrpc.getGetCatalogueMethod()) {
-        serverStream(AppGameCatalogueServiceGrpc.getGetCatalogueMethod()) { _ -> flow { state.caller(); emit(GetCatalogueResponse.getDefaultInstance()) } }
+        serverStream(AppGameCatalogueServiceGrpc.getGetCatalogueMethod()) { _ ->
+            flow { state.caller(); emit(GetCatalogueResponse.newBuilder().addAllGameDetails(state.games).build()) }
+        }
         unary(AppGameCatalogueServiceGrpc.getGetGameGroupsMethod()) { _ -> state.caller(); GetGameGroupsResponse.getDefaultInstance() }
     },
     service(AppAssetCatalogServiceGrpc.getGetEmotesMethod()) {
