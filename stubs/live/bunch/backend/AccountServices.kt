@@ -201,7 +201,7 @@ private fun accountService(state: BackendState) = service(AppAccountServiceGrpc.
                 state.accounts.values.any { it.phoneNumber == number && !it.deleted } -> SubmitPhoneNumberResponse.Result.RESULT_PHONE_NUMBER_TAKEN
                 else -> {
                     // There is no SMS here: the code goes to the log, as a message to the phone would.
-                    val code = Random.nextInt(1_000_000).toString().padStart(6, '0')
+                    val code = Random.nextInt(10_000).toString().padStart(4, '0')
                     state.phoneCodes["${account.id}:$number"] = code
                     println("backend stand-in: verification code for $number is $code")
                     SubmitPhoneNumberResponse.Result.RESULT_OK
