@@ -14,7 +14,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import live.bunch.backend.Account
 import live.bunch.backend.BackendServer
+import live.bunch.core.core
+import live.bunch.model.ThirdPartyAuthToken
+import live.bunch.model.avatar.AvatarAppearance
+import live.bunch.model.avatar.AvatarComponent
+import live.bunch.model.avatar.ComponentType
+import live.bunch.network.toProto
+import io.grpc.ManagedChannel
+import org.koin.core.context.GlobalContext
+import android.Manifest
+import live.bunch.network.requireSuccess
+import live.bunch.repository.account.AccountRepository
+import org.koin.core.component.get
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -103,9 +120,14 @@ fun startManifestProviders() {
     }
 }
 
-/** Robolectric connects bound services with no binder; a device hands on the service's own. */
+/**
+ * Robolectric connects bound services with no binder; a device hands on the service's own. Unbinding
+ * tells no connection of a disconnect on a device (else billing, which finds no Play Store and unbinds
+ * a connection it never bound, reconnects at every turn of the main loop).
+ */
 fun bindMicrophoneService() {
     val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
     val service = Robolectric.buildService(MicrophoneUsageNotificationService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, MicrophoneUsageNotificationService::class.java),
@@ -144,11 +166,48 @@ abstract class HostedAppTest {
         startManifestProviders()
         bindMicrophoneService()
         backend.start(BackendServer.APP_PORT)
+        // The Application started before the backend listened: its channel's refused first connect
+        // would hold calls in reconnect back-off, where a device's app finds its server up.
+        GlobalContext.get().get<ManagedChannel>().resetConnectBackoff()
     }
 
     @After fun stopHost() {
         backend.stop()
         endProcess()
+    }
+
+    /**
+     * Signs a returning user in through the app's own login: the backend stand-in holds [name]'s
+     * account, with an avatar, under a Firebase token, and AccountRepository.login exchanges that token.
+     * Called before MainActivity starts, the app then opens in the party room.
+     */
+    protected fun signIn(name: String = "Ana"): Account {
+        val account = Account(backend.state.newId(), name, 1, 21).apply {
+            // A starter avatar: one part of each of the nine kinds an appearance must hold.
+            val parts = ComponentType.values().take(9).map { AvatarComponent(it, null, emptyList(), emptyList(), null) }
+            avatars["avatar"] = AvatarAppearance.AvatarAppearanceV1(parts[0], parts[1], parts[2], parts[3], parts[4],
+                parts[5], parts[6], parts[7], parts[8], null, null, null, null, null, null).toProto().toByteString()
+            currentAvatar = "avatar"
+        }
+        // Camera and microphone were granted before, as a returning user's are.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        backend.state.accounts[account.id] = account
+        backend.state.logins["firebase:${account.id}"] = account.id
+        val login = CoroutineScope(Dispatchers.Main).async {
+            core().get<AccountRepository>().login(ThirdPartyAuthToken.Firebase(account.id)).requireSuccess()
+        }
+        idle { login.isCompleted }
+        login.getCompleted()
+        return account
+    }
+
+    /** Lets the app run, in real time as views inflate on background threads, until [until] holds. */
+    protected fun idle(until: () -> Boolean) {
+        for (step in 1..50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            if (until()) return
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.clubs.ClubsAccessUserFlow
 import live.bunch.core.AppActiveDependencyStarter
 import live.bunch.managers.contacts_matching.ContactMatchingCoordinator
 import live.bunch.managers.post_party_friending.PostPartyFriendingCoordinator
@@ -68,6 +69,7 @@ internal object AppActiveDependencyStarterDefinition : Function2<Scope, Paramete
                 scope.get<UnityExperimentCoordinator>() as AppActiveDependency,
                 scope.get<ChatProfileCoordinator>() as AppActiveDependency,
                 scope.get<ContactMatchingCoordinator>() as AppActiveDependency,
+                scope.get<ClubsAccessUserFlow>() as AppActiveDependency,
             )
         ).apply { onAppLaunch() }
 }

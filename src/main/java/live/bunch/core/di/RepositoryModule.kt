@@ -1,5 +1,7 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.clubs.ClubsAccessUserFlow
+import live.bunch.viewmodel.clubs.ClubsAccessUserFlowImpl
 import live.bunch.repository.notifications.NotificationMetadataRepository
 import live.bunch.repository.notifications.NotificationMetadataRepositoryImpl
 import live.bunch.viewmodel.util.AvatarHelper
@@ -243,6 +245,8 @@ fun repositoryModule(): Module = module {
     single<DashAssistantRepository> { DashAssistantRepositoryImpl() }
 
     single<NotificationMetadataRepository> { NotificationMetadataRepositoryImpl() }
+
+    single<ClubsAccessUserFlow> { ClubsAccessUserFlowImpl(this) }
 
     single<PartyRepository>(definition = PartyRepositoryFactory)
 

@@ -1,10 +1,8 @@
 package live.bunch.app.fragments.activity
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -44,15 +42,6 @@ import org.robolectric.Shadows.shadowOf
  * and the YouTube search sheet that choice leads to, with its info sheet.
  */
 class SelectActivityFragmentTest : HostedAppTest() {
-
-    private fun idle(until: () -> Boolean) {
-        for (step in 1..50) {
-            // The sheet's view is inflated on a background thread, in real time.
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (until()) return
-        }
-    }
 
     @Test
     fun searchWithoutGamesShowsNoResultsAndItsButtonPicksYouTube() {
