@@ -34,9 +34,9 @@ internal class ShareSheetPhotoboothPhotoNavigator(
         // When both are given, the text and link are joined with a space. With no text, the link
         // is put into a localized message. With no link, the text is used as it is.
         val finalText = if (text != null && deeplink != null) {
-            "$text $deeplink"
+            "$text ${deeplink.path}"
         } else if (text == null) {
-            context.getString(R.string.checkout_my_photobooth_photo, deeplink.toString())
+            context.getString(R.string.checkout_my_photobooth_photo, deeplink?.path)
         } else {
             text
         }

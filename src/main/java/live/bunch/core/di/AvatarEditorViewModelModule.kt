@@ -19,7 +19,7 @@ import org.koin.core.qualifier.TypeQualifier
  * [AvatarEditorBottomCardController] as scoped instances, so they are
  * shared within one navigation entry.
  */
-private class AvatarEditorViewModelModule(
+internal class AvatarEditorViewModelModule(
     private val scope: CoroutineScope,
     private val producer: NavigationResultProducer<Unit>?
 ) : Function1<Module, Unit> {

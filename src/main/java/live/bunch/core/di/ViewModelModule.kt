@@ -1,5 +1,6 @@
 package live.bunch.core.di
 
+import live.bunch.viewmodel.profile.statusprofile.ViewStatusProfileUserFlow
 import kotlinx.coroutines.CoroutineScope
 import live.bunch.core.AppActiveDependencyStarter
 import live.bunch.coroutines.executor.AsyncExecutorProvider
@@ -189,6 +190,7 @@ fun viewModelModule(): Module = module {
     single { UpdateClubDetailsUserFlow(this) }
     single { OnPartyRoomViewedUserFlow(this) }
     single { SelectActivityUserFlow(this) }
+    single { ViewStatusProfileUserFlow(this) }
 
     // --------------------------
     // viewmodel screens scope

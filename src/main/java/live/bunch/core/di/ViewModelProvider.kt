@@ -715,14 +715,9 @@ internal class ViewModelProvider internal constructor(
       scope: CoroutineScope,
       resultProducer: NavigationResultProducer<Unit>,
   ): AvatarEditorViewModel {
-    // Registers the caller's coroutine scope and result producer as scoped definitions, so
-    // anything resolved from the view model scope gets these per-call instances.
-    val module = module {
-      scope<AvatarEditorViewModel> {
-        scoped { scope }
-        scoped { resultProducer }
-      }
-    }
+    // Registers the caller's coroutine scope and result producer, with the editor's screen helpers,
+    // as scoped definitions, so anything resolved from the view model scope gets these per-call instances.
+    val module = module { AvatarEditorViewModelModule(scope, resultProducer)(this) }
     // The module is loaded globally and is only removed by the cleanup coroutine below, so a
     // caller's scope that is never cancelled leaves it loaded.
     koinScope.getKoin().loadModules(listOf(module))
