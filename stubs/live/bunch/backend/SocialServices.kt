@@ -260,7 +260,13 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
                     if (r.has(UpdateMyPartyRequest.UNSET_ACTIVITY_FIELD_NUMBER)) party.activity = null
                     r.bytes(UpdateMyPartyRequest.SELECTED_YOUTUBE_VIDEO_FIELD_NUMBER)?.let {
                         party.activity = live.bunch.model.v1.ActivityDetails.getDefaultInstance().with {
-                            msg(live.bunch.model.v1.ActivityDetails.YOUTUBE_FIELD_NUMBER, live.bunch.model.v1.YouTubeActivity.getDefaultInstance().with { bytes(1, it) })
+                            // The video's details come from the videos the state holds, with who chose it.
+                            val videoId = Read(it).str(1)
+                            msg(live.bunch.model.v1.ActivityDetails.YOUTUBE_FIELD_NUMBER, live.bunch.model.v1.YouTubeActivity.getDefaultInstance().with {
+                                bytes(1, it)
+                                msg(live.bunch.model.v1.YouTubeActivity.CURRENT_VIDEO_FIELD_NUMBER, state.youTubeVideos.firstOrNull { v -> v.id.id == videoId })
+                                msg(live.bunch.model.v1.YouTubeActivity.SELECTED_BY_ACCOUNT_ID_FIELD_NUMBER, state.accountId(account.id))
+                            })
                         }.toByteString()
                     }
                     r.parse(UpdateMyPartyRequest.SELECTED_GAME_ACTIVITY_FIELD_NUMBER, live.bunch.model.v1.GameKey.getDefaultInstance())?.let {
