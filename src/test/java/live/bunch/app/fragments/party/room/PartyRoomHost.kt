@@ -13,6 +13,9 @@ import kotlinx.coroutines.runBlocking
 import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
 import live.bunch.backend.Account
+import live.bunch.backend.Instance
+import live.bunch.backend.Party
+import live.bunch.backend.Space
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.AccessToken
 import live.bunch.model.AccountAuth
@@ -21,6 +24,7 @@ import live.bunch.model.RefreshToken
 import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarComponent
 import live.bunch.model.avatar.ComponentType
+import live.bunch.model.v1.SpaceType
 import live.bunch.network.ApiResult
 import live.bunch.network.requireSuccess
 import live.bunch.network.toProto
@@ -78,6 +82,30 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle { activity.navController.currentDestination?.id == R.id.party_fragment }
         assertEquals(R.id.party_fragment, activity.navController.currentDestination?.id)
+    }
+
+    protected val friend = Account("bo", "Bo", 1, 22)
+    protected val home = Space("home", SpaceType.SPACE_TYPE_HOME, "Ana", account.id, null)
+    protected val homeInstance = Instance("home-1", home.id, "HOME01", 0)
+
+    /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */
+    protected fun startAtHomeWithFriend() {
+        val state = backend.state
+        state.accounts[friend.id] = friend
+        state.friendships[account.id to friend.id] = state.now()
+        state.friendships[friend.id to account.id] = state.now()
+        state.spaces[home.id] = home
+        state.instances[homeInstance.id] = homeInstance
+        val party = Party("party", "PARTY1", homeInstance.id).also { state.parties[it.id] = it }
+        homeInstance.parties += party.id
+        for (it in listOf(account, friend)) {
+            homeInstance.participants += it.id
+            party.members += it.id
+            it.instanceId = homeInstance.id
+            it.partyId = party.id
+        }
+        startInPartyRoom()
+        awaitSpace(home.id)
     }
 
     /** Waits until the space the app is in is [spaceId] and Unity has entered it (its loading screen gone). */

@@ -15,7 +15,6 @@ import live.bunch.model.v1.SpaceType
 import live.bunch.palette.components.TopBarPartyControlButton
 import live.bunch.repository.in_app_notification.InAppNotificationHandler
 import live.bunch.video.VideoController
-import live.bunch.viewmodel.overlay.ExpandedOverlayViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +22,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * A signed-in account with an avatar starts in the party room: banners show over it (not in
- * picture-in-picture), the in-call video opens expanded, and in a public space the top bar starts
- * a breakout party.
+ * picture-in-picture), in a party the minimized video overlay opens expanded, and in a public space
+ * the top bar starts a breakout party.
  */
 class PartyRoomScreenTest : PartyRoomHostedTest() {
 
@@ -47,10 +46,9 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
     }
 
     @Test
-    fun theExpandedOverlayMutesIncomingAudioFromItsTopBar() {
-        startInPartyRoom()
-        val scope = MainScope()
-        scope.launch { GlobalContext.get().get<ExpandedOverlayViewModel.Navigator>().navigateToExpandedOverlay() }
+    fun inAPartyTheMinimizedOverlayOpensTheExpandedOneWhoseTopBarMutesIncomingAudio() {
+        startAtHomeWithFriend()
+        tap(R.id.minimized_overlay)
         idle { activity.navController.currentDestination?.id == R.id.expanded_overlay_fragment }
         assertEquals(R.id.expanded_overlay_fragment, activity.navController.currentDestination?.id)
         idle { screen().view?.findViewById<View>(R.id.sound_button) != null }
@@ -61,7 +59,6 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
         idle { sound.state == TopBarPartyControlButton.State.DISABLED }
         assertEquals(TopBarPartyControlButton.State.DISABLED, sound.state)
         assertTrue(runBlocking { GlobalContext.get().get<VideoController>().localMedia.isAllIncomingAudioMuted.first() })
-        scope.cancel()
     }
 
     @Test
