@@ -15,6 +15,7 @@ import live.bunch.model.URL
 import live.bunch.model.activity.ActivityType
 import live.bunch.model.block.BlurStatus
 import live.bunch.model.equipment.EquipmentItem
+import live.bunch.viewmodel.wrapAnyViewModel
 import live.bunch.viewmodel.wrapViewModel
 import live.bunch.viewmodel.lists.DiffableKey
 import live.bunch.viewmodel.party.PartyRoomViewModel.BottomCardViewModel
@@ -322,25 +323,9 @@ class PartyRoomViewModelWithMetrics(
         }
     }
 
-    /**
-     * Only AddFriendViewModel cards are wrapped and passed on. Any other card, and a null from the
-     * wrapped flow, is emitted as null, so collectors see no bottom card in those cases.
-     */
     override val bottomCard: Flow<BottomCardViewModel?> by lazy {
-        original.bottomCard.map {
-            when (it) {
-                is AddFriendViewModel -> it.wrapViewModel(
-                    userActionTracker,
-                    instanceId,
-                    path
-                )
-                else -> {
-                    // This null replaces any card type without a branch above, not just an
-                    // upstream null.
-                    null
-                }
-            }
-        }
+        // A null bottom card stays null rather than being wrapped.
+        original.bottomCard.map { it?.wrapAnyViewModel(userActionTracker, instanceId, path) }
     }
 
     override val isCustomizeHomeVisible: Flow<Boolean> by lazy {

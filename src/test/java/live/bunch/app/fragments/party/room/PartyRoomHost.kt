@@ -70,6 +70,11 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
             (0 until group.childCount).flatMap { group.getChildAt(it).texts() }
         }.orEmpty()
 
+    /** The view under this one that shows [text]. */
+    protected fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
     /** Signed up with an avatar made then (the backend holds both), the app starts in the party room. */
     protected fun startInPartyRoom() {
         backend.state.accounts[account.id] = account

@@ -7,11 +7,17 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import live.bunch.app.session.v2.StreamSessionUpdatesResponse
+import live.bunch.backend.Account
 import live.bunch.backend.Instance
 import live.bunch.backend.Space
+import live.bunch.backend.id
+import live.bunch.backend.with
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.InAppNotificationEvent
+import live.bunch.model.v1.SpaceInstanceId
 import live.bunch.model.v1.SpaceType
+import live.bunch.notification.v1.NoticeOnInvitedToSpaceInstance
 import live.bunch.palette.components.TopBarPartyControlButton
 import live.bunch.repository.in_app_notification.InAppNotificationHandler
 import live.bunch.video.VideoController
@@ -22,8 +28,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * A signed-in account with an avatar starts in the party room: banners show over it (not in
- * picture-in-picture), in a party the minimized video overlay opens expanded, and in a public space
- * the top bar starts a breakout party.
+ * picture-in-picture), a friend's invite among them leads into the friend's home, in a party the
+ * minimized video overlay opens expanded, and in a public space the top bar starts a breakout party and shows its card.
  */
 class PartyRoomScreenTest : PartyRoomHostedTest() {
 
@@ -78,5 +84,39 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
         val active = activity.findViewById<View>(R.id.active_breakout_party_container)!!
         idle { active.isShown }
         assertTrue(active.isShown)
+
+        // The running party's control opens its card, which lists who is in it.
+        active.performClick()
+        val card = activity.findViewById<View>(R.id.bottom_card_container)!!
+        idle { "Ana" in card.texts() }
+        assertTrue("Ana" in card.texts())
+    }
+
+    @Test
+    fun aFriendsInviteBannerLeadsIntoTheFriendsHome() {
+        val bo = Account("bo", "Bo", 1, 22).also { backend.state.accounts[it.id] = it }
+        backend.state.friendships[account.id to bo.id] = backend.state.now()
+        backend.state.friendships[bo.id to account.id] = backend.state.now()
+        val boHome = Space("bo-home", SpaceType.SPACE_TYPE_HOME, "Bo", bo.id, null).also { backend.state.spaces[it.id] = it }
+        val boInstance = Instance("bo-home-1", boHome.id, "BOHOME", backend.state.now()).also { backend.state.instances[it.id] = it }
+        boInstance.participants += bo.id
+        bo.instanceId = boInstance.id
+        startInPartyRoom()
+        idle { account.partyId != null }
+
+        // Bo invites Ana, as the backend tells her session when Bo's app asks it to.
+        backend.state.notify(listOf(account.id), StreamSessionUpdatesResponse.INVITED_TO_SPACE_INSTANCE_NOTICE_FIELD_NUMBER,
+            NoticeOnInvitedToSpaceInstance.getDefaultInstance().with {
+                msg(NoticeOnInvitedToSpaceInstance.ACCOUNT_ID_FIELD_NUMBER, backend.state.accountId(bo.id))
+                msg(NoticeOnInvitedToSpaceInstance.SPACE_INSTANCE_ID_FIELD_NUMBER, SpaceInstanceId.getDefaultInstance().id(boInstance.id))
+            })
+        val join = activity.getString(R.string.leave_and_join)
+        fun joinButton() = activity.binding.root.getChildAt(activity.binding.root.childCount - 1).withText(join)
+        idle { joinButton()?.isShown == true }
+        joinButton()!!.performClick()
+
+        awaitSpace(boHome.id)
+        assertEquals(boInstance.id, account.instanceId)
+        assertEquals(listOf(bo.id, account.id), boInstance.participants)
     }
 }
