@@ -2,7 +2,6 @@ package live.bunch.app.fragments.party.room
 
 import android.view.ViewGroup
 import android.widget.TextView
-import live.bunch.backend.Account
 import live.bunch.group.video.chat.party.games.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +32,7 @@ class HomeScreenTest : PartyRoomHostedTest() {
 
     @Test
     fun theExitButtonEndsTheHomePartyAndSendsTheFriendOut() {
-        startAtHomeWithFriend()
+        val friend = startAtHomeWithFriend()
         tap(R.id.exit_button)
         idle { activity.navController.currentDestination?.id == R.id.home_exit_options_fragment }
         val endParty = activity.getString(R.string.end_the_party)
@@ -42,16 +41,15 @@ class HomeScreenTest : PartyRoomHostedTest() {
         idle { activity.navController.currentDestination?.id == R.id.confirm_end_fragment }
 
         tap(R.id.confirm_button)
-        idle { friend.id !in homeInstance.participants }
-        assertFalse(friend.id in homeInstance.participants)
+        val home = backend.state.instances["home-1"]!!
+        idle { friend.id !in home.participants }
+        assertFalse(friend.id in home.participants)
         assertEquals(null, friend.instanceId)
     }
 
     @Test
     fun atHomeTheTopBarInvitesAFriendWhoIsThenLetIntoTheParty() {
-        val cy = Account("cy", "Cy", 1, 23).also { backend.state.accounts[it.id] = it }
-        backend.state.friendships[account.id to cy.id] = backend.state.now()
-        backend.state.friendships[cy.id to account.id] = backend.state.now()
+        val cy = friend("cy", "Cy")
         startInPartyRoom()
         // Nothing to restore: the app starts the user's home, where the user's party is.
         idle { account.partyId != null }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.session.v2.StreamSessionUpdatesResponse
-import live.bunch.backend.Account
 import live.bunch.backend.Instance
 import live.bunch.backend.Space
 import live.bunch.backend.id
@@ -94,9 +93,7 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
 
     @Test
     fun aFriendsInviteBannerLeadsIntoTheFriendsHome() {
-        val bo = Account("bo", "Bo", 1, 22).also { backend.state.accounts[it.id] = it }
-        backend.state.friendships[account.id to bo.id] = backend.state.now()
-        backend.state.friendships[bo.id to account.id] = backend.state.now()
+        val bo = friend("bo", "Bo")
         val boHome = Space("bo-home", SpaceType.SPACE_TYPE_HOME, "Bo", bo.id, null).also { backend.state.spaces[it.id] = it }
         val boInstance = Instance("bo-home-1", boHome.id, "BOHOME", backend.state.now()).also { backend.state.instances[it.id] = it }
         boInstance.participants += bo.id
