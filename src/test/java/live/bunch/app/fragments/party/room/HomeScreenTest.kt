@@ -1,7 +1,6 @@
 package live.bunch.app.fragments.party.room
 
 import android.view.ViewGroup
-import android.widget.TextView
 import live.bunch.group.video.chat.party.games.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,26 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * At home with a friend there: the top bar's space name opens the contextual home, which lists
- * who is here and locks the party; the exit button offers to end the party, which sends the
- * friend out. Alone at home, the top bar's invite lets a friend into the party.
+ * At home with a friend there, the exit button offers to end the party, which sends the friend
+ * out; alone at home, the top bar's invite lets a friend into the party.
  */
 class HomeScreenTest : PartyRoomHostedTest() {
-
-    @Test
-    fun theSpaceNameOpensTheContextualHomeThatListsWhoIsHereAndLocksTheParty() {
-        startAtHomeWithFriend()
-        tap(R.id.context_info)
-        idle { activity.navController.currentDestination?.id == R.id.contextual_home_fragment }
-        assertEquals(R.id.contextual_home_fragment, activity.navController.currentDestination?.id)
-        idle { "Bo" in screen().requireView().texts() }
-        assertTrue("Bo" in screen().requireView().texts())
-        assertEquals(activity.getString(R.string.title_your_home), screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
-
-        tap(R.id.lock_icon)
-        idle { backend.state.parties["party"]!!.locked }
-        assertTrue(backend.state.parties["party"]!!.locked)
-    }
 
     @Test
     fun theExitButtonEndsTheHomePartyAndSendsTheFriendOut() {

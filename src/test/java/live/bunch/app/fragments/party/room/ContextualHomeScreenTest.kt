@@ -1,0 +1,57 @@
+package live.bunch.app.fragments.party.room
+
+import android.widget.TextView
+import live.bunch.backend.Instance
+import live.bunch.backend.Party
+import live.bunch.backend.Space
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.v1.SpaceType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * The top bar's space name opens the contextual home: at home it lists who is here and locks the
+ * party; in a public space it lists the parties there, and a friend's locked one is knocked on.
+ */
+class ContextualHomeScreenTest : PartyRoomHostedTest() {
+
+    @Test
+    fun theSpaceNameOpensTheContextualHomeThatListsWhoIsHereAndLocksTheParty() {
+        startAtHomeWithFriend()
+        tap(R.id.context_info)
+        idle { activity.navController.currentDestination?.id == R.id.contextual_home_fragment }
+        assertEquals(R.id.contextual_home_fragment, activity.navController.currentDestination?.id)
+        idle { "Bo" in screen().requireView().texts() }
+        assertTrue("Bo" in screen().requireView().texts())
+        assertEquals(activity.getString(R.string.title_your_home), screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
+
+        tap(R.id.lock_icon)
+        idle { backend.state.parties["party"]!!.locked }
+        assertTrue(backend.state.parties["party"]!!.locked)
+    }
+
+    @Test
+    fun inAPublicSpaceItListsAFriendsLockedPartyWhichIsKnockedOn() {
+        val bo = friend("bo", "Bo")
+        val plaza = Space("plaza", SpaceType.SPACE_TYPE_PUBLIC, "Plaza", null, null).also { backend.state.spaces[it.id] = it }
+        val instance = Instance("plaza-1", plaza.id, "PLAZA1", backend.state.now()).also { backend.state.instances[it.id] = it }
+        val party = Party("bo-party", "BOPRTY", instance.id).also { backend.state.parties[it.id] = it }
+        party.locked = true
+        party.members += bo.id
+        instance.parties += party.id
+        instance.participants += listOf(bo.id, account.id)
+        bo.instanceId = instance.id
+        bo.partyId = party.id
+        account.instanceId = instance.id
+        startInPartyRoom()
+        awaitSpace(plaza.id)
+
+        tap(R.id.context_info)
+        idle { activity.navController.currentDestination?.id == R.id.contextual_home_fragment }
+        assertEquals("Plaza", screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
+        tap(R.id.knock_button)
+        idle { account.id in party.knocks }
+        assertTrue(account.id in party.knocks)
+    }
+}
