@@ -20,8 +20,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
     fun theSpaceNameOpensTheContextualHomeThatListsWhoIsHereAndLocksTheParty() {
         startAtHomeWithFriend()
         tap(R.id.context_info)
-        idle { activity.navController.currentDestination?.id == R.id.contextual_home_fragment }
-        assertEquals(R.id.contextual_home_fragment, activity.navController.currentDestination?.id)
+        awaitDestination(R.id.contextual_home_fragment)
         idle { "Bo" in screen().requireView().texts() }
         assertTrue("Bo" in screen().requireView().texts())
         assertEquals(activity.getString(R.string.title_your_home), screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
@@ -48,7 +47,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         awaitSpace(plaza.id)
 
         tap(R.id.context_info)
-        idle { activity.navController.currentDestination?.id == R.id.contextual_home_fragment }
+        awaitDestination(R.id.contextual_home_fragment)
         assertEquals("Plaza", screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
         tap(R.id.knock_button)
         idle { account.id in party.knocks }

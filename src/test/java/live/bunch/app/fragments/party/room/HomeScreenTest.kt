@@ -17,11 +17,11 @@ class HomeScreenTest : PartyRoomHostedTest() {
     fun theExitButtonEndsTheHomePartyAndSendsTheFriendOut() {
         val friend = startAtHomeWithFriend()
         tap(R.id.exit_button)
-        idle { activity.navController.currentDestination?.id == R.id.home_exit_options_fragment }
+        awaitDestination(R.id.home_exit_options_fragment)
         val endParty = activity.getString(R.string.end_the_party)
         idle { endParty in screen().requireView().texts() }
         screen().requireView().findViewById<ViewGroup>(R.id.choices_container)!!.getChildAt(0).performClick()
-        idle { activity.navController.currentDestination?.id == R.id.confirm_end_fragment }
+        awaitDestination(R.id.confirm_end_fragment)
 
         tap(R.id.confirm_button)
         val home = backend.state.instances["home-1"]!!
@@ -40,7 +40,7 @@ class HomeScreenTest : PartyRoomHostedTest() {
         awaitSpace(home.id)
 
         tap(R.id.invite_friends_top_button)
-        idle { activity.navController.currentDestination?.id == R.id.invite_friends_modal_fragment }
+        awaitDestination(R.id.invite_friends_modal_fragment)
         idle { "Cy" in screen().requireView().texts() }
         tap(R.id.wave_button)
         idle { cy.id in backend.state.parties[account.partyId]!!.admitted }

@@ -49,8 +49,13 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
     /** The app starts and lands in the party room. */
     protected fun startInPartyRoom() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { activity.navController.currentDestination?.id == R.id.party_fragment }
-        assertEquals(R.id.party_fragment, activity.navController.currentDestination?.id)
+        awaitDestination(R.id.party_fragment)
+    }
+
+    /** Waits until the app has navigated to [destination]. */
+    protected fun awaitDestination(destination: Int) {
+        idle { activity.navController.currentDestination?.id == destination }
+        assertEquals(destination, activity.navController.currentDestination?.id)
     }
 
     /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */

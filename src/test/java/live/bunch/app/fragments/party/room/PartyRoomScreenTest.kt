@@ -54,8 +54,7 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
     fun inAPartyTheMinimizedOverlayOpensTheExpandedOneWhoseTopBarMutesIncomingAudio() {
         startAtHomeWithFriend()
         tap(R.id.minimized_overlay)
-        idle { activity.navController.currentDestination?.id == R.id.expanded_overlay_fragment }
-        assertEquals(R.id.expanded_overlay_fragment, activity.navController.currentDestination?.id)
+        awaitDestination(R.id.expanded_overlay_fragment)
         idle { screen().view?.findViewById<View>(R.id.sound_button) != null }
         val sound = screen().requireView().findViewById<TopBarPartyControlButton>(R.id.sound_button)!!
         assertEquals(TopBarPartyControlButton.State.ENABLED, sound.state)
