@@ -19,8 +19,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
     @Test
     fun theSpaceNameOpensTheContextualHomeThatListsWhoIsHereAndLocksTheParty() {
         startAtHomeWithFriend()
-        tap(R.id.context_info)
-        awaitDestination(R.id.contextual_home_fragment)
+        tapInto(R.id.context_info, R.id.contextual_home_fragment)
         idle { "Bo" in screen().requireView().texts() }
         assertTrue("Bo" in screen().requireView().texts())
         assertEquals(activity.getString(R.string.title_your_home), screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
@@ -46,8 +45,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         startInPartyRoom()
         awaitSpace(plaza.id)
 
-        tap(R.id.context_info)
-        awaitDestination(R.id.contextual_home_fragment)
+        tapInto(R.id.context_info, R.id.contextual_home_fragment)
         assertEquals("Plaza", screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
         tap(R.id.knock_button)
         idle { account.id in party.knocks }

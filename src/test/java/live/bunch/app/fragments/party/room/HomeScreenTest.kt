@@ -16,8 +16,7 @@ class HomeScreenTest : PartyRoomHostedTest() {
     @Test
     fun theExitButtonEndsTheHomePartyAndSendsTheFriendOut() {
         val friend = startAtHomeWithFriend()
-        tap(R.id.exit_button)
-        awaitDestination(R.id.home_exit_options_fragment)
+        tapInto(R.id.exit_button, R.id.home_exit_options_fragment)
         val endParty = activity.getString(R.string.end_the_party)
         idle { endParty in screen().requireView().texts() }
         screen().requireView().findViewById<ViewGroup>(R.id.choices_container)!!.getChildAt(0).performClick()
@@ -39,8 +38,7 @@ class HomeScreenTest : PartyRoomHostedTest() {
         val home = backend.state.spaces.values.single { it.ownerId == account.id }
         awaitSpace(home.id)
 
-        tap(R.id.invite_friends_top_button)
-        awaitDestination(R.id.invite_friends_modal_fragment)
+        tapInto(R.id.invite_friends_top_button, R.id.invite_friends_modal_fragment)
         idle { "Cy" in screen().requireView().texts() }
         tap(R.id.wave_button)
         idle { cy.id in backend.state.parties[account.partyId]!!.admitted }

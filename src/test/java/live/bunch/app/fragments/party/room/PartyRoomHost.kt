@@ -88,9 +88,20 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
     protected fun screen(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
         .childFragmentManager.fragments.last()
 
+    /** The first view of [id] under this one that shows. */
+    private fun View.shown(id: Int): View? =
+        if (this.id == id && isShown) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shown(id) } }
+
     /** Taps the view of [id] on the top screen once it shows. */
     protected fun tap(id: Int) {
-        idle { screen().view?.findViewById<View>(id)?.isShown == true }
-        screen().requireView().findViewById<View>(id)!!.performClick()
+        idle { screen().view?.shown(id) != null }
+        screen().requireView().shown(id)!!.performClick()
+    }
+
+    /** Taps the view of [id] on the top screen and waits for the app to navigate to [destination]. */
+    protected fun tapInto(id: Int, destination: Int) {
+        tap(id)
+        awaitDestination(destination)
     }
 }

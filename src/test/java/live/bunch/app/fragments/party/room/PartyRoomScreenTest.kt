@@ -27,8 +27,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * A signed-in account with an avatar starts in the party room: banners show over it (not in
- * picture-in-picture), a friend's invite among them leads into the friend's home, in a party the
- * minimized video overlay opens expanded, and in a public space the top bar starts a breakout party and shows its card.
+ * picture-in-picture), a friend's invite among them leads into the friend's home, and in a public
+ * space the top bar starts a breakout party and shows its card.
  */
 class PartyRoomScreenTest : PartyRoomHostedTest() {
 
@@ -48,21 +48,6 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
         idle { !banners.isShown }
         assertEquals(View.GONE, banners.visibility)
         scope.cancel()
-    }
-
-    @Test
-    fun inAPartyTheMinimizedOverlayOpensTheExpandedOneWhoseTopBarMutesIncomingAudio() {
-        startAtHomeWithFriend()
-        tap(R.id.minimized_overlay)
-        awaitDestination(R.id.expanded_overlay_fragment)
-        idle { screen().view?.findViewById<View>(R.id.sound_button) != null }
-        val sound = screen().requireView().findViewById<TopBarPartyControlButton>(R.id.sound_button)!!
-        assertEquals(TopBarPartyControlButton.State.ENABLED, sound.state)
-
-        sound.performClick()
-        idle { sound.state == TopBarPartyControlButton.State.DISABLED }
-        assertEquals(TopBarPartyControlButton.State.DISABLED, sound.state)
-        assertTrue(runBlocking { GlobalContext.get().get<VideoController>().localMedia.isAllIncomingAudioMuted.first() })
     }
 
     @Test

@@ -1,0 +1,72 @@
+package live.bunch.app.fragments.party.room
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.AgoraAppId
+import live.bunch.model.AgoraConfig
+import live.bunch.model.PartyMode
+import live.bunch.model.RtcChannelName
+import live.bunch.model.RtcToken
+import live.bunch.model.RtcUserId
+import live.bunch.network.requireSuccess
+import live.bunch.palette.components.TopBarPartyControlButton
+import live.bunch.video.AgoraVideoImpl
+import live.bunch.video.VideoAuth
+import live.bunch.video.VideoController
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * In a party at home, the minimized video overlay opens expanded: its top bar mutes incoming
+ * audio, and a friend's tile in the call offers to mute the friend.
+ */
+class ExpandedOverlayScreenTest : PartyRoomHostedTest() {
+
+    @Test
+    fun inAPartyTheMinimizedOverlayOpensTheExpandedOneWhoseTopBarMutesIncomingAudio() {
+        startAtHomeWithFriend()
+        tapInto(R.id.minimized_overlay, R.id.expanded_overlay_fragment)
+        idle { screen().view?.findViewById<View>(R.id.sound_button) != null }
+        val sound = screen().requireView().findViewById<TopBarPartyControlButton>(R.id.sound_button)!!
+        assertEquals(TopBarPartyControlButton.State.ENABLED, sound.state)
+
+        sound.performClick()
+        idle { sound.state == TopBarPartyControlButton.State.DISABLED }
+        assertEquals(TopBarPartyControlButton.State.DISABLED, sound.state)
+        assertTrue(runBlocking { GlobalContext.get().get<VideoController>().localMedia.isAllIncomingAudioMuted.first() })
+    }
+
+    @Test
+    fun aFriendsTileInTheCallOffersToMuteTheFriend() {
+        startAtHomeWithFriend()
+        // Bo's phone joins the party's call, as the app does in Bo's home party.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val bo = AgoraVideoImpl(RuntimeEnvironment.getApplication(), AgoraConfig(AgoraAppId("app"), 200, 3, 10), scope)
+        try {
+            bo.setAuthToken(RtcToken("token-bo"))
+            runBlocking { bo.join(VideoAuth(RtcUserId.Agora("bo"), RtcChannelName("party")), PartyMode.VIDEO).requireSuccess() }
+            tapInto(R.id.minimized_overlay, R.id.expanded_overlay_fragment)
+
+            tapInto(R.id.settings_button, R.id.expanded_overlay_user_settings_fragment)
+            val mute = activity.getString(R.string.mute)
+            idle { screen().view?.withText(mute) != null }
+            screen().requireView().withText(mute)!!.performClick()
+            awaitDestination(R.id.expanded_overlay_fragment)
+            val muted = screen().requireView().findViewById<View>(R.id.muted_indicator)!!
+            idle { muted.isShown }
+            assertTrue(muted.isShown)
+        } finally {
+            bo.leave()
+            scope.cancel()
+        }
+    }
+}
