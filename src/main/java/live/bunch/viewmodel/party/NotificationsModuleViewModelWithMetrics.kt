@@ -11,6 +11,7 @@ import live.bunch.metrics.UserActionVerb
 import live.bunch.model.ProfilePicture
 import live.bunch.model.clubs.ClubIcon
 import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.wrapAnyViewModel
 
 class NotificationsModuleViewModelWithMetrics(
     private val original: NotificationsModuleViewModel,
@@ -56,7 +57,8 @@ class NotificationsModuleViewModelWithMetrics(
         // Every emitted list is rewrapped, so each emission produces new wrapper objects.
         // Downstream list diffing should rely on `diffableKey` rather than object identity.
         original.sections.map { sections ->
-            sections.map { NotificationsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path) }
+            // Each kind of section gets its own wrapper, so the list finds a row type for its items.
+            sections.map { it.wrapAnyViewModel(userActionTracker, instanceId, path) }
         }
     }
 
