@@ -1,0 +1,107 @@
+package live.bunch.app.fragments.party.room
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import live.bunch.app.HostedAppTest
+import live.bunch.app.MainActivity
+import live.bunch.backend.Account
+import live.bunch.backend.Instance
+import live.bunch.backend.Party
+import live.bunch.backend.Space
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.v1.SpaceType
+import live.bunch.repository.space.SpaceRepository
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+
+/** The party room as a signed-in account with an avatar (Ana) starts in it. */
+abstract class PartyRoomHostedTest : HostedAppTest() {
+    protected lateinit var activity: MainActivity
+    protected lateinit var account: Account
+
+    @Before fun signInAna() {
+        account = signIn()
+    }
+
+    protected fun View.texts(): List<String> =
+        (this as? TextView)?.let { listOf(it.text.toString()) } ?: (this as? ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { group.getChildAt(it).texts() }
+        }.orEmpty()
+
+    /** The view under this one that shows [text]. */
+    protected fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
+    /** A friend of Ana's the backend holds. */
+    protected fun friend(id: String, name: String): Account = Account(id, name, 1, 22).also {
+        backend.state.accounts[it.id] = it
+        backend.state.friendships[account.id to it.id] = backend.state.now()
+        backend.state.friendships[it.id to account.id] = backend.state.now()
+    }
+
+    /** The app starts and lands in the party room. */
+    protected fun startInPartyRoom() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitDestination(R.id.party_fragment)
+    }
+
+    /** Waits until the app has navigated to [destination]. */
+    protected fun awaitDestination(destination: Int) {
+        idle { activity.navController.currentDestination?.id == destination }
+        assertEquals(destination, activity.navController.currentDestination?.id)
+    }
+
+    /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */
+    protected fun startAtHomeWithFriend(): Account {
+        val state = backend.state
+        val friend = friend("bo", "Bo")
+        val home = Space("home", SpaceType.SPACE_TYPE_HOME, "Ana", account.id, null).also { state.spaces[it.id] = it }
+        val instance = Instance("home-1", home.id, "HOME01", 0).also { state.instances[it.id] = it }
+        val party = Party("party", "PARTY1", instance.id).also { state.parties[it.id] = it }
+        instance.parties += party.id
+        for (it in listOf(account, friend)) {
+            instance.participants += it.id
+            party.members += it.id
+            it.instanceId = instance.id
+            it.partyId = party.id
+        }
+        startInPartyRoom()
+        awaitSpace(home.id)
+        return friend
+    }
+
+    /** Waits until the space the app is in is [spaceId]. */
+    protected fun awaitSpace(spaceId: String) {
+        val spaces = GlobalContext.get().get<SpaceRepository>()
+        idle { runBlocking { spaces.currentSpace.first()?.spaceDetails?.id?.rawValue == spaceId } }
+        assertEquals(spaceId, runBlocking { spaces.currentSpace.first()?.spaceDetails?.id?.rawValue })
+    }
+
+    /** The top screen, a sheet or dialog included. */
+    protected fun screen(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.fragments.last()
+
+    /** The first view of [id] under this one that shows. */
+    private fun View.shown(id: Int): View? =
+        if (this.id == id && isShown) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shown(id) } }
+
+    /** Taps the view of [id] on the top screen once it shows. */
+    protected fun tap(id: Int) {
+        idle { screen().view?.shown(id) != null }
+        screen().requireView().shown(id)!!.performClick()
+    }
+
+    /** Taps the view of [id] on the top screen and waits for the app to navigate to [destination]. */
+    protected fun tapInto(id: Int, destination: Int) {
+        tap(id)
+        awaitDestination(destination)
+    }
+}
