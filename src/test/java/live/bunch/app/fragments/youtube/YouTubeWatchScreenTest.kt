@@ -1,0 +1,80 @@
+package live.bunch.app.fragments.youtube
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import live.bunch.app.HostedAppTest
+import live.bunch.app.MainActivity
+import live.bunch.app.fragments.party.PartyRoomFragment
+import live.bunch.backend.id
+import live.bunch.backend.with
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.v1.ThumbnailUrl
+import live.bunch.model.v1.YouTubeChannelDetails
+import live.bunch.model.v1.YouTubeVideoDetails
+import live.bunch.model.v1.YouTubeVideoId
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Watching YouTube together from the signed-in party room: the select-activity sheet's search
+ * offers YouTube, which leads to the video search; the picked video is the party's activity, and
+ * the room's YouTube card stops it.
+ */
+class YouTubeWatchScreenTest : HostedAppTest() {
+
+    private fun View.find(predicate: (View) -> Boolean): View? {
+        if (predicate(this)) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aVideoPickedThroughSelectActivityIsWatchedInTheRoomUntilItsCardStopsIt() {
+        backend.state.youTubeVideos += YouTubeVideoDetails.getDefaultInstance().with {
+            msg(1, YouTubeVideoId.getDefaultInstance().id("v1"))
+            str(2, "Cats")
+            msg(4, ThumbnailUrl.getDefaultInstance().with { str(1, "http://localhost/v1.png") })
+            msg(7, YouTubeChannelDetails.getDefaultInstance().with { str(1, "Channel") })
+        }
+        val account = signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun screens() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+        fun room() = screens().filterIsInstance<PartyRoomFragment>().firstOrNull()?.view
+        fun sheet() = screens().lastOrNull()?.view
+        fun text(id: Int) = getApplicationString(id)
+        idle { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
+
+        room()!!.findViewById<View>(R.id.select_activity_button)!!.performClick()
+        // A search that finds no game offers YouTube instead.
+        fun search() = sheet()?.findViewById<TextView>(R.id.search_edit_text)
+        idle { search() != null }
+        search()!!.text = "zzz"
+        fun searchYouTube() = sheet()?.findViewById<View>(R.id.search_youtube_button)
+        idle { searchYouTube()?.isShown == true }
+        searchYouTube()!!.performClick()
+
+        fun video() = sheet()?.find { it.id == R.id.title_view_view && (it as TextView).text.toString() == "Cats" && it.isShown }
+        idle { video() != null }
+        assertEquals(R.id.you_tube_video_search_fragment, activity.navController.currentDestination?.id)
+        (video()!!.parent as View).performClick()
+        fun party() = backend.state.parties[backend.state.accounts[account.id]!!.partyId]!!
+        fun nowPlaying() = room()!!.findViewById<TextView>(R.id.now_playing_text_view)!!
+        idle { nowPlaying().isShown && nowPlaying().text.toString() == text(R.string.now_playing_youtube) }
+        assertEquals(text(R.string.now_playing_youtube), nowPlaying().text.toString())
+
+        // The room's YouTube card, over the video: stopping ends the party's activity.
+        room()!!.findViewById<View>(R.id.selected_activity_button)!!.performClick()
+        fun card() = room()!!.findViewById<View>(R.id.bottom_card_container)!!
+        idle { card().findViewById<View>(R.id.stop_watching_button)?.isShown == true }
+        assertEquals("Cats", card().findViewById<TextView>(R.id.title_text_view)!!.text.toString())
+        card().findViewById<View>(R.id.stop_watching_button)!!.performClick()
+        idle { party().activity == null }
+        assertNull(party().activity)
+    }
+
+    private fun getApplicationString(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+}
