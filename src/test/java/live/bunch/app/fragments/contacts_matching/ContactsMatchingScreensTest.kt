@@ -1,0 +1,47 @@
+package live.bunch.app.fragments.contacts_matching
+
+import android.Manifest
+import android.view.View
+import android.widget.EditText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import live.bunch.app.fragments.standard.ScreenTest
+import live.bunch.core.core
+import live.bunch.group.video.chat.party.games.R
+import live.bunch.palette.components.BunchNumberCodeInput
+import live.bunch.viewmodel.contacts_matching.ContactsMatchingUserFlow
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.core.component.get
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Contacts matching as the add-friends sheet starts it: with the contacts permission given, the
+ * phone number gets a code from the backend, and the code verifies the number.
+ */
+class ContactsMatchingScreensTest : ScreenTest() {
+
+    @Test
+    fun connectingContactsVerifiesThePhoneNumberWithTheCodeTheBackendSent() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val me = signIn()
+        startApp()
+        val flow = CoroutineScope(Dispatchers.Main).launch { core().get<ContactsMatchingUserFlow>().startContactsMatchingFlow() }
+        awaitScreen(R.id.enable_contacts_matching_fragment, R.id.connect_contacts_button)
+
+        view<View>(R.id.connect_contacts_button).performClick()
+        awaitScreen(R.id.contacts_matching_phone_number_fragment, R.id.phone_number_edit_text)
+        view<EditText>(R.id.phone_number_edit_text).setText("2025550123")
+        idleUntil("next enabled") { view<View>(R.id.next_button).isEnabled }
+        view<View>(R.id.next_button).performClick()
+        awaitScreen(R.id.contacts_matching_confirm_code_fragment, R.id.confirm_code)
+        val (sentTo, code) = backend.state.phoneCodes.entries.single().let { it.key.substringAfter(":") to it.value }
+        // The number goes as the field formats it.
+        assertEquals("+12025550123", sentTo.filter { it == '+' || it.isDigit() })
+        view<BunchNumberCodeInput>(R.id.confirm_code).fillCode(code)
+        idleUntil("the flow's end") { flow.isCompleted }
+        assertEquals(sentTo, me.phoneNumber)
+    }
+}
