@@ -1,20 +1,16 @@
 package live.bunch.app.fragments.party
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
+import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
-import live.bunch.model.AccountType
-import live.bunch.model.ThirdPartyAuthToken
-import live.bunch.network.requireSuccess
-import live.bunch.repository.account.AccountRepository
+import live.bunch.model.v1.SpaceType
 import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,40 +18,63 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 
 /**
- * The hub opens on the tab asked for; a signed-in user's friend search there that finds no one says
- * so; its tab bar turns the pages.
+ * The signed-in hub opens on the tab asked for. Friends and chat (job 21): a search that finds no
+ * one says so; the tab bar turns the pages. Explore (job 14): a tapped public space is joined.
  */
 class MainNavigationHubTest : HostedAppTest() {
 
+    private fun MainActivity.openHub(tab: MainNavigationViewModel.Tab) =
+        core().get<MainNavigationViewModel.Navigator>().navigateToMainNavigation(tab)
+
+    private fun MainActivity.hub() = supportFragmentManager.primaryNavigationFragment?.childFragmentManager
+        ?.fragments?.filterIsInstance<MainNavigationFragment>()?.firstOrNull()?.view
+
+    private fun MainActivity.pager() = hub()?.findViewById<ViewPager2>(R.id.content_view_pager)
+
+    /** The pager's page at [position]: Explore first, then friends and chat. */
+    private fun MainActivity.page(position: Int) =
+        (pager()?.getChildAt(0) as RecyclerView?)?.findViewHolderForAdapterPosition(position)?.itemView
+
+    private fun View.rows(): List<View> = findViewById<RecyclerView>(R.id.items_recycler_view)
+        ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+
+    private fun View.rowShowing(textViewId: Int, text: String) =
+        rows().firstOrNull { it.findViewById<TextView>(textViewId)?.text?.toString() == text }
+
     @Test
     fun opensOnTheFriendsAndChatTabWhoseSearchSaysWhenNoFriendMatchesAndTabBarTurnsThePages() {
+        signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Signed up through the app's own repository: the search asks the backend stand-in.
-        val signUp = CoroutineScope(Dispatchers.Main).async {
-            core().get<AccountRepository>().createAccount(AccountType.REGISTERED, "Ada", 21, ThirdPartyAuthToken.Firebase("ada")).requireSuccess()
-        }
-        idle { signUp.isCompleted }
-        signUp.getCompleted()
-        core().get<MainNavigationViewModel.Navigator>().navigateToMainNavigation(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
-        fun hub() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<MainNavigationFragment>()?.firstOrNull()?.view
-        fun pager() = hub()?.findViewById<ViewPager2>(R.id.content_view_pager)
-        // The pager's page for the friends and chat tab, the second of four.
-        fun page() = (pager()?.getChildAt(0) as RecyclerView?)?.findViewHolderForAdapterPosition(1)?.itemView
+        activity.openHub(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
+        fun page() = activity.page(1)
         idle { page()?.findViewById<TextView>(R.id.search_edit_text) != null }
-        assertEquals(1, pager()!!.currentItem)
+        assertEquals(1, activity.pager()!!.currentItem)
 
         page()!!.findViewById<TextView>(R.id.search_edit_text)!!.text = "zzz"
         val noResults = activity.getString(R.string.search_no_results_for_x, "zzz")
-        fun rows() = page()!!.findViewById<RecyclerView>(R.id.items_recycler_view)!!.let { list ->
-            (0 until list.childCount).mapNotNull { list.getChildAt(it)?.findViewById<TextView>(R.id.no_results_text_view)?.text?.toString() }
-        }
+        fun rows() = page()!!.rows().mapNotNull { it.findViewById<TextView>(R.id.no_results_text_view)?.text?.toString() }
         idle { noResults in rows() }
         assertEquals(listOf(noResults), rows())
 
         // The tab bar's first item, Explore, turns the pager to the first page.
-        hub()!!.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(0)!!.performClick()
-        idle { pager()!!.currentItem == 0 }
-        assertEquals(0, pager()!!.currentItem)
+        activity.hub()!!.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(0)!!.performClick()
+        idle { activity.pager()!!.currentItem == 0 }
+        assertEquals(0, activity.pager()!!.currentItem)
+    }
+
+    @Test
+    fun aPublicSpaceTappedOnTheExploreTabIsJoined() {
+        backend.state.spaces["beach"] = Space("beach", SpaceType.SPACE_TYPE_PUBLIC, "Beach", null, null)
+        val ana = signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openHub(MainNavigationViewModel.Tab.EXPLORE)
+        fun beachRow() = activity.page(0)?.rowShowing(R.id.space_name_text_view, "Beach")
+        idle { beachRow() != null }
+
+        beachRow()!!.performClick()
+        // The signed-in app starts in Ana's home; the tap moves her into the beach's instance.
+        fun spaceOfAna() = ana.instanceId?.let { backend.state.instances[it] }?.spaceId
+        idle { spaceOfAna() == "beach" }
+        assertEquals("beach", spaceOfAna())
     }
 }
