@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
+import live.bunch.backend.Account
 import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -19,7 +20,8 @@ import org.robolectric.Robolectric
 
 /**
  * The signed-in hub opens on the tab asked for. Friends and chat (job 21): a search that finds no
- * one says so; the tab bar turns the pages. Explore (job 14): a tapped public space is joined.
+ * one says so, one that finds a friend lists them and their row opens their profile; the tab bar
+ * turns the pages. Explore (job 14): a tapped public space is joined.
  */
 class MainNavigationHubTest : HostedAppTest() {
 
@@ -60,6 +62,24 @@ class MainNavigationHubTest : HostedAppTest() {
         activity.hub()!!.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(0)!!.performClick()
         idle { activity.pager()!!.currentItem == 0 }
         assertEquals(0, activity.pager()!!.currentItem)
+    }
+
+    @Test
+    fun aSearchedFriendsRowOpensTheirProfile() {
+        val ana = signIn()
+        val bob = Account(backend.state.newId(), "Bob", 1, 21).also { backend.state.accounts[it.id] = it }
+        backend.state.friendships[ana.id to bob.id] = backend.state.now()
+        backend.state.friendships[bob.id to ana.id] = backend.state.now()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openHub(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
+        idle { activity.page(1)?.findViewById<TextView>(R.id.search_edit_text) != null }
+        activity.page(1)!!.findViewById<TextView>(R.id.search_edit_text)!!.text = "bo"
+        fun bobRow() = activity.page(1)?.rowShowing(R.id.display_name_text_view, "Bob")
+        idle { bobRow() != null }
+
+        bobRow()!!.performClick()
+        idle { activity.navController.currentDestination?.id == R.id.user_profile }
+        assertEquals(R.id.user_profile, activity.navController.currentDestination?.id)
     }
 
     @Test
