@@ -25,8 +25,11 @@ import org.robolectric.Robolectric
  */
 class MainNavigationHubTest : HostedAppTest() {
 
-    private fun MainActivity.openHub(tab: MainNavigationViewModel.Tab) =
+    /** Opens the hub from the party room, where the signed-in app lands first. */
+    private fun MainActivity.openHub(tab: MainNavigationViewModel.Tab) {
+        idle { navController.currentDestination?.id == R.id.party_fragment }
         core().get<MainNavigationViewModel.Navigator>().navigateToMainNavigation(tab)
+    }
 
     private fun MainActivity.hub() = supportFragmentManager.primaryNavigationFragment?.childFragmentManager
         ?.fragments?.filterIsInstance<MainNavigationFragment>()?.firstOrNull()?.view
