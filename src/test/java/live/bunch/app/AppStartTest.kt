@@ -2,14 +2,10 @@ package live.bunch.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import java.io.File
-import java.util.concurrent.TimeUnit
 import live.bunch.group.video.chat.party.games.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -22,13 +18,10 @@ class AppStartTest : HostedAppTest() {
 
     @Test
     fun coldStartWithoutAccountOpensOnboarding() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        for (step in 1..50) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            if (activity.navController.currentDestination?.id != R.id.initial_fragment) break
-        }
+        startApp()
+        idle { activity.navController.currentDestination?.id != R.id.initial_fragment }
         // One more frame lays the new screen out.
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        idle(1)
         val screen = activity.supportFragmentManager.primaryNavigationFragment
             ?.childFragmentManager?.primaryNavigationFragment
         println("first screen: ${screen?.javaClass?.simpleName} (${activity.navController.currentDestination?.label})")

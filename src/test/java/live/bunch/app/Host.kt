@@ -9,6 +9,12 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -201,13 +207,62 @@ abstract class HostedAppTest {
         return account
     }
 
+    /** Lets the app run [steps] turns of 100 ms, in real time as views inflate on background threads. */
+    protected fun idle(steps: Int = 20) = repeat(steps) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
+
     /** Lets the app run, in real time as views inflate on background threads, until [until] holds. */
     protected fun idle(until: () -> Boolean) {
         for (step in 1..50) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            idle(1)
             if (until()) return
         }
+    }
+
+    /** Lets the app (and the backend's answers, on other threads) run until [done] holds, and asserts it does. */
+    protected fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(3) { if (!done()) idle(done) }
+        assertTrue("waited for $what", done())
+    }
+
+    /** The running MainActivity, once [startApp] has launched it. */
+    protected lateinit var activity: MainActivity
+
+    /** Launches MainActivity, with [intent] where given, as a device does. */
+    protected fun startApp(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity = it }
+
+    /** The fragments the navigation host shows, sheets and dialogs included. */
+    fun screens(): List<Fragment> = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
+
+    /** The view of the shown fragment of type [T]. */
+    protected inline fun <reified T : Fragment> shown(): View? = screens().filterIsInstance<T>().firstOrNull()?.view
+
+    /** The top screen's view, a sheet or dialog included. */
+    protected fun screen(): View? = screens().lastOrNull()?.view
+
+    /** The top screen's view of [id]. */
+    protected fun <T : View> view(id: Int): T = screen()!!.findViewById(id)!!
+
+    /** This view and all views under it, depth first. */
+    protected fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> it.getChildAt(i).views() } }.orEmpty())
+
+    /** The view under this one that shows [text]. */
+    protected fun View.withText(text: String): View? = views().firstOrNull { it is TextView && it.text.toString() == text }
+
+    /** Taps the view of the top screen that shows [text]. */
+    protected fun tap(text: String) {
+        idleUntil("\"$text\"") { screen()?.withText(text) != null }
+        screen()!!.withText(text)!!.performClick()
+    }
+
+    /** Waits until [destination] shows, with its view [id] where given, lets it settle and asserts it still shows. */
+    protected fun awaitScreen(destination: Int, id: Int = View.NO_ID) {
+        val name = activity.resources.getResourceEntryName(destination)
+        idleUntil(name) {
+            activity.navController.currentDestination?.id == destination && screen()?.let { id == View.NO_ID || it.findViewById<View>(id) != null } == true
+        }
+        idle(5)
+        assertEquals(name, activity.navController.currentDestination?.id?.let(activity.resources::getResourceEntryName))
     }
 
     companion object {

@@ -2,15 +2,11 @@ package live.bunch.app
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.hours
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.navigation.fromBundle
@@ -29,42 +25,16 @@ import live.bunch.viewmodel.onboarding.OnboardingType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as a signed-out user meets it, one app start per test: a link opened at launch, a ban the
  * backend reports, and an operation that fails with no handler of its own.
  */
 class SignedOutScreensTest : HostedAppTest() {
-    private lateinit var activity: MainActivity
-
-    private fun start(intent: Intent? = null) {
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    /** The top screen, a sheet or dialog included. */
-    private fun screen(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
-        .childFragmentManager.fragments.last()
-
-    private fun <T : View> view(id: Int): T = screen().requireView().findViewById<T>(id)!!
-
-    /** Lets the app (and the backend's answers, on other threads) run until [destination] shows. */
-    private fun awaitDestination(destination: Int) {
-        for (step in 1..300) {
-            if (activity.navController.currentDestination?.id == destination) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
-        }
-        repeat(5) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS) }
-        assertEquals(activity.resources.getResourceEntryName(destination),
-            activity.navController.currentDestination?.id?.let(activity.resources::getResourceEntryName))
-    }
-
     @Test
     fun aProfileLinkAtLaunchOpensExpressOnboardingThatLeadsToTheProfile() {
-        start(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/user/ada?channel=sms")))
-        awaitDestination(R.id.onboarding_start_fragment)
+        startApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1/user/ada?channel=sms")))
+        awaitScreen(R.id.onboarding_start_fragment)
 
         val args = activity.navController.currentBackStackEntry!!.arguments!!
         assertEquals(OnboardingType.EXPRESS, args.get("onboarding_type"))
@@ -74,15 +44,15 @@ class SignedOutScreensTest : HostedAppTest() {
 
     @Test
     fun aBanFoundWhenTheTokenFailsToRenewShowsTheBanScreenWithItsEnd() {
-        start()
-        awaitDestination(R.id.onboarding_start_fragment)
+        startApp()
+        awaitScreen(R.id.onboarding_start_fragment)
         val ban = AccountRestrictionDetails.AccountTempBanDetails(false, 72.hours, Timestamp(1_800_000_000_000), false)
 
         runBlocking {
             (GlobalContext.get().get<SafetyRepository>() as TokenRenewFailureListener)
                 .onAccessTokenFailedToRenew(AccountRestrictedException(ban))
         }
-        awaitDestination(R.id.account_ban_fragment)
+        awaitScreen(R.id.account_ban_fragment)
 
         val end = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(1_800_000_000_000 + 72 * 3_600_000L))
         assertEquals(activity.getString(R.string.account_ban_content, end), view<TextView>(R.id.subtitle).text.toString())
@@ -90,15 +60,15 @@ class SignedOutScreensTest : HostedAppTest() {
 
     @Test
     fun aFailedOperationOpensTheGenericErrorWithItsLabelAndMessageUnlessInMaintenance() {
-        start()
-        awaitDestination(R.id.onboarding_start_fragment)
+        startApp()
+        awaitScreen(R.id.onboarding_start_fragment)
         val executor = GlobalContext.get().get<AsyncExecutorProvider>().newExecutor("Load profile", fallbackToDefaultErrorHandler())
 
         executor.executeAsync { throw MaintenanceModeException(IOException("down")) }
-        awaitDestination(R.id.onboarding_start_fragment)
+        awaitScreen(R.id.onboarding_start_fragment)
 
         executor.executeAsync { throw IOException("no answer") }
-        awaitDestination(R.id.generic_error_fragment)
+        awaitScreen(R.id.generic_error_fragment)
         assertEquals("Operation \"Load profile\" failed (exception message: no answer)",
             activity.navController.currentBackStackEntry?.arguments?.getString("debug_info"))
     }

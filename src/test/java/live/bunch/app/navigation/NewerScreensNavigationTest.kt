@@ -1,13 +1,10 @@
 package live.bunch.app.navigation
 
-import android.os.Looper
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
@@ -18,8 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The newer screens, which NavigatorSet has no place for, open through the app's navigator as the
@@ -28,33 +23,31 @@ import org.robolectric.Shadows.shadowOf
  */
 class NewerScreensNavigationTest : HostedAppTest() {
 
-    private fun idle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
-
     @Test
     fun navigatorsOpenTheirScreensAndAwaitedOnesReturnOnClose() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        startApp()
+        idle(10)
         val koin = GlobalContext.get()
 
         koin.get<AcknowledgeCommunityGuidelinesViewModel.Navigator>().navigateToAcknowledgeCommunityGuidelines()
-        idle()
+        idle(10)
         assertEquals(R.id.ack_community_guidelines_fragment, activity.navController.currentDestination?.id)
 
         val scope = MainScope()
         val loginMethod = scope.async { koin.get<LoginMethodsViewModel.Navigator>().navigateToLoginMethods() }
-        idle()
+        idle(10)
         assertEquals(R.id.login_methods_fragment, activity.navController.currentDestination?.id)
         activity.navController.popBackStack()
-        idle()
+        idle(10)
         assertTrue(loginMethod.isCompleted)
         assertNull(loginMethod.getCompleted().value)
 
         scope.launch { koin.get<VisualProfileViewModel.Navigator>().navigateToVisualProfile() }
-        idle()
+        idle(10)
         assertEquals(R.id.visual_profile_fragment, activity.navController.currentDestination?.id)
 
         koin.get<AddFriendByUsernameViewModel.Navigator>().navigateToAddFriendByUsername("zed")
-        idle()
+        idle(10)
         assertEquals(R.id.add_friend_by_username_fragment, activity.navController.currentDestination?.id)
         scope.cancel()
     }

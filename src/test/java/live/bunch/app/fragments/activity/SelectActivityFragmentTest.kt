@@ -12,7 +12,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.AppStartTest
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.fragments.youtube.YouTubeInfoFragment
 import live.bunch.app.fragments.youtube.YouTubeVideoSearchFragment
 import live.bunch.core.core
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -45,12 +43,11 @@ class SelectActivityFragmentTest : HostedAppTest() {
 
     @Test
     fun searchWithoutGamesShowsNoResultsAndItsButtonPicksYouTube() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         val result = CoroutineScope(Dispatchers.Main).async {
             core().get<SelectActivityViewModel.Navigator>().navigateToSelectActivity()
         }
-        fun sheet() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<SelectActivityFragment>()?.firstOrNull()?.view
+        fun sheet() = shown<SelectActivityFragment>()
         idle { sheet()?.findViewById<TextView>(R.id.search_edit_text) != null }
 
         sheet()!!.findViewById<TextView>(R.id.search_edit_text)!!.text = "zzz"
@@ -70,7 +67,7 @@ class SelectActivityFragmentTest : HostedAppTest() {
     @OptIn(ExperimentalCoroutinesApi::class)
     @Test
     fun youTubeSearchListsTrendingVideosItsInfoLeadsToYouTubesTermsAndATappedVideoIsTheResult() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         // The host signs no one in, so the backend refuses searches: the sheet's data comes from here.
         val video = YouTubeVideoDetails(
             YouTubeVideoId("v1"), "Cats", "", URL("http://localhost/v1.png"),
@@ -87,8 +84,7 @@ class SelectActivityFragmentTest : HostedAppTest() {
         })
         val scope = MainScope()
         val result = scope.async { core().get<YouTubeVideoSearchViewModel.Navigator>().navigateToYouTubeVideoSearch() }
-        fun sheet(): View? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<YouTubeVideoSearchFragment>()?.firstOrNull()?.view
+        fun sheet() = shown<YouTubeVideoSearchFragment>()
         fun videoRow(): View? = sheet()?.findViewById<RecyclerView>(R.id.items_recycler_view)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.title_view_view) != null }
         }
@@ -97,8 +93,7 @@ class SelectActivityFragmentTest : HostedAppTest() {
         assertEquals("Cats", videoRow()!!.findViewById<TextView>(R.id.title_view_view)!!.text.toString())
 
         sheet()!!.findViewById<View>(R.id.info_button)!!.performClick()
-        fun info(): View? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<YouTubeInfoFragment>()?.firstOrNull()?.view
+        fun info() = shown<YouTubeInfoFragment>()
         idle { info() != null }
         info()!!.findViewById<View>(R.id.terms_of_service_button)!!.performClick()
         var opened: String? = null

@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.fragments.party.PartyRoomFragment
 import live.bunch.group.video.chat.party.games.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /** The signed-in party room's backpack: its button opens the sheet, whose tapped item is then held. */
 class BackpackScreenTest : HostedAppTest() {
@@ -17,9 +15,8 @@ class BackpackScreenTest : HostedAppTest() {
     @Test
     fun theBackpackSheetListsTheItemsAndATappedOneIsHeldInPlaceOfTheButton() {
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun room() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<PartyRoomFragment>()?.firstOrNull()?.view
+        startApp()
+        fun room() = shown<PartyRoomFragment>()
         // The button shows once Unity has entered the space.
         idle { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
 

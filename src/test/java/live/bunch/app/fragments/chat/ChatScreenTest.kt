@@ -1,7 +1,6 @@
 package live.bunch.app.fragments.chat
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import io.getstream.chat.android.client.ChatClient
@@ -10,7 +9,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.backend.Account
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -22,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * A direct chat with a friend, opened through its navigator in the signed-in app, shows the
@@ -31,23 +28,20 @@ import org.robolectric.Robolectric
 class ChatScreenTest : HostedAppTest() {
     private val scope = MainScope()
 
-    private fun View.views(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { (0 until it.childCount).flatMap { i -> it.getChildAt(i).views() } } ?: emptyList())
-
     @Test
     fun aDirectChatShowsTheKeptMessagesAndSendsWhatIsWritten() {
         val me = signIn()
         backend.state.accounts["sam"] = Account("sam", "Sam", live.bunch.model.v1.AccountType.ACCOUNT_TYPE_REGISTERED.number, 21)
         backend.state.friendships[me.id to "sam"] = backend.state.now()
         backend.state.friendships["sam" to me.id] = backend.state.now()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         val withSam = ChatId.Direct(AccountId("sam"))
         val cid = scope.async { core().get<ChatRepository>().getCidForChatId(withSam) }
         idle { cid.isCompleted }
         core().get<ChatClient>().store.send(cid.getCompleted().result!!.rawValue, User("sam", "Sam"), "Hi Ada", null)
 
         core().get<DirectChatViewModel.Navigator>().navigateToDirectChat(withSam)
-        fun chat() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<ChatFragment>()?.firstOrNull()?.view
+        fun chat() = shown<ChatFragment>()
         fun messages() = chat()?.findViewById<View>(R.id.messages_list_view)?.views().orEmpty().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.startsWith("Hi") }
         idle { "Hi Ada" in messages() }
         assertEquals(listOf("Hi Ada"), messages())

@@ -1,14 +1,11 @@
 package live.bunch.app.fragments.clubs
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.backend.Account
 import live.bunch.backend.Club
 import live.bunch.core.core
@@ -22,7 +19,6 @@ import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * A club's details, opened through their navigator in the signed-in app, show the club; leaving
@@ -30,12 +26,6 @@ import org.robolectric.Robolectric
  */
 class ClubScreenTest : HostedAppTest() {
     private val scope = MainScope()
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
 
     @Test
     fun aMemberLeavesTheClubFromItsDetails() {
@@ -47,19 +37,18 @@ class ClubScreenTest : HostedAppTest() {
             members["sam"] = ClubRole.CLUB_ROLE_OWNER.number
             members[me.id] = ClubRole.CLUB_ROLE_MEMBER.number
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
 
         core().get<ClubDetailsViewModel.Navigator>().navigateToClubDetails(ClubId("chess"))
-        fun shown(): List<Fragment> = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
-        fun details() = shown().filterIsInstance<ClubDetailsFragment>().firstOrNull()?.view
+        fun details() = shown<ClubDetailsFragment>()
         idle { details()?.findViewById<TextView>(R.id.club_name)?.text?.toString() == "Chess" }
 
         details()!!.findViewById<View>(R.id.settings_button)!!.performClick()
-        fun options() = shown().filterIsInstance<ClubOptionsFragment>().firstOrNull()?.view
+        fun options() = shown<ClubOptionsFragment>()
         idle { options()?.findViewById<View>(R.id.leave_club) != null }
         options()!!.findViewById<View>(R.id.leave_club)!!.performClick()
         val leave = activity.getString(R.string.common_confirm_leave)
-        fun confirm() = shown().filterIsInstance<ConfirmLeaveClubFragment>().firstOrNull()?.view?.withText(leave)
+        fun confirm() = shown<ConfirmLeaveClubFragment>()?.withText(leave)
         idle { confirm() != null }
         confirm()!!.performClick()
         idle { me.id !in backend.state.clubs.getValue("chess").members }

@@ -1,6 +1,5 @@
 package live.bunch.app.fragments.friends
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.flowOf
@@ -18,20 +17,14 @@ import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType
 import live.bunch.viewmodel.lists.DiffableKey
 import org.junit.Assert.assertEquals
-import java.util.concurrent.TimeUnit
-import live.bunch.app.MainActivity
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The add-friends modal of the running app binds its list rows through the binders it registers. */
 class AddFriendsModalScreenTest : HostedAppTest() {
-
-    private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 
     private class OfflineFriend : AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel {
         override val diffableKey = DiffableKey("ada")
@@ -64,12 +57,11 @@ class AddFriendsModalScreenTest : HostedAppTest() {
 
     @Test
     fun friendsSectionShowsItsHeaderAndAnOfflineFriendWithUnreadMessagesAndItsWaveButton() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         idle()
         core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
         idle()
-        val modal = activity.supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<AddFriendsModalFragment>().single()
+        val modal = screens().filterIsInstance<AddFriendsModalFragment>().single()
         val list = modal.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
         val friend = OfflineFriend()
         val section = Friends(friend)

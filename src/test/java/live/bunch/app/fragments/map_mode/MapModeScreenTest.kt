@@ -5,7 +5,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.bunchverse.unity.navigation.UnityNavigationCoordinator
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /** Map mode opens over the space the user is in, through its navigator, and back closes it. */
 class MapModeScreenTest : HostedAppTest() {
@@ -23,7 +21,7 @@ class MapModeScreenTest : HostedAppTest() {
     @Test
     fun mapModeOfTheCurrentSpaceOpensAndBackClosesIt() {
         val ana = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         // The signed-in app enters the home space, and Unity joins it.
         fun space() = ana.instanceId?.let { backend.state.instances[it] }?.spaceId
         val unityJoinedSpace = core().get<UnityNavigationCoordinator>().space.unityJoinedSpace as StateFlow<*>

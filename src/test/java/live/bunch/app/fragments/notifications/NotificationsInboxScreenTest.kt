@@ -7,7 +7,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.fragments.party.modules.NotificationsModuleFragment
 import live.bunch.backend.Account
 import live.bunch.core.core
@@ -16,7 +15,6 @@ import live.bunch.viewmodel.party.NotificationsModuleViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * The notifications inbox of the signed-in app, opened through its navigator, lists a friend
@@ -30,11 +28,10 @@ class NotificationsInboxScreenTest : HostedAppTest() {
         val me = signIn()
         backend.state.accounts["sam"] = Account("sam", "Sam", live.bunch.model.v1.AccountType.ACCOUNT_TYPE_REGISTERED.number, 21)
         backend.state.friendRequests["sam" to me.id] = backend.state.now()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
 
         core().get<NotificationsModuleViewModel.Navigator>().navigateToNotifications()
-        fun row(): View? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-            ?.filterIsInstance<NotificationsModuleFragment>()?.firstOrNull()?.view
+        fun row(): View? = shown<NotificationsModuleFragment>()
             ?.findViewById<RecyclerView>(R.id.items_recycler_view)
             ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             ?.firstOrNull { it.findViewById<TextView>(R.id.display_name_text_view)?.text?.toString() == "Sam" }

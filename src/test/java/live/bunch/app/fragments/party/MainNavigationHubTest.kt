@@ -16,7 +16,6 @@ import live.bunch.viewmodel.main_navigation.MainNavigationViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * The signed-in hub opens on the tab asked for. Friends and chat (job 21): a search that finds no
@@ -31,8 +30,7 @@ class MainNavigationHubTest : HostedAppTest() {
         core().get<MainNavigationViewModel.Navigator>().navigateToMainNavigation(tab)
     }
 
-    private fun MainActivity.hub() = supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-        ?.fragments?.filterIsInstance<MainNavigationFragment>()?.firstOrNull()?.view
+    private fun MainActivity.hub() = shown<MainNavigationFragment>()
 
     private fun MainActivity.pager() = hub()?.findViewById<ViewPager2>(R.id.content_view_pager)
 
@@ -49,7 +47,7 @@ class MainNavigationHubTest : HostedAppTest() {
     @Test
     fun opensOnTheFriendsAndChatTabWhoseSearchSaysWhenNoFriendMatchesAndTabBarTurnsThePages() {
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         activity.openHub(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
         fun page() = activity.page(1)
         idle { page()?.findViewById<TextView>(R.id.search_edit_text) != null }
@@ -73,7 +71,7 @@ class MainNavigationHubTest : HostedAppTest() {
         val bob = Account(backend.state.newId(), "Bob", 1, 21).also { backend.state.accounts[it.id] = it }
         backend.state.friendships[ana.id to bob.id] = backend.state.now()
         backend.state.friendships[bob.id to ana.id] = backend.state.now()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         activity.openHub(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
         idle { activity.page(1)?.findViewById<TextView>(R.id.search_edit_text) != null }
         activity.page(1)!!.findViewById<TextView>(R.id.search_edit_text)!!.text = "bo"
@@ -89,7 +87,7 @@ class MainNavigationHubTest : HostedAppTest() {
     fun aPublicSpaceTappedOnTheExploreTabIsJoined() {
         backend.state.spaces["beach"] = Space("beach", SpaceType.SPACE_TYPE_PUBLIC, "Beach", null, null)
         val ana = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         activity.openHub(MainNavigationViewModel.Tab.EXPLORE)
         fun beachRow() = activity.page(0)?.rowShowing(R.id.space_name_text_view, "Beach")
         idle { beachRow() != null }

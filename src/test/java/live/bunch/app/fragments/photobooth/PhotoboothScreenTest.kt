@@ -5,7 +5,6 @@ import android.view.View
 import com.google.flatbuffers.FlatBufferBuilder
 import java.util.UUID
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.fragments.party.PartyRoomFragment
 import live.bunch.bunchverse.unity.AndroidUnityCommunicator
 import live.bunch.bunchverse.v1.MessageEnvelope
@@ -15,7 +14,6 @@ import live.bunch.group.video.chat.party.games.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -53,9 +51,8 @@ class PhotoboothScreenTest : HostedAppTest() {
     fun unitysShowPhotoboothOpensTheScreenWhichSavesAndSharesTheSnapshot() {
         val app = RuntimeEnvironment.getApplication()
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun room() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
-            ?.fragments?.filterIsInstance<PartyRoomFragment>()?.firstOrNull()?.view
+        startApp()
+        fun room() = shown<PartyRoomFragment>()
         // The room is up once Unity has entered the space: its backpack button shows.
         idle { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
 

@@ -6,7 +6,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.rewards.ClaimAvailableRewardsUserFlowImpl
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 
 /**
  * The rewards flow of the signed-in app opens the claimable daily reward; claiming it credits the
@@ -27,15 +25,14 @@ class RewardClaimScreenTest : HostedAppTest() {
     @Test
     fun theDailyRewardIsClaimedAndItsPrizeShown() {
         val me = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
 
         val flow = scope.launch { ClaimAvailableRewardsUserFlowImpl(GlobalContext.get().scopeRegistry.rootScope).startFlow() }
-        fun dialogs() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
-        fun claimable() = dialogs().filterIsInstance<ClaimableRewardFragment>().firstOrNull()?.view
+        fun claimable() = shown<ClaimableRewardFragment>()
         idle { claimable()?.findViewById<TextView>(R.id.title_text_view)?.text?.toString() == "Daily reward" }
         claimable()!!.findViewById<TextView>(R.id.action_button)!!.performClick()
 
-        fun claimed() = dialogs().filterIsInstance<ClaimedRewardFragment>().firstOrNull()?.view
+        fun claimed() = shown<ClaimedRewardFragment>()
         idle { claimed()?.findViewById<TextView>(R.id.description_text_view)?.text?.isNotEmpty() == true }
         assertEquals(activity.getString(R.string.token_count_x, "10"), claimed()!!.findViewById<TextView>(R.id.description_text_view)!!.text.toString())
         assertEquals(10, me.tokenBalance)

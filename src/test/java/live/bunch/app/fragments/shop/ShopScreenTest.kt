@@ -2,13 +2,11 @@ package live.bunch.app.fragments.shop
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.store.v1.GetStoreCatalogResponse
 import live.bunch.backend.Fields
 import live.bunch.backend.id
@@ -27,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * The shop of the signed-in app, opened through its navigator, shows the account's tokens and lists
@@ -56,10 +53,9 @@ class ShopScreenTest : HostedAppTest() {
             bytes(4, Fields().apply { bytes(1, Fields().apply { str(1, "tokens_500"); msg(2, CurrencyDetails.getDefaultInstance().with { int(1, 500) }) }.written()) }.written())
         }
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         core().get<ShopViewModel.Navigator>().navigateToShop()
-        fun shown(): List<Fragment> = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
-        fun shop() = shown().filterIsInstance<ShopFragment>().firstOrNull()?.view
+        fun shop() = shown<ShopFragment>()
         fun item(): View? = shop()?.findViewById<RecyclerView>(R.id.items_recycler_view)?.let { list ->
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.icon_image_view) != null }
         }
@@ -67,11 +63,11 @@ class ShopScreenTest : HostedAppTest() {
         assertEquals("100", item()!!.findViewById<TextView>(R.id.price)!!.text.toString())
 
         item()!!.findViewById<View>(R.id.icon_image_view)!!.performClick()
-        fun preview() = shown().filterIsInstance<EditorComponentPreviewFragment>().firstOrNull()?.view
+        fun preview() = shown<EditorComponentPreviewFragment>()
         idle { preview()?.findViewById<TextView>(R.id.item_name)?.text?.toString() == "Top hat" }
         preview()!!.findViewById<View>(R.id.action_button)!!.performClick()
-        idle { shown().any { it is TokenShopFragment || it is TokenShopDialogFragment } }
-        assertTrue(shown().any { it is TokenShopFragment || it is TokenShopDialogFragment })
+        idle { screens().any { it is TokenShopFragment || it is TokenShopDialogFragment } }
+        assertTrue(screens().any { it is TokenShopFragment || it is TokenShopDialogFragment })
         assertEquals(40, me.tokenBalance)
         scope.cancel()
     }

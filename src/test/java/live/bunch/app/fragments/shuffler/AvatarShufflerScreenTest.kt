@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * The signed-in user's avatar shuffler over a seeded catalogue (each of the 15 component types has
@@ -47,7 +46,7 @@ class AvatarShufflerScreenTest : HostedAppTest() {
         seedCatalogue()
         val account = signIn()
         this.account = account.id
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return startApp()
     }
 
     private var account = ""
@@ -55,22 +54,20 @@ class AvatarShufflerScreenTest : HostedAppTest() {
     /** The appearance of the user's current avatar as the backend holds it. */
     private fun savedAppearance() = backend.state.accounts[account]!!.let { it.avatars[it.currentAvatar] }
 
-    private fun MainActivity.screen(): View? = supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view
-
     @Test
     fun theShufflerShowsItsRandomizeButtonOnceLoadedAndEachShuffleIsSavedAsTheAvatar() {
-        val activity = start()
+        start()
         val starter = savedAppearance()
         core().get<AvatarShufflerViewModel.Navigator>().navigateToAvatarShuffler(null)
-        idle { activity.screen()?.findViewById<View>(R.id.randomize_button)?.visibility == View.VISIBLE }
+        idle { screen()?.findViewById<View>(R.id.randomize_button)?.visibility == View.VISIBLE }
         assertEquals(R.id.avatar_shuffler_fragment, activity.navController.currentDestination?.id)
-        assertEquals(View.GONE, activity.screen()!!.findViewById<View>(R.id.loading_overlay)!!.visibility)
+        assertEquals(View.GONE, screen()!!.findViewById<View>(R.id.loading_overlay)!!.visibility)
         // The first shuffle is saved as soon as it is made.
         idle { savedAppearance() != starter }
         val shuffled = savedAppearance()
         assertNotEquals(starter, shuffled)
 
-        activity.screen()!!.findViewById<View>(R.id.randomize_button)!!.performClick()
+        screen()!!.findViewById<View>(R.id.randomize_button)!!.performClick()
         idle { savedAppearance() != shuffled }
         assertNotEquals(shuffled, savedAppearance())
     }

@@ -4,9 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.fragments.party.modules.ContextualHomeFragment
 import live.bunch.app.fragments.space.change_home.ChangeHomeSpaceFragment
 import live.bunch.app.fragments.space.home_customization.HomeCustomizationFragment
@@ -22,7 +20,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * Jobs 15 and 16, in the home the signed-in app enters: the contextual home sheet shows the home's
@@ -32,19 +29,16 @@ import org.robolectric.Robolectric
  */
 class HomeScreensTest : HostedAppTest() {
 
-    private inline fun <reified T : Fragment> MainActivity.shown(): View? =
-        supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()?.view
-
     @Test
     fun contextualHomeLocksThePartyAndOpensHomeCustomizationWhoseDoneClosesIt() {
         val ana = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         fun party() = ana.partyId?.let { backend.state.parties[it] }
         fun destination() = activity.navController.currentDestination?.id
         idle { party() != null && destination() == R.id.party_fragment }
 
         core().get<ContextualHomeViewModel.Navigator>().navigateToContextualHome()
-        fun sheet() = activity.shown<ContextualHomeFragment>()
+        fun sheet() = shown<ContextualHomeFragment>()
         idle { sheet()?.findViewById<TextView>(R.id.space_code)?.text?.toString() == party()!!.code }
         assertEquals(party()!!.code, sheet()!!.findViewById<TextView>(R.id.space_code)!!.text.toString())
         assertEquals(activity.getString(R.string.title_your_home), sheet()!!.findViewById<TextView>(R.id.space_title)!!.text.toString())
@@ -54,14 +48,14 @@ class HomeScreensTest : HostedAppTest() {
         assertTrue(party()!!.locked)
 
         sheet()!!.findViewById<View>(R.id.customize_button)!!.performClick()
-        fun tabs() = activity.shown<HomeCustomizationFragment>()?.findViewById<ViewGroup>(R.id.main_tab_buttons_container)
+        fun tabs() = shown<HomeCustomizationFragment>()?.findViewById<ViewGroup>(R.id.main_tab_buttons_container)
         idle { (tabs()?.childCount ?: 0) == 4 }
         assertEquals(activity.getString(R.string.space_customization_furniture_title), (tabs()!!.getChildAt(0) as TextView).text.toString())
         tabs()!!.getChildAt(1).performClick()
         idle { tabs()!!.getChildAt(1).isSelected }
         assertTrue(tabs()!!.getChildAt(1).isSelected)
 
-        activity.shown<HomeCustomizationFragment>()!!.findViewById<View>(R.id.done_button)!!.performClick()
+        shown<HomeCustomizationFragment>()!!.findViewById<View>(R.id.done_button)!!.performClick()
         idle { destination() != R.id.home_customization_fragment }
         assertNotEquals(R.id.home_customization_fragment, destination())
     }
@@ -71,13 +65,13 @@ class HomeScreensTest : HostedAppTest() {
         backend.state.homeThemes += SpaceTheme.newBuilder().setMapId(backend.state.assetId("loft"))
             .setName(SpaceName.newBuilder().setName("Loft")).setSpaceType(SpaceType.SPACE_TYPE_HOME).build()
         val ana = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startApp()
         fun home() = backend.state.spaces.values.single { it.ownerId == ana.id }
         fun destination() = activity.navController.currentDestination?.id
         idle { ana.instanceId != null && destination() == R.id.party_fragment }
 
         core().get<ChangeHomeSpaceViewModel.Navigator>().navigateToChangeHomeSpace(null)
-        fun sheet() = activity.shown<ChangeHomeSpaceFragment>()
+        fun sheet() = shown<ChangeHomeSpaceFragment>()
         fun loft() = sheet()?.findViewById<ViewGroup>(R.id.items_recycler_view)?.getChildAt(0)
         idle { loft() != null }
         loft()!!.performClick()

@@ -1,10 +1,8 @@
 package live.bunch.app.fragments.youtube
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.app.fragments.party.PartyRoomFragment
 import live.bunch.backend.id
 import live.bunch.backend.with
@@ -16,7 +14,6 @@ import live.bunch.model.v1.YouTubeVideoId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -25,12 +22,6 @@ import org.robolectric.RuntimeEnvironment
  * the room's YouTube card stops it.
  */
 class YouTubeWatchScreenTest : HostedAppTest() {
-
-    private fun View.find(predicate: (View) -> Boolean): View? {
-        if (predicate(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(predicate)?.let { return it }
-        return null
-    }
 
     @Test
     fun aVideoPickedThroughSelectActivityIsWatchedInTheRoomUntilItsCardStopsIt() {
@@ -41,23 +32,21 @@ class YouTubeWatchScreenTest : HostedAppTest() {
             msg(7, YouTubeChannelDetails.getDefaultInstance().with { str(1, "Channel") })
         }
         val account = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        fun screens() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
-        fun room() = screens().filterIsInstance<PartyRoomFragment>().firstOrNull()?.view
-        fun sheet() = screens().lastOrNull()?.view
+        startApp()
+        fun room() = shown<PartyRoomFragment>()
         fun text(id: Int) = getApplicationString(id)
         idle { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
 
         room()!!.findViewById<View>(R.id.select_activity_button)!!.performClick()
         // A search that finds no game offers YouTube instead.
-        fun search() = sheet()?.findViewById<TextView>(R.id.search_edit_text)
+        fun search() = screen()?.findViewById<TextView>(R.id.search_edit_text)
         idle { search() != null }
         search()!!.text = "zzz"
-        fun searchYouTube() = sheet()?.findViewById<View>(R.id.search_youtube_button)
+        fun searchYouTube() = screen()?.findViewById<View>(R.id.search_youtube_button)
         idle { searchYouTube()?.isShown == true }
         searchYouTube()!!.performClick()
 
-        fun video() = sheet()?.find { it.id == R.id.title_view_view && (it as TextView).text.toString() == "Cats" && it.isShown }
+        fun video() = screen()?.views()?.firstOrNull { it.id == R.id.title_view_view && (it as TextView).text.toString() == "Cats" && it.isShown }
         idle { video() != null }
         assertEquals(R.id.you_tube_video_search_fragment, activity.navController.currentDestination?.id)
         (video()!!.parent as View).performClick()

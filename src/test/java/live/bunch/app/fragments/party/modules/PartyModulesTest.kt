@@ -2,31 +2,23 @@ package live.bunch.app.fragments.party.modules
 
 import android.content.Context
 import android.media.AudioManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import java.util.concurrent.TimeUnit
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.unicorn.NavigationDirections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The party room's module sheets, opened through the app's navigation as the party room does. */
 class PartyModulesTest : HostedAppTest() {
-
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
-
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 
     /** Opens a sheet as its navigator does and waits for its layout, which some sheets inflate off the main thread. */
     private inline fun <reified T : Fragment> open(directions: NavDirections): View {
@@ -34,8 +26,7 @@ class PartyModulesTest : HostedAppTest() {
         var view: View? = null
         for (step in 1..100) {
             idle()
-            view = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<T>().singleOrNull()?.view
+            view = screens().filterIsInstance<T>().singleOrNull()?.view
             if (view is ViewGroup && view.childCount > 0) break
             Thread.sleep(50)
         }
@@ -50,6 +41,7 @@ class PartyModulesTest : HostedAppTest() {
         val audio = RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0)
+        startApp()
         val web = open<WebExperienceModuleFragment>(NavigationDirections.actionModuleInstantExperiences("https://games.example/play"))
         assertEquals("https://games.example/play", shadowOf(web.requireViewById<WebView>(R.id.instant_web_view)).lastLoadedUrl)
         assertEquals((0.4f * max).toInt(), audio.getStreamVolume(AudioManager.STREAM_MUSIC))

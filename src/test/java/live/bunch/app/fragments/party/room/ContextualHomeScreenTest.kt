@@ -20,9 +20,9 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
     fun theSpaceNameOpensTheContextualHomeThatListsWhoIsHereAndLocksTheParty() {
         startAtHomeWithFriend()
         tapInto(R.id.context_info, R.id.contextual_home_fragment)
-        idle { "Bo" in screen().requireView().texts() }
-        assertTrue("Bo" in screen().requireView().texts())
-        assertEquals(activity.getString(R.string.title_your_home), screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
+        idle { "Bo" in screen()!!.texts() }
+        assertTrue("Bo" in screen()!!.texts())
+        assertEquals(activity.getString(R.string.title_your_home), view<TextView>(R.id.space_title).text.toString())
 
         tap(R.id.lock_icon)
         idle { backend.state.parties["party"]!!.locked }
@@ -46,7 +46,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         awaitSpace(plaza.id)
 
         tapInto(R.id.context_info, R.id.contextual_home_fragment)
-        assertEquals("Plaza", screen().requireView().findViewById<TextView>(R.id.space_title)!!.text.toString())
+        assertEquals("Plaza", view<TextView>(R.id.space_title).text.toString())
         tap(R.id.knock_button)
         idle { account.id in party.knocks }
         assertTrue(account.id in party.knocks)

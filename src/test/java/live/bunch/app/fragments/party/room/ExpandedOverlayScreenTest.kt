@@ -35,8 +35,8 @@ class ExpandedOverlayScreenTest : PartyRoomHostedTest() {
     fun inAPartyTheMinimizedOverlayOpensTheExpandedOneWhoseTopBarMutesIncomingAudio() {
         startAtHomeWithFriend()
         tapInto(R.id.minimized_overlay, R.id.expanded_overlay_fragment)
-        idle { screen().view?.findViewById<View>(R.id.sound_button) != null }
-        val sound = screen().requireView().findViewById<TopBarPartyControlButton>(R.id.sound_button)!!
+        idle { screen()?.findViewById<View>(R.id.sound_button) != null }
+        val sound = view<TopBarPartyControlButton>(R.id.sound_button)
         assertEquals(TopBarPartyControlButton.State.ENABLED, sound.state)
 
         sound.performClick()
@@ -57,11 +57,9 @@ class ExpandedOverlayScreenTest : PartyRoomHostedTest() {
             tapInto(R.id.minimized_overlay, R.id.expanded_overlay_fragment)
 
             tapInto(R.id.settings_button, R.id.expanded_overlay_user_settings_fragment)
-            val mute = activity.getString(R.string.mute)
-            idle { screen().view?.withText(mute) != null }
-            screen().requireView().withText(mute)!!.performClick()
-            awaitDestination(R.id.expanded_overlay_fragment)
-            val muted = screen().requireView().findViewById<View>(R.id.muted_indicator)!!
+            tap(activity.getString(R.string.mute))
+            awaitScreen(R.id.expanded_overlay_fragment)
+            val muted = view<View>(R.id.muted_indicator)
             idle { muted.isShown }
             assertTrue(muted.isShown)
         } finally {

@@ -18,9 +18,9 @@ class HomeScreenTest : PartyRoomHostedTest() {
         val friend = startAtHomeWithFriend()
         tapInto(R.id.exit_button, R.id.home_exit_options_fragment)
         val endParty = activity.getString(R.string.end_the_party)
-        idle { endParty in screen().requireView().texts() }
-        screen().requireView().findViewById<ViewGroup>(R.id.choices_container)!!.getChildAt(0).performClick()
-        awaitDestination(R.id.confirm_end_fragment)
+        idle { endParty in screen()!!.texts() }
+        view<ViewGroup>(R.id.choices_container).getChildAt(0).performClick()
+        awaitScreen(R.id.confirm_end_fragment)
 
         tap(R.id.confirm_button)
         val home = backend.state.instances["home-1"]!!
@@ -39,7 +39,7 @@ class HomeScreenTest : PartyRoomHostedTest() {
         awaitSpace(home.id)
 
         tapInto(R.id.invite_friends_top_button, R.id.invite_friends_modal_fragment)
-        idle { "Cy" in screen().requireView().texts() }
+        idle { "Cy" in screen()!!.texts() }
         tap(R.id.wave_button)
         idle { cy.id in backend.state.parties[account.partyId]!!.admitted }
         assertTrue(cy.id in backend.state.parties[account.partyId]!!.admitted)

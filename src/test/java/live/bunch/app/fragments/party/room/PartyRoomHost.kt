@@ -1,13 +1,10 @@
 package live.bunch.app.fragments.party.room
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.backend.Account
 import live.bunch.backend.Instance
 import live.bunch.backend.Party
@@ -18,26 +15,16 @@ import live.bunch.repository.space.SpaceRepository
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 
 /** The party room as a signed-in account with an avatar (Ana) starts in it. */
 abstract class PartyRoomHostedTest : HostedAppTest() {
-    protected lateinit var activity: MainActivity
     protected lateinit var account: Account
 
     @Before fun signInAna() {
         account = signIn()
     }
 
-    protected fun View.texts(): List<String> =
-        (this as? TextView)?.let { listOf(it.text.toString()) } ?: (this as? ViewGroup)?.let { group ->
-            (0 until group.childCount).flatMap { group.getChildAt(it).texts() }
-        }.orEmpty()
-
-    /** The view under this one that shows [text]. */
-    protected fun View.withText(text: String): View? =
-        if (this is TextView && this.text.toString() == text) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+    protected fun View.texts(): List<String> = views().filterIsInstance<TextView>().map { it.text.toString() }
 
     /** A friend of Ana's the backend holds. */
     protected fun friend(id: String, name: String): Account = Account(id, name, 1, 22).also {
@@ -48,14 +35,8 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
 
     /** The app starts and lands in the party room. */
     protected fun startInPartyRoom() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitDestination(R.id.party_fragment)
-    }
-
-    /** Waits until the app has navigated to [destination]. */
-    protected fun awaitDestination(destination: Int) {
-        idle { activity.navController.currentDestination?.id == destination }
-        assertEquals(destination, activity.navController.currentDestination?.id)
+        startApp()
+        awaitScreen(R.id.party_fragment)
     }
 
     /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */
@@ -84,24 +65,16 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
         assertEquals(spaceId, runBlocking { spaces.currentSpace.first()?.spaceDetails?.id?.rawValue })
     }
 
-    /** The top screen, a sheet or dialog included. */
-    protected fun screen(): Fragment = activity.supportFragmentManager.primaryNavigationFragment!!
-        .childFragmentManager.fragments.last()
-
-    /** The first view of [id] under this one that shows. */
-    private fun View.shown(id: Int): View? =
-        if (this.id == id && isShown) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shown(id) } }
-
     /** Taps the view of [id] on the top screen once it shows. */
     protected fun tap(id: Int) {
-        idle { screen().view?.shown(id) != null }
-        screen().requireView().shown(id)!!.performClick()
+        fun target() = screen()?.views()?.firstOrNull { it.id == id && it.isShown }
+        idle { target() != null }
+        target()!!.performClick()
     }
 
     /** Taps the view of [id] on the top screen and waits for the app to navigate to [destination]. */
     protected fun tapInto(id: Int, destination: Int) {
         tap(id)
-        awaitDestination(destination)
+        awaitScreen(destination)
     }
 }
