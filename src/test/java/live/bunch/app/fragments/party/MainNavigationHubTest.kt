@@ -79,8 +79,7 @@ class MainNavigationHubTest : HostedAppTest() {
         idle { bobRow() != null }
 
         bobRow()!!.performClick()
-        idle { activity.navController.currentDestination?.id == R.id.user_profile }
-        assertEquals(R.id.user_profile, activity.navController.currentDestination?.id)
+        awaitScreen(R.id.user_profile)
     }
 
     @Test

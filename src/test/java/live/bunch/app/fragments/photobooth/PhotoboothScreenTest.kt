@@ -60,8 +60,7 @@ class PhotoboothScreenTest : HostedAppTest() {
         idle { activity.navController.currentDestination?.id == R.id.photobooth_fragment }
         assertEquals(R.id.photobooth_fragment, activity.navController.currentDestination?.id)
         // The screen tells Unity it is active, which sets up the snapshot requests.
-        var steps = 0
-        idle { ++steps == 5 }
+        idle(5)
 
         unityRequest(110u) { snapshot(it, "Party") }
         idle { shadowOf(app.contentResolver).insertStatements.isNotEmpty() }

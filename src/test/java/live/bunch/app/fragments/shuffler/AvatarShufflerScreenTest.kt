@@ -2,7 +2,6 @@ package live.bunch.app.fragments.shuffler
 
 import android.view.View
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.backend.id
 import live.bunch.backend.with
 import live.bunch.core.core
@@ -42,11 +41,10 @@ class AvatarShufflerScreenTest : HostedAppTest() {
         }
     }
 
-    private fun start(): MainActivity {
+    private fun start() {
         seedCatalogue()
-        val account = signIn()
-        this.account = account.id
-        return startApp()
+        account = signIn().id
+        startApp()
     }
 
     private var account = ""
