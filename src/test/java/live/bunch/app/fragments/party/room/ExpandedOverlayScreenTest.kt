@@ -1,29 +1,15 @@
 package live.bunch.app.fragments.party.room
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import live.bunch.group.video.chat.party.games.R
-import live.bunch.model.AgoraAppId
-import live.bunch.model.AgoraConfig
-import live.bunch.model.PartyMode
-import live.bunch.model.RtcChannelName
-import live.bunch.model.RtcToken
-import live.bunch.model.RtcUserId
-import live.bunch.network.requireSuccess
 import live.bunch.palette.components.TopBarPartyControlButton
-import live.bunch.video.AgoraVideoImpl
-import live.bunch.video.VideoAuth
 import live.bunch.video.VideoController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
 
 /**
  * In a party at home, the minimized video overlay opens expanded: its top bar mutes incoming
@@ -48,12 +34,7 @@ class ExpandedOverlayScreenTest : PartyRoomHostedTest() {
     @Test
     fun aFriendsTileInTheCallOffersToMuteTheFriend() {
         startAtHomeWithFriend()
-        // Bo's phone joins the party's call, as the app does in Bo's home party.
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val bo = AgoraVideoImpl(RuntimeEnvironment.getApplication(), AgoraConfig(AgoraAppId("app"), 200, 3, 10), scope)
-        try {
-            bo.setAuthToken(RtcToken("token-bo"))
-            runBlocking { bo.join(VideoAuth(RtcUserId.Agora("bo"), RtcChannelName("party")), PartyMode.VIDEO).requireSuccess() }
+        inFriendsCall {
             tapInto(R.id.minimized_overlay, R.id.expanded_overlay_fragment)
 
             tapInto(R.id.settings_button, R.id.expanded_overlay_user_settings_fragment)
@@ -62,9 +43,6 @@ class ExpandedOverlayScreenTest : PartyRoomHostedTest() {
             val muted = view<View>(R.id.muted_indicator)
             idle { muted.isShown }
             assertTrue(muted.isShown)
-        } finally {
-            bo.leave()
-            scope.cancel()
         }
     }
 }

@@ -2,6 +2,10 @@ package live.bunch.app.fragments.party.room
 
 import android.view.View
 import android.widget.TextView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.HostedAppTest
@@ -10,11 +14,21 @@ import live.bunch.backend.Instance
 import live.bunch.backend.Party
 import live.bunch.backend.Space
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.AgoraAppId
+import live.bunch.model.AgoraConfig
+import live.bunch.model.PartyMode
+import live.bunch.model.RtcChannelName
+import live.bunch.model.RtcToken
+import live.bunch.model.RtcUserId
 import live.bunch.model.v1.SpaceType
+import live.bunch.network.requireSuccess
 import live.bunch.repository.space.SpaceRepository
+import live.bunch.video.AgoraVideoImpl
+import live.bunch.video.VideoAuth
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 
 /** The party room as a signed-in account with an avatar (Ana) starts in it. */
 abstract class PartyRoomHostedTest : HostedAppTest() {
@@ -63,6 +77,20 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
         val spaces = GlobalContext.get().get<SpaceRepository>()
         idle { runBlocking { spaces.currentSpace.first()?.spaceDetails?.id?.rawValue == spaceId } }
         assertEquals(spaceId, runBlocking { spaces.currentSpace.first()?.spaceDetails?.id?.rawValue })
+    }
+
+    /** Runs [block] while Bo's phone is in the party's call, as the app puts Bo there in Bo's home party. */
+    protected fun inFriendsCall(block: () -> Unit) {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val bo = AgoraVideoImpl(RuntimeEnvironment.getApplication(), AgoraConfig(AgoraAppId("app"), 200, 3, 10), scope)
+        try {
+            bo.setAuthToken(RtcToken("token-bo"))
+            runBlocking { bo.join(VideoAuth(RtcUserId.Agora("bo"), RtcChannelName("party")), PartyMode.VIDEO).requireSuccess() }
+            block()
+        } finally {
+            bo.leave()
+            scope.cancel()
+        }
     }
 
     /** Taps the view of [id] on the top screen once it shows. */
