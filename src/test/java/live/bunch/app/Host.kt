@@ -259,7 +259,7 @@ abstract class HostedAppTest {
     protected fun awaitScreen(destination: Int, id: Int = View.NO_ID) {
         val name = activity.resources.getResourceEntryName(destination)
         idleUntil(name) {
-            activity.navController.currentDestination?.id == destination && screen()?.let { id == View.NO_ID || it.findViewById<View>(id) != null } == true
+            activity.navController.currentDestination?.id == destination && (id == View.NO_ID || screen()?.findViewById<View>(id) != null)
         }
         idle(5)
         assertEquals(name, activity.navController.currentDestination?.id?.let(activity.resources::getResourceEntryName))
