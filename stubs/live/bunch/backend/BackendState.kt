@@ -1,6 +1,6 @@
 // Part of the backend stand-in (BackendServer): what the app has sent, kept in memory (accounts and
 // their tokens, profiles, avatars, friends and requests, blocks and reports, settings, parties,
-// spaces and their instances, clubs and groups), the catalogues a test seeds (games, home themes,
+// spaces and their instances, clubs and groups), the catalogues a test seeds (games and their groups, home themes,
 // the avatar editor's items, videos, the store; empty by default), the messages built from it, and
 // the session streams that are told what changes.
 package live.bunch.backend
@@ -132,6 +132,7 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
     val homeThemes = CopyOnWriteArrayList<SpaceTheme>() // the themes any home space may take
     @Volatile var editorCategories: AvatarEditorCategories = AvatarEditorCategories.getDefaultInstance()
     val games = CopyOnWriteArrayList<GameDetails>() // the game catalogue, which a party may select from
+    val gameGroups = ConcurrentHashMap<String, List<String>>() // game group id ("trending", "to-discover") -> game keys, first first
     val youTubeVideos = CopyOnWriteArrayList<YouTubeVideoDetails>() // the trending videos, also searched by title
     @Volatile var storeCatalog: GetStoreCatalogResponse = GetStoreCatalogResponse.getDefaultInstance()
     private val streams = ConcurrentHashMap<String, MutableSharedFlow<StreamSessionUpdatesResponse>>()

@@ -227,11 +227,15 @@ private fun partyService(state: BackendState) = service(AppPartyServiceGrpc.getG
         }
         LeavePartyResponse.getDefaultInstance()
     }
-    // No game catalogue is kept here, so no game can be linked.
+    // The link opens the game the caller's party selected: the Android deep link of the catalogue's game.
     unary(AppPartyServiceGrpc.getGenerateGameLinkMethod()) { _ ->
-        state.caller()
+        val account = state.caller()
+        val key = account.partyId?.let { state.parties[it] }?.activity?.let(::Read)
+            ?.msg(live.bunch.model.v1.ActivityDetails.GAME_SELECTION_FIELD_NUMBER)?.id(1) // GameSelection.game_key
+        val link = state.games.firstOrNull { it.gameKey.key == key }?.deepLink?.let { it.androidDeepLinkScheme + it.androidDeepLinkHost }.orEmpty()
         GenerateGameLinkResponse.getDefaultInstance().with {
-            int(GenerateGameLinkResponse.RESULT_FIELD_NUMBER, GenerateGameLinkResponse.Result.RESULT_NOT_FOUND.number)
+            if (link.isEmpty()) int(GenerateGameLinkResponse.RESULT_FIELD_NUMBER, GenerateGameLinkResponse.Result.RESULT_NOT_FOUND.number)
+            str(GenerateGameLinkResponse.GAME_LINK_FIELD_NUMBER, link)
         }
     }
     unary(AppPartyServiceGrpc.getGenerateAuthenticatedGameSessionLinkMethod()) { _ ->

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (BackendServer): the space and space instance services (home
 // spaces, club spaces, their running instances and breakout parties), and the catalogue services
 // (games, assets, search, store, rewards) and the Dash assistant, answering from BackendState.
-// Games, home themes, videos and the store catalogue are what a test seeds in the state (empty
+// Games and their groups, home themes, videos and the store catalogue are what a test seeds in the state (empty
 // by default); no asset or space editor catalogue is kept, so those lists are empty. Store items
 // are bought with tokens; rewards are earned by days of use.
 package live.bunch.backend
@@ -16,6 +16,8 @@ import live.bunch.app.asset.v1.GetExpressionGroupingsResponse
 import live.bunch.app.asset.v1.GetPosesResponse
 import live.bunch.app.asset.v1.GetWeatherEffectsResponse
 import live.bunch.app.game.v1.AppGameCatalogueServiceGrpc
+import live.bunch.app.game.v1.GameGroup
+import live.bunch.app.game.v1.GameGroupItem
 import live.bunch.app.game.v1.GetCatalogueResponse
 import live.bunch.app.game.v1.GetGameGroupsResponse
 import live.bunch.app.reward.v1.AppRewardServiceGrpc
@@ -36,6 +38,7 @@ import live.bunch.app.session.v2.StreamSessionUpdatesResponse
 import live.bunch.app.space.v1.*
 import live.bunch.app.store.v1.*
 import live.bunch.model.v1.CurrencyDetails
+import live.bunch.model.v1.GameKey
 import live.bunch.model.v1.Reward
 import live.bunch.model.v1.RewardDisplayDetails
 import live.bunch.model.v1.RewardId
@@ -333,7 +336,15 @@ fun catalogueServices(state: BackendState) = listOf(
         serverStream(AppGameCatalogueServiceGrpc.getGetCatalogueMethod()) { _ ->
             flow { state.caller(); emit(GetCatalogueResponse.newBuilder().addAllGameDetails(state.games).build()) }
         }
-        unary(AppGameCatalogueServiceGrpc.getGetGameGroupsMethod()) { _ -> state.caller(); GetGameGroupsResponse.getDefaultInstance() }
+        // A group lists those of its games the catalogue holds, in the group's order.
+        unary(AppGameCatalogueServiceGrpc.getGetGameGroupsMethod()) { _ ->
+            state.caller()
+            GetGameGroupsResponse.newBuilder().addAllGameGroups(state.gameGroups.map { (id, keys) ->
+                GameGroup.newBuilder().setGameGroupId(id).addAllGameGroupItems(
+                    keys.filter { key -> state.games.any { it.gameKey.key == key } }.map { GameGroupItem.newBuilder().setGameKey(GameKey.getDefaultInstance().id(it)).build() },
+                ).build()
+            }).build()
+        }
     },
     service(AppAssetCatalogServiceGrpc.getGetEmotesMethod()) {
         unary(AppAssetCatalogServiceGrpc.getGetExpressionGroupingsMethod()) { _ -> state.caller(); GetExpressionGroupingsResponse.getDefaultInstance() }
@@ -346,12 +357,19 @@ fun catalogueServices(state: BackendState) = listOf(
             val me = state.caller()
             val r = request.read()
             val text = r.msg(SearchRequest.QUERY_FIELD_NUMBER)?.str(1).orEmpty().trim()
-            val users = if (text.isEmpty() || r.int(SearchRequest.TYPE_FIELD_NUMBER) == SearchType.SEARCH_TYPE_GAME.number) emptyList() else
+            val type = r.int(SearchRequest.TYPE_FIELD_NUMBER)
+            val users = if (text.isEmpty() || type == SearchType.SEARCH_TYPE_GAME.number) emptyList() else
                 state.accounts.values.filter {
                     !it.deleted && it.id != me.id && !state.isBlockedBetween(me.id, it.id) &&
                         (it.username.contains(text, ignoreCase = true) || it.displayName.contains(text, ignoreCase = true))
                 }
-            SearchResponse.getDefaultInstance().with { msgs(SearchResponse.USER_PROFILES_FIELD_NUMBER, users.map { state.profile(it) }) }
+            // Games of the catalogue whose title holds the query.
+            val games = if (text.isEmpty() || type == SearchType.SEARCH_TYPE_USER.number) emptyList() else
+                state.games.filter { it.title.contains(text, ignoreCase = true) }
+            SearchResponse.getDefaultInstance().with {
+                msgs(SearchResponse.USER_PROFILES_FIELD_NUMBER, users.map { state.profile(it) })
+                msgs(SearchResponse.GAME_DETAILS_FIELD_NUMBER, games)
+            }
         }
         // The videos are those the state holds: all are trending, and a search finds those whose title holds the query.
         unary(AppSearchServiceGrpc.getSearchYouTubeVideoMethod()) { request ->
