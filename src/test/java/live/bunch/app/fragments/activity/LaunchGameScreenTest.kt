@@ -49,10 +49,10 @@ class LaunchGameScreenTest : PartyRoomHostedTest() {
     private fun pick(title: String, search: String? = null) {
         startInPartyRoom()
         tapInto(R.id.select_activity_button, R.id.select_activity_fragment)
-        search?.let { text -> tap(R.id.search_edit_text); screen().requireView().findViewById<TextView>(R.id.search_edit_text)!!.text = text }
+        search?.let { text -> tap(R.id.search_edit_text); view<TextView>(R.id.search_edit_text).text = text }
         // A found game is a row of its own (an installed one is also in the carousel the search hides).
-        idle { screen().view?.withText(title)?.let { it.isShown && (search == null || it.id == R.id.game_title_text_view) } == true }
-        generateSequence(screen().requireView().withText(title)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(title) { screen()?.withText(title)?.let { it.isShown && (search == null || it.id == R.id.game_title_text_view) } == true }
+        generateSequence(screen()!!.withText(title)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun selectedGame(): String? = backend.state.parties[account.partyId]?.activity
@@ -61,10 +61,8 @@ class LaunchGameScreenTest : PartyRoomHostedTest() {
     @Test
     fun anInstantGameIsSelectedAndPlayedInTheWebSheet() {
         pick("Quiz")
-        awaitDestination(R.id.module_instant_experiences)
-        fun web() = screen().view?.findViewById<WebView>(R.id.instant_web_view)
-        idle { web()?.let { shadowOf(it).lastLoadedUrl } != null }
-        assertEquals("http://localhost/quiz?name=Ana", shadowOf(web()!!).lastLoadedUrl)
+        awaitScreen(R.id.module_instant_experiences, R.id.instant_web_view)
+        assertEquals("http://localhost/quiz?name=Ana", shadowOf(view<WebView>(R.id.instant_web_view)).lastLoadedUrl)
         assertEquals("quiz", selectedGame())
     }
 
@@ -72,7 +70,7 @@ class LaunchGameScreenTest : PartyRoomHostedTest() {
     fun anInstalledPartnerGameFoundBySearchIsSelectedAndOpenedByItsLink() {
         pick("Racer", search = "rac")
         var opened: Intent? = null
-        idle { opened = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: opened; opened != null }
+        idleUntil("the game's app") { opened = shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: opened; opened != null }
         assertEquals("racer://party", opened?.data?.toString())
         assertEquals("racer", selectedGame())
     }
