@@ -1,5 +1,6 @@
 package live.bunch.app
 
+import android.app.PictureInPictureParams
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -21,6 +22,7 @@ import live.bunch.app.navigation.GoogleLoginNavigator
 import live.bunch.app.navigation.TiktokLoginNavigator
 import live.bunch.app.navigation.toRawDeepLink
 import live.bunch.app.notifications.InAppNotificationController
+import live.bunch.app.view.bindViewModel
 import live.bunch.core.ActivityProvider
 import live.bunch.core.AppActiveStateProviderImpl
 import live.bunch.core.core
@@ -32,6 +34,7 @@ import live.bunch.model.RawPushNotification
 import live.bunch.palette.components.VerticalSwipeDismissContainer
 import live.bunch.push.PushNotificationsCoordinator
 import live.bunch.unicorn.databinding.ActivityMainBinding
+import live.bunch.unicorn.databinding.ViewPipBinding
 import live.bunch.viewmodel.MainViewModelImpl
 import org.koin.core.component.get
 
@@ -46,6 +49,8 @@ class MainActivity : AppCompatActivity() {
     val navController: NavController get() = navHostFragment.navController
 
     private var unityPlayer: UnityPlayer? = null
+    private lateinit var pip: ViewPipBinding
+    private var shouldEnterPictureInPicture = false
     private val microphoneServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             (service as MicrophoneUsageNotificationService.Binder).observeLifecycle(this@MainActivity)
@@ -80,6 +85,11 @@ class MainActivity : AppCompatActivity() {
         val notificationsContainer = VerticalSwipeDismissContainer(this)
         binding.root.addView(notificationsContainer, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         InAppNotificationController(notificationsContainer, core().viewModels.inAppNotificationViewModel(), lifecycleScope).setup()
+        val pictureInPictureViewModel = core().viewModels.pictureInPictureViewModel(lifecycleScope)
+        lifecycleScope.launch {
+            pictureInPictureViewModel.shouldEnterPictureInPictureWhenBackgrounded.collect { shouldEnterPictureInPicture = it }
+        }
+        pip = ViewPipBinding.inflate(layoutInflater).apply { bindViewModel(pictureInPictureViewModel) }
         core().get<AppBootTimeProvider>().setUIInitializationTime(started)
         core().get<StartupPerformanceTracker>()
             .onActivityInitialized(started.elapsedNow(), savedInstanceState != null)
@@ -124,8 +134,16 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        if (shouldEnterPictureInPicture) enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+    }
+
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        // The participants' tiles cover the screens while the window is small.
+        binding.root.removeView(pip.root)
+        if (isInPictureInPictureMode) binding.root.addView(pip.root)
         (core().appActiveStateProvider() as AppActiveStateProviderImpl)
             .onPictureInPictureModeChanged(isInPictureInPictureMode)
     }

@@ -1,0 +1,83 @@
+package live.bunch.app.pip
+
+import android.app.AppOpsManager
+import android.os.Process
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import live.bunch.app.fragments.party.room.PartyRoomHostedTest
+import live.bunch.model.AgoraAppId
+import live.bunch.model.AgoraConfig
+import live.bunch.model.PartyMode
+import live.bunch.model.RtcChannelName
+import live.bunch.model.RtcToken
+import live.bunch.model.RtcUserId
+import live.bunch.network.requireSuccess
+import live.bunch.repository.space.SpaceRepository
+import live.bunch.video.AgoraVideoImpl
+import live.bunch.video.VideoAuth
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Leaving the app from a breakout party shrinks it into a picture-in-picture window whose tiles name
+ * the party's participants, but only where the user allows picture-in-picture (an app op).
+ */
+class PictureInPictureScreenTest : PartyRoomHostedTest() {
+
+    /** The user's choice for picture-in-picture, which PermissionsManager reads as an app op. */
+    private fun setPictureInPictureAppOp(mode: Int) = RuntimeEnvironment.getApplication().let { app ->
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), app.packageName, mode)
+    }
+
+    @Test
+    fun leavingTheAppFromAPartyShowsItsParticipantsInPictureInPicture() {
+        setPictureInPictureAppOp(AppOpsManager.MODE_ALLOWED)
+        startAtHomeWithFriend()
+        // Bo's phone joins the party's call, as the app does in Bo's home party.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val bo = AgoraVideoImpl(RuntimeEnvironment.getApplication(), AgoraConfig(AgoraAppId("app"), 200, 3, 10), scope)
+        try {
+            bo.setAuthToken(RtcToken("token-bo"))
+            runBlocking { bo.join(VideoAuth(RtcUserId.Agora("bo"), RtcChannelName("party")), PartyMode.VIDEO).requireSuccess() }
+
+            getInstrumentation().callActivityOnUserLeaving(activity)
+            assertTrue(activity.isInPictureInPictureMode)
+            // The system tells the activity once its window is small; the tiles lie over the screens.
+            activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+            val tiles = activity.binding.root.getChildAt(activity.binding.root.childCount - 1)
+            idle { tiles.texts() == listOf("Bo", "Ana") }
+            assertEquals(listOf("Bo", "Ana"), tiles.texts())
+
+            activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
+            assertNull(tiles.parent)
+        } finally {
+            bo.leave()
+            scope.cancel()
+        }
+    }
+
+    @Test
+    fun withPictureInPictureNotAllowedLeavingThePartyEntersNoPictureInPicture() {
+        setPictureInPictureAppOp(AppOpsManager.MODE_ERRORED)
+        // Ana alone lands in her own home, in its breakout party.
+        startInPartyRoom()
+        val spaces = GlobalContext.get().get<SpaceRepository>()
+        idle { runBlocking { spaces.currentSpace.first()?.breakoutParty } != null }
+
+        // However long the app runs, leaving it enters no picture-in-picture.
+        idle { getInstrumentation().callActivityOnUserLeaving(activity); activity.isInPictureInPictureMode }
+        assertFalse(activity.isInPictureInPictureMode)
+    }
+}
