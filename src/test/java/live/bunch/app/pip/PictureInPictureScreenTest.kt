@@ -3,23 +3,10 @@ package live.bunch.app.pip
 import android.app.AppOpsManager
 import android.os.Process
 import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.fragments.party.room.PartyRoomHostedTest
-import live.bunch.model.AgoraAppId
-import live.bunch.model.AgoraConfig
-import live.bunch.model.PartyMode
-import live.bunch.model.RtcChannelName
-import live.bunch.model.RtcToken
-import live.bunch.model.RtcUserId
-import live.bunch.network.requireSuccess
 import live.bunch.repository.space.SpaceRepository
-import live.bunch.video.AgoraVideoImpl
-import live.bunch.video.VideoAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,13 +32,7 @@ class PictureInPictureScreenTest : PartyRoomHostedTest() {
     fun leavingTheAppFromAPartyShowsItsParticipantsInPictureInPicture() {
         setPictureInPictureAppOp(AppOpsManager.MODE_ALLOWED)
         startAtHomeWithFriend()
-        // Bo's phone joins the party's call, as the app does in Bo's home party.
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        val bo = AgoraVideoImpl(RuntimeEnvironment.getApplication(), AgoraConfig(AgoraAppId("app"), 200, 3, 10), scope)
-        try {
-            bo.setAuthToken(RtcToken("token-bo"))
-            runBlocking { bo.join(VideoAuth(RtcUserId.Agora("bo"), RtcChannelName("party")), PartyMode.VIDEO).requireSuccess() }
-
+        inFriendsCall {
             getInstrumentation().callActivityOnUserLeaving(activity)
             assertTrue(activity.isInPictureInPictureMode)
             // The system tells the activity once its window is small; the tiles lie over the screens.
@@ -62,9 +43,6 @@ class PictureInPictureScreenTest : PartyRoomHostedTest() {
 
             activity.onPictureInPictureModeChanged(false, activity.resources.configuration)
             assertNull(tiles.parent)
-        } finally {
-            bo.leave()
-            scope.cancel()
         }
     }
 
