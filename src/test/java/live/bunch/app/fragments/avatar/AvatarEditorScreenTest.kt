@@ -7,7 +7,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import live.bunch.app.HostedAppTest
-import live.bunch.app.MainActivity
 import live.bunch.backend.id
 import live.bunch.backend.with
 import live.bunch.core.core
@@ -21,10 +20,8 @@ import live.bunch.model.v1.EditorComponentId
 import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
-import org.robolectric.Robolectric
 
 /**
  * The signed-in user's avatar editor, opened from the profile over a seeded catalogue: the body's
@@ -33,14 +30,11 @@ import org.robolectric.Robolectric
  */
 class AvatarEditorScreenTest : HostedAppTest() {
 
-    private lateinit var activity: MainActivity
     private lateinit var account: String
     private lateinit var closed: Deferred<*>
 
     /** The appearance of the user's current avatar as the backend holds it. */
     private fun savedAppearance() = backend.state.accounts[account]!!.let { it.avatars[it.currentAvatar] }
-
-    private fun screen(): View? = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()?.view
 
     /** Opens the editor from the landed party room and taps the body's second choice, its model. */
     private fun openEditorAndTapTheBodysSecondChoice() {
@@ -57,18 +51,14 @@ class AvatarEditorScreenTest : HostedAppTest() {
             })
         }
         account = signIn().id
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle { activity.navController.currentDestination?.id == R.id.party_fragment }
+        startApp()
+        awaitScreen(R.id.party_fragment)
         closed = CoroutineScope(Dispatchers.Main).async {
             core().get<AvatarEditorViewModel.Navigator>().navigateToAvatarEditor(AvatarEditorViewModel.Source.PROFILE)
         }
         // The first items list is the body's (the first category's only subcategory).
-        fun bodyItems(): ViewGroup? {
-            fun find(view: View): ViewGroup? = if (view.id == R.id.items_recycler_view) view as ViewGroup
-                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-            return screen()?.let(::find)
-        }
-        idle { (bodyItems()?.childCount ?: 0) >= 2 }
+        fun bodyItems() = screen()?.views()?.firstOrNull { it.id == R.id.items_recycler_view } as ViewGroup?
+        idleUntil("the body's choices") { (bodyItems()?.childCount ?: 0) >= 2 }
         assertEquals(R.id.avatar_editor_fragment, activity.navController.currentDestination?.id)
         bodyItems()!!.getChildAt(1).findViewById<View>(R.id.selectable_item)!!.performClick()
     }
@@ -76,9 +66,8 @@ class AvatarEditorScreenTest : HostedAppTest() {
     @Test
     fun aTappedItemIsTheAvatarSavedOnDone() {
         openEditorAndTapTheBodysSecondChoice()
-        screen()!!.findViewById<View>(R.id.done_button)!!.performClick()
-        idle { closed.isCompleted }
-        assertTrue(closed.isCompleted)
+        view<View>(R.id.done_button).performClick()
+        idleUntil("the editor to close") { closed.isCompleted }
         val saved = AvatarAppearance.getDefaultInstance().parserForType.parseFrom(savedAppearance())
         assertEquals("model-1-1", saved.appearanceV1.body.modelId.id)
     }
@@ -87,14 +76,12 @@ class AvatarEditorScreenTest : HostedAppTest() {
     fun backWithUnsavedChangesAsksAndLeavingKeepsTheOldAvatar() {
         openEditorAndTapTheBodysSecondChoice()
         val before = savedAppearance()
-        screen()!!.findViewById<View>(R.id.back_button)!!.performClick()
-        idle { activity.navController.currentDestination?.id == R.id.avatar_editor_confirm_back_fragment }
-        assertEquals(R.id.avatar_editor_confirm_back_fragment, activity.navController.currentDestination?.id)
+        view<View>(R.id.back_button).performClick()
+        awaitScreen(R.id.avatar_editor_confirm_back_fragment)
         assertFalse(closed.isCompleted)
 
-        screen()!!.findViewById<View>(R.id.positive_button)!!.performClick()
-        idle { closed.isCompleted }
-        assertTrue(closed.isCompleted)
+        view<View>(R.id.positive_button).performClick()
+        idleUntil("the editor to close") { closed.isCompleted }
         assertEquals(before, savedAppearance())
     }
 }
