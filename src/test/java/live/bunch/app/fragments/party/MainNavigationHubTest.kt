@@ -55,7 +55,7 @@ class MainNavigationHubTest : HostedAppTest() {
 
         page()!!.findViewById<TextView>(R.id.search_edit_text)!!.text = "zzz"
         val noResults = activity.getString(R.string.search_no_results_for_x, "zzz")
-        fun rows() = page()!!.rows().mapNotNull { it.findViewById<TextView>(R.id.no_results_text_view)?.text?.toString() }
+        fun rows() = page()?.rows().orEmpty().mapNotNull { it.findViewById<TextView>(R.id.no_results_text_view)?.text?.toString() }
         idle { noResults in rows() }
         assertEquals(listOf(noResults), rows())
 
