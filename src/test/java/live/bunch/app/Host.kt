@@ -210,11 +210,14 @@ abstract class HostedAppTest {
     /** Lets the app run [steps] turns of 100 ms, in real time as views inflate on background threads. */
     protected fun idle(steps: Int = 20) = repeat(steps) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS) }
 
-    /** Lets the app run, in real time as views inflate on background threads, until [until] holds. */
+    /**
+     * Lets the app run, in real time as views inflate on background threads, until [until] holds;
+     * a view it reads that is not there yet (a page being rebound) counts as not yet.
+     */
     protected fun idle(until: () -> Boolean) {
         for (step in 1..50) {
             idle(1)
-            if (until()) return
+            if (runCatching(until).getOrDefault(false)) return
         }
     }
 

@@ -38,6 +38,7 @@ class ClubScreenTest : HostedAppTest() {
             members[me.id] = ClubRole.CLUB_ROLE_MEMBER.number
         }
         startApp()
+        awaitScreen(R.id.party_fragment)
 
         core().get<ClubDetailsViewModel.Navigator>().navigateToClubDetails(ClubId("chess"))
         fun details() = shown<ClubDetailsFragment>()

@@ -29,6 +29,7 @@ class NotificationsInboxScreenTest : HostedAppTest() {
         backend.state.accounts["sam"] = Account("sam", "Sam", live.bunch.model.v1.AccountType.ACCOUNT_TYPE_REGISTERED.number, 21)
         backend.state.friendRequests["sam" to me.id] = backend.state.now()
         startApp()
+        awaitScreen(R.id.party_fragment)
 
         core().get<NotificationsModuleViewModel.Navigator>().navigateToNotifications()
         fun row(): View? = shown<NotificationsModuleFragment>()

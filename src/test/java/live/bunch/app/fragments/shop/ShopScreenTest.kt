@@ -54,6 +54,7 @@ class ShopScreenTest : HostedAppTest() {
         }
 
         startApp()
+        awaitScreen(R.id.party_fragment)
         core().get<ShopViewModel.Navigator>().navigateToShop()
         fun shop() = shown<ShopFragment>()
         fun item(): View? = shop()?.findViewById<RecyclerView>(R.id.items_recycler_view)?.let { list ->

@@ -15,6 +15,7 @@ abstract class ScreenTest : HostedAppTest() {
     protected fun openOwnProfile(): Account {
         val me = signIn()
         startApp()
+        awaitScreen(R.id.party_fragment)
         core().get<ProfileModuleViewModel.Navigator>().navigateToProfile()
         awaitScreen(R.id.profile_module_fragment, R.id.name)
         idleUntil("the name") { view<TextView>(R.id.name).text.toString() == me.displayName }
