@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -48,7 +49,8 @@ class AgoraVideoImplTest {
             assertEquals(RtcUserId.Agora("bob"), remote.id.first())
 
             val received = async(start = CoroutineStart.UNDISPATCHED) { ada.messages.first() }
-            bob.broadcastMessage("hello".toByteArray())
+            // Bob's data stream opens on the engine's thread just after his join returns; until then a message is not sent.
+            while (!received.isCompleted) { bob.broadcastMessage("hello".toByteArray()); delay(100) }
             assertEquals(RtcRawInboundMessage(RtcUserId.Agora("bob"), "hello".toByteArray()), received.await())
         }
     }
