@@ -187,6 +187,13 @@ abstract class HostedAppTest {
      * account, with an avatar, under a Firebase token, and AccountRepository.login exchanges that token.
      * Called before MainActivity starts, the app then opens in the party room.
      */
+    /** An account the backend holds as [of]'s friend, both ways. */
+    protected fun friend(of: Account, id: String, name: String): Account = Account(id, name, 1, 22).also {
+        backend.state.accounts[it.id] = it
+        backend.state.friendships[of.id to it.id] = backend.state.now()
+        backend.state.friendships[it.id to of.id] = backend.state.now()
+    }
+
     protected fun signIn(name: String = "Ana"): Account {
         val account = Account(backend.state.newId(), name, 1, 21).apply {
             // A starter avatar: one part of each of the nine kinds an appearance must hold.

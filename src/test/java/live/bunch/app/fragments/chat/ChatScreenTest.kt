@@ -9,7 +9,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
-import live.bunch.backend.Account
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.AccountId
@@ -31,9 +30,7 @@ class ChatScreenTest : HostedAppTest() {
     @Test
     fun aDirectChatShowsTheKeptMessagesAndSendsWhatIsWritten() {
         val me = signIn()
-        backend.state.accounts["sam"] = Account("sam", "Sam", live.bunch.model.v1.AccountType.ACCOUNT_TYPE_REGISTERED.number, 21)
-        backend.state.friendships[me.id to "sam"] = backend.state.now()
-        backend.state.friendships["sam" to me.id] = backend.state.now()
+        friend(me, "sam", "Sam")
         startApp()
         val withSam = ChatId.Direct(AccountId("sam"))
         val cid = scope.async { core().get<ChatRepository>().getCidForChatId(withSam) }

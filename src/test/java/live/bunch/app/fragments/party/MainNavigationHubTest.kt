@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import live.bunch.app.HostedAppTest
 import live.bunch.app.MainActivity
-import live.bunch.backend.Account
 import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -68,9 +67,7 @@ class MainNavigationHubTest : HostedAppTest() {
     @Test
     fun aSearchedFriendsRowOpensTheirProfile() {
         val ana = signIn()
-        val bob = Account(backend.state.newId(), "Bob", 1, 21).also { backend.state.accounts[it.id] = it }
-        backend.state.friendships[ana.id to bob.id] = backend.state.now()
-        backend.state.friendships[bob.id to ana.id] = backend.state.now()
+        friend(ana, backend.state.newId(), "Bob")
         startApp()
         activity.openHub(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
         idle { activity.page(1)?.findViewById<TextView>(R.id.search_edit_text) != null }

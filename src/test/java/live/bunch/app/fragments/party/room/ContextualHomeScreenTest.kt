@@ -31,7 +31,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
 
     @Test
     fun inAPublicSpaceItListsAFriendsLockedPartyWhichIsKnockedOn() {
-        val bo = friend("bo", "Bo")
+        val bo = friend(account, "bo", "Bo")
         val plaza = Space("plaza", SpaceType.SPACE_TYPE_PUBLIC, "Plaza", null, null).also { backend.state.spaces[it.id] = it }
         val instance = Instance("plaza-1", plaza.id, "PLAZA1", backend.state.now()).also { backend.state.instances[it.id] = it }
         val party = Party("bo-party", "BOPRTY", instance.id).also { backend.state.parties[it.id] = it }

@@ -31,7 +31,7 @@ class HomeScreenTest : PartyRoomHostedTest() {
 
     @Test
     fun atHomeTheTopBarInvitesAFriendWhoIsThenLetIntoTheParty() {
-        val cy = friend("cy", "Cy")
+        val cy = friend(account, "cy", "Cy")
         startInPartyRoom()
         // Nothing to restore: the app starts the user's home, where the user's party is.
         idle { account.partyId != null }

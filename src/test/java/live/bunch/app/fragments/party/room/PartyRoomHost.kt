@@ -40,13 +40,6 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
 
     protected fun View.texts(): List<String> = views().filterIsInstance<TextView>().map { it.text.toString() }
 
-    /** A friend of Ana's the backend holds. */
-    protected fun friend(id: String, name: String): Account = Account(id, name, 1, 22).also {
-        backend.state.accounts[it.id] = it
-        backend.state.friendships[account.id to it.id] = backend.state.now()
-        backend.state.friendships[it.id to account.id] = backend.state.now()
-    }
-
     /** The app starts and lands in the party room. */
     protected fun startInPartyRoom() {
         startApp()
@@ -56,7 +49,7 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
     /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */
     protected fun startAtHomeWithFriend(): Account {
         val state = backend.state
-        val friend = friend("bo", "Bo")
+        val friend = friend(account, "bo", "Bo")
         val home = Space("home", SpaceType.SPACE_TYPE_HOME, "Ana", account.id, null).also { state.spaces[it.id] = it }
         val instance = Instance("home-1", home.id, "HOME01", 0).also { state.instances[it.id] = it }
         val party = Party("party", "PARTY1", instance.id).also { state.parties[it.id] = it }

@@ -77,7 +77,7 @@ class PartyRoomScreenTest : PartyRoomHostedTest() {
 
     @Test
     fun aFriendsInviteBannerLeadsIntoTheFriendsHome() {
-        val bo = friend("bo", "Bo")
+        val bo = friend(account, "bo", "Bo")
         val boHome = Space("bo-home", SpaceType.SPACE_TYPE_HOME, "Bo", bo.id, null).also { backend.state.spaces[it.id] = it }
         val boInstance = Instance("bo-home-1", boHome.id, "BOHOME", backend.state.now()).also { backend.state.instances[it.id] = it }
         boInstance.participants += bo.id
