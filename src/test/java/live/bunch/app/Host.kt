@@ -32,6 +32,7 @@ import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarComponent
 import live.bunch.model.avatar.ComponentType
 import live.bunch.network.toProto
+import io.grpc.ConnectivityState
 import io.grpc.ManagedChannel
 import org.koin.core.context.GlobalContext
 import android.Manifest
@@ -173,8 +174,14 @@ abstract class HostedAppTest {
         bindMicrophoneService()
         backend.start(BackendServer.APP_PORT)
         // The Application started before the backend listened: its channel's refused first connect
-        // would hold calls in reconnect back-off, where a device's app finds its server up.
-        GlobalContext.get().get<ManagedChannel>().resetConnectBackoff()
+        // would hold calls in reconnect back-off, where a device's app finds its server up. A refusal
+        // that lands after a reset puts it back there, so the host resets until the channel is ready.
+        val channel = GlobalContext.get().get<ManagedChannel>()
+        for (attempt in 1..500) {
+            if (channel.getState(true) == ConnectivityState.READY) break
+            channel.resetConnectBackoff()
+            Thread.sleep(10)
+        }
     }
 
     @After fun stopHost() {
