@@ -11,6 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import live.bunch.app.account.v1.*
 import live.bunch.app.avatar.v1.*
@@ -258,12 +259,14 @@ private const val MAX_IDLE_SECONDS = 60L
  */
 private fun sessionStream(state: BackendState, requests: Flow<StreamSessionUpdatesRequest>) = channelFlow {
     val account = state.caller()
-    send(StreamSessionUpdatesResponse.getDefaultInstance().with {
-        msg(StreamSessionUpdatesResponse.SESSION_STREAM_INITIAL_CONTEXT_FIELD_NUMBER, SessionStreamInitialContext.getDefaultInstance().with {
-            msg(SessionStreamInitialContext.MAX_IDLE_TIME_FIELD_NUMBER, Duration.newBuilder().setSeconds(MAX_IDLE_SECONDS).build())
+    // The initial context goes out once the stream listens, so an update sent after it is not lost.
+    launch { state.stream(account.id).onSubscription {
+        send(StreamSessionUpdatesResponse.getDefaultInstance().with {
+            msg(StreamSessionUpdatesResponse.SESSION_STREAM_INITIAL_CONTEXT_FIELD_NUMBER, SessionStreamInitialContext.getDefaultInstance().with {
+                msg(SessionStreamInitialContext.MAX_IDLE_TIME_FIELD_NUMBER, Duration.newBuilder().setSeconds(MAX_IDLE_SECONDS).build())
+            })
         })
-    })
-    launch { state.stream(account.id).collect { send(it) } }
+    }.collect { send(it) } }
     launch { requests.collect { } } // pongs: the stream being open is what keeps the session
     launch {
         while (true) {
