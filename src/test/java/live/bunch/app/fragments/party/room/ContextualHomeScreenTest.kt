@@ -46,6 +46,7 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         awaitSpace(plaza.id)
 
         tapInto(R.id.context_info, R.id.contextual_home_fragment)
+        idle { view<TextView>(R.id.space_title).text.toString() == "Plaza" }
         assertEquals("Plaza", view<TextView>(R.id.space_title).text.toString())
         tap(R.id.knock_button)
         idle { account.id in party.knocks }

@@ -40,9 +40,10 @@ class ExpandedOverlayScreenTest : PartyRoomHostedTest() {
             tapInto(R.id.settings_button, R.id.expanded_overlay_user_settings_fragment)
             tap(activity.getString(R.string.mute))
             awaitScreen(R.id.expanded_overlay_fragment)
-            val muted = view<View>(R.id.muted_indicator)
-            idle { muted.isShown }
-            assertTrue(muted.isShown)
+            // The tiles are built anew whenever the participants change: read the indicator afresh.
+            fun muted() = view<View>(R.id.muted_indicator)
+            idle { muted().isShown }
+            assertTrue(muted().isShown)
         }
     }
 }
