@@ -3226,10 +3226,19 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
       is AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AddFriendsModalViewModel.FindFriendsFromContactsSectionViewModel.FindFriendsFromContactsItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is AddFriendsModalViewModel.SuggestedFriendsSectionViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
+      is AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
       is AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.InviteContactsPermissionRequiredSectionViewModel.InviteContactsPermissionRequiredItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is AddFriendsModalViewModel.FriendsSectionViewModel -> {
@@ -3254,6 +3263,9 @@ fun <T> wrapAnyViewModel(viewModel: T, userActionTracker: UserActionTracker, scr
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel -> {
+        wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
+      }
+      is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel -> {
         wrapViewModel(viewModel, userActionTracker, screenInstanceId, path)
       }
       is InviteFriendsModalViewModel.ZeroStateSectionViewModel -> {

@@ -58,11 +58,13 @@ class AddFriendsModalScreenTest : HostedAppTest() {
     @Test
     fun friendsSectionShowsItsHeaderAndAnOfflineFriendWithUnreadMessagesAndItsWaveButton() {
         startApp()
-        idle()
+        awaitScreen(R.id.onboarding_start_fragment)
         core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
-        idle()
+        awaitScreen(R.id.add_friends_modal_fragment, R.id.items_recycler_view)
         val modal = screens().filterIsInstance<AddFriendsModalFragment>().single()
         val list = modal.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
+        // Without the contacts permission, the modal's own rows ask for it.
+        idleUntil("the contacts permission row") { list.views().any { it.id == R.id.action_button && it.isShown } }
         val friend = OfflineFriend()
         val section = Friends(friend)
         // The rows the list would get from a friends section: its header, then the friend.
