@@ -32,6 +32,7 @@ class ChatScreenTest : HostedAppTest() {
         val me = signIn()
         friend(me, "sam", "Sam")
         startApp()
+        awaitScreen(R.id.party_fragment)
         val withSam = ChatId.Direct(AccountId("sam"))
         val cid = scope.async { core().get<ChatRepository>().getCidForChatId(withSam) }
         idle { cid.isCompleted }

@@ -28,6 +28,7 @@ class ContactsMatchingScreensTest : ScreenTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         val me = signIn()
         startApp()
+        awaitScreen(R.id.party_fragment)
         val flow = CoroutineScope(Dispatchers.Main).launch { core().get<ContactsMatchingUserFlow>().startContactsMatchingFlow() }
         awaitScreen(R.id.enable_contacts_matching_fragment, R.id.connect_contacts_button)
 

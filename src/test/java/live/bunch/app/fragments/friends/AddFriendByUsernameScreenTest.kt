@@ -18,6 +18,7 @@ class AddFriendByUsernameScreenTest : ScreenTest() {
     fun aTypedUsernameGetsTheFriendRequestAndTheDialogCloses() {
         val me = signIn()
         startApp()
+        awaitScreen(R.id.party_fragment)
         val bob = Account(backend.state.newId(), "Bob", 1, 22).apply { username = "bob" }
         backend.state.accounts[bob.id] = bob
         core().get<AddFriendByUsernameViewModel.Navigator>().navigateToAddFriendByUsername(null)

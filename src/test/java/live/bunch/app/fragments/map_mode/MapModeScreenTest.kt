@@ -22,6 +22,7 @@ class MapModeScreenTest : HostedAppTest() {
     fun mapModeOfTheCurrentSpaceOpensAndBackClosesIt() {
         val ana = signIn()
         startApp()
+        awaitScreen(R.id.party_fragment)
         // The signed-in app enters the home space, and Unity joins it.
         fun space() = ana.instanceId?.let { backend.state.instances[it] }?.spaceId
         val unityJoinedSpace = core().get<UnityNavigationCoordinator>().space.unityJoinedSpace as StateFlow<*>
