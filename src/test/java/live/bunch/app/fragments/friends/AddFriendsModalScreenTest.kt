@@ -12,6 +12,7 @@ import live.bunch.model.Timestamp
 import live.bunch.model.URL
 import live.bunch.model.space.SpaceLocation
 import live.bunch.palette.components.PresenceView
+import live.bunch.unicorn.databinding.AdapterItemContactsPermissionRequiredBinding
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType
@@ -64,7 +65,9 @@ class AddFriendsModalScreenTest : HostedAppTest() {
         val modal = screens().filterIsInstance<AddFriendsModalFragment>().single()
         val list = modal.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
         // Without the contacts permission, the modal's own rows ask for it.
-        idleUntil("the contacts permission row") { list.views().any { it.id == R.id.action_button && it.isShown } }
+        idleUntil("the contacts permission row") {
+            (0 until list.childCount).any { (list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder).binding is AdapterItemContactsPermissionRequiredBinding }
+        }
         val friend = OfflineFriend()
         val section = Friends(friend)
         // The rows the list would get from a friends section: its header, then the friend.
