@@ -12,6 +12,7 @@ import live.bunch.model.Timestamp
 import live.bunch.model.URL
 import live.bunch.model.space.SpaceLocation
 import live.bunch.palette.components.PresenceView
+import live.bunch.unicorn.databinding.AdapterItemContactsPermissionRequiredBinding
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType
@@ -58,11 +59,15 @@ class AddFriendsModalScreenTest : HostedAppTest() {
     @Test
     fun friendsSectionShowsItsHeaderAndAnOfflineFriendWithUnreadMessagesAndItsWaveButton() {
         startApp()
-        idle()
+        awaitScreen(R.id.onboarding_start_fragment)
         core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
-        idle()
+        awaitScreen(R.id.add_friends_modal_fragment, R.id.items_recycler_view)
         val modal = screens().filterIsInstance<AddFriendsModalFragment>().single()
         val list = modal.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
+        // Without the contacts permission, the modal's own rows ask for it.
+        idleUntil("the contacts permission row") {
+            (0 until list.childCount).any { (list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder).binding is AdapterItemContactsPermissionRequiredBinding }
+        }
         val friend = OfflineFriend()
         val section = Friends(friend)
         // The rows the list would get from a friends section: its header, then the friend.
