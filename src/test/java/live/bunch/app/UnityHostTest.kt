@@ -13,8 +13,8 @@ class UnityHostTest : HostedAppTest() {
     @Test
     fun theStartPutsTheUnityPlayerBehindTheScreens() {
         startApp()
-        idle(10)
         val container = activity.requireViewById<FrameLayout>(R.id.bunchverse_container)
+        idleUntil("the Unity player") { container.childCount > 0 }
         assertEquals(1, container.childCount)
         assertTrue(container.getChildAt(0) is UnityPlayer)
         assertEquals(activity, UnityPlayer.currentActivity)

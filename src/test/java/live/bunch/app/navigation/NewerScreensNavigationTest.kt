@@ -10,9 +10,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendByUsernameViewModel
 import live.bunch.viewmodel.onboarding.login_methods.LoginMethodsViewModel
 import live.bunch.viewmodel.party.VisualProfileViewModel
 import live.bunch.viewmodel.safety.AcknowledgeCommunityGuidelinesViewModel
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
@@ -26,29 +24,25 @@ class NewerScreensNavigationTest : HostedAppTest() {
     @Test
     fun navigatorsOpenTheirScreensAndAwaitedOnesReturnOnClose() {
         startApp()
-        idle(10)
+        // The signed-out start lands on onboarding first: a navigation before that lands is replaced.
+        awaitScreen(R.id.onboarding_start_fragment)
         val koin = GlobalContext.get()
 
         koin.get<AcknowledgeCommunityGuidelinesViewModel.Navigator>().navigateToAcknowledgeCommunityGuidelines()
-        idle(10)
-        assertEquals(R.id.ack_community_guidelines_fragment, activity.navController.currentDestination?.id)
+        awaitScreen(R.id.ack_community_guidelines_fragment)
 
         val scope = MainScope()
         val loginMethod = scope.async { koin.get<LoginMethodsViewModel.Navigator>().navigateToLoginMethods() }
-        idle(10)
-        assertEquals(R.id.login_methods_fragment, activity.navController.currentDestination?.id)
+        awaitScreen(R.id.login_methods_fragment)
         activity.navController.popBackStack()
-        idle(10)
-        assertTrue(loginMethod.isCompleted)
+        idleUntil("the login methods' result") { loginMethod.isCompleted }
         assertNull(loginMethod.getCompleted().value)
 
         scope.launch { koin.get<VisualProfileViewModel.Navigator>().navigateToVisualProfile() }
-        idle(10)
-        assertEquals(R.id.visual_profile_fragment, activity.navController.currentDestination?.id)
+        awaitScreen(R.id.visual_profile_fragment)
 
         koin.get<AddFriendByUsernameViewModel.Navigator>().navigateToAddFriendByUsername("zed")
-        idle(10)
-        assertEquals(R.id.add_friend_by_username_fragment, activity.navController.currentDestination?.id)
+        awaitScreen(R.id.add_friend_by_username_fragment)
         scope.cancel()
     }
 }
