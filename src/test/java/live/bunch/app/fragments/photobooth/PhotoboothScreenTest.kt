@@ -54,7 +54,7 @@ class PhotoboothScreenTest : HostedAppTest() {
         startApp()
         fun room() = shown<PartyRoomFragment>()
         // The room is up once Unity has entered the space: its backpack button shows.
-        idle { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
+        idleUntil("the room") { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
 
         unityRequest(102u) { it.startTable(0); it.endTable() }
         idle { activity.navController.currentDestination?.id == R.id.photobooth_fragment }

@@ -35,7 +35,7 @@ class HomeScreensTest : HostedAppTest() {
         startApp()
         fun party() = ana.partyId?.let { backend.state.parties[it] }
         fun destination() = activity.navController.currentDestination?.id
-        idle { party() != null && destination() == R.id.party_fragment }
+        idleUntil("the party room") { party() != null && destination() == R.id.party_fragment }
 
         core().get<ContextualHomeViewModel.Navigator>().navigateToContextualHome()
         fun sheet() = shown<ContextualHomeFragment>()
@@ -68,7 +68,7 @@ class HomeScreensTest : HostedAppTest() {
         startApp()
         fun home() = backend.state.spaces.values.single { it.ownerId == ana.id }
         fun destination() = activity.navController.currentDestination?.id
-        idle { ana.instanceId != null && destination() == R.id.party_fragment }
+        idleUntil("the home entered") { ana.instanceId != null && destination() == R.id.party_fragment }
 
         core().get<ChangeHomeSpaceViewModel.Navigator>().navigateToChangeHomeSpace(null)
         fun sheet() = shown<ChangeHomeSpaceFragment>()

@@ -35,12 +35,12 @@ class YouTubeWatchScreenTest : HostedAppTest() {
         startApp()
         fun room() = shown<PartyRoomFragment>()
         fun text(id: Int) = getApplicationString(id)
-        idle { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
+        idleUntil("the room") { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
 
         room()!!.findViewById<View>(R.id.select_activity_button)!!.performClick()
         // A search that finds no game offers YouTube instead.
         fun search() = screen()?.findViewById<TextView>(R.id.search_edit_text)
-        idle { search() != null }
+        idleUntil("the search") { search() != null }
         search()!!.text = "zzz"
         fun searchYouTube() = screen()?.findViewById<View>(R.id.search_youtube_button)
         idle { searchYouTube()?.isShown == true }
