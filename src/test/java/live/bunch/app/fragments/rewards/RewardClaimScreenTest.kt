@@ -26,6 +26,7 @@ class RewardClaimScreenTest : HostedAppTest() {
     fun theDailyRewardIsClaimedAndItsPrizeShown() {
         val me = signIn()
         startApp()
+        awaitScreen(R.id.party_fragment)
 
         val flow = scope.launch { ClaimAvailableRewardsUserFlowImpl(GlobalContext.get().scopeRegistry.rootScope).startFlow() }
         fun claimable() = shown<ClaimableRewardFragment>()

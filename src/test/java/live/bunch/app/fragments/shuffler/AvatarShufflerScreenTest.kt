@@ -45,6 +45,7 @@ class AvatarShufflerScreenTest : HostedAppTest() {
         seedCatalogue()
         account = signIn().id
         startApp()
+        awaitScreen(R.id.party_fragment)
     }
 
     private var account = ""

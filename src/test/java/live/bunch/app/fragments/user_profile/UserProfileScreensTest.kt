@@ -22,6 +22,7 @@ class UserProfileScreensTest : ScreenTest() {
     private fun openProfileOfBob(): Pair<Account, Account> {
         val me = signIn()
         startApp()
+        awaitScreen(R.id.party_fragment)
         val bob = Account(backend.state.newId(), "Bob", 1, 22).apply { username = "bob" }
         backend.state.accounts[bob.id] = bob
         core().get<UserProfileViewModel.Navigator>().navigateToProfile(AccountId(bob.id))
