@@ -191,7 +191,8 @@ abstract class HostedAppTest {
 
     /**
      * Signs a returning user in through the app's own login: the backend stand-in holds [name]'s
-     * account, with an avatar, under a Firebase token, and AccountRepository.login exchanges that token.
+     * account, with an avatar and what [holds] gives it, under a Firebase token, and AccountRepository.login
+     * exchanges that token.
      * Called before MainActivity starts, the app then opens in the party room.
      */
     /** An account the backend holds as [of]'s friend, both ways. */
@@ -201,14 +202,14 @@ abstract class HostedAppTest {
         backend.state.friendships[it.id to of.id] = backend.state.now()
     }
 
-    protected fun signIn(name: String = "Ana"): Account {
+    protected fun signIn(name: String = "Ana", holds: Account.() -> Unit = {}): Account {
         val account = Account(backend.state.newId(), name, 1, 21).apply {
             // A starter avatar: one part of each of the nine kinds an appearance must hold.
             val parts = ComponentType.values().take(9).map { AvatarComponent(it, null, emptyList(), emptyList(), null) }
             avatars["avatar"] = AvatarAppearance.AvatarAppearanceV1(parts[0], parts[1], parts[2], parts[3], parts[4],
                 parts[5], parts[6], parts[7], parts[8], null, null, null, null, null, null).toProto().toByteString()
             currentAvatar = "avatar"
-        }
+        }.apply(holds)
         // Camera and microphone were granted before, as a returning user's are.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         backend.state.accounts[account.id] = account

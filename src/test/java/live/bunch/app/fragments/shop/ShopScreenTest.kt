@@ -36,8 +36,7 @@ class ShopScreenTest : HostedAppTest() {
 
     @Test
     fun anItemTheTokensDoNotCoverIsNotBoughtAndTheTokenShopOpens() {
-        val me = signIn()
-        me.tokenBalance = 40
+        val me = signIn { tokenBalance = 40 }
         val hat = EditorComponent.getDefaultInstance().with {
             msg(EditorComponent.EDITOR_COMPONENT_ID_FIELD_NUMBER, EditorComponentId.getDefaultInstance().id("top-hat"))
             int(EditorComponent.TYPE_FIELD_NUMBER, ComponentType.COMPONENT_TYPE_HAT.number)
@@ -61,6 +60,7 @@ class ShopScreenTest : HostedAppTest() {
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.icon_image_view) != null }
         }
         idle { item() != null && shop()!!.findViewById<View>(R.id.token_balance)!!.findViewById<TextView>(R.id.balance)!!.text.toString() == "40" }
+        assertEquals("40", shop()!!.findViewById<View>(R.id.token_balance)!!.findViewById<TextView>(R.id.balance)!!.text.toString())
         assertEquals("100", item()!!.findViewById<TextView>(R.id.price)!!.text.toString())
 
         item()!!.findViewById<View>(R.id.icon_image_view)!!.performClick()
