@@ -8,6 +8,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -267,10 +268,31 @@ abstract class HostedAppTest {
     /** The view under this one that shows [text]. */
     protected fun View.withText(text: String): View? = views().firstOrNull { it is TextView && it.text.toString() == text }
 
+    /**
+     * Whether a user could tap this view: it has a size and, once the scroll views and lists that hold
+     * it have scrolled it into view as a user scrolls, some of it lies inside the window.
+     */
+    protected fun View.reachable(): Boolean {
+        if (width == 0 || height == 0) return false
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        val visible = Rect()
+        val display = resources.displayMetrics
+        return getGlobalVisibleRect(visible) && visible.intersect(0, 0, display.widthPixels, display.heightPixels)
+    }
+
+    /** The shown views under this one that a user taps (they have a click listener) and could not reach. */
+    protected fun View.unreachableControls(): List<View> = views().filter { it.isShown && it.hasOnClickListeners() && !it.reachable() }
+
+    /** Taps [view] as a user does, who can tap only a view that has a size and lies inside the window. */
+    protected fun tap(view: View) {
+        assertTrue("$view has a size and lies inside the window", view.reachable())
+        view.performClick()
+    }
+
     /** Taps the view of the top screen that shows [text]. */
     protected fun tap(text: String) {
         idleUntil("\"$text\"") { screen()?.withText(text) != null }
-        screen()!!.withText(text)!!.performClick()
+        tap(screen()!!.withText(text)!!)
     }
 
     /** Waits until [destination] shows, with its view [id] where given, lets it settle and asserts it still shows. */

@@ -90,7 +90,7 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
     protected fun tap(id: Int) {
         fun target() = screen()?.views()?.firstOrNull { it.id == id && it.isShown }
         idle { target() != null }
-        target()!!.performClick()
+        tap(target()!!)
     }
 
     /** Taps the view of [id] on the top screen and waits for the app to navigate to [destination]. */
