@@ -1,7 +1,6 @@
 package live.bunch.app.fragments.onboarding
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import live.bunch.app.fragments.standard.ScreenTest
 import live.bunch.group.video.chat.party.games.R
@@ -11,7 +10,8 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Phone-number sign-up from the first screen's more options, as a new user goes through it: the number gets a code
+ * Phone-number sign-up from the first screen's more options (which offer only the methods the screen
+ * does not show), as a new user goes through it: the number gets a code
  * (the sign-in stand-in logs it), the code signs in, the backend knows no account for the number,
  * so name and age follow, and the account they create goes on to the avatar shuffler.
  */
@@ -22,12 +22,13 @@ class PhoneLoginScreenTest : ScreenTest() {
         startApp()
         awaitScreen(R.id.onboarding_start_fragment, R.id.more_options_button)
 
-        // Google and Facebook come first on this device, so the phone sits behind more options.
-        view<View>(R.id.more_options_button).performClick()
-        awaitScreen(R.id.login_methods_fragment, R.id.options_container)
-        idleUntil("the login methods") { view<ViewGroup>(R.id.options_container).childCount > 0 }
-        // Phone is the last method offered.
-        view<ViewGroup>(R.id.options_container).let { it.getChildAt(it.childCount - 1) }.performClick()
+        // Google and Facebook come first on this device, so more options offers just the phone.
+        val methods = listOf(R.id.google_button, R.id.facebook_button, R.id.tiktok_button, R.id.phone_number_button)
+        assertEquals(listOf(true, true, false, false), methods.map { view<View>(it).isShown })
+        tap(view<View>(R.id.more_options_button))
+        awaitScreen(R.id.onboarding_modal_fragment, R.id.phone_number_button)
+        assertEquals(listOf(false, false, false, true), methods.map { view<View>(it).isShown })
+        tap(view<View>(R.id.phone_number_button))
         awaitScreen(R.id.onboarding_phone_number_fragment, R.id.phone_number_edit_text)
         view<EditText>(R.id.phone_number_edit_text).setText("2025550123")
         view<View>(R.id.go_to_confirm_code_button).performClick()
