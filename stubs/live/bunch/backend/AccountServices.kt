@@ -54,13 +54,25 @@ private fun BackendState.authToken(accountId: String): BunchAuthToken {
 private fun loginKey(r: Read, vararg providers: Pair<String, Int>): String? =
     providers.firstOrNull { r.has(it.second) }?.let { "${it.first}:${r.id(it.second)}" }
 
+/**
+ * What TikTok tells of the user who granted [code] (no TikTok service here: the code names its user):
+ * the code as the user's token, which a sign-up then holds as its login, and as their display name.
+ */
+private fun tiktokDetails(code: String): TiktokAuthDetails = TiktokAuthDetails.newBuilder()
+    .setToken(live.bunch.model.v1.TiktokAuthToken.newBuilder().setToken(code).build())
+    .setDisplayName(live.bunch.model.v1.DisplayName.newBuilder().setName(code).build())
+    .build()
+
 private fun accountService(state: BackendState) = service(AppAccountServiceGrpc.getLoginMethod()) {
     unary(AppAccountServiceGrpc.getLoginMethod()) { request ->
-        val key = loginKey(request.read(), "firebase" to LoginRequest.FIREBASE_FIELD_NUMBER,
+        val r = request.read()
+        val key = loginKey(r, "firebase" to LoginRequest.FIREBASE_FIELD_NUMBER,
             "snapchat" to LoginRequest.SNAPCHAT_FIELD_NUMBER, "tiktok" to LoginRequest.TIKTOK_FIELD_NUMBER)
         synchronized(state) {
             val account = key?.let { state.logins[it] }?.let { state.accounts[it] }?.takeUnless { it.deleted }
-                ?: return@unary LoginResponse.newBuilder().setResult(LoginResponse.Result.RESULT_NOT_FOUND).build()
+                ?: return@unary LoginResponse.newBuilder().setResult(LoginResponse.Result.RESULT_NOT_FOUND)
+                    .apply { if (r.has(LoginRequest.TIKTOK_FIELD_NUMBER)) setTiktokAuthDetails(tiktokDetails(r.id(LoginRequest.TIKTOK_FIELD_NUMBER))) }
+                    .build()
             LoginResponse.newBuilder().setResult(LoginResponse.Result.RESULT_UNSPECIFIED)
                 .setAccountId(state.accountId(account.id)).setBunchAuthToken(state.authToken(account.id)).build()
         }
@@ -246,6 +258,7 @@ private fun sessionService(state: BackendState) = service(AppSessionServiceGrpc.
         state.caller()
         CheckClientVersionResponse.getDefaultInstance().with {
             int(CheckClientVersionResponse.RESULT_FIELD_NUMBER, CheckClientVersionResponse.Result.RESULT_OK.number)
+            msg(CheckClientVersionResponse.CLIENT_APP_VERSION_DETAILS_FIELD_NUMBER, state.versionDetails.takeUnless { it.serializedSize == 0 })
         }
     }
     bidiStream(AppSessionServiceGrpc.getStreamSessionUpdatesMethod()) { requests -> sessionStream(state, requests) }

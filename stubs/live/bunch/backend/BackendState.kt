@@ -1,7 +1,7 @@
 // Part of the backend stand-in (BackendServer): what the app has sent, kept in memory (accounts and
 // their tokens, profiles, avatars, friends and requests, blocks and reports, settings, parties,
 // spaces and their instances, clubs and groups), the catalogues a test seeds (games and their groups, home themes,
-// the avatar editor's items, videos, the store; empty by default), the messages built from it, and
+// the avatar editor's items, videos, the store, the current version's details; empty by default), the messages built from it, and
 // the session streams that are told what changes.
 package live.bunch.backend
 
@@ -19,6 +19,7 @@ import live.bunch.model.v1.AccountPresenceStatus
 import live.bunch.model.v1.AgoraUid
 import live.bunch.model.v1.AssetId
 import live.bunch.model.v1.AvatarEditorCategories
+import live.bunch.model.v1.ClientAppVersionDetails
 import live.bunch.model.v1.EditorComponent
 import live.bunch.model.v1.GameDetails
 import live.bunch.model.v1.ClubId
@@ -135,6 +136,7 @@ class BackendState(private val clock: () -> Long = System::currentTimeMillis) {
     val gameGroups = ConcurrentHashMap<String, List<String>>() // game group id ("trending", "to-discover") -> game keys, first first
     val youTubeVideos = CopyOnWriteArrayList<YouTubeVideoDetails>() // the trending videos, also searched by title
     @Volatile var storeCatalog: GetStoreCatalogResponse = GetStoreCatalogResponse.getDefaultInstance()
+    @Volatile var versionDetails: ClientAppVersionDetails = ClientAppVersionDetails.getDefaultInstance() // the current version's, what's new in it
     private val streams = ConcurrentHashMap<String, MutableSharedFlow<StreamSessionUpdatesResponse>>()
 
     fun now() = clock()

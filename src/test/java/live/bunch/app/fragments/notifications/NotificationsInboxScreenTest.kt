@@ -9,6 +9,9 @@ import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
 import live.bunch.app.fragments.party.modules.NotificationsModuleFragment
 import live.bunch.backend.Account
+import live.bunch.backend.with
+import live.bunch.model.v1.ClientAppVersion
+import live.bunch.model.v1.ClientAppVersionDetails
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.party.NotificationsModuleViewModel
@@ -18,7 +21,8 @@ import org.koin.core.component.get
 
 /**
  * The notifications inbox of the signed-in app, opened through its navigator, lists a friend
- * request waiting on the user; accepting it there makes the two friends on the backend.
+ * request waiting on the user; accepting it there makes the two friends on the backend. What is new
+ * in the current version shows there too.
  */
 class NotificationsInboxScreenTest : HostedAppTest() {
     private val scope = MainScope()
@@ -42,5 +46,19 @@ class NotificationsInboxScreenTest : HostedAppTest() {
         idle { backend.state.areFriends(me.id, "sam") }
         assertTrue(backend.state.areFriends(me.id, "sam"))
         scope.cancel()
+    }
+
+    @Test
+    fun theCurrentVersionsDetailsShowAsTheWhatsNewRow() {
+        backend.state.versionDetails = ClientAppVersionDetails.getDefaultInstance().with {
+            msg(ClientAppVersionDetails.CLIENT_APP_VERSION_FIELD_NUMBER, ClientAppVersion.Version.newBuilder().setVersion("2.0").build())
+            str(ClientAppVersionDetails.HEADLINE_FIELD_NUMBER, "Clubs are here")
+        }
+        signIn()
+        startApp()
+        awaitScreen(R.id.party_fragment)
+
+        core().get<NotificationsModuleViewModel.Navigator>().navigateToNotifications()
+        idleUntil("the what's-new row") { shown<NotificationsModuleFragment>()?.withText("Clubs are here") != null }
     }
 }
