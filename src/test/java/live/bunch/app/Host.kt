@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import live.bunch.backend.Account
 import live.bunch.backend.BackendServer
 import live.bunch.core.core
@@ -218,9 +219,12 @@ abstract class HostedAppTest {
         backend.state.accounts[account.id] = account
         backend.state.logins["firebase:${account.id}"] = account.id
         val login = CoroutineScope(Dispatchers.Main).async {
+            val discovery = core().get<FeatureDiscoveryRepository>()
+            // The app has taken its start without an identity, which resets what it has offered.
+            discovery.hasDiscoveredFeature(FeatureTokens.coldBootInCurrentIdentity).first { it }
             core().get<AccountRepository>().login(ThirdPartyAuthToken.Firebase(account.id)).requireSuccess()
             // The app has offered them contacts matching before, as a returning user's has.
-            core().get<FeatureDiscoveryRepository>().markFeatureDiscovered(FeatureTokens.contactsMatching)
+            discovery.markFeatureDiscovered(FeatureTokens.contactsMatching)
         }
         idle { login.isCompleted }
         login.getCompleted()
