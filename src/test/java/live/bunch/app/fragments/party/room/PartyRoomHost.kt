@@ -86,9 +86,9 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
         }
     }
 
-    /** Taps the view of [id] on the top screen once it shows. */
+    /** Taps the view of [id] on the top screen once it shows (laid out, as a view is before a user sees it). */
     protected fun tap(id: Int) {
-        fun target() = screen()?.views()?.firstOrNull { it.id == id && it.isShown }
+        fun target() = screen()?.views()?.firstOrNull { it.id == id && it.isShown && !it.isLayoutRequested }
         idle { target() != null }
         tap(target()!!)
     }

@@ -27,6 +27,8 @@ class PartyRoomLayoutTest : PartyRoomHostedTest() {
         // Over the dark world every text the room shows is light.
         val texts = room.views().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }
         assertTrue(texts.all { Color.luminance(it.currentTextColor) > 0.8f })
+        // Controls that the room shows late are laid out a frame later.
+        idle { room.unreachableControls().isEmpty() }
         assertEquals(emptyList<View>(), room.unreachableControls())
     }
 }
