@@ -188,6 +188,8 @@ abstract class HostedAppTest {
     @After fun stopHost() {
         backend.stop()
         endProcess()
+        // The next test's app is a new install: the Firebase user kept in this one's data goes.
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
     }
 
     /**
