@@ -54,8 +54,17 @@ internal fun configModule(
             shortHash = buildInfo.gitShortCommitHash,
         )
     }
-    // Set at start by the platform and read by screens and repositories alike, so one instance.
-    single { FeatureFlags() }
+    // Set here, at start, and read by screens and repositories alike, so one instance. On: the flags
+    // whose off state only hides a job or a part of one. The flags that pick between two forms of a
+    // screen or flow keep their default (the README names them); nothing reads the other two.
+    single {
+        FeatureFlags().apply {
+            isClubsEnabled = true
+            isContactsMatchingEnabled = true
+            isCameraSafetyEnabled = true
+            isFreeToPaidHomesEnabled = true
+        }
+    }
 
     single { NetworkConfig(host = LOCAL_HOST, port = BACKEND_PORT) }
     // The session sets the app id it is given; requests and Unity read it through the provider.
