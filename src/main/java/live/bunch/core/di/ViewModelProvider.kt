@@ -2526,7 +2526,7 @@ internal class ViewModelProvider internal constructor(
         scope: CoroutineScope,
         finalDestination: FinalDestination?,
         onboardingType: OnboardingType
-    ): OnboardingStartShufflerViewModel = provideViewModel<OnboardingStartShufflerViewModel>(
+    ): OnboardingStartShufflerViewModel = wrapViewModel(provideViewModel<OnboardingStartShufflerViewModel>(
         scope,
         OnboardingStartShufflerViewModelModule(scope, null),
         build = { vmScope ->
@@ -2537,7 +2537,7 @@ internal class ViewModelProvider internal constructor(
                 appearanceBuilder = AvatarEditorAppearanceBuilderImpl()
             )
         }
-    )
+    ), koinScope.get<UserActionTracker>())
 
     /**
      * Every dependency except the coroutine scope, finalDestination and onboardingType comes from

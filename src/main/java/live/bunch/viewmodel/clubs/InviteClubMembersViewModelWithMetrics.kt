@@ -9,6 +9,7 @@ import live.bunch.metrics.UserActionTracker
 import live.bunch.metrics.UserActionVerb
 import live.bunch.model.ProfilePicture
 import live.bunch.viewmodel.lists.DiffableKey
+import live.bunch.viewmodel.wrapAnyViewModel
 
 /**
  * Decorator over InviteClubMembersViewModel: every tap or change is reported to userActionTracker
@@ -63,12 +64,11 @@ class InviteClubMembersViewModelWithMetrics(
     }
     /**
      * Each emitted section list is wrapped anew, so every emission yields fresh wrapper instances
-     * whose path extends this one, e.g. "InviteClubMembers.Section".
+     * whose path extends this one, e.g. "InviteClubMembers.FriendsSection".
      */
     override val sections: Flow<List<InviteClubMembersViewModel.SectionViewModel>> by lazy {
-        // Every section is wrapped as SectionViewModelWithMetrics whatever its concrete subtype,
-        // so the specific section wrappers below are not used here.
-        original.sections.map { x -> x.map { y -> SectionViewModelWithMetrics(y, userActionTracker, instanceId = instanceId, parentPath = path) } }
+        // Each section gets the wrapper of its own type (friends, users on Bunch, no results).
+        original.sections.map { x -> x.map { y -> wrapAnyViewModel(y, userActionTracker, instanceId, path) } }
     }
     override val memberCount: Flow<Int> by lazy {
         original.memberCount.map { x -> x }
@@ -111,9 +111,8 @@ class InviteClubMembersViewModelWithMetrics(
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
-            // Items are wrapped as the generic ItemViewModelWithMetrics, so the path segment is
-            // "Item" whatever the concrete item type.
-            original.items.map { x -> x.map { y -> ItemViewModelWithMetrics(y, userActionTracker, instanceId = instanceId, parentPath = path) } }
+            // Each item gets the wrapper of its own type, so the list finds its row type.
+            original.items.map { x -> x.map { y -> wrapAnyViewModel(y, userActionTracker, instanceId, path) } }
         }
         /**
          * The key is passed through unchanged, so list diffing compares the same keys as for the
@@ -289,7 +288,7 @@ class InviteClubMembersViewModelWithMetrics(
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
-            original.items.map { x -> x.map { y -> ItemViewModelWithMetrics(y, userActionTracker, instanceId = instanceId, parentPath = path) } }
+            original.items.map { x -> x.map { y -> wrapAnyViewModel(y, userActionTracker, instanceId, path) } }
         }
         override val diffableKey: live.bunch.viewmodel.lists.DiffableKey by lazy {
             original.diffableKey
@@ -318,7 +317,7 @@ class InviteClubMembersViewModelWithMetrics(
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
-            original.items.map { x -> x.map { y -> ItemViewModelWithMetrics(y, userActionTracker, instanceId = instanceId, parentPath = path) } }
+            InviteClubMembersSectionItemsFlow(original.items, this)
         }
         override val diffableKey: live.bunch.viewmodel.lists.DiffableKey by lazy {
             original.diffableKey
@@ -347,7 +346,7 @@ class InviteClubMembersViewModelWithMetrics(
             )
         }
         override val items: Flow<List<InviteClubMembersViewModel.ItemViewModel>> by lazy {
-            original.items.map { x -> x.map { y -> ItemViewModelWithMetrics(y, userActionTracker, instanceId = instanceId, parentPath = path) } }
+            original.items.map { x -> x.map { y -> wrapAnyViewModel(y, userActionTracker, instanceId, path) } }
         }
         override val diffableKey: live.bunch.viewmodel.lists.DiffableKey by lazy {
             original.diffableKey

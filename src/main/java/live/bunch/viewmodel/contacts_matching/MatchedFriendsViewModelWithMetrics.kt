@@ -42,14 +42,12 @@ class MatchedFriendsViewModelWithMetrics(
         get() = ScreenMetadata(instanceId, path.split(".").last(), path.split(".").first())
 
     /**
-     * Each emission builds new wrappers around every section, passing this path so their events
-     * and metadata nest under "…MatchedFriends.MatchedFriendsSection". The lazy delegate keeps one
-     * mapped flow per wrapper.
+     * Each emission builds new wrappers around every section, each of its own type (single or
+     * multiple friends), passing this path so their events and metadata nest under it. The lazy
+     * delegate keeps one mapped flow per wrapper.
      */
     override val sections: Flow<List<MatchedFriendsViewModel.MatchedFriendsSectionViewModel>> by lazy {
-        original.sections.map { sections ->
-            sections.map { MatchedFriendsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path) }
-        }
+        SectionsMappedFlow(original.sections, this)
     }
 
     override val numOfMatches: Flow<Int> by lazy {
@@ -141,13 +139,10 @@ class MatchedFriendsViewModelWithMetrics(
             original.selections.map { it }
         }
         /**
-         * Item wrappers take this section's path, so each item path ends in
-         * "MatchedFriendsSection.MatchedFriendsItem".
+         * Each item gets the wrapper of its own type under this section's path.
          */
         override val items: Flow<List<MatchedFriendsViewModel.MatchedFriendsItemViewModel>> by lazy {
-            original.items.map { items ->
-                items.map { MatchedFriendsItemViewModelWithMetrics(it, userActionTracker, instanceId, path) }
-            }
+            MatchedFriendsItemsFlow(original.items, this)
         }
 
         override val diffableKey: DiffableKey by lazy {

@@ -281,13 +281,9 @@ class RewardsViewModelWithMetrics(
 
         // Decorated properties
         override val items: Flow<List<RewardsViewModel.RewardItemViewModel>> by lazy {
-            // Items are rewrapped on every emission, and each wrapper extends this section's path.
-            // For example, "Home.Rewards.Section" becomes "Home.Rewards.Section.RewardItem".
-            original.items.map { items ->
-                items.map { item ->
-                    RewardItemViewModelWithMetrics(item, userActionTracker, instanceId, path)
-                }
-            }
+            // Items are rewrapped on every emission, each by its own type (daily or weekly), and
+            // each wrapper extends this section's path.
+            SectionItemsFlow(original.items, this)
         }
 
         override val diffableKey: DiffableKey by lazy {

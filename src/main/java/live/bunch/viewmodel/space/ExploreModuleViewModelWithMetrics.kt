@@ -36,12 +36,9 @@ class ExploreModuleViewModelWithMetrics(
      * would run before path is assigned, and the children would get a null parent path.
      */
     override val sections: Flow<List<ExploreModuleViewModel.ExploreSectionViewModel>> by lazy {
-        // Every section in each emitted list is wrapped as a plain
-        // ExploreSectionViewModelWithMetrics. New wrapper objects are created on every emission,
-        // so wrappers are not reused between lists. An empty list maps to an empty list.
-        original.sections.map { sections ->
-            sections.map { ExploreSectionViewModelWithMetrics(it, userActionTracker, instanceId, path) }
-        }
+        // Each section gets the wrapper of its own type, so the list still tells the sections and
+        // their items apart. New wrapper objects are created on every emission.
+        SectionsFlow(original.sections, this)
     }
     /**
      * The dot-separated path identifies this node in the tracking tree. An empty parent makes this
@@ -146,12 +143,10 @@ class ExploreModuleViewModelWithMetrics(
     ) : ExploreModuleViewModel.ClubCarouselViewModel, ScreenMetadataProvider {
         /**
          * Lazy for the same reason as the module's sections: path is assigned after this
-         * declaration. Each item is wrapped as a plain ClubCarouselItemViewModelWithMetrics.
+         * declaration. Each item gets the wrapper of its own type (default or new club).
          */
         override val carouselItems: Flow<List<ExploreModuleViewModel.ClubCarouselItemViewModel>> by lazy {
-            original.carouselItems.map { items ->
-                items.map { ClubCarouselItemViewModelWithMetrics(it, userActionTracker, instanceId, path) }
-            }
+            ClubCarouselItemsFlow(original.carouselItems, this)
         }
         /**
          * The key is read from the wrapped instance on first access and then cached. Diffing
@@ -295,13 +290,10 @@ class ExploreModuleViewModelWithMetrics(
         parentPath: String
     ) : ExploreModuleViewModel.ExploreSectionViewModel, ScreenMetadataProvider {
         /**
-         * Every item is wrapped as a plain ExploreItemViewModelWithMetrics, whatever its concrete
-         * type.
+         * Every item is wrapped by its runtime type.
          */
         override val items: Flow<List<ExploreModuleViewModel.ExploreItemViewModel>> by lazy {
-            original.items.map { items ->
-                items.map { ExploreItemViewModelWithMetrics(it, userActionTracker, instanceId, path) }
-            }
+            ExploreSectionItemsFlow(original.items, this)
         }
         override val diffableKey: DiffableKey by lazy {
             original.diffableKey
@@ -707,13 +699,10 @@ class ExploreModuleViewModelWithMetrics(
         parentPath: String
     ) : ExploreModuleViewModel.YourClubsSectionViewModel, ScreenMetadataProvider {
         /**
-         * Every item is wrapped generically here, unlike the space sections, which wrap only
-         * SpaceViewModel items.
+         * The zero-state and carousel items each get the wrapper of their own type.
          */
         override val items: Flow<List<ExploreModuleViewModel.ExploreItemViewModel>> by lazy {
-            original.items.map { items ->
-                items.map { ExploreItemViewModelWithMetrics(it, userActionTracker, instanceId, path) }
-            }
+            YourClubsItemsFlow(original.items, this)
         }
         override val isNewClubButtonVisible: Flow<Boolean> by lazy {
             original.isNewClubButtonVisible.map { it }

@@ -143,8 +143,8 @@ class ContextualHomeViewModelWithMetrics(
                 // The casts are tried in order, and the first match wins. The specific subtypes
                 // are tested before ContextualHomeSectionViewModel because every element of this
                 // list matches that general type. Moving the general cast earlier would wrap
-                // HereNow and PartiesHappening sections in the generic wrapper, which forwards
-                // only items and their keys.
+                // HereNow, PartiesHappening and InviteFriends sections in the generic wrapper,
+                // which wraps their items generically, so the list finds no row type for them.
                 it.map {
                     ((it as? ContextualHomeViewModel.PartiesHappeningSectionViewModel) ?.let {
                         PartiesHappeningSectionViewModelWithMetrics(
@@ -162,16 +162,16 @@ class ContextualHomeViewModelWithMetrics(
                                 parentPath = path
                         )
                     } ?:
-                    (it as? ContextualHomeViewModel.ContextualHomeSectionViewModel) ?.let {
-                        ContextualHomeSectionViewModelWithMetrics(
+                    (it as? ContextualHomeViewModel.InviteFriendsSectionViewModel) ?.let {
+                        InviteFriendsSectionViewModelWithMetrics(
                                 original = it,
                                 userActionTracker = userActionTracker,
                                 instanceId = instanceId,
                                 parentPath = path
                         )
                     } ?:
-                    (it as? ContextualHomeViewModel.InviteFriendsSectionViewModel) ?.let {
-                        InviteFriendsSectionViewModelWithMetrics(
+                    (it as? ContextualHomeViewModel.ContextualHomeSectionViewModel) ?.let {
+                        ContextualHomeSectionViewModelWithMetrics(
                                 original = it,
                                 userActionTracker = userActionTracker,
                                 instanceId = instanceId,
@@ -847,8 +847,7 @@ class ContextualHomeViewModelWithMetrics(
     }
 
     /**
-     * Fallback section wrapper. Its items are wrapped in the generic item wrapper, which tracks no
-     * taps, and unlike the other wrappers it does not override diffableKey.
+     * Fallback section wrapper. Unlike the other wrappers it does not override diffableKey.
      */
     class ContextualHomeSectionViewModelWithMetrics(
         private val original: ContextualHomeViewModel.ContextualHomeSectionViewModel,
@@ -876,23 +875,9 @@ class ContextualHomeViewModelWithMetrics(
                     path.split(".").first()
             )
 
+        // Each item gets the wrapper of its own type.
         override val items: Flow<List<ContextualHomeViewModel.ContextualHomeItemViewModel>> by lazy {
-            original.items
-                .map {
-                    // Every element matches the declared type, so each item gets the generic
-                    // wrapper with the path "…ContextualHomeSection.ContextualHomeItem".
-                    it.map {
-                        ((it as? ContextualHomeViewModel.ContextualHomeItemViewModel) ?.let {
-                            ContextualHomeItemViewModelWithMetrics(
-                                    original = it,
-                                    userActionTracker = userActionTracker,
-                                    instanceId = instanceId,
-                                    parentPath = path
-                            )
-                        } ?:
-                        it)
-                    }.toList()
-                }
+            ContextualHomeSectionItemsFlow(original.items, this)
         }
 
     }
