@@ -39,6 +39,8 @@ import org.koin.core.context.GlobalContext
 import android.Manifest
 import live.bunch.network.requireSuccess
 import live.bunch.repository.account.AccountRepository
+import live.bunch.repository.feature_discovery.FeatureDiscoveryRepository
+import live.bunch.repository.feature_discovery.FeatureTokens
 import org.koin.core.component.get
 import org.junit.After
 import org.junit.Before
@@ -217,6 +219,8 @@ abstract class HostedAppTest {
         backend.state.logins["firebase:${account.id}"] = account.id
         val login = CoroutineScope(Dispatchers.Main).async {
             core().get<AccountRepository>().login(ThirdPartyAuthToken.Firebase(account.id)).requireSuccess()
+            // The app has offered them contacts matching before, as a returning user's has.
+            core().get<FeatureDiscoveryRepository>().markFeatureDiscovered(FeatureTokens.contactsMatching)
         }
         idle { login.isCompleted }
         login.getCompleted()

@@ -3,14 +3,14 @@ package live.bunch.app.fragments.contacts_matching
 import android.Manifest
 import android.view.View
 import android.widget.EditText
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import androidx.recyclerview.widget.RecyclerView
+import live.bunch.app.bindings.StandardRecyclerViewAdapter
 import live.bunch.app.fragments.standard.ScreenTest
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.palette.components.BunchNumberCodeInput
-import live.bunch.viewmodel.contacts_matching.ContactsMatchingUserFlow
+import live.bunch.unicorn.databinding.AdapterItemFindNewFriendsBinding
+import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.component.get
@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Contacts matching as the add-friends sheet starts it: with the contacts permission given, the
- * phone number gets a code from the backend, and the code verifies the number.
+ * Contacts matching as the add-friends sheet's find-friends-from-contacts row starts it: with the
+ * contacts permission given, the phone number gets a code from the backend, and the code verifies
+ * the number.
  */
 class ContactsMatchingScreensTest : ScreenTest() {
 
@@ -29,10 +30,18 @@ class ContactsMatchingScreensTest : ScreenTest() {
         val me = signIn()
         startApp()
         awaitScreen(R.id.party_fragment)
-        val flow = CoroutineScope(Dispatchers.Main).launch { core().get<ContactsMatchingUserFlow>().startContactsMatchingFlow() }
+        core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
+        awaitScreen(R.id.add_friends_modal_fragment, R.id.items_recycler_view)
+        // The sheet's find-friends-from-contacts row starts the flow.
+        fun findFriendsRow(): View? = view<RecyclerView>(R.id.items_recycler_view).let { list ->
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder }
+                .firstOrNull { it.binding is AdapterItemFindNewFriendsBinding }?.itemView
+        }
+        idleUntil("the find-friends-from-contacts row") { findFriendsRow() != null }
+        tap(findFriendsRow()!!)
         awaitScreen(R.id.enable_contacts_matching_fragment, R.id.connect_contacts_button)
 
-        view<View>(R.id.connect_contacts_button).performClick()
+        tap(view<View>(R.id.connect_contacts_button))
         awaitScreen(R.id.contacts_matching_phone_number_fragment, R.id.phone_number_edit_text)
         view<EditText>(R.id.phone_number_edit_text).setText("2025550123")
         idleUntil("next enabled") { view<View>(R.id.next_button).isEnabled }
@@ -42,7 +51,6 @@ class ContactsMatchingScreensTest : ScreenTest() {
         // The number goes as the field formats it.
         assertEquals("+12025550123", sentTo.filter { it == '+' || it.isDigit() })
         view<BunchNumberCodeInput>(R.id.confirm_code).fillCode(code)
-        idleUntil("the flow's end") { flow.isCompleted }
-        assertEquals(sentTo, me.phoneNumber)
+        idleUntil("the number verified") { me.phoneNumber == sentTo }
     }
 }

@@ -12,7 +12,7 @@ import live.bunch.model.Timestamp
 import live.bunch.model.URL
 import live.bunch.model.space.SpaceLocation
 import live.bunch.palette.components.PresenceView
-import live.bunch.unicorn.databinding.AdapterItemContactsPermissionRequiredBinding
+import live.bunch.unicorn.databinding.AdapterItemFindNewFriendsBinding
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType
@@ -64,9 +64,9 @@ class AddFriendsModalScreenTest : HostedAppTest() {
         awaitScreen(R.id.add_friends_modal_fragment, R.id.items_recycler_view)
         val modal = screens().filterIsInstance<AddFriendsModalFragment>().single()
         val list = modal.requireView().findViewById<RecyclerView>(R.id.items_recycler_view)!!
-        // Without the contacts permission, the modal's own rows ask for it.
-        idleUntil("the contacts permission row") {
-            (0 until list.childCount).any { (list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder).binding is AdapterItemContactsPermissionRequiredBinding }
+        // The modal's own row offers to find friends from contacts.
+        idleUntil("the find-friends-from-contacts row") {
+            (0 until list.childCount).any { (list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder).binding is AdapterItemFindNewFriendsBinding }
         }
         val friend = OfflineFriend()
         val section = Friends(friend)
