@@ -2,6 +2,7 @@ package live.bunch.app.fragments.clubs
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -16,6 +17,8 @@ import live.bunch.model.v1.ClubName
 import live.bunch.model.v1.ClubProfile
 import live.bunch.model.v1.ClubRole
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
+import live.bunch.viewmodel.clubs.InviteClubMembersViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
@@ -23,20 +26,26 @@ import org.koin.core.component.get
 /**
  * A club's details, opened through their navigator in the signed-in app, show the club; leaving
  * it through the settings' options and the confirm dialog takes the user out of it on the backend.
+ * Its owner's invite screen lists her friends, and one invited is invited on the backend.
  */
 class ClubScreenTest : HostedAppTest() {
     private val scope = MainScope()
+
+    /** The club Chess, owned by [owner], with [member] where given. */
+    private fun chess(owner: String, member: String? = null) {
+        val profile = ClubProfile.newBuilder().setName(ClubName.newBuilder().setName("Chess").build())
+            .setIcon(ClubIcon.newBuilder().setEmoji("\u265F").setColor("#7B61FF").build()).build()
+        backend.state.clubs["chess"] = Club("chess", profile.toByteString(), owner).apply {
+            members[owner] = ClubRole.CLUB_ROLE_OWNER.number
+            member?.let { members[it] = ClubRole.CLUB_ROLE_MEMBER.number }
+        }
+    }
 
     @Test
     fun aMemberLeavesTheClubFromItsDetails() {
         val me = signIn()
         backend.state.accounts["sam"] = Account("sam", "Sam", live.bunch.model.v1.AccountType.ACCOUNT_TYPE_REGISTERED.number, 21)
-        val profile = ClubProfile.newBuilder().setName(ClubName.newBuilder().setName("Chess").build())
-            .setIcon(ClubIcon.newBuilder().setEmoji("\u265F").setColor("#7B61FF").build()).build()
-        backend.state.clubs["chess"] = Club("chess", profile.toByteString(), "sam").apply {
-            members["sam"] = ClubRole.CLUB_ROLE_OWNER.number
-            members[me.id] = ClubRole.CLUB_ROLE_MEMBER.number
-        }
+        chess("sam", me.id)
         startApp()
         awaitScreen(R.id.party_fragment)
 
@@ -55,5 +64,26 @@ class ClubScreenTest : HostedAppTest() {
         idle { me.id !in backend.state.clubs.getValue("chess").members }
         assertTrue(me.id !in backend.state.clubs.getValue("chess").members)
         scope.cancel()
+    }
+
+    @Test
+    fun theOwnersInviteScreenListsHerFriendsAndInvitesOne() {
+        val me = signIn()
+        friend(me, "bo", "Bo")
+        friend(me, "cy", "Cy")
+        chess(me.id)
+        startApp()
+        awaitScreen(R.id.party_fragment)
+
+        core().get<InviteClubMembersViewModel.Navigator>().navigateToInviteClubMembers(ClubId("chess"))
+        awaitScreen(R.id.invite_club_members_fragment, R.id.recycler_view)
+        fun rows() = view<RecyclerView>(R.id.recycler_view).let { list -> (0 until list.childCount).map(list::getChildAt) }
+        fun friendRows() = rows().filter { it.findViewById<View>(R.id.invite_button) != null }
+        idleUntil("both friends") { friendRows().map { it.findViewById<TextView>(R.id.display_name_text_view)!!.text.toString() }.sorted() == listOf("Bo", "Cy") }
+        assertEquals(activity.getString(R.string.friends_section_title), (rows().first() as TextView).text.toString())
+
+        val bo = friendRows().first { it.findViewById<TextView>(R.id.display_name_text_view)!!.text.toString() == "Bo" }
+        tap(bo.findViewById<View>(R.id.invite_button)!!)
+        idleUntil("Bo's invitation") { backend.state.clubs.getValue("chess").invitations["bo"] == me.id }
     }
 }

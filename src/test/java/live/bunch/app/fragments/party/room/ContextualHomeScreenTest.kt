@@ -1,18 +1,24 @@
 package live.bunch.app.fragments.party.room
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import live.bunch.backend.Instance
 import live.bunch.backend.Party
 import live.bunch.backend.Space
+import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.v1.SpaceType
+import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.component.get
 
 /**
  * The top bar's space name opens the contextual home: at home it lists who is here and locks the
- * party; in a public space it lists the parties there, and a friend's locked one is knocked on.
+ * party, and a friend not there is listed among the friends to invite; in a public space it lists
+ * the parties there, and a friend's locked one is knocked on.
  */
 class ContextualHomeScreenTest : PartyRoomHostedTest() {
 
@@ -27,6 +33,21 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         tap(R.id.lock_icon)
         idle { backend.state.parties["party"]!!.locked }
         assertTrue(backend.state.parties["party"]!!.locked)
+    }
+
+    @Test
+    fun aFriendWhoLeftTheHomeIsListedAmongTheFriendsToInvite() {
+        friend(account, "bo", "Bo")
+        startInPartyRoom()
+        // As the top bar's space name does.
+        core().get<ContextualHomeViewModel.Navigator>().navigateToContextualHome()
+        awaitScreen(R.id.contextual_home_fragment)
+
+        // Bo's row is of the invite-friends kind, which shows his presence.
+        fun inviteRows() = view<RecyclerView>(R.id.items_recycler_view).let { list -> (0 until list.childCount).map(list::getChildAt) }
+            .filter { it.findViewById<View>(R.id.presence_view) != null }
+            .map { it.findViewById<TextView>(R.id.display_name_text_view)!!.text.toString() }
+        idleUntil("Bo's invite row") { inviteRows() == listOf("Bo") }
     }
 
     @Test
