@@ -2,6 +2,8 @@ package live.bunch.app.fragments.avatar
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +26,9 @@ import org.junit.Test
 import org.koin.core.component.get
 
 /**
- * The signed-in user's avatar editor, opened from the profile over a seeded catalogue: the body's
- * second choice tapped, Done saves it as the avatar the backend holds; back instead asks first, and
- * leaving discards it.
+ * The signed-in user's avatar editor, opened from the profile over a seeded catalogue, every control in
+ * reach: the body's second choice tapped, Done saves it as the avatar the backend holds; back instead
+ * asks first, and leaving discards it.
  */
 class AvatarEditorScreenTest : HostedAppTest() {
 
@@ -60,13 +62,19 @@ class AvatarEditorScreenTest : HostedAppTest() {
         fun bodyItems() = screen()?.views()?.firstOrNull { it.id == R.id.items_recycler_view } as ViewGroup?
         idleUntil("the body's choices") { (bodyItems()?.childCount ?: 0) >= 2 }
         assertEquals(R.id.avatar_editor_fragment, activity.navController.currentDestination?.id)
-        bodyItems()!!.getChildAt(1).findViewById<View>(R.id.selectable_item)!!.performClick()
+        tap(bodyItems()!!.getChildAt(1).findViewById<View>(R.id.selectable_item)!!)
+    }
+
+    /** Whether this view lies on a page that its pager keeps beside the window, one a user turns to by its tab. */
+    private fun View.onAPageNotShown() = generateSequence(this) { it.parent as? View }.zipWithNext().any { (page, list) ->
+        (list.parent as? ViewPager2)?.let { (list as RecyclerView).getChildAdapterPosition(page) != it.currentItem } == true
     }
 
     @Test
     fun aTappedItemIsTheAvatarSavedOnDone() {
         openEditorAndTapTheBodysSecondChoice()
-        view<View>(R.id.done_button).performClick()
+        assertEquals(emptyList<View>(), screen()!!.unreachableControls().filterNot { it.onAPageNotShown() })
+        tap(view<View>(R.id.done_button))
         idleUntil("the editor to close") { closed.isCompleted }
         val saved = AvatarAppearance.getDefaultInstance().parserForType.parseFrom(savedAppearance())
         assertEquals("model-1-1", saved.appearanceV1.body.modelId.id)

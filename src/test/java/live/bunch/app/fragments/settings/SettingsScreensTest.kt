@@ -3,10 +3,13 @@ package live.bunch.app.fragments.settings
 import android.Manifest
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 import live.bunch.app.fragments.standard.ScreenTest
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.palette.OptionCell
+import live.bunch.palette.PermissionCell
 import live.bunch.palette.components.BunchNumberCodeInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings the own profile opens: logging out from the account's options returns to onboarding,
- * disabling public spaces sets a parental passcode the backend keeps, and the permissions sheet asks
- * the system for the contacts.
+ * disabling public spaces sets a parental passcode the backend keeps, and the permissions sheet, whose
+ * rows name what each asks for, asks the system for the contacts.
  */
 class SettingsScreensTest : ScreenTest() {
 
@@ -37,7 +40,8 @@ class SettingsScreensTest : ScreenTest() {
 
         view<OptionCell>(R.id.settings).binding.root.performClick()
         awaitScreen(R.id.profile_settings_fragment, R.id.parental_controls_card)
-        view<View>(R.id.parental_controls_card).performClick()
+        assertEquals(emptyList<View>(), screen()!!.unreachableControls())
+        tap(view<View>(R.id.parental_controls_card))
         awaitScreen(R.id.parental_controls_fragment, R.id.disable_public_spaces_card)
         fun toggle() = view<View>(R.id.disable_public_spaces_card).findViewById<CompoundButton>(R.id.toggle)!!
         toggle().isChecked = true
@@ -59,7 +63,11 @@ class SettingsScreensTest : ScreenTest() {
         view<OptionCell>(R.id.permissions).binding.root.performClick()
         awaitScreen(R.id.permissions_modal_fragment, R.id.contacts_cell)
         idleUntil("the contacts row") { view<View>(R.id.contacts_cell).isVisible }
-        view<View>(R.id.contacts_cell).performClick()
+        val rows = screen()!!.views().filterIsInstance<PermissionCell>().filter { it.isShown }
+        val titles = rows.map { it.findViewById<TextView>(R.id.cell_title)!!.text.toString() }
+        assertTrue(titles.toString(), activity.getString(R.string.permissions_contacts_title) in titles && "" !in titles && titles.distinct() == titles)
+        assertTrue(rows.all { it.findViewById<ImageView>(R.id.cell_icon)!!.drawable != null })
+        tap(view<View>(R.id.contacts_cell))
         idleUntil("the system's request") { shadowOf(activity).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.READ_CONTACTS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }

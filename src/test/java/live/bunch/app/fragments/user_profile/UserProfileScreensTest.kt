@@ -1,8 +1,9 @@
 package live.bunch.app.fragments.user_profile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.isVisible
+import androidx.core.view.children
 import live.bunch.app.fragments.standard.ScreenTest
 import live.bunch.backend.Account
 import live.bunch.core.core
@@ -14,38 +15,55 @@ import org.junit.Test
 import org.koin.core.component.get
 
 /**
- * Another user's profile, opened as a tap on them opens it: its add-friend button sends the request,
- * and its settings report the user, whom the prompt after the report then blocks.
+ * Another user's profile, opened as a tap on them opens it: it shows the one action that fits the
+ * relationship, its add-friend button sends the request, and its settings report the user, whom the
+ * prompt after the report then blocks.
  */
 class UserProfileScreensTest : ScreenTest() {
 
-    private fun openProfileOfBob(): Pair<Account, Account> {
-        val me = signIn()
+    /**
+     * Signs in, [other] making the account whose profile opens as the signed-in account is set up (a
+     * stranger, Bob, unless given), starts the app and opens that profile.
+     */
+    private fun openProfile(
+        other: (me: Account) -> Account = { Account(backend.state.newId(), "Bob", 1, 22).apply { username = "bob" }.also { backend.state.accounts[it.id] = it } },
+    ): Pair<Account, Account> {
+        lateinit var them: Account
+        val me = signIn { them = other(this) }
         startApp()
         awaitScreen(R.id.party_fragment)
-        val bob = Account(backend.state.newId(), "Bob", 1, 22).apply { username = "bob" }
-        backend.state.accounts[bob.id] = bob
-        core().get<UserProfileViewModel.Navigator>().navigateToProfile(AccountId(bob.id))
+        core().get<UserProfileViewModel.Navigator>().navigateToProfile(AccountId(them.id))
         awaitScreen(R.id.user_profile, R.id.display_name_text_view)
-        idleUntil("Bob's name") { view<TextView>(R.id.display_name_text_view).text.toString() == "Bob" }
-        return me to bob
+        idleUntil("${them.displayName}'s name") { view<TextView>(R.id.display_name_text_view).text.toString() == them.displayName }
+        return me to them
+    }
+
+    /** The actions of the profile's button container that a user sees. */
+    private fun shownActions() = view<ViewGroup>(R.id.button_container).children.filter { it.isShown }.map { it.id }.toList()
+
+    @Test
+    fun aFriendsProfileOffersOnlyAWaveWithEveryControlInReach() {
+        openProfile { me -> friend(me, backend.state.newId(), "Cid") }
+        idleUntil("wave alone") { shownActions() == listOf(R.id.wave_button) }
+        assertEquals(emptyList<View>(), screen()!!.unreachableControls())
     }
 
     @Test
-    fun addFriendOnAnotherUsersProfileSendsTheRequestAndShowsItPending() {
-        val (me, bob) = openProfileOfBob()
-        idleUntil("the add button") { view<View>(R.id.add_friend_button).isVisible }
+    fun aStrangersProfileOffersOnlyAddFriendWhichSendsTheRequestAndShowsItPending() {
+        val (me, bob) = openProfile()
+        idleUntil("add friend alone") { shownActions() == listOf(R.id.add_friend_button) }
+        assertEquals(emptyList<View>(), screen()!!.unreachableControls())
 
-        view<View>(R.id.add_friend_button).performClick()
+        tap(view<View>(R.id.add_friend_button))
         idleUntil("the request at the backend") { backend.state.friendRequests.containsKey(me.id to bob.id) }
-        idleUntil("the pending request") { view<View>(R.id.pending_friend_request_button).isVisible }
+        idleUntil("the pending request alone") { shownActions() == listOf(R.id.pending_friend_request_button) }
     }
 
     @Test
     fun aReportFromTheProfileSettingsReachesTheBackendAndTheBlockOfferedAfterItToo() {
-        val (me, bob) = openProfileOfBob()
+        val (me, bob) = openProfile()
 
-        view<View>(R.id.settings_button).performClick()
+        tap(view<View>(R.id.settings_button))
         awaitScreen(R.id.user_profile_settings_fragment, R.id.choices_container)
         tap(activity.getString(R.string.friends_report))
         awaitScreen(R.id.report_reason_picker_fragment, R.id.choices_container)
