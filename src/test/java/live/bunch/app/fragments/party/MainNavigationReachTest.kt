@@ -22,11 +22,10 @@ class MainNavigationReachTest : PartyRoomHostedTest() {
     fun eachTabsSheetKeepsItsControlsWithinReach() {
         startInPartyRoom()
         // Each sheet by the index of its item in the room's tab bar.
-        val sheets = listOf(0 to MyPartyModuleFragment::class, 2 to NotificationsModuleFragment::class, 3 to ShopFragment::class,
-            4 to ProfileModuleFragment::class, 1 to ExploreModuleFragment::class)
+        val sheets = listOf(0 to MyPartyModuleFragment::class, 1 to ExploreModuleFragment::class, 2 to NotificationsModuleFragment::class,
+            3 to ShopFragment::class, 4 to ProfileModuleFragment::class)
         for ((index, sheet) in sheets) {
-            // Clicked as the room's own tests click it.
-            shown<PartyRoomFragment>()!!.findViewById<ViewGroup>(R.id.rounded_tab_bar)!!.getChildAt(index).performClick()
+            tap(shown<PartyRoomFragment>()!!.findViewById<ViewGroup>(R.id.rounded_tab_bar)!!.getChildAt(index))
             // Sheets inflated off the main thread show an empty frame until their layout lands.
             idleUntil(sheet.java.simpleName) { sheet.isInstance(screens().last()) && ((screen() as? ViewGroup)?.childCount ?: 0) > 0 }
             idle(10)
