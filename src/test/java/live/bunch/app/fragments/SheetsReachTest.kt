@@ -41,10 +41,10 @@ import org.koin.core.component.get
  */
 class SheetsReachTest : HostedAppTest() {
 
-    /** Asserts it of [sheet]'s controls, but for those in [rowsLaidOutElsewhere] (another layout's rows). */
-    private fun assertAllReachable(sheet: View, rowsLaidOutElsewhere: View? = null) {
+    /** Asserts it of [sheet]'s controls. */
+    private fun assertAllReachable(sheet: View) {
         idle(5)
-        val unreachable = (sheet.unreachableControls() - rowsLaidOutElsewhere?.views().orEmpty().toSet()).map { if (it.id > 0) it.resources.getResourceEntryName(it.id) else it.toString() }
+        val unreachable = sheet.unreachableControls().map { if (it.id > 0) it.resources.getResourceEntryName(it.id) else it.toString() }
         assertEquals(emptyList<String>(), unreachable)
     }
 
@@ -87,9 +87,7 @@ class SheetsReachTest : HostedAppTest() {
 
         core().get<InviteFriendsModalViewModel.Navigator>().navigateToInviteFriendsModal()
         idleUntil("Sam in the invite list") { shown<InviteFriendsModalFragment>()?.withText("Sam") != null }
-        // The friends' rows are adapter_item_friend's, which the hub's layouts lay out.
-        val invite = shown<InviteFriendsModalFragment>()!!
-        assertAllReachable(invite, invite.findViewById(R.id.items_recycler_view))
+        assertAllReachable(shown<InviteFriendsModalFragment>()!!)
     }
 
     @Test
@@ -99,9 +97,7 @@ class SheetsReachTest : HostedAppTest() {
         startApp()
         fun room() = shown<PartyRoomFragment>()
         idleUntil("the backpack button") { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
-        // The room's own buttons are laid out by the room's layout; its button is clicked as the
-        // backpack screen test does.
-        room()!!.findViewById<View>(R.id.backpack_button)!!.performClick()
+        tap(room()!!.findViewById<View>(R.id.backpack_button)!!)
         fun backpack() = room()!!.findViewById<View>(R.id.bottom_card_container)!!.findViewById<RecyclerView>(R.id.items_recycler_view)
         idleUntil("the backpack's items") { (backpack()?.childCount ?: 0) == 4 }
         assertAllReachable(backpack()!!.parent as View)
