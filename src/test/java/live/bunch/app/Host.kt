@@ -46,6 +46,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
@@ -246,9 +247,12 @@ abstract class HostedAppTest {
     /** The running MainActivity, once [startApp] has launched it. */
     protected lateinit var activity: MainActivity
 
+    /** The running MainActivity's controller, which moves it through its lifecycle as the system does. */
+    protected lateinit var controller: ActivityController<MainActivity>
+
     /** Launches MainActivity, with [intent] where given, as a device does. */
     protected fun startApp(intent: Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity = it }
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get().also { activity = it }
 
     /** The fragments the navigation host shows, sheets and dialogs included. */
     fun screens(): List<Fragment> = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments.orEmpty()
