@@ -11,6 +11,7 @@ import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.res.Configuration
 import android.graphics.drawable.Icon
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -75,8 +76,8 @@ class MainActivity : AppCompatActivity() {
     private var shouldEnterPictureInPicture = false
     private lateinit var pictureInPictureViewModel: PictureInPictureViewModel
 
-    /** The picture-in-picture window's actions, as the call's microphone and camera states have them. */
-    var pictureInPictureParams: PictureInPictureParams = PictureInPictureParams.Builder().build()
+    /** The picture-in-picture window's actions, as the call's microphone and camera states have them (API 26 on). */
+    var pictureInPictureParams: PictureInPictureParams? = null
         private set
 
     /** Each action's broadcast and the handler it calls. */
@@ -132,7 +133,7 @@ class MainActivity : AppCompatActivity() {
         ContextCompat.registerReceiver(this, pictureInPictureControls, IntentFilter().apply {
             pictureInPictureHandlers.keys.forEach(::addAction)
         }, ContextCompat.RECEIVER_NOT_EXPORTED)
-        lifecycleScope.launch {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) lifecycleScope.launch {
             pictureInPictureViewModel.run {
                 combine(microphoneState, cameraState, switchCameraState) { microphone, camera, switchCamera ->
                     PictureInPictureParams.Builder().setActions(listOf(
@@ -210,7 +211,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
-        if (shouldEnterPictureInPicture) enterPictureInPictureMode(pictureInPictureParams)
+        if (shouldEnterPictureInPicture) enterPictureInPictureMode(pictureInPictureParams ?: PictureInPictureParams.Builder().build())
     }
 
     private fun pictureInPictureAction(control: String, enabled: Boolean, title: Int, icon: Int) = RemoteAction(

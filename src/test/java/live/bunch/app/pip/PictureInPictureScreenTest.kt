@@ -57,8 +57,8 @@ class PictureInPictureScreenTest : PartyRoomHostedTest() {
         inFriendsCall {
             getInstrumentation().callActivityOnUserLeaving(activity)
             activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
-            fun titles() = activity.pictureInPictureParams.actions.map { it.title.toString() }
-            fun tap(title: String) = activity.pictureInPictureParams.actions.single { it.title == title }.actionIntent.send()
+            fun titles() = activity.pictureInPictureParams!!.actions.map { it.title.toString() }
+            fun tap(title: String) = activity.pictureInPictureParams!!.actions.single { it.title == title }.actionIntent.send()
             idle { titles().size == 3 }
             // In the video party the microphone and the camera are on.
             assertEquals(listOf("Mute", "Turn camera off", "Switch camera"), titles())
@@ -75,7 +75,7 @@ class PictureInPictureScreenTest : PartyRoomHostedTest() {
             idle { titles()[1] == "Turn camera on" }
             assertFalse(now(media.isCameraEnabled))
             // With the camera off there is no camera to switch.
-            assertFalse(activity.pictureInPictureParams.actions[2].isEnabled)
+            assertFalse(activity.pictureInPictureParams!!.actions[2].isEnabled)
 
             // The user closes the window: the system stops the activity, then it leaves the mode.
             controller.pause().stop()
