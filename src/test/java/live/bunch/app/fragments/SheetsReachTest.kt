@@ -96,7 +96,7 @@ class SheetsReachTest : HostedAppTest() {
         val party = samInHisHomeParty(ana)
         startApp()
         fun room() = shown<PartyRoomFragment>()
-        idleUntil("the backpack button") { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
+        idleUntil("the backpack button") { room()?.findViewById<View>(R.id.backpack_button)?.let { it.isShown && it.reachable() } == true }
         tap(room()!!.findViewById<View>(R.id.backpack_button)!!)
         fun backpack() = room()!!.findViewById<View>(R.id.bottom_card_container)!!.findViewById<RecyclerView>(R.id.items_recycler_view)
         idleUntil("the backpack's items") { (backpack()?.childCount ?: 0) == 4 }

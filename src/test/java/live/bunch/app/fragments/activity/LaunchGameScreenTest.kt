@@ -51,7 +51,8 @@ class LaunchGameScreenTest : PartyRoomHostedTest() {
         // A touched device is in touch mode, where no view takes focus by itself (out of it, the first
         // focusable view to show takes it: when that was the sheet's search field, the sheet hid its instant games).
         getInstrumentation().setInTouchMode(true)
-        startInPartyRoom()
+        // An activity is picked for a party of two or more, as the room offers it.
+        startAtHomeWithFriend()
         tapInto(R.id.select_activity_button, R.id.select_activity_fragment)
         search?.let { text -> tap(R.id.search_edit_text); view<TextView>(R.id.search_edit_text).text = text }
         // A found game is a row of its own (an installed one is also in the carousel the search hides).
