@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.flow.map
 import live.bunch.app.bindings.addSectionItemType
 import live.bunch.app.bindings.bindItems
+import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.toSectionedListItems
 import live.bunch.app.format.ChatListTimestampDifferenceFormatter
@@ -107,6 +109,9 @@ class ChatListFragment : StandardBottomSheetFragment() {
             addSectionItemType<ChatListViewModel.DirectChatItemViewModel, AdapterItemDirectChatBinding>(
                 { parent, inflater -> AdapterItemDirectChatBinding.inflate(inflater, parent, false) }
             ) { itemViewModel, binding ->
+                binding.titleTextView.bindText(itemViewModel.displayName)
+                binding.subtitleTextView.bindText(PlaceholderStringFlow(itemViewModel.mostRecentMessage, this@ChatListFragment))
+                binding.messageTimestampTextView.bindText(TimestampStringFlow(itemViewModel.mostRecentMessageTimestamp, this@ChatListFragment))
                 binding.root.setOnClickListener(DirectChatItemClickListener(itemViewModel))
                 // Avatar taps open the profile while taps on the rest of the row open the chat;
                 // the group and club rows do the same.
@@ -115,12 +120,18 @@ class ChatListFragment : StandardBottomSheetFragment() {
             addSectionItemType<ChatListViewModel.GroupChatItemViewModel, AdapterItemGroupChatBinding>(
                 { parent, inflater -> AdapterItemGroupChatBinding.inflate(inflater, parent, false) }
             ) { itemViewModel, binding ->
+                binding.titleTextView.bindText(itemViewModel.displayName)
+                binding.subtitleTextView.bindText(PlaceholderStringFlow(itemViewModel.mostRecentMessage.map { it.content }, this@ChatListFragment))
+                binding.messageTimestampTextView.bindText(TimestampStringFlow(itemViewModel.mostRecentMessageTimestamp, this@ChatListFragment))
                 binding.root.setOnClickListener(GroupChatItemClickListener(itemViewModel))
                 binding.profilePicturesContainer.setOnClickListener(GroupChatProfileClickListener(itemViewModel))
             }
             addSectionItemType<ChatListViewModel.ClubChatItemViewModel, AdapterItemClubChatBinding>(
                 { parent, inflater -> AdapterItemClubChatBinding.inflate(inflater, parent, false) }
             ) { itemViewModel, binding ->
+                binding.titleTextView.bindText(itemViewModel.clubName)
+                binding.subtitleTextView.bindText(PlaceholderStringFlow(itemViewModel.mostRecentMessage.map { it.content }, this@ChatListFragment))
+                binding.messageTimestampTextView.bindText(TimestampStringFlow(itemViewModel.mostRecentMessageTimestamp, this@ChatListFragment))
                 binding.root.setOnClickListener(ClubChatItemClickListener(itemViewModel))
                 binding.clubLogoEmojiView.setOnClickListener(ClubChatProfileClickListener(itemViewModel))
             }

@@ -9,16 +9,12 @@ import io.getstream.chat.android.client.models.User
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
 import live.bunch.app.HostedAppTest
-import live.bunch.app.bindings.StandardRecyclerViewAdapter
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.AccountId
 import live.bunch.model.chat.ChatId
 import live.bunch.repository.chat.ChatRepository
-import live.bunch.unicorn.databinding.AdapterItemDirectChatBinding
-import live.bunch.unicorn.databinding.AdapterItemGroupChatBinding
 import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
 import live.bunch.viewmodel.chat.DirectChatViewModel
 import org.junit.Assert.assertEquals
@@ -78,22 +74,16 @@ class ChatScreenTest : HostedAppTest() {
 
         core().get<ChatListViewModel.Navigator>().navigateToChatList()
         awaitScreen(R.id.chat_list_fragment, R.id.items_recycler_view)
-        fun rows() = shown<ChatListFragment>()!!.findViewById<RecyclerView>(R.id.items_recycler_view)!!
-            .let { list -> (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder).binding.javaClass } }
-        idleUntil("both conversations") { rows().toSet() == setOf(AdapterItemDirectChatBinding::class.java, AdapterItemGroupChatBinding::class.java) }
-        // The rows' last messages, as the list's view model gives them.
-        val lastMessages = scope.async {
-            core().viewModels.chatList(false, scope).sections.first { it.single() is ChatListViewModel.ChatsSectionViewModel }
-                .single().items.first { it.size == 2 }.map { item ->
-                when (item) {
-                    is ChatListViewModel.DirectChatItemViewModel -> item.mostRecentMessage.first()
-                    is ChatListViewModel.GroupChatItemViewModel -> item.mostRecentMessage.first().content
-                    else -> item.toString()
-                }
+        // Each row as a user reads it: the conversation's name and its last message.
+        fun rows() = shown<ChatListFragment>()!!.findViewById<RecyclerView>(R.id.items_recycler_view)!!.views()
+            .filter { it.id == R.id.title_text_view }.associate { title ->
+                (title as TextView).text.toString() to (title.parent as View).requireViewById<TextView>(R.id.subtitle_text_view).text.toString()
             }
-        }
-        idleUntil("the last messages") { lastMessages.isCompleted }
-        assertEquals(setOf("See you at 8", "Party at 8"), lastMessages.getCompleted().toSet())
+        idleUntil("both conversations") { rows().size == 2 && rows().values.none { it.isEmpty() } }
+        // The group's name is made from its chat channel's members, which the chat stand-in learns
+        // only as they open the channel; its last message is what the row must show.
+        assertEquals("See you at 8", rows()["Sam"])
+        assertEquals(setOf("See you at 8", "Party at 8"), rows().values.toSet())
         scope.cancel()
     }
 }
