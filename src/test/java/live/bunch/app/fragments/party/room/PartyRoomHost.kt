@@ -26,6 +26,7 @@ import live.bunch.repository.space.SpaceRepository
 import live.bunch.video.AgoraVideoImpl
 import live.bunch.video.VideoAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
@@ -89,7 +90,9 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
     /** Taps the view of [id] on the top screen once it shows (laid out, as a view is before a user sees it). */
     protected fun tap(id: Int) {
         fun target() = screen()?.views()?.firstOrNull { it.id == id && it.isShown && !it.isLayoutRequested }
-        idle { target() != null }
+        // Some controls show only once the world is in and the loading screen gone, which takes a while.
+        repeat(10) { if (target() == null) idle { target() != null } }
+        assertNotNull("${activity.resources.getResourceEntryName(id)} shows", target())
         tap(target()!!)
     }
 
