@@ -50,7 +50,8 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
     /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */
     protected fun startAtHomeWithFriend(): Account {
         val state = backend.state
-        val friend = friend(account, "bo", "Bo")
+        // Bo has an avatar too, as every registered user does (the world joins a space once it has each one's).
+        val friend = friend(account, "bo", "Bo").apply { avatars.putAll(account.avatars); currentAvatar = account.currentAvatar }
         val home = Space("home", SpaceType.SPACE_TYPE_HOME, "Ana", account.id, null).also { state.spaces[it.id] = it }
         val instance = Instance("home-1", home.id, "HOME01", 0).also { state.instances[it.id] = it }
         val party = Party("party", "PARTY1", instance.id).also { state.parties[it.id] = it }
