@@ -2,8 +2,8 @@ package live.bunch.app.fragments.youtube
 
 import android.view.View
 import android.widget.TextView
+import live.bunch.app.HostedAppTest
 import live.bunch.app.fragments.party.PartyRoomFragment
-import live.bunch.app.fragments.party.room.PartyRoomHostedTest
 import live.bunch.backend.id
 import live.bunch.backend.with
 import live.bunch.group.video.chat.party.games.R
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
  * offers YouTube, which leads to the video search; the picked video is the party's activity, and
  * the room's YouTube card stops it.
  */
-class YouTubeWatchScreenTest : PartyRoomHostedTest() {
+class YouTubeWatchScreenTest : HostedAppTest() {
 
     @Test
     fun aVideoPickedThroughSelectActivityIsWatchedInTheRoomUntilItsCardStopsIt() {
@@ -31,34 +31,36 @@ class YouTubeWatchScreenTest : PartyRoomHostedTest() {
             msg(4, ThumbnailUrl.getDefaultInstance().with { str(1, "http://localhost/v1.png") })
             msg(7, YouTubeChannelDetails.getDefaultInstance().with { str(1, "Channel") })
         }
-        // An activity is picked for a party of two or more, as the room offers it.
-        startAtHomeWithFriend()
+        val account = signIn()
+        startApp()
         fun room() = shown<PartyRoomFragment>()
         fun text(id: Int) = getApplicationString(id)
-        tap(R.id.select_activity_button)
+        idleUntil("the room") { room()?.findViewById<View>(R.id.backpack_button)?.visibility == View.VISIBLE }
+
+        room()!!.findViewById<View>(R.id.select_activity_button)!!.performClick()
         // A search that finds no game offers YouTube instead.
         fun search() = screen()?.findViewById<TextView>(R.id.search_edit_text)
         idleUntil("the search") { search() != null }
         search()!!.text = "zzz"
         fun searchYouTube() = screen()?.findViewById<View>(R.id.search_youtube_button)
         idle { searchYouTube()?.isShown == true }
-        tap(searchYouTube()!!)
+        searchYouTube()!!.performClick()
 
         fun video() = screen()?.views()?.firstOrNull { it.id == R.id.title_view_view && (it as TextView).text.toString() == "Cats" && it.isShown }
         idle { video() != null }
         assertEquals(R.id.you_tube_video_search_fragment, activity.navController.currentDestination?.id)
-        tap(video()!!.parent as View)
+        (video()!!.parent as View).performClick()
         fun party() = backend.state.parties[backend.state.accounts[account.id]!!.partyId]!!
         fun nowPlaying() = room()!!.findViewById<TextView>(R.id.now_playing_text_view)!!
         idle { nowPlaying().isShown && nowPlaying().text.toString() == text(R.string.now_playing_youtube) }
         assertEquals(text(R.string.now_playing_youtube), nowPlaying().text.toString())
 
         // The room's YouTube card, over the video: stopping ends the party's activity.
-        tap(R.id.selected_activity_button)
+        room()!!.findViewById<View>(R.id.selected_activity_button)!!.performClick()
         fun card() = room()!!.findViewById<View>(R.id.bottom_card_container)!!
         idle { card().findViewById<View>(R.id.stop_watching_button)?.isShown == true }
         assertEquals("Cats", card().findViewById<TextView>(R.id.title_text_view)!!.text.toString())
-        tap(card().findViewById<View>(R.id.stop_watching_button)!!)
+        card().findViewById<View>(R.id.stop_watching_button)!!.performClick()
         idle { party().activity == null }
         assertNull(party().activity)
     }
