@@ -59,7 +59,6 @@ class Account(val id: String, var displayName: String, val accountType: Int, val
     var failedPinChecks = 0
     var phoneNumber = ""
     val contacts = mutableListOf<Read>()
-    val invitedProspects = mutableSetOf<String>()
     var sessions = 0 // open session streams
     val online get() = sessions > 0
     var lastSeen = 0L

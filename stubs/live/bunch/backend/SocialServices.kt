@@ -56,10 +56,7 @@ private fun friendService(state: BackendState) = service(AppFriendServiceGrpc.ge
             if (state.friendRequests.containsKey(invited to me)) {
                 return@unary SendFriendRequestResponse.newBuilder().setResult(SendFriendRequestResponse.Result.RESULT_WAITING_ON_ME).build()
             }
-            if (state.accounts.containsKey(invited) && !state.areFriends(me, invited) && !state.isBlockedBetween(me, invited)) {
-                state.friendRequests.putIfAbsent(me to invited, state.now())
-                state.requestsChanged(me, invited)
-            }
+            state.requestFriendship(me, invited)
         }
         SendFriendRequestResponse.newBuilder().setResult(SendFriendRequestResponse.Result.RESULT_OK).build()
     }
@@ -162,23 +159,49 @@ private fun friendService(state: BackendState) = service(AppFriendServiceGrpc.ge
     }
     unary(AppFriendServiceGrpc.getListFriendProspectsMethod()) { _ ->
         val me = state.caller()
-        // Prospects: the uploaded contacts whose numbers no account has yet, so they can be invited.
-        val numbers = state.accounts.values.map { it.phoneNumber }.filter { it.isNotEmpty() }.toSet()
+        // Prospects: the accounts whose phone number is among those of the caller's uploaded
+        // contacts, each with the contact it matched; the prospect's id is its account's.
         val prospects = synchronized(state) {
-            me.contacts.filter { contact -> contact.msgs(live.bunch.model.v1.Contact.PHONE_NUMBERS_FIELD_NUMBER).none { it.str(1) in numbers } }
+            state.accounts.values.filter { it.id != me.id && !it.deleted && !state.areFriends(me.id, it.id) && !state.isBlockedBetween(me.id, it.id) }
+                .mapNotNull { account ->
+                    me.contacts.firstOrNull { contact ->
+                        account.phoneNumber.isNotEmpty() && contact.msgs(live.bunch.model.v1.Contact.PHONE_NUMBERS_FIELD_NUMBER)
+                            .any { it.str(1).dialled() == account.phoneNumber.dialled() }
+                    }?.let { account to it }
+                }
         }
         ListFriendProspectsResponse.getDefaultInstance().with {
-            msgs(ListFriendProspectsResponse.PROSPECTS_FIELD_NUMBER, prospects.map { contact ->
+            msgs(ListFriendProspectsResponse.PROSPECTS_FIELD_NUMBER, prospects.map { (account, contact) ->
                 FriendProspect.newBuilder()
-                    .setId(contact.str(live.bunch.model.v1.Contact.CONTACT_ID_FIELD_NUMBER))
-                    .setUserPublicProfile(live.bunch.model.v1.UserProfile.newBuilder().setDisplayName(contact.str(live.bunch.model.v1.Contact.NAME_FIELD_NUMBER)).build())
+                    .setId(account.id)
+                    .setUserPublicProfile(state.profile(account))
+                    .setMatchedContact(live.bunch.model.v1.ContactMatched.getDefaultInstance().with {
+                        str(live.bunch.model.v1.ContactMatched.NAME_FIELD_NUMBER, contact.str(live.bunch.model.v1.Contact.NAME_FIELD_NUMBER))
+                        str(live.bunch.model.v1.ContactMatched.CONTACT_ID_FIELD_NUMBER, contact.str(live.bunch.model.v1.Contact.CONTACT_ID_FIELD_NUMBER))
+                    })
                     .build()
             })
         }
     }
     unary(AppFriendServiceGrpc.getInviteFriendProspectsMethod()) { request ->
-        state.caller().invitedProspects += request.read().ids(InviteFriendProspectsRequest.PROSPECT_IDS_FIELD_NUMBER)
+        val me = state.caller().id
+        synchronized(state) {
+            request.read().ids(InviteFriendProspectsRequest.PROSPECT_IDS_FIELD_NUMBER)
+                .filter { it != me && !state.friendRequests.containsKey(it to me) }
+                .forEach { state.requestFriendship(me, it) }
+        }
         InviteFriendProspectsResponse.newBuilder().setResult(InviteFriendProspectsResponse.Result.RESULT_OK).build()
+    }
+}
+
+/** A phone number as dialled: its digits and plus sign, without the spaces and dashes it is written with. */
+private fun String.dialled() = filter { it == '+' || it.isDigit() }
+
+/** Sends [me]'s friend request to [invited], unless they are friends already or either blocked the other. */
+private fun BackendState.requestFriendship(me: String, invited: String) {
+    if (accounts.containsKey(invited) && !areFriends(me, invited) && !isBlockedBetween(me, invited)) {
+        friendRequests.putIfAbsent(me to invited, now())
+        requestsChanged(me, invited)
     }
 }
 
@@ -397,7 +420,7 @@ private fun BackendState.joinClub(club: Club, accountId: String): Boolean {
     if (club.members.size >= MAX_CLUB_MEMBERS) return false
     club.members[accountId] = ClubRole.CLUB_ROLE_MEMBER.number
     club.invitations.remove(accountId)
-    groups.values.filter { it.clubId == club.id }.forEach { it.members.putIfAbsent(accountId, GroupRole.GROUP_ROLE_MEMBER.number) }
+    groups.values.filter { it.clubId == club.id }.forEach { it.members.putIfAbsent(accountId, GroupRole.GROUP_ROLE_MEMBER.number); groupChanged(it) }
     notify(club.members.keys, StreamSessionUpdatesResponse.CLUB_ROLE_CHANGED_NOTICE_FIELD_NUMBER, NoticeOnClubRoleChanged.getDefaultInstance().with {
         msg(NoticeOnClubRoleChanged.CLUB_ID_FIELD_NUMBER, clubId(club.id))
         msg(NoticeOnClubRoleChanged.ACCOUNT_ID_FIELD_NUMBER, accountId(accountId))
@@ -429,6 +452,11 @@ private fun clubService(state: BackendState) = service(AppClubServiceGrpc.getCre
             state.spaces[space.id] = space
             club.spaceId = space.id
             state.clubs[club.id] = club
+            // The club's group, whose chat is the club's.
+            val group = Group(state.newId(), GroupType.GROUP_TYPE_CLUB.number, name, club.id)
+            group.members[account.id] = GroupRole.GROUP_ROLE_ADMIN.number
+            state.groups[group.id] = group
+            groupChanged(group)
             CreateClubResponse.newBuilder().setClubId(clubId(club.id)).build()
         }
     }
@@ -544,7 +572,7 @@ private fun clubService(state: BackendState) = service(AppClubServiceGrpc.getCre
                 .filter { it != club.ownerId && (account.id == club.ownerId || it == account.id) }
                 .forEach { removed ->
                     club.members.remove(removed)
-                    state.groups.values.filter { it.clubId == club.id }.forEach { it.members.remove(removed) }
+                    state.groups.values.filter { it.clubId == club.id }.forEach { it.members.remove(removed); groupChanged(it) }
                     state.notify(club.members.keys + removed, StreamSessionUpdatesResponse.CLUB_ROLE_CHANGED_NOTICE_FIELD_NUMBER, NoticeOnClubRoleChanged.getDefaultInstance().with {
                         msg(NoticeOnClubRoleChanged.CLUB_ID_FIELD_NUMBER, clubId(club.id))
                         msg(NoticeOnClubRoleChanged.ACCOUNT_ID_FIELD_NUMBER, state.accountId(removed))
@@ -655,6 +683,23 @@ private fun BackendState.groupMembers(group: Group) = group.members.map { (id, r
     }.written()
 }
 
+/**
+ * Makes the group's chat channel on the chat service, or brings it up to date, as the backend does
+ * with its server key: a club's group has a "club-chat" channel carrying the club's id, any other a
+ * "group-chat" one; the group's members and their roles are the channel's.
+ */
+private fun groupChanged(group: Group) = io.getstream.chat.android.client.ChatStore.service.keep(
+    if (group.clubId == null) "group-chat" else "club-chat", group.id,
+    group.members.mapValues { (_, role) ->
+        when (role) {
+            GroupRole.GROUP_ROLE_ADMIN.number -> "channel_admin"
+            GroupRole.GROUP_ROLE_MODERATOR.number -> "channel_moderator"
+            else -> "channel_member"
+        }
+    },
+    listOfNotNull("name" to group.name, group.clubId?.let { "club_id" to it }).toMap(),
+)
+
 private fun groupService(state: BackendState) = service(AppGroupServiceGrpc.getCreateGroupMethod()) {
     serverStream(AppGroupServiceGrpc.getListGroupMembersMethod()) { request ->
         flow {
@@ -686,6 +731,7 @@ private fun groupService(state: BackendState) = service(AppGroupServiceGrpc.getC
             r.ids(CreateGroupRequest.ADDITIONAL_MEMBERS_FIELD_NUMBER).filter { state.accounts.containsKey(it) }.take(MAX_GROUP_MEMBERS - 1)
                 .forEach { group.members.putIfAbsent(it, GroupRole.GROUP_ROLE_MEMBER.number) }
             state.groups[group.id] = group
+            groupChanged(group)
             CreateGroupResponse.newBuilder().setGroup(state.group(group)).build()
         }
     }
@@ -701,7 +747,10 @@ private fun groupService(state: BackendState) = service(AppGroupServiceGrpc.getC
             when {
                 group == null -> AddFriendsToGroupResponse.Result.RESULT_INVALID_GROUP_TYPE
                 (group.members.keys + added).size > MAX_GROUP_MEMBERS -> AddFriendsToGroupResponse.Result.RESULT_GROUP_FULL
-                else -> AddFriendsToGroupResponse.Result.RESULT_OK.also { added.forEach { group.members.putIfAbsent(it, GroupRole.GROUP_ROLE_MEMBER.number) } }
+                else -> AddFriendsToGroupResponse.Result.RESULT_OK.also {
+                    added.forEach { group.members.putIfAbsent(it, GroupRole.GROUP_ROLE_MEMBER.number) }
+                    groupChanged(group)
+                }
             }
         }
         AddFriendsToGroupResponse.getDefaultInstance().with { int(AddFriendsToGroupResponse.RESULT_FIELD_NUMBER, result.number) }
@@ -714,6 +763,7 @@ private fun groupService(state: BackendState) = service(AppGroupServiceGrpc.getC
                 group.members.remove(account.id)
                 if (group.members.isEmpty()) state.groups.remove(group.id)
                 else if (GroupRole.GROUP_ROLE_ADMIN.number !in group.members.values) group.members[group.members.keys.first()] = GroupRole.GROUP_ROLE_ADMIN.number
+                groupChanged(group)
             }
         }
         LeaveGroupResponse.newBuilder().setResult(result).build()
@@ -726,6 +776,7 @@ private fun groupService(state: BackendState) = service(AppGroupServiceGrpc.getC
             if (group == null) KickGroupMembersResponse.Result.RESULT_INVALID_GROUP_TYPE else KickGroupMembersResponse.Result.RESULT_OK.also {
                 if (group.members[account.id] == GroupRole.GROUP_ROLE_ADMIN.number) {
                     r.ids(KickGroupMembersRequest.MEMBERS_TO_REMOVE_FIELD_NUMBER).filter { it != account.id }.forEach { group.members.remove(it) }
+                    groupChanged(group)
                 }
             }
         }
@@ -740,7 +791,7 @@ private fun groupService(state: BackendState) = service(AppGroupServiceGrpc.getC
             when {
                 group == null -> UpdateGroupResponse.Result.RESULT_INVALID_GROUP_TYPE
                 name.isBlank() -> UpdateGroupResponse.Result.RESULT_NAME_MODERATION_FAILED
-                else -> UpdateGroupResponse.Result.RESULT_OK.also { group.name = name.trim() }
+                else -> UpdateGroupResponse.Result.RESULT_OK.also { group.name = name.trim(); groupChanged(group) }
             }
         }
         UpdateGroupResponse.newBuilder().setResult(result).build()

@@ -1,8 +1,9 @@
 // Stand-in for the Stream Chat v5 client (io.getstream:stream-chat-android-client), which the
-// registry does not serve: a small working replacement with only the members the app calls. There
-// is no chat service here: the client keeps channels, members, messages and read states in memory
-// (ChatStore) for as long as the process lives, serves the signed-in user's queries from them and
-// tells subscribers about new messages. Calls run off the main thread and answer on it.
+// registry does not serve: a small working replacement with only the members the app calls. The
+// chat service is one ChatStore for the process (ChatStore.service), keeping channels, members,
+// messages and read states in memory; the client serves the signed-in user's queries from it and
+// tells subscribers about new messages, and the backend stand-in makes its group and club channels
+// there, as a backend does with its server key. Calls run off the main thread and answer on it.
 package io.getstream.chat.android.client
 
 import android.content.Context
@@ -52,7 +53,7 @@ class ChatClient private constructor(
   private val logLevel: ChatLogLevel,
   private val loggerHandler: ChatLoggerHandler?,
 ) {
-  internal val store = ChatStore()
+  internal val store = ChatStore.service
   private val worker: Executor = Executors.newSingleThreadExecutor { r -> Thread(r, "chat-client").apply { isDaemon = true } }
   private val main = Handler(Looper.getMainLooper())
   private val subscriptions = CopyOnWriteArrayList<Pair<Set<Class<out ChatEvent>>, ChatEventListener<ChatEvent>>>()
@@ -122,11 +123,10 @@ class ChatClient private constructor(
     Result.success(ConnectionData(known, UUID.randomUUID().toString()))
   }
 
-  /** Signs out; flushing the persistence also drops what the client has kept. */
+  /** Signs out; the client keeps nothing of its own to flush: the channels stay on the service. */
   fun disconnect(flushPersistence: Boolean): Call<Unit> = call {
     clientState.currentUser.value = null
     clientState.connection.value = ConnectionState.OFFLINE
-    if (flushPersistence) store.clear()
     Result.success(Unit)
   }
 
@@ -241,13 +241,13 @@ class ChannelClient internal constructor(
   fun sendMessage(message: Message): Call<Message> = client.sendMessage(cid, message)
 }
 
-/** The channels, users and messages the client knows, kept in memory. */
+/** The chat service: the channels, users and messages its clients share, kept in memory. */
 internal class ChatStore {
   private class Record(
     val type: String,
     val id: String,
     val createdAt: Date,
-    val extraData: Map<String, Any>,
+    var extraData: Map<String, Any>,
   ) {
     val members = LinkedHashMap<String, String?>()
     val messages = ArrayList<Message>()
@@ -279,10 +279,16 @@ internal class ChatStore {
     return user
   }
 
+  /**
+   * Makes the channel, or brings it up to date, as a backend does with its server key: [members]
+   * (user id to channel role) become its members, [extraData] its data.
+   */
   @Synchronized
-  fun clear() {
-    channels.clear()
-    users.clear()
+  fun keep(type: String, id: String, members: Map<String, String?>, extraData: Map<String, Any>) {
+    val record = channels.getOrPut("$type:$id") { Record(type, id, Date(), extraData) }
+    record.extraData = extraData
+    record.members.keys.retainAll(members.keys)
+    record.members.putAll(members)
     changed()
   }
 
@@ -420,7 +426,10 @@ internal class ChatStore {
     )
   }
 
-  private companion object {
-    const val TYPING_TIMEOUT_MS = 5_000L
+  companion object {
+    private const val TYPING_TIMEOUT_MS = 5_000L
+
+    /** The chat service of this process, which its clients and the backend stand-in share. */
+    val service = ChatStore()
   }
 }

@@ -9,14 +9,20 @@ import io.getstream.chat.android.client.models.User
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import live.bunch.app.HostedAppTest
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.AccountId
 import live.bunch.model.chat.ChatId
+import live.bunch.model.ColorHex
+import live.bunch.model.clubs.ClubIcon
+import live.bunch.model.clubs.ClubProfile
 import live.bunch.repository.chat.ChatRepository
+import live.bunch.repository.clubs.ClubsRepository
 import live.bunch.viewmodel.chat.chat_list.ChatListViewModel
 import live.bunch.viewmodel.chat.DirectChatViewModel
+import live.bunch.viewmodel.chat.GroupChatViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +31,8 @@ import org.koin.core.component.get
 /**
  * A direct chat with a friend, opened through its navigator in the signed-in app, shows the
  * messages the chat client keeps, and what is written in its input is sent and listed. The chat
- * list shows the conversations the user has.
+ * list shows the conversations the user has, the group's and the club's on the channels the
+ * backend made for them.
  */
 class ChatScreenTest : HostedAppTest() {
     private val scope = MainScope()
@@ -56,34 +63,49 @@ class ChatScreenTest : HostedAppTest() {
     }
 
     @Test
-    fun theChatListShowsTheDirectAndTheGroupConversationWithTheirLastMessages() {
+    fun theChatListShowsTheDirectGroupAndClubConversationsWithTheirLastMessages() {
         val me = signIn()
         friend(me, "sam", "Sam")
-        friend(me, "lee", "Lee")
+        friend(me, "lio", "Lio")
+        friend(me, "mara", "Mara")
         startApp()
         awaitScreen(R.id.party_fragment)
         val chats = core().get<ChatRepository>()
         val withSam = ChatId.Direct(AccountId("sam"))
-        val sent = scope.async {
-            val group = ChatId.Group(chats.createGroup(listOf(AccountId("sam"), AccountId("lee"))).result!!.id)
-            listOf(withSam to "Hi Sam", withSam to "See you at 8", group to "Hi both", group to "Party at 8")
+        val made = scope.async {
+            // The backend makes the group's and the club's chat channels as it makes them.
+            val group = ChatId.Group(chats.createGroup(listOf(AccountId("lio"), AccountId("mara"))).result!!.id)
+            val clubId = core().get<ClubsRepository>().createClub(ClubProfile("Climbers", null, ClubIcon("*", ColorHex("#2E7D32")))).result!!
+            val club = ChatId.Club(chats.group(clubId).first()!!.single().id, clubId)
+            listOf(withSam to "Hi Sam", withSam to "See you at 8", group to "Hi both", group to "Party at 8", club to "Climb at 9")
                 .forEach { (chat, text) -> chats.sendMessage(chat, text, null).result!! }
+            group
         }
-        idleUntil("the messages sent") { sent.isCompleted }
-        sent.getCompleted()
+        idleUntil("the messages sent") { made.isCompleted }
+        val group = made.getCompleted()
 
         core().get<ChatListViewModel.Navigator>().navigateToChatList()
         awaitScreen(R.id.chat_list_fragment, R.id.items_recycler_view)
-        // Each row as a user reads it: the conversation's name and its last message.
-        fun rows() = shown<ChatListFragment>()!!.findViewById<RecyclerView>(R.id.items_recycler_view)!!.views()
-            .filter { it.id == R.id.title_text_view }.associate { title ->
-                (title as TextView).text.toString() to (title.parent as View).requireViewById<TextView>(R.id.subtitle_text_view).text.toString()
-            }
-        idleUntil("both conversations") { rows().size == 2 && rows().values.none { it.isEmpty() } }
-        // The group's name is made from its chat channel's members, which the chat stand-in learns
-        // only as they open the channel; its last message is what the row must show.
-        assertEquals("See you at 8", rows()["Sam"])
-        assertEquals(setOf("See you at 8", "Party at 8"), rows().values.toSet())
+        // Each row as a user reads it, scrolled into view in turn: the conversation's name and its last message.
+        fun rows() = shown<ChatListFragment>()!!.findViewById<RecyclerView>(R.id.items_recycler_view)!!.let { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+                list.scrollToPosition(position)
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.right, list.bottom)
+                list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.title_text_view)?.let { title ->
+                    title.text.toString() to (title.parent as View).requireViewById<TextView>(R.id.subtitle_text_view).text.toString()
+                }
+            }.toMap()
+        }
+        idle { rows().size == 3 && rows().values.none { it.isEmpty() } }
+        assertEquals(mapOf("Sam" to "See you at 8", "Lio, Mara, You" to "Party at 8", "Climbers" to "Climb at 9"), rows())
+
+        // The group chat is titled with its members' names and counts all three.
+        core().get<GroupChatViewModel.Navigator>().navigateToGroupChat(group)
+        fun header(id: Int) = shown<ChatFragment>()?.findViewById<TextView>(id)?.text?.toString().orEmpty()
+        idle { header(R.id.online_member_text_view).endsWith("3") }
+        assertEquals("Lio, Mara, You", header(R.id.display_name_text_view))
+        assertTrue(header(R.id.online_member_text_view), header(R.id.online_member_text_view).endsWith(": 3"))
         scope.cancel()
     }
 }

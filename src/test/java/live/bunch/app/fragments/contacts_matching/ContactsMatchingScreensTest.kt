@@ -7,14 +7,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import live.bunch.app.bindings.StandardRecyclerViewAdapter
 import live.bunch.app.fragments.standard.ScreenTest
+import live.bunch.backend.Account
 import live.bunch.backend.Read
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.v1.Contact
+import live.bunch.model.v1.PhoneNumber
 import live.bunch.palette.components.BunchNumberCodeInput
 import live.bunch.unicorn.databinding.AdapterItemFindNewFriendsBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
 import org.robolectric.RuntimeEnvironment
@@ -23,22 +26,32 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Contacts matching as the add-friends sheet's find-friends-from-contacts row starts it: with the
  * contacts permission given, the phone number gets a code from the backend, and the code verifies
- * the number; the matched friends then listed (two contacts on no account) are invited.
+ * the number; the matched friends then listed (the contacts whose numbers have an account) are
+ * invited, which sends them the user's friend request.
  */
 class ContactsMatchingScreensTest : ScreenTest() {
 
-    @Test
-    fun connectingContactsVerifiesThePhoneNumberWithTheCodeTheBackendSentThenListsTheMatchedFriends() {
+    /** An account the backend holds for [name], under [number]. */
+    private fun account(name: String, number: String) = Account(backend.state.newId(), name, 1, 30).also {
+        it.phoneNumber = number
+        backend.state.accounts[it.id] = it
+    }
+
+    /** The address book the account uploaded before: name to number. */
+    private fun Account.uploaded(vararg book: Pair<String, String>) {
+        contacts += book.map { (name, number) ->
+            Read(Contact.newBuilder().setContactId("id-$name").setName(name)
+                .addAllPhoneNumbers(listOf(PhoneNumber.newBuilder().setNumber(number).build())).build().toByteString())
+        }
+    }
+
+    /** Opens contacts matching from the add-friends sheet's find-friends row and connects the contacts. */
+    private fun connectContacts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        // The contacts the account uploaded before.
-        val me = signIn { contacts += listOf("cy" to "Cy", "di" to "Di").map { (id, name) ->
-            Read(Contact.newBuilder().setContactId(id).setName(name).build().toByteString())
-        } }
         startApp()
         awaitScreen(R.id.party_fragment)
         core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
         awaitScreen(R.id.add_friends_modal_fragment, R.id.items_recycler_view)
-        // The sheet's find-friends-from-contacts row starts the flow.
         fun findFriendsRow(): View? = view<RecyclerView>(R.id.items_recycler_view).let { list ->
             (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as StandardRecyclerViewAdapter.ViewHolder }
                 .firstOrNull { it.binding is AdapterItemFindNewFriendsBinding }?.itemView
@@ -46,8 +59,14 @@ class ContactsMatchingScreensTest : ScreenTest() {
         idleUntil("the find-friends-from-contacts row") { findFriendsRow() != null }
         tap(findFriendsRow()!!)
         awaitScreen(R.id.enable_contacts_matching_fragment, R.id.connect_contacts_button)
-
         tap(view<View>(R.id.connect_contacts_button))
+    }
+
+    @Test
+    fun connectingContactsVerifiesThePhoneNumberWithTheCodeTheBackendSentThenListsTheMatchedFriend() {
+        val zofia = account("Zofia Krol", "+12025550147")
+        val me = signIn { uploaded("Zofia Krol" to "+1 202-555-0147", "Bram Visser" to "+1 202-555-0188") }
+        connectContacts()
         awaitScreen(R.id.contacts_matching_phone_number_fragment, R.id.phone_number_edit_text)
         view<EditText>(R.id.phone_number_edit_text).setText("2025550123")
         idleUntil("next enabled") { view<View>(R.id.next_button).isEnabled }
@@ -59,13 +78,31 @@ class ContactsMatchingScreensTest : ScreenTest() {
         view<BunchNumberCodeInput>(R.id.confirm_code).fillCode(code)
         idleUntil("the number verified") { me.phoneNumber == sentTo }
 
-        // Matching on, the app finds the matched friends and lists them, each with its checkbox.
+        // Matching on, the app finds the one contact with an account and names it, as its profile and as the contact.
+        awaitScreen(R.id.matched_friends_fragment, R.id.items_recycler_view)
+        fun text(id: Int) = screen()?.findViewById<TextView>(id)?.text?.toString().orEmpty()
+        idleUntil("the matched friend") { text(R.id.display_name_text_view) == "Zofia Krol" }
+        assertTrue(text(R.id.title_text_view), text(R.id.title_text_view).endsWith("Zofia Krol"))
+        assertTrue(text(R.id.contact_name_text), text(R.id.contact_name_text).endsWith("Zofia Krol"))
+        tap(view<View>(R.id.add_friend_button))
+        idleUntil("the friend request") { backend.state.friendRequests.keys == setOf(me.id to zofia.id) }
+    }
+
+    @Test
+    fun aVerifiedNumberGoesStraightToTheMatchedFriendsEachWithItsCheckbox() {
+        val zofia = account("Zofia Krol", "+12025550147")
+        val bram = account("Bram Visser", "+12025550188")
+        val me = signIn {
+            phoneNumber = "+12025550123"
+            uploaded("Zofia" to "+12025550147", "Bram" to "+12025550188", "Cy" to "+12025550199")
+        }
+        connectContacts()
         awaitScreen(R.id.matched_friends_fragment, R.id.items_recycler_view)
         fun rows() = view<RecyclerView>(R.id.items_recycler_view).let { list -> (0 until list.childCount).map(list::getChildAt) }
             .filter { it.findViewById<View>(R.id.checkbox) != null }
             .map { it.findViewById<TextView>(R.id.display_name)!!.text.toString() }
-        idleUntil("the matched friends") { rows() == listOf("Cy", "Di") }
+        idleUntil("the matched friends") { rows().sorted() == listOf("Bram Visser", "Zofia Krol") }
         tap(view<View>(R.id.add_friend_button))
-        idleUntil("the invitations") { me.invitedProspects == setOf("cy", "di") }
+        idleUntil("the friend requests") { backend.state.friendRequests.keys == setOf(me.id to zofia.id, me.id to bram.id) }
     }
 }
