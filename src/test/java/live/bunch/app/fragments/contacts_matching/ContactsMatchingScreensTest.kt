@@ -17,7 +17,6 @@ import live.bunch.palette.components.BunchNumberCodeInput
 import live.bunch.unicorn.databinding.AdapterItemFindNewFriendsBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
 import org.robolectric.RuntimeEnvironment
@@ -82,8 +81,8 @@ class ContactsMatchingScreensTest : ScreenTest() {
         awaitScreen(R.id.matched_friends_fragment, R.id.items_recycler_view)
         fun text(id: Int) = screen()?.findViewById<TextView>(id)?.text?.toString().orEmpty()
         idleUntil("the matched friend") { text(R.id.display_name_text_view) == "Zofia Krol" }
-        assertTrue(text(R.id.title_text_view), text(R.id.title_text_view).endsWith("Zofia Krol"))
-        assertTrue(text(R.id.contact_name_text), text(R.id.contact_name_text).endsWith("Zofia Krol"))
+        assertEquals("Zofia Krol is on bunch", text(R.id.title_text_view))
+        assertEquals("As Zofia Krol in your contacts", text(R.id.contact_name_text))
         tap(view<View>(R.id.add_friend_button))
         idleUntil("the friend request") { backend.state.friendRequests.keys == setOf(me.id to zofia.id) }
     }
