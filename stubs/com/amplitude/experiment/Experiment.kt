@@ -1,11 +1,13 @@
 // Stand-in for Amplitude Experiment (com.amplitude:experiment-android-client), which the registry
-// does not serve: a plain A/B service with only the members the app calls. There is no experiment
-// server here, so a fetch assigns no variant: every flag reads as unset (the app's defaults), and
-// exposures are only remembered.
+// does not serve: a small A/B service with only the members the app calls. It holds the deployment's
+// assignments (Experiment.assignments, flag key to variant), empty until a run or test sets them, as an
+// experiment server holds what its deployment sets; a fetch assigns them to the user. Exposures are only
+// remembered.
 package com.amplitude.experiment
 
 import android.app.Application
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Future
 
 class ExperimentConfig
@@ -40,11 +42,12 @@ class ExperimentClient internal constructor(
   @Volatile
   private var user: ExperimentUser? = null
 
-  /** Fetches the user's assignments; with no server there are none, so the stored variants are dropped. */
+  /** Fetches the user's assignments: the variants the deployment sets, in place of those held before. */
   fun fetch(user: ExperimentUser?): Future<ExperimentClient> {
     synchronized(this) {
       this.user = user
       variants.clear()
+      variants.putAll(Experiment.assignments)
     }
     return CompletableFuture.completedFuture(this)
   }
@@ -65,6 +68,10 @@ class ExperimentClient internal constructor(
 }
 
 object Experiment {
+  /** The deployment's assignments, flag key to variant (value and payload): empty until a run or test sets them. */
+  @JvmField
+  val assignments = ConcurrentHashMap<String, Variant>()
+
   @JvmStatic
   fun initializeWithAmplitudeAnalytics(application: Application, apiKey: String, config: ExperimentConfig): ExperimentClient =
     ExperimentClient(apiKey, config)

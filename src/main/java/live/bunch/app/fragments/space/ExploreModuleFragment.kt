@@ -22,6 +22,7 @@ import live.bunch.unicorn.databinding.AdapterItemClubZeroStateBinding
 import live.bunch.unicorn.databinding.AdapterItemDefaultClubCarouselBinding
 import live.bunch.unicorn.databinding.AdapterItemExploreSpaceBinding
 import live.bunch.unicorn.databinding.AdapterItemJoinByCodeBinding
+import live.bunch.unicorn.databinding.AdapterItemNewClubCarouselItemBinding
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
 import live.bunch.unicorn.databinding.BottomSheetModuleExploreBinding
 import live.bunch.viewmodel.lists.unwrapSectionedList
@@ -155,6 +156,12 @@ class ExploreModuleFragment : StandardBottomSheetFragment() {
                             ExploreModuleViewModel.DefaultClubCarouselItemViewModel::class,
                             DefaultClubCarouselItemInflater,
                             DefaultClubCarouselItemBinder(this@ExploreModuleFragment)
+                        )
+                        // The new-club entry, last while club creation is allowed.
+                        addViewType(
+                            ExploreModuleViewModel.NewClubCarouselItemViewModel::class,
+                            { parent, inflater -> AdapterItemNewClubCarouselItemBinding.inflate(inflater, parent, false) },
+                            NewClubCarouselItemBinder
                         )
                     }
                 }

@@ -1,12 +1,19 @@
 package live.bunch.app.fragments.clubs
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.amplitude.experiment.Experiment
+import com.amplitude.experiment.Variant
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
+import live.bunch.app.fragments.party.PartyRoomFragment
 import live.bunch.backend.Account
 import live.bunch.backend.Club
 import live.bunch.core.core
@@ -16,17 +23,20 @@ import live.bunch.model.v1.ClubIcon
 import live.bunch.model.v1.ClubName
 import live.bunch.model.v1.ClubProfile
 import live.bunch.model.v1.ClubRole
+import live.bunch.repository.metrics.ActiveExperiments
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 import live.bunch.viewmodel.clubs.InviteClubMembersViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.koin.core.component.get
 
 /**
  * A club's details, opened through their navigator in the signed-in app, show the club; leaving
  * it through the settings' options and the confirm dialog takes the user out of it on the backend.
- * Its owner's invite screen lists her friends, and one invited is invited on the backend.
+ * Its owner's invite screen lists her friends, and one invited is invited on the backend. Where the
+ * deployment allows club creation, Explore offers it and a club made there is at the backend.
  */
 class ClubScreenTest : HostedAppTest() {
     private val scope = MainScope()
@@ -85,5 +95,39 @@ class ClubScreenTest : HostedAppTest() {
         val bo = friendRows().first { it.findViewById<TextView>(R.id.display_name_text_view)!!.text.toString() == "Bo" }
         tap(bo.findViewById<View>(R.id.invite_button)!!)
         idleUntil("Bo's invitation") { backend.state.clubs.getValue("chess").invitations["bo"] == me.id }
+    }
+
+    @After fun clearExperiments() = Experiment.assignments.clear()
+
+    @Test
+    fun aClubMadeFromExploresCarouselIsAtTheBackendWithItsNameAndIcon() {
+        Experiment.assignments[ActiveExperiments.CLUB_CREATION_ALLOWLIST.id.key] = Variant("allowed")
+        val me = signIn()
+        chess(me.id)
+        startApp()
+        awaitScreen(R.id.party_fragment)
+        // Explore, the second item of the room's tab bar; her clubs' carousel ends with a new club.
+        tap(shown<PartyRoomFragment>()!!.findViewById<ViewGroup>(R.id.rounded_tab_bar)!!.getChildAt(1))
+        val newClub = activity.getString(R.string.clubs_new_club_header)
+        fun newClubItem(): View? {
+            val list = screen()?.findViewById<RecyclerView>(R.id.items_recycler_view) ?: return null
+            // Scrolled down to her clubs' carousel, the list's last row, as a user scrolls.
+            list.scrollToPosition((list.adapter?.itemCount ?: 0) - 1)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            val clubs = list.findViewById<RecyclerView>(R.id.clubs_recycler_view) ?: return null
+            return (0 until clubs.childCount).map(clubs::getChildAt).firstOrNull { it.withText(newClub) != null }
+        }
+        idleUntil("the new club item") { newClubItem() != null }
+        tap(newClubItem()!!)
+
+        awaitScreen(R.id.create_club_fragment)
+        view<EditText>(R.id.club_name_edit_text).setText("Go players")
+        val icon = view<TextView>(R.id.club_logo_image)
+        tap(view<View>(R.id.save_changes_button))
+        fun made() = backend.state.clubs.values.map { ClubProfile.getDefaultInstance().parserForType.parseFrom(it.profile) }.firstOrNull { it.name.name == "Go players" }
+        idleUntil("the club at the backend") { made() != null }
+        assertEquals(icon.text.toString(), made()!!.icon.emoji)
+        assertEquals((icon.background as GradientDrawable).color!!.defaultColor, Color.parseColor(made()!!.icon.color))
     }
 }
