@@ -294,6 +294,24 @@ abstract class HostedAppTest {
         return getGlobalVisibleRect(visible) && visible.intersect(0, 0, display.widthPixels, display.heightPixels)
     }
 
+    /**
+     * Whether a user could read this text view: it shows, it is as wide as its text needs (no letter
+     * to a line) and its text colour stands out from the nearest solid background drawn behind it.
+     */
+    protected fun TextView.readable(): Boolean {
+        val backdrop = generateSequence<View>(this) { it.parent as? View }.firstNotNullOfOrNull { view ->
+            when (val drawn = view.background?.current) {
+                is android.graphics.drawable.ColorDrawable -> drawn.color
+                is android.graphics.drawable.GradientDrawable -> drawn.color?.defaultColor
+                is com.google.android.material.shape.MaterialShapeDrawable -> drawn.fillColor?.defaultColor
+                else -> null
+            }?.takeIf { android.graphics.Color.alpha(it) == 255 }
+        } ?: android.graphics.Color.WHITE
+        val shown = androidx.core.graphics.ColorUtils.compositeColors(currentTextColor, backdrop)
+        return isShown && width - totalPaddingLeft - totalPaddingRight >= kotlin.math.ceil(android.text.Layout.getDesiredWidth(text, paint)) &&
+            androidx.core.graphics.ColorUtils.calculateContrast(shown, backdrop) >= 3
+    }
+
     /** The shown views under this one that a user taps (they have a click listener) and could not reach. */
     protected fun View.unreachableControls(): List<View> = views().filter { it.isShown && it.hasOnClickListeners() && !it.reachable() }
 

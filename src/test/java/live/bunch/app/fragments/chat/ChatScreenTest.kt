@@ -49,9 +49,14 @@ class ChatScreenTest : HostedAppTest() {
 
         val input = chat()!!.findViewById<View>(R.id.input_view)!!
         input.views().filterIsInstance<EditText>().single().setText("Hi Sam")
-        input.views().filterIsInstance<TextView>().single { it.text.toString() == "Send" }.performClick()
+        val send = input.views().filterIsInstance<TextView>().single { it.text.toString() == "Send" }
+        assertTrue("Send reads on the sheet", send.readable())
+        send.performClick()
         idle { "Hi Sam" in messages() }
         assertEquals(listOf("Hi Ada", "Hi Sam"), messages())
+        // Each message reads in full on the chat sheet.
+        val texts = chat()!!.findViewById<View>(R.id.messages_list_view)!!.views().filterIsInstance<TextView>().filter { it.text.startsWith("Hi") }
+        assertTrue(texts.isNotEmpty() && texts.all { it.readable() })
         scope.cancel()
     }
 

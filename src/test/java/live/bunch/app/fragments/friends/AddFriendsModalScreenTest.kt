@@ -1,11 +1,14 @@
 package live.bunch.app.fragments.friends
 
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.flowOf
 import live.bunch.app.HostedAppTest
 import live.bunch.app.bindings.SectionedListItem
 import live.bunch.app.bindings.StandardRecyclerViewAdapter
+import live.bunch.backend.Account
 import live.bunch.model.Presence
 import live.bunch.model.ProfilePicture
 import live.bunch.model.Timestamp
@@ -15,9 +18,11 @@ import live.bunch.palette.components.PresenceView
 import live.bunch.unicorn.databinding.AdapterItemFindNewFriendsBinding
 import live.bunch.unicorn.databinding.AdapterItemFriendBinding
 import live.bunch.unicorn.databinding.AdapterItemSectionHeaderBinding
+import live.bunch.unicorn.databinding.AdapterItemUserOnBunchBinding
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.FriendsSectionViewModel.FriendItemViewModel.ActionType
 import live.bunch.viewmodel.lists.DiffableKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
@@ -85,5 +90,27 @@ class AddFriendsModalScreenTest : HostedAppTest() {
         row.waveButton.performClick()
         row.root.performClick()
         assertEquals("wave item ", friend.tapped)
+    }
+
+    @Test
+    fun aUserFoundByUsernameShowsUnderUsersOnBunchReadablyAndGetsTheRequest() {
+        val me = signIn()
+        val bob = Account(backend.state.newId(), "Bob Builder", 1, 22).apply { username = "bobby" }
+        backend.state.accounts[bob.id] = bob
+        startApp()
+        awaitScreen(R.id.party_fragment)
+        core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
+        awaitScreen(R.id.add_friends_modal_fragment, R.id.search_edit_text)
+        view<EditText>(R.id.search_edit_text).setText("bobby")
+        val title = activity.getString(R.string.users_on_bunch_section_title)
+        idleUntil("Bob and his username under $title") { listOf(title, "Bob Builder", "@bobby").all { screen()!!.withText(it) != null } }
+        idle(2)
+
+        // His name, and his username under it, read in full beside his picture and the add button.
+        val row = AdapterItemUserOnBunchBinding.bind(screen()!!.withText("Bob Builder")!!.parent.parent as View)
+        assertEquals("@bobby", row.mutualFriendsOrUsernameTextView.text.toString())
+        assertTrue(row.displayNameTextView.readable() && row.mutualFriendsOrUsernameTextView.readable())
+        tap(row.addButton)
+        idleUntil("the request") { backend.state.friendRequests.containsKey(me.id to bob.id) }
     }
 }
