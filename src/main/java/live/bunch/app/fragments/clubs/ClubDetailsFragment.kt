@@ -15,9 +15,12 @@ import kotlinx.coroutines.flow.shareIn
 import live.bunch.app.bindings.addSectionHeaderType
 import live.bunch.app.bindings.addSectionItemType
 import live.bunch.app.bindings.bindClubIcon
+import live.bunch.app.bindings.bindEnabled
 import live.bunch.app.bindings.ImageReference
 import live.bunch.app.bindings.bindImage
 import live.bunch.app.bindings.bindItems
+import live.bunch.app.bindings.bindLoading
+import live.bunch.app.bindings.bindProfilePicture
 import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
 import live.bunch.app.bindings.toSectionedListItems
@@ -122,10 +125,24 @@ class ClubDetailsFragment : StandardBottomSheetFragment() {
             }
             addSectionItemType<ClubDetailsViewModel.UserItemViewModel, ItemClubMemberBinding>(
                 { parent, inflater -> ItemClubMemberBinding.inflate(inflater, parent, false) }
-            ) { item, itemBinding ->
-                itemBinding.name.bindText(item.displayName)
-                itemBinding.root.setOnClickListener { item.onItemTapped() }
-            }
+            ) { item, itemBinding -> itemBinding.run {
+                name.bindText(item.displayName)
+                profilePictureImageView.bindProfilePicture(item.profilePicture)
+                root.setOnClickListener(MemberItemClickListener(item))
+                threeDotButton.bindVisible(item.isThreeDotButtonVisible)
+                threeDotButton.setOnClickListener(ThreeDotClickListener(item))
+                // One button shows, the one the member's action type names; none for the others.
+                waveButton.bindVisible(WaveActionFlow(item.actionType))
+                knockButton.bindVisible(KnockActionFlow(item.actionType))
+                joinButton.bindVisible(JoinActionFlow(item.actionType))
+                waveButton.setOnClickListener(WaveClickListener(item, itemBinding))
+                knockButton.setOnClickListener(KnockClickListener(item))
+                joinButton.setOnClickListener(JoinClickListener(item))
+                for (button in listOf(waveButton, knockButton, joinButton)) {
+                    button.bindLoading(item.isActionButtonLoading)
+                    button.bindEnabled(item.isActionButtonEnabled)
+                }
+            } }
             addSectionItemType<ClubDetailsViewModel.ClubChatItemViewModel, ItemClubChatBinding>(
                 { parent, inflater -> ItemClubChatBinding.inflate(inflater, parent, false) }
             ) { item, itemBinding -> itemBinding.run {

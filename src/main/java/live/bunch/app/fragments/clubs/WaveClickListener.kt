@@ -2,12 +2,12 @@ package live.bunch.app.fragments.clubs
 
 import android.view.View
 import live.bunch.app.utils.playAnimationThenFadeOutAndHide
-import live.bunch.unicorn.databinding.AdapterItemClubMemberBinding
+import live.bunch.unicorn.databinding.ItemClubMemberBinding
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 
 class WaveClickListener(
     private val item: ClubDetailsViewModel.UserItemViewModel,
-    private val binding: AdapterItemClubMemberBinding,
+    private val binding: ItemClubMemberBinding,
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

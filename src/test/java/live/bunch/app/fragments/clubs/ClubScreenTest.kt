@@ -2,13 +2,18 @@ package live.bunch.app.fragments.clubs
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import live.bunch.app.HostedAppTest
+import live.bunch.app.fragments.user_profile.BunchUserOptionsSettingsFragment
 import live.bunch.backend.Account
 import live.bunch.backend.Club
+import live.bunch.backend.Instance
+import live.bunch.backend.Party
+import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.clubs.ClubId
@@ -16,9 +21,11 @@ import live.bunch.model.v1.ClubIcon
 import live.bunch.model.v1.ClubName
 import live.bunch.model.v1.ClubProfile
 import live.bunch.model.v1.ClubRole
+import live.bunch.model.v1.SpaceType
 import live.bunch.viewmodel.clubs.ClubDetailsViewModel
 import live.bunch.viewmodel.clubs.InviteClubMembersViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
@@ -26,7 +33,9 @@ import org.koin.core.component.get
 /**
  * A club's details, opened through their navigator in the signed-in app, show the club; leaving
  * it through the settings' options and the confirm dialog takes the user out of it on the backend.
- * Its owner's invite screen lists her friends, and one invited is invited on the backend.
+ * Its owner's invite screen lists her friends, and one invited is invited on the backend. Opened by
+ * its owner from the top bar in the club's space, a member's row offers the three dots and the one
+ * action their friendship gives: a wave invites the member, and remove from club removes her.
  */
 class ClubScreenTest : HostedAppTest() {
     private val scope = MainScope()
@@ -85,5 +94,49 @@ class ClubScreenTest : HostedAppTest() {
         val bo = friendRows().first { it.findViewById<TextView>(R.id.display_name_text_view)!!.text.toString() == "Bo" }
         tap(bo.findViewById<View>(R.id.invite_button)!!)
         idleUntil("Bo's invitation") { backend.state.clubs.getValue("chess").invitations["bo"] == me.id }
+    }
+
+    @Test
+    fun theOwnerWavesAtAMemberFromHerRowAndRemovesHerThroughItsThreeDots() {
+        val me = signIn()
+        val pia = friend(me, "pia", "Pia Sorensen")
+        chess(me.id, pia.id)
+        // Ana is in her party in the club's space, where the app restores her.
+        val space = Space("chess-space", SpaceType.SPACE_TYPE_CLUB, "Chess", me.id, "chess").also { backend.state.spaces[it.id] = it }
+        backend.state.clubs.getValue("chess").spaceId = space.id
+        val instance = Instance("chess-1", space.id, "CHESS1", 0).also { backend.state.instances[it.id] = it }
+        val party = Party("chess-party", "CHESSP", instance.id).also { backend.state.parties[it.id] = it }
+        instance.parties += party.id
+        instance.participants += me.id
+        party.members += me.id
+        me.instanceId = instance.id
+        me.partyId = party.id
+        startApp()
+        awaitScreen(R.id.party_fragment)
+
+        // The top bar names the club's space once the app is in it; its invite button opens the club.
+        idleUntil("the club's space") { screen()?.withText("Chess")?.isShown == true }
+        tap(screen()!!.views().first { it.id == R.id.invite_friends_top_button && it.isShown })
+        fun row(name: String) = shown<ClubDetailsFragment>()?.findViewById<RecyclerView>(R.id.club_details_recycler_view)
+            ?.children?.firstOrNull { it.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+        fun View.shows(id: Int) = findViewById<View>(id)!!.isShown
+        idleUntil("Pia's wave") { row("Pia Sorensen")?.shows(R.id.wave_button) == true && row("Ana") != null }
+        assertTrue(row("Pia Sorensen")!!.shows(R.id.three_dot_button))
+        assertFalse(row("Pia Sorensen")!!.shows(R.id.knock_button) || row("Pia Sorensen")!!.shows(R.id.join_button))
+        assertFalse(row("Ana")!!.shows(R.id.three_dot_button))
+
+        tap(row("Pia Sorensen")!!.findViewById<View>(R.id.wave_button)!!)
+        idleUntil("Pia let into Ana's party") { pia.id in party.admitted }
+
+        tap(row("Pia Sorensen")!!.findViewById<View>(R.id.three_dot_button)!!)
+        // The sheet's and the dialog's buttons are tapped once laid out, as a user sees them.
+        fun View?.laidOut() = this?.let { it.isShown && !it.isLayoutRequested } == true
+        fun remove() = shown<BunchUserOptionsSettingsFragment>()?.findViewById<View>(R.id.remove_from_club_button)
+        idleUntil("remove from club") { remove().laidOut() }
+        tap(remove()!!)
+        fun confirm() = shown<ConfirmRemoveClubMemberFragment>()?.withText(activity.getString(R.string.common_confirm_remove))
+        idleUntil("confirm remove") { confirm().laidOut() }
+        tap(confirm()!!)
+        idleUntil("Pia out of the club") { pia.id !in backend.state.clubs.getValue("chess").members }
     }
 }
