@@ -297,6 +297,7 @@ abstract class HostedAppTest {
     /**
      * Whether a user could read this text view: it shows, it is as wide as its text needs (no letter
      * to a line) and its text colour stands out from the nearest solid background drawn behind it.
+     * Robolectric measures text as a device does only in native graphics mode.
      */
     protected fun TextView.readable(): Boolean {
         val backdrop = generateSequence<View>(this) { it.parent as? View }.firstNotNullOfOrNull { view ->

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.component.get
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A direct chat with a friend, opened through its navigator in the signed-in app, shows the
@@ -30,7 +31,7 @@ import org.koin.core.component.get
 class ChatScreenTest : HostedAppTest() {
     private val scope = MainScope()
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDirectChatShowsTheKeptMessagesAndSendsWhatIsWritten() {
         val me = signIn()
         friend(me, "sam", "Sam")

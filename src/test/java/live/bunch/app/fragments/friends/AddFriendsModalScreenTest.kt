@@ -28,6 +28,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 import org.junit.Test
 import org.koin.core.component.get
+import org.robolectric.annotation.GraphicsMode
 
 /** The add-friends modal of the running app binds its list rows through the binders it registers. */
 class AddFriendsModalScreenTest : HostedAppTest() {
@@ -92,7 +93,7 @@ class AddFriendsModalScreenTest : HostedAppTest() {
         assertEquals("wave item ", friend.tapped)
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aUserFoundByUsernameShowsUnderUsersOnBunchReadablyAndGetsTheRequest() {
         val me = signIn()
         val bob = Account(backend.state.newId(), "Bob Builder", 1, 22).apply { username = "bobby" }
@@ -104,13 +105,15 @@ class AddFriendsModalScreenTest : HostedAppTest() {
         view<EditText>(R.id.search_edit_text).setText("bobby")
         val title = activity.getString(R.string.users_on_bunch_section_title)
         idleUntil("Bob and his username under $title") { listOf(title, "Bob Builder", "@bobby").all { screen()!!.withText(it) != null } }
-        idle(2)
-
-        // His name, and his username under it, read in full beside his picture and the add button.
-        val row = AdapterItemUserOnBunchBinding.bind(screen()!!.withText("Bob Builder")!!.parent.parent as View)
-        assertEquals("@bobby", row.mutualFriendsOrUsernameTextView.text.toString())
-        assertTrue(row.displayNameTextView.readable() && row.mutualFriendsOrUsernameTextView.readable())
-        tap(row.addButton)
+        // His row as a user sees it once the request is sent: the picture, his name with his
+        // username under it, read in full, and the button at the end saying he is requested.
+        fun row() = AdapterItemUserOnBunchBinding.bind(screen()!!.withText("Bob Builder")!!.parent.parent as View)
+        assertEquals("@bobby", row().mutualFriendsOrUsernameTextView.text.toString())
+        tap(row().addButton)
         idleUntil("the request") { backend.state.friendRequests.containsKey(me.id to bob.id) }
+        val requested = activity.getString(R.string.add_friends__friend_button_requested)
+        idleUntil(requested) { row().addButton.text.toString() == requested }
+        idle(2)
+        assertTrue(row().displayNameTextView.readable() && row().mutualFriendsOrUsernameTextView.readable())
     }
 }
