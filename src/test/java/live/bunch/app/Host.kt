@@ -313,6 +313,13 @@ abstract class HostedAppTest {
             androidx.core.graphics.ColorUtils.calculateContrast(shown, backdrop) >= 3
     }
 
+    /** Scrolls the list to [position] and lays it out there at once, as a user's scroll shows that row. */
+    protected fun androidx.recyclerview.widget.RecyclerView.layOutAt(position: Int) {
+        scrollToPosition(position)
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
+    }
+
     /** The shown views under this one that a user taps (they have a click listener) and could not reach. */
     protected fun View.unreachableControls(): List<View> = views().filter { it.isShown && it.hasOnClickListeners() && !it.reachable() }
 

@@ -95,9 +95,7 @@ class ChatScreenTest : HostedAppTest() {
         // Each row as a user reads it, scrolled into view in turn: the conversation's name and its last message.
         fun rows() = shown<ChatListFragment>()!!.findViewById<RecyclerView>(R.id.items_recycler_view)!!.let { list ->
             (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
-                list.scrollToPosition(position)
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-                list.layout(list.left, list.top, list.right, list.bottom)
+                list.layOutAt(position)
                 list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.title_text_view)?.let { title ->
                     title.text.toString() to (title.parent as View).requireViewById<TextView>(R.id.subtitle_text_view).text.toString()
                 }

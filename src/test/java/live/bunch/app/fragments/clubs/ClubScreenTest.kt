@@ -121,9 +121,7 @@ class ClubScreenTest : HostedAppTest() {
         fun newClubItem(): View? {
             val list = screen()?.findViewById<RecyclerView>(R.id.items_recycler_view) ?: return null
             // Scrolled down to her clubs' carousel, the list's last row, as a user scrolls.
-            list.scrollToPosition((list.adapter?.itemCount ?: 0) - 1)
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-            list.layout(list.left, list.top, list.right, list.bottom)
+            list.layOutAt((list.adapter?.itemCount ?: 0) - 1)
             val clubs = list.findViewById<RecyclerView>(R.id.clubs_recycler_view) ?: return null
             return (0 until clubs.childCount).map(clubs::getChildAt).firstOrNull { it.withText(newClub) != null }
         }

@@ -1,6 +1,5 @@
 package live.bunch.app.fragments.space
 
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -34,9 +33,7 @@ class ExploreModuleScreenTest : PartyRoomHostedTest() {
     private fun rows(): List<String> {
         val list = screen()?.findViewById<RecyclerView>(R.id.items_recycler_view) ?: return emptyList()
         return (0 until (list.adapter?.itemCount ?: 0)).map { position ->
-            list.scrollToPosition(position)
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
-            list.layout(list.left, list.top, list.right, list.bottom)
+            list.layOutAt(position)
             val row = list.findViewHolderForAdapterPosition(position)!!.itemView
             val space = row.findViewById<TextView>(R.id.space_name_text_view)
             val clubs = row.findViewById<RecyclerView>(R.id.clubs_recycler_view)
