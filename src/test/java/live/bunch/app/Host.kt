@@ -28,6 +28,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import live.bunch.backend.Account
 import live.bunch.backend.BackendServer
+import live.bunch.backend.Instance
+import live.bunch.backend.Party
+import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.model.ThirdPartyAuthToken
 import live.bunch.model.avatar.AvatarAppearance
@@ -207,6 +210,23 @@ abstract class HostedAppTest {
         backend.state.accounts[it.id] = it
         backend.state.friendships[of.id to it.id] = backend.state.now()
         backend.state.friendships[it.id to of.id] = backend.state.now()
+    }
+
+    /** Seats [members] at the backend in party [partyId] of [space]'s instance, "<space>-1", where the app finds them. */
+    protected fun seat(space: Space, partyId: String, vararg members: Account): Party {
+        val state = backend.state
+        state.spaces[space.id] = space
+        val instance = Instance("${space.id}-1", space.id, space.id.uppercase().take(6), state.now()).also { state.instances[it.id] = it }
+        return Party(partyId, partyId.uppercase().take(6), instance.id).also { party ->
+            state.parties[party.id] = party
+            instance.parties += party.id
+            for (it in members) {
+                instance.participants += it.id
+                party.members += it.id
+                it.instanceId = instance.id
+                it.partyId = party.id
+            }
+        }
     }
 
     protected fun signIn(name: String = "Ana", holds: Account.() -> Unit = {}): Account {
