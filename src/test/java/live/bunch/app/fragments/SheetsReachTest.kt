@@ -13,7 +13,6 @@ import live.bunch.app.fragments.party.PartyModalFragment
 import live.bunch.app.fragments.party.PartyRoomFragment
 import live.bunch.backend.Account
 import live.bunch.backend.Club
-import live.bunch.backend.Instance
 import live.bunch.backend.Party
 import live.bunch.backend.Space
 import live.bunch.core.core
@@ -51,16 +50,7 @@ class SheetsReachTest : HostedAppTest() {
     /** Sam, Ana's friend, alone in his home's party. */
     private fun samInHisHomeParty(ana: Account): Party {
         val sam = friend(ana, "sam", "Sam")
-        val home = Space("sam-home", SpaceType.SPACE_TYPE_HOME, "Sam", sam.id, null).also { backend.state.spaces[it.id] = it }
-        val instance = Instance("sam-home-1", home.id, "SAMHOM", backend.state.now()).also { backend.state.instances[it.id] = it }
-        return Party("sam-party", "SAMPTY", instance.id).also {
-            backend.state.parties[it.id] = it
-            instance.parties += it.id
-            instance.participants += sam.id
-            it.members += sam.id
-            sam.instanceId = instance.id
-            sam.partyId = it.id
-        }
+        return seat(Space("sam-home", SpaceType.SPACE_TYPE_HOME, "Sam", sam.id, null), "sam-party", sam)
     }
 
     @Test

@@ -18,8 +18,6 @@ import live.bunch.app.fragments.party.PartyRoomFragment
 import live.bunch.app.fragments.user_profile.BunchUserOptionsSettingsFragment
 import live.bunch.backend.Account
 import live.bunch.backend.Club
-import live.bunch.backend.Instance
-import live.bunch.backend.Party
 import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -144,15 +142,9 @@ class ClubScreenTest : HostedAppTest() {
         val pia = friend(me, "pia", "Pia Sorensen")
         chess(me.id, pia.id)
         // Ana is in her party in the club's space, where the app restores her.
-        val space = Space("chess-space", SpaceType.SPACE_TYPE_CLUB, "Chess", me.id, "chess").also { backend.state.spaces[it.id] = it }
+        val space = Space("chess-space", SpaceType.SPACE_TYPE_CLUB, "Chess", me.id, "chess")
         backend.state.clubs.getValue("chess").spaceId = space.id
-        val instance = Instance("chess-1", space.id, "CHESS1", 0).also { backend.state.instances[it.id] = it }
-        val party = Party("chess-party", "CHESSP", instance.id).also { backend.state.parties[it.id] = it }
-        instance.parties += party.id
-        instance.participants += me.id
-        party.members += me.id
-        me.instanceId = instance.id
-        me.partyId = party.id
+        val party = seat(space, "chess-party", me)
         startApp()
         awaitScreen(R.id.party_fragment)
 

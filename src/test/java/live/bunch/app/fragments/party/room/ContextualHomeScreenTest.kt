@@ -3,8 +3,6 @@ package live.bunch.app.fragments.party.room
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import live.bunch.backend.Instance
-import live.bunch.backend.Party
 import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
@@ -53,16 +51,10 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
     @Test
     fun inAPublicSpaceItListsAFriendsLockedPartyWhichIsKnockedOn() {
         val bo = friend(account, "bo", "Bo")
-        val plaza = Space("plaza", SpaceType.SPACE_TYPE_PUBLIC, "Plaza", null, null).also { backend.state.spaces[it.id] = it }
-        val instance = Instance("plaza-1", plaza.id, "PLAZA1", backend.state.now()).also { backend.state.instances[it.id] = it }
-        val party = Party("bo-party", "BOPRTY", instance.id).also { backend.state.parties[it.id] = it }
-        party.locked = true
-        party.members += bo.id
-        instance.parties += party.id
-        instance.participants += listOf(bo.id, account.id)
-        bo.instanceId = instance.id
-        bo.partyId = party.id
-        account.instanceId = instance.id
+        val plaza = Space("plaza", SpaceType.SPACE_TYPE_PUBLIC, "Plaza", null, null)
+        val party = seat(plaza, "bo-party", bo).apply { locked = true }
+        backend.state.instances.getValue("plaza-1").participants += account.id
+        account.instanceId = "plaza-1"
         startInPartyRoom()
         awaitSpace(plaza.id)
 

@@ -10,8 +10,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import live.bunch.app.HostedAppTest
 import live.bunch.backend.Account
-import live.bunch.backend.Instance
-import live.bunch.backend.Party
 import live.bunch.backend.Space
 import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.AgoraAppId
@@ -49,21 +47,11 @@ abstract class PartyRoomHostedTest : HostedAppTest() {
 
     /** Ana's home holds Ana and her friend Bo in one party, where the app restores her. */
     protected fun startAtHomeWithFriend(): Account {
-        val state = backend.state
         // Bo has an avatar too, as every registered user does (the world joins a space once it has each one's).
         val friend = friend(account, "bo", "Bo").apply { avatars.putAll(account.avatars); currentAvatar = account.currentAvatar }
-        val home = Space("home", SpaceType.SPACE_TYPE_HOME, "Ana", account.id, null).also { state.spaces[it.id] = it }
-        val instance = Instance("home-1", home.id, "HOME01", 0).also { state.instances[it.id] = it }
-        val party = Party("party", "PARTY1", instance.id).also { state.parties[it.id] = it }
-        instance.parties += party.id
-        for (it in listOf(account, friend)) {
-            instance.participants += it.id
-            party.members += it.id
-            it.instanceId = instance.id
-            it.partyId = party.id
-        }
+        seat(Space("home", SpaceType.SPACE_TYPE_HOME, "Ana", account.id, null), "party", account, friend)
         startInPartyRoom()
-        awaitSpace(home.id)
+        awaitSpace("home")
         return friend
     }
 
