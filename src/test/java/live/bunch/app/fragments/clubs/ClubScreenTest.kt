@@ -128,12 +128,15 @@ class ClubScreenTest : HostedAppTest() {
 
         awaitScreen(R.id.create_club_fragment)
         view<EditText>(R.id.club_name_edit_text).setText("Go players")
+        // The icon as the screen shows it before saving: the club rows Explore binds later share its drawable's colour.
         val icon = view<TextView>(R.id.club_logo_image)
+        val emoji = icon.text.toString()
+        val colour = (icon.background as GradientDrawable).color!!.defaultColor
         tap(view<View>(R.id.save_changes_button))
         fun made() = backend.state.clubs.values.map { ClubProfile.getDefaultInstance().parserForType.parseFrom(it.profile) }.firstOrNull { it.name.name == "Go players" }
         idleUntil("the club at the backend") { made() != null }
-        assertEquals(icon.text.toString(), made()!!.icon.emoji)
-        assertEquals((icon.background as GradientDrawable).color!!.defaultColor, Color.parseColor(made()!!.icon.color))
+        assertEquals(emoji, made()!!.icon.emoji)
+        assertEquals(colour, Color.parseColor(made()!!.icon.color))
     }
 
     @Test
