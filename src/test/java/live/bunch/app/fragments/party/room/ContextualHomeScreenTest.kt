@@ -53,8 +53,8 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         val bo = friend(account, "bo", "Bo")
         val plaza = Space("plaza", SpaceType.SPACE_TYPE_PUBLIC, "Plaza", null, null)
         val party = seat(plaza, "bo-party", bo).apply { locked = true }
-        backend.state.instances.getValue("plaza-1").participants += account.id
-        account.instanceId = "plaza-1"
+        backend.state.instances.getValue(party.instanceId!!).participants += account.id
+        account.instanceId = party.instanceId
         startInPartyRoom()
         awaitSpace(plaza.id)
 
