@@ -368,7 +368,9 @@ class PartyRepositoryImpl(
                             }
 
                             is ActivitySelection.Photobooth -> ActivityDetails.Photobooth
-                            is ActivitySelection.YouTube -> activitySelectedParty.selectedActivity
+                            // The video's details come only with the server's PartyStatusUpdated, which may
+                            // already be applied: a copy of the party from before it would undo it.
+                            is ActivitySelection.YouTube -> return updatePartyResult
                             null -> null
                         },
                 )
