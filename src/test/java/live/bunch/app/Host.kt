@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.koin.core.context.stopKoin
@@ -178,6 +179,10 @@ abstract class HostedAppTest {
         // Frames come as the clock moves, as on a screen: the start's endless animations then leave
         // the main looper idle between them.
         ShadowChoreographer.setPaused(true)
+        // A touched phone is in touch mode, where no view takes focus by itself. Out of it a list row
+        // can take focus, and hand it, once laid out of view, to the window's first focusable view: a
+        // sheet's search field, whose focus turns the sheet to its search form.
+        getInstrumentation().setInTouchMode(true)
         startManifestProviders()
         bindMicrophoneService()
         backend.start(BackendServer.APP_PORT)

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import android.webkit.WebView
-import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import live.bunch.app.fragments.party.room.PartyRoomHostedTest
 import live.bunch.backend.Read
 import live.bunch.backend.id
@@ -48,9 +47,6 @@ class LaunchGameScreenTest : PartyRoomHostedTest() {
 
     /** Opens the select-activity sheet, searches for [search] if given, and taps the game titled [title]. */
     private fun pick(title: String, search: String? = null) {
-        // A touched device is in touch mode, where no view takes focus by itself (out of it, the first
-        // focusable view to show takes it: when that was the sheet's search field, the sheet hid its instant games).
-        getInstrumentation().setInTouchMode(true)
         // An activity is picked for a party of two or more, as the room offers it.
         startAtHomeWithFriend()
         tapInto(R.id.select_activity_button, R.id.select_activity_fragment)
