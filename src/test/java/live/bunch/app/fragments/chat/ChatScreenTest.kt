@@ -107,7 +107,8 @@ class ChatScreenTest : HostedAppTest() {
         // The group chat is titled with its members' names and counts all three.
         core().get<GroupChatViewModel.Navigator>().navigateToGroupChat(group)
         fun header(id: Int) = shown<ChatFragment>()?.findViewById<TextView>(id)?.text?.toString().orEmpty()
-        idle { header(R.id.online_member_text_view).endsWith("3") }
+        // The count comes with the group, the name once the members' profiles are read, which may be later.
+        idle { header(R.id.online_member_text_view).endsWith("3") && header(R.id.display_name_text_view).isNotEmpty() }
         assertEquals("Lio, Mara, You", header(R.id.display_name_text_view))
         assertTrue(header(R.id.online_member_text_view), header(R.id.online_member_text_view).endsWith(": 3"))
         scope.cancel()
