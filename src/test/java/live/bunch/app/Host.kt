@@ -254,7 +254,7 @@ abstract class HostedAppTest {
             // The app has offered them contacts matching before, as a returning user's has.
             discovery.markFeatureDiscovered(FeatureTokens.contactsMatching)
         }
-        idle { login.isCompleted }
+        idleUntil("the login of $name") { login.isCompleted }
         login.getCompleted()
         return account
     }
