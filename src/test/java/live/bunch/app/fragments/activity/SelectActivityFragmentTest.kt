@@ -60,7 +60,7 @@ class SelectActivityFragmentTest : HostedAppTest() {
         assertEquals(activity.getString(R.string.select_activity_no_results, "zzz"), row.noResultsTextView.text.toString())
 
         row.searchYoutubeButton.performClick()
-        idle { result.isCompleted }
+        idleUntil("the activity picker's result") { result.isCompleted }
         assertEquals(SelectActivityViewModel.Result.WatchYouTube, runBlocking { result.await() }.value)
     }
 
@@ -102,7 +102,7 @@ class SelectActivityFragmentTest : HostedAppTest() {
 
         idle { activity.navController.currentDestination?.id == R.id.you_tube_video_search_fragment }
         videoRow()!!.performClick()
-        idle { result.isCompleted }
+        idleUntil("the video search's result") { result.isCompleted }
         assertEquals(YouTubeVideoId("v1"), result.getCompleted().value)
         scope.cancel()
     }

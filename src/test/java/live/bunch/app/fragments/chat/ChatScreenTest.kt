@@ -46,7 +46,7 @@ class ChatScreenTest : HostedAppTest() {
         awaitScreen(R.id.party_fragment)
         val withSam = ChatId.Direct(AccountId("sam"))
         val cid = scope.async { core().get<ChatRepository>().getCidForChatId(withSam) }
-        idle { cid.isCompleted }
+        idleUntil("the direct chat's cid") { cid.isCompleted }
         core().get<ChatClient>().store.send(cid.getCompleted().result!!.rawValue, User("sam", "Sam"), "Hi Ada", null)
 
         core().get<DirectChatViewModel.Navigator>().navigateToDirectChat(withSam)
@@ -101,7 +101,7 @@ class ChatScreenTest : HostedAppTest() {
                 }
             }.toMap()
         }
-        idle { rows().size == 3 && rows().values.none { it.isEmpty() } }
+        idle { rows().let { it.size == 3 && it.none { (title, last) -> title.isEmpty() || last.isEmpty() } } }
         assertEquals(mapOf("Sam" to "See you at 8", "Lio, Mara, You" to "Party at 8", "Climbers" to "Climb at 9"), rows())
 
         // The group chat is titled with its members' names and counts all three.

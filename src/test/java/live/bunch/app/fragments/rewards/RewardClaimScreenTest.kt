@@ -38,7 +38,7 @@ class RewardClaimScreenTest : HostedAppTest() {
         assertEquals(activity.getString(R.string.token_count_x, "10"), claimed()!!.findViewById<TextView>(R.id.description_text_view)!!.text.toString())
         assertEquals(10, me.tokenBalance)
         claimed()!!.findViewById<TextView>(R.id.continue_button)!!.performClick()
-        idle { flow.isCompleted }
+        idleUntil("the reward claim flow") { flow.isCompleted }
         assertTrue(flow.isCompleted)
         scope.cancel()
     }
