@@ -38,10 +38,12 @@ public final class FirebaseTokenListener implements FirebaseStateController.OnFi
             default:
                 break;
         }
-        // Writes into the shared enum constant, so the description can carry over to later
-        // failures with the same status.
+        // Writes into the shared enum constant and clears it when there is no description,
+        // so no earlier description carries over.
         if (oAuthFailureReason.errorDescription != null) {
             status.extras = oAuthFailureReason.errorDescription;
+        } else {
+            status.extras = null;
         }
         callback.onFailure(new FirebaseCustomTokenException(status));
     }
