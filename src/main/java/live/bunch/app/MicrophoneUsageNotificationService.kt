@@ -15,6 +15,7 @@ import co.touchlab.kermit.Severity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
@@ -37,8 +38,7 @@ class MicrophoneUsageNotificationService : Service() {
     private val spaceRepository: SpaceRepository
         get() = core().get()
 
-    private val scope
-        get() = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private var isInPartyWithMicOn = false
 
@@ -164,6 +164,7 @@ class MicrophoneUsageNotificationService : Service() {
         super.onDestroy()
 
         logger.i { "onDestroy" }
+        scope.cancel()
     }
 
     override fun onBind(intent: Intent): Binder {
