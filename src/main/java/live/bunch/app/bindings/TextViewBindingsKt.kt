@@ -51,8 +51,10 @@ public fun TextView.bindLinks(vararg links: Pair<String, () -> Unit>) {
                 view.invalidate()
             }
         }
-        // If a link text is not found, indexOf returns -1 and setSpan receives a negative start.
-        position = text.toString().indexOf(link.first, position + 1)
+        // If a link text is not found, indexOf returns -1 and the link is skipped.
+        val found = text.toString().indexOf(link.first, position + 1)
+        if (found < 0) continue
+        position = found
         spannableString.setSpan(span, position, position + link.first.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     // Without LinkMovementMethod the ClickableSpan never receives taps.
