@@ -41,21 +41,16 @@ class BunchAvatarBitmapFactory(private val context: Context) : AvatarBitmapFacto
         // Glide's get() blocks the calling thread until the image loads, so this must not run on
         // the main thread.
         return suspendCoroutine<Bitmap> { continuation ->
-            Glide.with(context)
+            val target = Glide.with(context)
                 .asBitmap()
                 .load(user.image)
                 .submit(avatarSize, avatarSize)
-                .get()
+            target.get()
                 .let { avatarBitmap ->
-                    val mutableBitmap = if (avatarBitmap.isMutable) {
-                        avatarBitmap
-                    } else {
-                        // Canvas needs a mutable bitmap; the immutable original is recycled once
-                        // copied, so only the copy is handed on.
-                        val copy = avatarBitmap.copy(Bitmap.Config.ARGB_8888, true)
-                        avatarBitmap.recycle()
-                        copy
-                    }
+                    // Canvas needs a mutable bitmap and the original belongs to Glide, so it is
+                    // copied and released back to Glide; only the copy is handed on.
+                    val mutableBitmap = avatarBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    Glide.with(context).clear(target)
 
                     val canvas = Canvas(mutableBitmap)
 
