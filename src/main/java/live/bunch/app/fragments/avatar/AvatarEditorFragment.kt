@@ -71,6 +71,8 @@ import live.bunch.viewmodel.avatar_editor.AvatarEditorViewModel
 
 import org.koin.core.component.get
 
+import java.util.WeakHashMap
+
 class AvatarEditorFragment : StandardFragment() {
 
     private val args by navArgs<AvatarEditorFragmentArgs>()
@@ -103,6 +105,13 @@ class AvatarEditorFragment : StandardFragment() {
      * destroyed. The back callback reads it only while started.
      */
     private var binding by viewLifecycle<FragmentAvatarEditorBinding>()
+
+    /**
+     * The page change callback currently registered on each subcategory pager, so a recycled
+     * category page drops the callback of the category it was bound to before.
+     */
+    private val subcategoryPageCallbacks =
+        WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -363,12 +372,17 @@ class AvatarEditorFragment : StandardFragment() {
             },
             {}
         )
-        subcategoryViewPager.registerOnPageChangeCallback(object :
+        subcategoryPageCallbacks.remove(subcategoryViewPager)?.let {
+            subcategoryViewPager.unregisterOnPageChangeCallback(it)
+        }
+        val pageCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 category.onActiveSubcategoryChanged(position)
             }
-        })
+        }
+        subcategoryPageCallbacks[subcategoryViewPager] = pageCallback
+        subcategoryViewPager.registerOnPageChangeCallback(pageCallback)
 
         // Only the first active index is applied, so later emissions do not move the pager away
         // from the page the user is on. Page changes still reach the category through the callback
