@@ -12,7 +12,7 @@ class AddGroupChatMembersFragmentArgs(
     override fun equals(other: `Any`?): Boolean = when {
         this === other -> true
         other !is AddGroupChatMembersFragmentArgs -> false
-        excludedIds != other.excludedIds -> false
+        !excludedIds.contentEquals(other.excludedIds) -> false
         else -> true
     }
 
