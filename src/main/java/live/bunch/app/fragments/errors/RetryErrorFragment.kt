@@ -29,6 +29,7 @@ class RetryErrorFragment : StandardSystemDialogFragment() {
     // region implementation
 
     override fun config(): SystemDialogConfig {
+        isCancelable = viewModel.isCancelAllowed
         // The title is null so only the generic message is shown.
         return SystemDialogConfig(
             title = null,
