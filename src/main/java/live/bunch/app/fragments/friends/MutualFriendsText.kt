@@ -9,7 +9,7 @@ import live.bunch.group.video.chat.party.games.R
  */
 internal fun mutualFriendsText(fragment: Fragment, count: Int, party: String?): String {
     return when(count) {
-        0 -> fragment.getString(R.string.common_at_x, party)
+        0 -> fragment.getString(R.string.common_at_x, party.orEmpty())
         1 -> fragment.getString(R.string.mutual_friend)
         else -> fragment.getString(R.string.x_mutual_friends, count.toString())
     }
