@@ -31,7 +31,7 @@ class OnboardingAddFriendsFragmentOnViewCreated1(
             bottom = fragment.resources.getDimensionPixelSize(axes.spacers.spacer7).toInt(),
           )
           fragment.binding.inviteRecyclerView.updatePaddingRelative(
-            bottom = fragment.resources.getDimensionPixelSize(axes.spacers.spacer4).toInt(),
+            bottom = fragment.resources.getDimensionPixelSize(axes.spacers.spacer7).toInt(),
           )
         } else {
           fragment.binding.inviteRecyclerView.updatePadding(
