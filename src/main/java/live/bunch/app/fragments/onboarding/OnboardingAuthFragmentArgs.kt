@@ -14,7 +14,7 @@ internal class OnboardingAuthFragmentArgs(
 		if (other !is OnboardingAuthFragmentArgs) return false
 
 		if (source != other.source) return false
-		if (loginMethods != other.loginMethods) return false
+		if (!loginMethods.contentEquals(other.loginMethods)) return false
 
 		return true
 	}
