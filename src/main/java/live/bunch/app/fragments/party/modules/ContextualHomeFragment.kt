@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
@@ -185,7 +186,8 @@ class ContextualHomeFragment : StandardBottomSheetFragment() {
     @OptIn(ExperimentalCoroutinesApi::class)
     internal fun profilePictures(participants: Flow<List<ContextualHomeViewModel.PartyItemViewModel.ParticipantViewModel>>): Flow<List<DiffableProfilePicture>> =
         participants.flatMapLatest { list ->
-            combine(list.map { participant -> participant.profilePicture }) { pictures -> pictures.toList() }
+            if (list.isEmpty()) flowOf(emptyList<DiffableProfilePicture>())
+            else combine(list.map { participant -> participant.profilePicture }) { pictures -> pictures.toList() }
         }
 
     /**
