@@ -119,11 +119,14 @@ class ProfileModuleFragment : StandardBottomSheetFragment() {
 
             val file = File(cachePath, "my_bunchie.png");
             val stream = FileOutputStream(file);
-            // PNG is lossless, so the quality value of 90 has no effect here.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-            stream.flush();
-            // Not reached if compress or flush throws, in which case the stream is left open.
-            stream.close();
+            try {
+                // PNG is lossless, so the quality value of 90 has no effect here.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                stream.flush();
+            } finally {
+                // Reached even if compress or flush throws, so the stream is always closed.
+                stream.close();
+            }
             retval = URI(file.absolutePath)
         } catch (e: Exception) {
             logger.e("Exception while trying to write file for sharing -- " + e.message)
