@@ -164,11 +164,12 @@ class ProfileModuleFragmentV2 : StandardBottomSheetFragment() {
 
             // The file name is fixed, so each long press overwrites the previous image instead of
             // filling the cache with copies.
-            val stream = FileOutputStream(File(cachePath, "my_bunchie.png"))
-            // PNG is lossless, so the quality argument of 90 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(File(cachePath, "my_bunchie.png")).use { stream ->
+                // PNG is lossless, so the quality argument of 90 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
+                stream.flush()
+                stream.close()
+            }
             // The result is the absolute file path wrapped in URI, not a content or file scheme
             // URI.
             URI(File(cachePath, "my_bunchie.png").absolutePath)
