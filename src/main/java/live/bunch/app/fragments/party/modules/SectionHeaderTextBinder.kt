@@ -14,8 +14,8 @@ import live.bunch.viewmodel.party.NotificationsModuleViewModel
 
 internal class SectionHeaderTextBinder(
     private val contentBinding: ViewNotificationsContentBinding
-) : Function2<SectionedListItem.Header, AdapterItemSectionHeaderLargeBinding, Unit> {
-    override fun invoke(header: SectionedListItem.Header, binding: AdapterItemSectionHeaderLargeBinding) {
+) : Function2<SectionedListItem.Header<*>, AdapterItemSectionHeaderLargeBinding, Unit> {
+    override fun invoke(header: SectionedListItem.Header<*>, binding: AdapterItemSectionHeaderLargeBinding) {
         // The when checks types in order, and the first match wins. For example, a
         // FriendRequestsSectionViewModel gets the friend requests header string. Any other section
         // type throws IllegalArgumentException, so a new section type needs its own branch here
@@ -27,7 +27,7 @@ internal class SectionHeaderTextBinder(
             is NotificationsModuleViewModel.AddContactsSectionViewModel -> contentBinding.getString(R.string.add_your_contacts_title)
             is NotificationsModuleViewModel.SuggestedFriendsSectionViewModel -> contentBinding.getString(R.string.people_you_may_know)
             else -> throw IllegalArgumentException(
-                SectionedListItem.Header::class.java
+                sectionViewModel?.javaClass
                     .let {
                         "Unexpected section header: $it"
                     }
