@@ -233,11 +233,11 @@ class StatusProfileFragment : StandardFragment(), BunchieStatusImageProvider {
         }
         // The limit filter only allows character insertions up to a maximum count.
         //
-        // Insertions with 0 start and end in the destination are always accepted.
+        // Insertions with 0 start and end into an empty destination are always accepted.
         //
         // codePoints isn't available before API 24, so the `length` property is used there instead.
         binding.statusUpdate.statusEditText.filters = arrayOf(InputFilter { source, start, end, dest, dstart, dend ->
-            if (dend == 0 && dstart == 0) {
+            if (dend == 0 && dstart == 0 && dest.isEmpty()) {
                 // Returning source unchanged accepts the whole insertion.
                 source
             } else {
@@ -310,7 +310,7 @@ class StatusProfileFragment : StandardFragment(), BunchieStatusImageProvider {
                 val bottomInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val imeHeight = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                 val padding = if (imeHeight > 0) {
-                    bottomInsets.bottom - imeHeight
+                    imeHeight - bottomInsets.bottom
                 } else {
                     0
                 }
