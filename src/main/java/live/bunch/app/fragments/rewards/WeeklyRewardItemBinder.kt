@@ -37,7 +37,6 @@ class WeeklyRewardItemBinder(private val fragment: RewardsFragment) :
         val viewModel = item.itemViewModel as RewardsViewModel.WeeklyRewardViewModel
         val adapterBinding = binding as AdapterItemWeeklyRewardBinding
 
-        bindText(adapterBinding.rewardLabel, WeeklyRewardLabelTextFlow(viewModel.unifiedDescription))
         adapterBinding.iconImageView.bindImageUrl(viewModel.imageUrl, null, RewardIconRequestConfigurer)
         bindAlpha(adapterBinding.iconImageView,
             WeeklyRewardIconAlphaFlow(viewModel.isClaimed()))
