@@ -2,6 +2,7 @@ package live.bunch.app.fragments.space.home_customization
 
 import live.bunch.model.avatar.ColorRgba
 import android.os.Bundle
+import java.util.WeakHashMap
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -64,6 +65,8 @@ class HomeCustomizationFragment : StandardFragment() {
     }
 
     private var binding by viewLifecycle<FragmentHomeCustomizationBinding>()
+
+    private val subcategoryPageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
 
     /**
      * Back is always caught while this fragment is created, so leaving the screen goes through the
@@ -213,11 +216,16 @@ class HomeCustomizationFragment : StandardFragment() {
                 }
             )
         }, {})
-        binding.subcategoryViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        subcategoryPageCallbacks.remove(binding.subcategoryViewPager)?.let {
+            binding.subcategoryViewPager.unregisterOnPageChangeCallback(it)
+        }
+        val subcategoryPageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 category.onActiveSubcategoryChanged(position)
             }
-        })
+        }
+        subcategoryPageCallbacks[binding.subcategoryViewPager] = subcategoryPageCallback
+        binding.subcategoryViewPager.registerOnPageChangeCallback(subcategoryPageCallback)
         // Only the first active index is applied; later emissions would otherwise move the pager
         // while the user swipes, and each swipe already reports back through
         // onActiveSubcategoryChanged.
@@ -325,9 +333,9 @@ class HomeCustomizationFragment : StandardFragment() {
         binding.root.bindSelected(item.isSelected)
         // Color swatches load no image, so the spinner from the shared item layout is hidden.
         binding.loadingSpinner.isVisible = false
-        // Null colors are dropped, and each value gets a leading "#" so it parses as a hex color;
-        // for example, "FF0000FF" becomes "#FF0000FF".
-        binding.iconImageView.bindBackgroundTintResourceHex(item.colorRgba.filterNotNull().map { "#$it" })
+        // Null colors are dropped, and each value is formatted as #aarrggbb so it parses as a hex
+        // color.
+        binding.iconImageView.bindBackgroundTintResourceHex(item.colorRgba.filterNotNull().map { it.toHexString() })
         binding.root.setOnClickListener {
             item.onItemTapped()
         }
