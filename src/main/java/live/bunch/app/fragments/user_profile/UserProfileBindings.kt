@@ -161,12 +161,12 @@ fun BottomSheetUserProfileBinding.bindViewModel(viewModel: UserProfileViewModel,
 
             mutualFriendsTextView.bindVisible(viewModel.isMutualFriendCountVisible)
 
-            // A count of 0 reuses the generic offline string rather than a mutual-friends text.
+            // A count of 0 uses the plural mutual-friends string filled with "0".
             // For example, 1 gives the singular string and 3 gives the plural string filled with
             // "3".
             mutualFriendsTextView.bindText(viewModel.mutualFriendCount.map {
                 when (it) {
-                    0 -> context.getString(R.string.friends_offline)
+                    0 -> context.getString(R.string.x_mutual_friends, it.toString())
                     1 -> context.getString(R.string.mutual_friend)
                     else -> context.getString(R.string.x_mutual_friends, it.toString())
                 }
