@@ -35,8 +35,8 @@ internal class ShareSheetPhotoboothPhotoNavigator(
         // is put into a localized message. With no link, the text is used as it is.
         val finalText = if (text != null && deeplink != null) {
             "$text ${deeplink.path}"
-        } else if (text == null) {
-            context.getString(R.string.checkout_my_photobooth_photo, deeplink?.path)
+        } else if (text == null && deeplink != null) {
+            context.getString(R.string.checkout_my_photobooth_photo, deeplink.path)
         } else {
             text
         }
@@ -51,7 +51,7 @@ internal class ShareSheetPhotoboothPhotoNavigator(
             // app.
             clipData = ClipData.newRawUri("", contentUri)
             // The MIME type is looked up from the image type's name used as a file extension.
-            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(image.mimeType.name)
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(image.mimeType.name.lowercase())
         }
 
         val chooserIntent = Intent.createChooser(shareIntent, null)
