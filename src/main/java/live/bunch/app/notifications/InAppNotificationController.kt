@@ -375,9 +375,9 @@ class InAppNotificationController(
 				AppCompatResources.getDrawable(
 					context,
 					R.drawable.white_circle
-				)?.apply {
-					// setTint changes the drawable returned by getDrawable. If getDrawable returns
-					// null, no background is set.
+				)?.mutate()?.apply {
+					// setTint changes a mutated copy of the drawable returned by getDrawable. If
+					// getDrawable returns null, no background is set.
 					setTint(backgroundColor)
 				}
 			)
