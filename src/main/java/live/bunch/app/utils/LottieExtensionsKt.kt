@@ -27,6 +27,7 @@ private fun fadeOutAndHideAfterAnimation(view: LottieAnimationView) {
         }
 
         override fun onAnimationCancel(animation: Animator) {
+            view.removeAnimatorListener(this)
             view.isVisible = false
             view.alpha = 1f
         }
