@@ -38,8 +38,8 @@ fun Context.presenceText(
         } else {
             getString(R.string.friends_offline)
         }
-        Presence.IN_INTEGRATED_GAME -> "🎮 ${activityName}"
-        Presence.WATCHING_YOUTUBE -> "📺 ${activityName}"
+        Presence.IN_INTEGRATED_GAME -> "🎮 ${activityName ?: getString(R.string.common_ellipsis)}"
+        Presence.WATCHING_YOUTUBE -> "📺 ${activityName ?: getString(R.string.common_ellipsis)}"
         else -> when (location) {
             // With no known location the flow emits null, leaving the caller to show no status
             // text.
