@@ -175,7 +175,8 @@ fun PresenceView.bind(
                                 // now comes from the minute clock, so this label is recomputed
                                 // each minute while the friend stays offline.
                                 val formatted = timestampDifferenceFormatter?.format(lastSeen, now)
-                                context.getString(R.string.friends_last_seen_x_ago, formatted)
+                                if (formatted == null) context.getString(R.string.friends_offline)
+                                else context.getString(R.string.friends_last_seen_x_ago, formatted)
                             }
 
                         }
