@@ -41,6 +41,7 @@ class StarsAnimationView @JvmOverloads constructor(
     /*** View fields ***/
 
     private var thread: Thread? = null
+    @Volatile
     private var running: Boolean = false
     private val paint: Paint = Paint().apply { color = Color.WHITE }
     private val gradientDrawable = AppCompatResources.getDrawable(context, R.drawable.unity_loading_background)
