@@ -3,7 +3,9 @@ package live.bunch.bunchverse.unity
 import androidx.annotation.Keep
 import com.google.flatbuffers.FlatBufferBuilder
 import java.nio.ByteBuffer
+import java.util.Collections
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import live.bunch.bunchverse.flatbuffers.newOffset
@@ -27,9 +29,9 @@ class AndroidUnityCommunicator(
      * gets at most one response callback.
      */
     private var pendingMessages: MutableList<ByteArray> = mutableListOf()
-    private var listeners: MutableMap<UUID, UnityCommunicatorListener> = mutableMapOf()
-    private var requestServicers: MutableMap<UByte, UnityRequestServicer> = mutableMapOf()
-    private var eventListeners: MutableList<EventListenerHandleImpl> = mutableListOf()
+    private var listeners: MutableMap<UUID, UnityCommunicatorListener> = Collections.synchronizedMap(mutableMapOf())
+    private var requestServicers: MutableMap<UByte, UnityRequestServicer> = Collections.synchronizedMap(mutableMapOf())
+    private var eventListeners: MutableList<EventListenerHandleImpl> = CopyOnWriteArrayList()
 
     private fun queueMessage(messageData: ByteArray) {
         addPendingMessage(messageData)
@@ -79,10 +81,12 @@ class AndroidUnityCommunicator(
         queueMessage(builder.sizedByteArray())
     }
 
+    @Synchronized
     private fun addPendingMessage(data: ByteArray) {
         pendingMessages.add(data)
     }
 
+    @Synchronized
     private fun processMessages() {
         // A snapshot is taken so the submitted task iterates a list that clearing or later
         // additions cannot change.
