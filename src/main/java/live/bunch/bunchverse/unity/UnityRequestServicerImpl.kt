@@ -14,8 +14,7 @@ class UnityRequestServicerImpl<RequestType : Table, ResponseModelType>(
 
     private val builder = FlatBufferBuilder()
     /**
-     * Holds only the latest request id, so a response resolved after a newer request arrives goes
-     * out under the newer id.
+     * Holds the id of the request whose response is currently being sent.
      */
     private lateinit var requestId: UUID
     private lateinit var currentCommunicator: UnityCommunicator
@@ -28,10 +27,10 @@ class UnityRequestServicerImpl<RequestType : Table, ResponseModelType>(
 
     override fun receivedMessageData(message: MessageEnvelope) {
         // Requests without an associated id throw here.
-        requestId = UUID.fromString(message.associatedRequestId!!.uuidString)
+        val id = UUID.fromString(message.associatedRequestId!!.uuidString)
         val request = inboundMessageParser.cast(message.payload(inboundMessageParser.newInstance()))!!
         // The processor may resolve later; the response is built only when it calls back.
-        requestHandler(request) { onResolve(it) }
+        requestHandler(request) { requestId = id; onResolve(it) }
     }
 
     private fun onResolve(response: ResponseModelType) {
