@@ -271,13 +271,14 @@ internal class SpaceScreenImpl(
         emojiLogoBackgroundColor: ColorHex?,
     ): ApiResult<Unit> {
         logger.i("joinSpace: $spaceInstanceId, $mapId, $accountId, $participants, $partyId, $friendId, $type")
-        // Rejoining the same space keeps the cached state; only a different space resets it and
-        // seeds the participant cache with the list Unity is about to receive, so the next
-        // participantsChanged diffs against that list.
+        // Rejoining the same space keeps the cached appearances and parties; only a different
+        // space resets them. The participant cache is always seeded with the list Unity is about
+        // to receive, so the next participantsChanged diffs against that list.
         if (spaceInstanceId != currentSpaceInstanceId.value) {
             resetSpaceData()
-            currentParticipants.addAll(participants)
         }
+        currentParticipants.clear()
+        currentParticipants.addAll(participants)
         logger.i("joinSpace: currentSpaceInstanceId updating to $spaceInstanceId")
         // Set before the bridge call so connection events for the new id already pass the filter
         // in the status listener.
