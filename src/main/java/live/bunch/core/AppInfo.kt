@@ -18,7 +18,7 @@ data class AppInfo(
         // Matches SemVer 2.0 shapes, e.g. "1.2.3-rc.1+45"; leading zeros like "01.2.3" are
         // rejected.
         val versionRegex =
-            Regex("(0|[1-9]\\d*)\\.(0|[1-9]\\d*)\\.(0|[1-9]\\d*)(?:-([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?(?:\\+([\\dA-z\\-]+(?:\\.[\\dA-z\\-]+)*))?")
+            Regex("(0|[1-9]\\d*)\\.(0|[1-9]\\d*)\\.(0|[1-9]\\d*)(?:-([\\dA-Za-z\\-]+(?:\\.[\\dA-Za-z\\-]+)*))?(?:\\+([\\dA-Za-z\\-]+(?:\\.[\\dA-Za-z\\-]+)*))?")
 
         // Construction throws IllegalArgumentException when either version string fails to match
         // in full.
