@@ -11,6 +11,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -30,18 +31,26 @@ class BunchLoggerImpl(private val context: Context, private val activityProvider
         logFile.createNewFile()
     }
 
-    override fun write(entry: Pair<Timestamp, String>) {
-        GlobalScope.launch(Dispatchers.IO) { // launching in another thread (not suspending current thread)
-            mutex.withLock {  // if still writing log from other thread - wait for it to finish
-                FileWriter(logFile, true).use { logWriter ->  // file writer is a resource
-                    logWriter.append("${dateTimeFormatter.format(Date(entry.first.epochMs))} | ${entry.second}\n")
-                    logWriter.flush() // pushing everything to file buffer and not closing it
-                }
+    private val entries = Channel<Pair<Timestamp, String>>(Channel.UNLIMITED)
 
-                // if file bigger than 1MB, then roll logs
-                if (logFile.length() > 1_048_576) {
-                    flush()
-                    cleanupLogs()
+    override fun write(entry: Pair<Timestamp, String>) {
+        entries.trySend(entry) // queued in call order, written one by one below
+    }
+
+    init {
+        GlobalScope.launch(Dispatchers.IO) { // launching in another thread (not suspending current thread)
+            for (entry in entries) {
+                mutex.withLock {  // if still writing log from other thread - wait for it to finish
+                    FileWriter(logFile, true).use { logWriter ->  // file writer is a resource
+                        logWriter.append("${dateTimeFormatter.format(Date(entry.first.epochMs))} | ${entry.second}\n")
+                        logWriter.flush() // pushing everything to file buffer and not closing it
+                    }
+
+                    // if file bigger than 1MB, then roll logs
+                    if (logFile.length() > 1_048_576) {
+                        flush()
+                        cleanupLogs()
+                    }
                 }
             }
         }
