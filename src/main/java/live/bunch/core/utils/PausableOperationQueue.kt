@@ -22,7 +22,11 @@ class PausableOperationQueue(isPausedDefault: Boolean) {
         }
     }
 
-    fun cancelAllPendingOperations() = pendingOperations.clear()
+    fun cancelAllPendingOperations() {
+        synchronize (pendingOperations) {
+            pendingOperations.clear()
+        }
+    }
 
     private fun flushPendingActions() {
         synchronize (pendingOperations) {
