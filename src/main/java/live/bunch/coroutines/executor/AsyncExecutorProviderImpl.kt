@@ -4,6 +4,9 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class AsyncExecutorProviderImpl(
@@ -27,7 +30,10 @@ class AsyncExecutorProviderImpl(
         private val errorHandler: ErrorHandler,
     ) : AsyncExecutorProvider.AsyncExecutor {
 
-        override val isLoading = MutableStateFlow(false)
+        private val activeCount = MutableStateFlow(0)
+
+        // Loading while at least one operation runs.
+        override val isLoading = activeCount.map { it > 0 }.distinctUntilChanged()
 
         override fun executeAsync(
             operation: suspend () -> Unit,
@@ -42,9 +48,8 @@ class AsyncExecutorProviderImpl(
         private suspend fun <T> execute(
             operation: suspend () -> T,
         ): Result<T> {
-                // MutableStateFlow.tryEmit always succeeds, so loading turns true before any
-                // tracking work starts.
-                isLoading.tryEmit(true)
+                // Loading turns true before any tracking work starts.
+                activeCount.update { it + 1 }
 
                 val trackingOperation = delegate.newOperation(label)
                 trackingOperation.onStart()
@@ -59,9 +64,9 @@ class AsyncExecutorProviderImpl(
                     Logger.e("Exception", e) { e.message.orEmpty() }
                     e
                 } finally {
-                    // Runs on success and failure alike, so loading is cleared before tracking and
-                    // error handling run.
-                    isLoading.tryEmit(false)
+                    // Runs on success and failure alike, so loading is cleared, once no other
+                    // operation is running, before tracking and error handling run.
+                    activeCount.update { it - 1 }
                 }
 
                 // Called with null on success, so trackers see every start paired with exactly one
