@@ -33,6 +33,7 @@ public class RNNotificationModule extends ReactContextBaseJavaModule {
 
     private final NotificationHelper mNotificationHelper;
     private NotificationService mService;
+    private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
     /**
      * The sticky id; other ids are offset by it so they do not clash with it.
      */
@@ -61,7 +62,7 @@ public class RNNotificationModule extends ReactContextBaseJavaModule {
         reactContext.bindService(new Intent(reactContext, NotificationService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
 
         // attempt to unbind when hosted activity is destroyed
-        ((Application) reactContext.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        mLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
 
@@ -95,9 +96,11 @@ public class RNNotificationModule extends ReactContextBaseJavaModule {
                 // Unbinds only when the main activity is destroyed and the service is connected.
                 if (activity instanceof MainActivity && mService != null) {
                     reactContext.unbindService(mServiceConnection);
+                    mService = null;
                 }
             }
-        });
+        };
+        ((Application) reactContext.getApplicationContext()).registerActivityLifecycleCallbacks(mLifecycleCallbacks);
 
 
     }
@@ -153,6 +156,11 @@ public class RNNotificationModule extends ReactContextBaseJavaModule {
         if (id == NOTIFICATION_ID_STICKY && mService != null) {
             mService.stopForeground(true);
         }
+    }
+
+    // Called by React Native when this module is torn down.
+    public void onCatalystInstanceDestroy() {
+        ((Application) getReactApplicationContext().getApplicationContext()).unregisterActivityLifecycleCallbacks(mLifecycleCallbacks);
     }
 
     @Nonnull
