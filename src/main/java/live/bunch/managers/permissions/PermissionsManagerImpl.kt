@@ -19,6 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import live.bunch.core.ActivityProvider
 import live.bunch.core.AppActiveStateProvider
 import live.bunch.model.PermissionState
@@ -37,6 +39,7 @@ internal class PermissionsManagerImpl(
     private val requestedPermissions = mutableSetOf<String>()
     private var requestPermissionLauncher: ActivityResultLauncher<String>? = null
     private var continuation: Continuation<ApiResult<Unit>>? = null
+    private val requestMutex = Mutex()
 
     override val cameraPermissionState = MutableStateFlow(PermissionState.UNKNOWN)
     override val micPermissionState = MutableStateFlow(PermissionState.UNKNOWN)
@@ -132,11 +135,13 @@ internal class PermissionsManagerImpl(
         // UNKNOWN.
         requestedPermissions += permission
 
-        return suspendCoroutine<ApiResult<Unit>> {
-            continuation = it
-            // Only one request may be in flight: a second call overwrites the stored continuation,
-            // leaving the first caller suspended forever. Throws if no activity is attached.
-            requestPermissionLauncher!!.launch(permission)
+        return requestMutex.withLock {
+            suspendCoroutine<ApiResult<Unit>> {
+                continuation = it
+                // Requests are serialized by the mutex, so only one continuation is stored at a
+                // time. Throws if no activity is attached.
+                requestPermissionLauncher!!.launch(permission)
+            }
         }
     }
 
