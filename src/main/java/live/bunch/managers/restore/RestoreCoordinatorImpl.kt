@@ -2,6 +2,7 @@ package live.bunch.managers.restore
 
 import amplitude.ampli.SpacesSpaceEntered
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -315,11 +316,19 @@ internal fun joinSpaceFromPushNotification(pushNotificationContext: PushNotifica
     internal fun joinClubSpaceFromDeepLink(clubId: ClubId) {
         joinSpaceFromDeepLinkExecutor.executeAsync {
             waitForUnityReady()
-            spaceInstanceJoiner.joinByClubId(
-                clubId = clubId,
-                invitingUser = null,
-                reason = SpacesSpaceEntered.EnteredVia.DEEPLINK
-            ).requireSuccess()
+            try {
+                spaceInstanceJoiner.joinByClubId(
+                    clubId = clubId,
+                    invitingUser = null,
+                    reason = SpacesSpaceEntered.EnteredVia.DEEPLINK
+                ).requireSuccess()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (throwable: Throwable) {
+                // The club token is cleared on failure so the club join is not retried.
+                restoreContext.tryEmit(restoreContext.value.copy(clubInvitationToken = null))
+                throw throwable
+            }
             restoreContext.emit(restoreContext.value.copy(clubInvitationToken = null))
         }
     }
