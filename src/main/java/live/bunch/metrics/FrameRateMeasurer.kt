@@ -66,12 +66,12 @@ class FrameRateMeasurer(
             sampledAverage = averageRate,
             sampledMin = samples.minBy { it.fps },
             sampledMax = samples.maxBy { it.fps },
-            sampledStandardDeviation = samples.sumOf {
-                // sqrt of a square is the absolute deviation, so this figure is the mean absolute
-                // deviation rather than a true standard deviation.
+            sampledStandardDeviation = sqrt(samples.sumOf {
+                // Squared deviation from the mean; the root of their mean is the standard
+                // deviation.
                 val deviation = it.fps - averageRate.fps
-                sqrt(deviation * deviation)
-            } / samples.size,
+                deviation * deviation
+            } / samples.size),
             sampledTotalDuration = sampleDuration,
             sampledInterval = samplingInterval,
         )
