@@ -10,4 +10,6 @@ abstract class BaseEquipmentItem : EquipmentItem {
             type == other.type &&
             name == other.name
 
+    override fun hashCode(): Int = 31 * type.hashCode() + name.hashCode()
+
 }
