@@ -125,7 +125,7 @@ fun UpdateMyPartyRequest.toProto(): live.bunch.app.party.v1.UpdateMyPartyRequest
             is SetOrUnset.Unset -> setUnsetMedia(Unset.getDefaultInstance())
             null -> Unit
         }
-        privacyMode?.let { setPrivacyMode(live.bunch.model.v1.PartyPrivacyMode.newBuilder().setLocked(it.isLocked).build()) }
+        this@toProto.privacyMode?.let { setPrivacyMode(live.bunch.model.v1.PartyPrivacyMode.newBuilder().setLocked(it.isLocked).build()) }
         when (val selection = activitySelection) {
             is SetOrUnset.Set -> when (val activity = selection.value) {
                 is ActivitySelection.Game -> setSelectedGameActivity(activity.selectedGame.toProto())
