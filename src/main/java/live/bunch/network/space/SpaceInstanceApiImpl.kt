@@ -80,14 +80,13 @@ internal class SpaceInstanceApiImpl(private val client: ClientHolder<AppSpaceIns
             val stub = client.authenticated()
             val response = stub.startHomeSpaceInstance(request)
             when (response.result) {
-                // Unlike the other start and join calls, presentBreakoutParty is mapped here
-                // without a has-check. An absent party still produces a default-valued model here,
-                // never null.
+                // As with the other start and join calls, presentBreakoutParty is mapped only
+                // when the reply has it, so an absent party becomes null.
                 StartHomeSpaceInstanceResult.RESULT_OK -> StartHomeSpaceInstanceResponse(
                     response.spaceDetails.toModel(),
                     response.spaceInstanceDetails.toModel(),
                     response.rtcSpaceInstanceAuthToken.toModel(),
-                    response.presentBreakoutParty.toModel()
+                    response.presentBreakoutParty.takeIf { response.hasPresentBreakoutParty() }?.toModel()
                 )
                 // The upgrade result is raised as its own exception so callers can ask the user to
                 // update rather than retry.
