@@ -135,8 +135,8 @@ class OverlayService: Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Assumes init ran; unregisterReceiver throws if the receiver was never registered.
-        unregisterReceiver(intentReceiver)
+        // The receiver is only registered once init has run; unregisterReceiver throws otherwise.
+        if (agoraConnection != null) unregisterReceiver(intentReceiver)
         rootPresenter?.onDestroy()
     }
 
