@@ -346,7 +346,7 @@ class RootPresenter(
                                 false -> analytics?.track(AnalyticsEvent.sessionStarted())
                             }
                         },
-                        { },
+                        { analytics?.track(AnalyticsEvent.sessionStarted()) },
                         {
                             // The completion handler also sends sessionStarted without a game, so
                             // a stream that emits and then completes tracks the start twice.
