@@ -73,6 +73,8 @@ class RootView(context: Context, viewManager: WindowManager) : OverlayManager(co
                 // Only a full scale counts as being on the target.
                 inDropTarget = 1f <= scale
                 dropToHangUpView.dropPointScale = scale
+            } else {
+                inDropTarget = false
             }
         }
 
