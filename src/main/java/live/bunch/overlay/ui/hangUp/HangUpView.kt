@@ -133,7 +133,7 @@ class HangUpView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     fun hideWithEndAction(action: (() -> Unit)? = null) {
         // Dropping focus stops back-key delivery while the view hides.
         clearFocus()
-        touchCapture.visibility = View.VISIBLE
+        touchCapture.visibility = View.GONE
         // Here the hang-up button is delayed instead, so it finishes last and runs the end action.
         hangUpButton.animate()
             .setStartDelay(50)
