@@ -159,11 +159,12 @@ class MainPresenter(
 
     override fun onPreviewClick(vp: VideoPreview) {
         if (BuildConfig.ADVANCED_PREVIEW_CONTROLS) {
+            val openedBefore = previewControlsOpened
             closeOpenedControls()
             // Tapping the preview whose controls are open closes them, because closeOpenedControls
             // already cleared them above, and leaves them closed. Tapping a different preview
             // moves the controls to that one.
-            if (previewControlsOpened == null || vp.id != previewControlsOpened) {
+            if (openedBefore == null || vp.id != openedBefore) {
                 view?.showPreviewControls(vp.id)
                 previewControlsOpened = vp.id
             }
