@@ -406,6 +406,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
             addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                     removeOnLayoutChangeListener(this)
+                    if (childPreviews[vp.id] !== preview) return
                     innerAddPreview(preview)
                     presenter?.onPreviewAdded(vp)
 
