@@ -3,7 +3,7 @@
  * wholly to FrameLayout. In expanded mode, onMeasure first sizes the layout itself from its
  * padding, its minimums and its foreground. It then asks childBounds for each visible child's
  * rectangle in that measured space and measures the child to exactly that size. onLayout asks
- * childBounds again, this time with the edges it receives, and places each child there.
+ * childBounds again, in a box at 0,0 sized from the edges it receives, and places each child there.
  * childBounds picks a landscape arrangement of 4:3 tiles or a portrait stack of rows according to
  * isLandscape, and both depend only on a child's index among the visible children and on their
  * count.
@@ -88,9 +88,9 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Layout children.
         val children = visibleChildren()
         for ((index, child) in children.withIndex()) {
-            // Passes the edges received by onLayout straight to childBounds, and places each child
-            // at the rectangle for its index in the visible list.
-            val rect = childBounds(index, children.size, left, top, right, bottom)
+            // Passes a box at 0,0 sized from the edges received by onLayout to childBounds, and
+            // places each child at the rectangle for its index in the visible list.
+            val rect = childBounds(index, children.size, 0, 0, right - left, bottom - top)
             child.layout(rect.left, rect.top, rect.right, rect.bottom)
         }
     }
@@ -122,7 +122,7 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
         right: Int,
         bottom: Int
     ): Rect {
-        // Left, top, right and bottom here are absolute values (relative to parent, not to us).
+        // Left, top, right and bottom here are the edges of our own box, with left and top at 0.
         // Hence, we use paddings and count space from left to right and top to bottom.
         var leftSpace = left + paddingLeft
         val spaceWidth = right - leftSpace - paddingRight
@@ -164,9 +164,9 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 } else {
                     height = heightUnit * 2
                     width = scaledWidthLandscape(height)
-                    // The row index is childCount - 2 - position, so with three children in the
-                    // layout, position 1 sits in the top half and position 0 in the bottom half.
-                    top += (childCount - 2 - position) * height
+                    // The row index is childrenCount - 2 - position, so with three visible
+                    // children, position 1 sits in the top half and position 0 in the bottom half.
+                    top += (childrenCount - 2 - position) * height
                     leftSpace += scaledWidthLandscape(heightUnit * 4)
                 }
             }
@@ -213,20 +213,20 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
         right: Int,
         bottom: Int
     ): Rect {
-        // Left, top, right and bottom here are absolute values (relative to parent, not to us).
+        // Left, top, right and bottom here are the edges of our own box, with left and top at 0.
         // Hence, we use paddings and count space from left to right and top to bottom.
         var leftSpace = left + paddingLeft
         val spaceWidth: Int = right - leftSpace - paddingRight
         var top = top + paddingTop
         val spaceHeight: Int = bottom - top - paddingBottom
         val heightUnit = spaceHeight / 10
-        // Column width is spaceWidth minus leftSpace, capped at portraitMaxWidth when that is
+        // Column width is spaceWidth, capped at portraitMaxWidth when that is
         // positive; every tile width is this value or a half or third of it.
         val widthUnit =
             if (portraitMaxWidth > 0)
-                min(spaceWidth - leftSpace, portraitMaxWidth)
+                min(spaceWidth, portraitMaxWidth)
             else
-                (spaceWidth - leftSpace)
+                (spaceWidth)
         var width = 0
         var height = 0
         when (childrenCount) {
@@ -251,7 +251,7 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     height = weight[1]
                     width = widthUnit / (childrenCount - 1)
                     top += weight[0]
-                    leftSpace += width * (childCount - 2 - position)
+                    leftSpace += width * (childrenCount - 2 - position)
                 }
             }
             // Two five-unit rows of half-width tiles: positions 3 and 2 on top and 1 and 0 below,
@@ -265,11 +265,11 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 if (position == 2 || position == 3) {
                     // The last 2 share the top row.
                     height = weight[0]
-                    leftSpace += width * (childCount - 1 - position)
+                    leftSpace += width * (childrenCount - 1 - position)
                 } else {
                     top += weight[0]
                     height = weight[1]
-                    leftSpace += width * (childCount - 3 - position)
+                    leftSpace += width * (childrenCount - 3 - position)
                 }
             }
             // Three rows of 3.3 units each, so with heightUnit 100 each row is 330 and the
@@ -286,10 +286,10 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     width /= 2
                     if (position > 1) {
                         top += height * 1
-                        leftSpace += width * (childCount - 2 - position)
+                        leftSpace += width * (childrenCount - 2 - position)
                     } else {
                         top += height * 2
-                        leftSpace += width * (childCount - 4 - position)
+                        leftSpace += width * (childrenCount - 4 - position)
                     }
                 }
             }
@@ -303,14 +303,14 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
 
                 if (position == 5 || position == 4) {
                     // The last 2 share the top row.
-                    leftSpace += width * (childCount - 1 - position)
+                    leftSpace += width * (childrenCount - 1 - position)
                 } else {
                     if (position > 1) {
                         top += height * 1
-                        leftSpace += width * (childCount - 3 - position)
+                        leftSpace += width * (childrenCount - 3 - position)
                     } else {
                         top += height * 2
-                        leftSpace += width * (childCount - 5 - position)
+                        leftSpace += width * (childrenCount - 5 - position)
                     }
                 }
             }
@@ -327,13 +327,13 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     width /= 2
                     if (position > 3) {
                         top += height * 1
-                        leftSpace += width * (childCount - 2 - position)
+                        leftSpace += width * (childrenCount - 2 - position)
                     } else if (position > 1) {
                         top += height * 2
-                        leftSpace += width * (childCount - 4 - position)
+                        leftSpace += width * (childrenCount - 4 - position)
                     } else {
                         top += height * 3
-                        leftSpace += width * (childCount - 6 - position)
+                        leftSpace += width * (childrenCount - 6 - position)
                     }
                 }
             }
@@ -345,17 +345,17 @@ class PreviewsLayout(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 width = widthUnit / 2
                 if (position == 7 || position == 6) {
                     // The last 2 share the top row.
-                    leftSpace += width * (childCount - 1 - position)
+                    leftSpace += width * (childrenCount - 1 - position)
                 } else {
                     if (position > 3) {
                         top += height * 1
-                        leftSpace += width * (childCount - 3 - position)
+                        leftSpace += width * (childrenCount - 3 - position)
                     } else if (position > 1) {
                         top += height * 2
-                        leftSpace += width * (childCount - 5 - position)
+                        leftSpace += width * (childrenCount - 5 - position)
                     } else {
                         top += height * 3
-                        leftSpace += width * (childCount - 7 - position)
+                        leftSpace += width * (childrenCount - 7 - position)
                     }
                 }
             }
