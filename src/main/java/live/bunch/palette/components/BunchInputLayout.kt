@@ -163,6 +163,7 @@ class BunchInputLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         colorHint = editText?.currentHintTextColor ?: defaultColor
         setHintState()
         setErrorEnabled(stateError)
+        if (!isEditTextEnabled()) setEnabledState(false)
         editText?.onFocus = { hasFocus ->
             when {
                 // A focused field always gets the minimized hint. The expanded hint is used only
@@ -171,6 +172,7 @@ class BunchInputLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
                 !hasFocus && !isEditTextEmpty() -> setHintMinimized()
                 else -> setHintMinimized()
             }
+            setEnabledState(isEditTextEnabled())
         }
         editText?.onEnabled = { isEnabled -> setEnabledState(isEnabled) }
         binding.container.setOnClickListener {
@@ -209,9 +211,9 @@ class BunchInputLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         )
             ).apply {
                 binding.hintText.layoutParams = this
-                // The same zero-size params object is shared by both views. In ConstraintLayout,
+                // Each view gets its own zero-size params object. In ConstraintLayout,
                 // zero means the constraints decide the size.
-                editText?.layoutParams = this
+                editText?.layoutParams = LayoutParams(largeSpacing, largeSpacing)
             }
 
         constraintSet.connect(
