@@ -144,8 +144,8 @@ class BunchNumberCodeInput @JvmOverloads constructor(
             })
         }
 
-        // With digitsCount of 0 the list is empty, and this index would fail.
-        if (enableAutoFocus) digitEditTexts[0].requestFocus()
+        // With digitsCount of 0 the list is empty, and no field takes focus.
+        if (enableAutoFocus) digitEditTexts.firstOrNull()?.requestFocus()
     }
 
 
