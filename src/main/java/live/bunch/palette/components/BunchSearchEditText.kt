@@ -88,12 +88,12 @@ class BunchSearchEditText @JvmOverloads constructor(context: Context, attrs: Att
         // With text present the start icon takes the text colour and the end (clear) icon the hint
         // colour; with no text the end icon gets the transparent default colour, hiding it.
         val endTint = when {
-            lengthAfter != 0 -> this.currentTextColor
+            !text.isNullOrEmpty() -> this.currentTextColor
             else -> this.originalHintColor
         }
 
         val startTint = when {
-            lengthAfter != 0 -> this.originalHintColor
+            !text.isNullOrEmpty() -> this.originalHintColor
             else -> this.defaultColor
         }
         setDrawableStartTint(endTint)
@@ -103,13 +103,13 @@ class BunchSearchEditText @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         event?.let {
-            // Index 2 of the relative drawables is the end drawable; a release whose raw X falls
+            // Index 2 of the relative drawables is the end drawable; a release whose X falls
             // within its width of the right edge counts as a tap on it and clears the text.
-            if (it.action == MotionEvent.ACTION_UP && it.rawX >= (this.right - this.compoundDrawablesRelative[2].bounds.width())) {
+            val endDrawable = this.compoundDrawablesRelative[2]
+            if (it.action == MotionEvent.ACTION_UP && endDrawable != null && it.x >= (this.width - endDrawable.bounds.width())) {
                 this.setText("")
             }
         }
-        performClick()
         return super.onTouchEvent(event)
     }
 
