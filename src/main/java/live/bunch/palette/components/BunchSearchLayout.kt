@@ -50,7 +50,7 @@ class BunchSearchLayout @JvmOverloads constructor(
     private fun View.setConstraintsWithParent(constraintSet: ConstraintSet, parentView: View) {
         constraintSet.connect(
             this.id, ConstraintSet.TOP,
-            parentView.id, ConstraintSet.TOP
+            ConstraintSet.PARENT_ID, ConstraintSet.TOP
         )
 
         constraintSet.connect(
@@ -69,7 +69,7 @@ class BunchSearchLayout @JvmOverloads constructor(
 
         constraintSet.connect(
             this.id, ConstraintSet.BOTTOM,
-            parentView.id, ConstraintSet.BOTTOM
+            ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM
         )
     }
 
