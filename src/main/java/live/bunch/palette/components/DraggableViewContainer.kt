@@ -118,7 +118,7 @@ class DraggableViewContainer @JvmOverloads constructor(
         // coerceAtLeast keeps the range non-empty when the child is larger than the space, because
         // coerceIn throws when max < min. Example: width 100 and child width 150 give −50, which
         // is raised to startX.
-        val endX = (width - child.measuredWidth - paddingEnd).coerceAtLeast(startX)
+        val endX = (width - child.measuredWidth - paddingRight).coerceAtLeast(startX)
         val endY = (height - child.measuredHeight - paddingBottom).coerceAtLeast(startY)
 
         outPoint.x = desiredPosition.x.coerceIn(startX, endX)
