@@ -36,7 +36,7 @@ class MultilineNotificationEmojiLayout @JvmOverloads constructor(
         // emoji background must be a GradientDrawable or the cast fails.
         a.getString(R.styleable.MultilineNotificationEmojiLayout_emoji_color)
             ?.let {
-                with(emojiView.background as GradientDrawable) {
+                with(emojiView.background.mutate() as GradientDrawable) {
                     setColor(ColorStateList.valueOf(Color.parseColor(it)))
                     emojiView.background = this
                 }
