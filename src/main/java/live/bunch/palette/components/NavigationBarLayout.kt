@@ -336,16 +336,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun occupiedWidth(view: View) : Int {
-        return view.measuredWidth
+        return (view.measuredWidth
                 + (view.layoutParams as? MarginLayoutParams)?.leftMargin.let { it ?: 0 }
-                + (view.layoutParams as? MarginLayoutParams)?.rightMargin.let { it ?: 0 }
+                + (view.layoutParams as? MarginLayoutParams)?.rightMargin.let { it ?: 0 })
     }
 
     // Margins count toward space used, so sums of these give the room a child takes.
     private fun occupiedHeight(view: View) : Int {
-        return view.measuredHeight
+        return (view.measuredHeight
                 + (view.layoutParams as? MarginLayoutParams)?.topMargin.let { it ?: 0 }
-                + (view.layoutParams as? MarginLayoutParams)?.bottomMargin.let { it ?: 0 }
+                + (view.layoutParams as? MarginLayoutParams)?.bottomMargin.let { it ?: 0 })
     }
 
 }
