@@ -37,6 +37,10 @@ class OutlineTextView @JvmOverloads constructor(
             updateText()
         }
 
+    // Text as last given to setText, before outlined() was applied; first set during the
+    // superclass constructor, so it has no initializer that would reset it afterwards.
+    private lateinit var plainText: CharSequence
+
     init {
         context.obtainStyledAttributes(attrs, R.styleable.OutlineTextView).apply {
             strokeColor = getColor(R.styleable.OutlineTextView_strokeColor, 0)
@@ -47,14 +51,14 @@ class OutlineTextView @JvmOverloads constructor(
 
         // Assigns the text inflated from XML through the overridden setText, so it is outlined
         // with the attributes read just above.
-        text = super.getText()
+        text = plainText
     }
 
     private fun updateText() {
         // Calls super.setText rather than the override; otherwise updateText and setText would
         // call each other without end.
         super.setText(
-            text?.outlined(
+            plainText.outlined(
                 strokeColor,
                 strokeWidth,
                 bottomStrokeWidthExtra
@@ -64,6 +68,7 @@ class OutlineTextView @JvmOverloads constructor(
     }
 
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        plainText = text ?: ""
         super.setText(text, type)
         updateText()
     }
