@@ -28,7 +28,7 @@ class PersistentScrollRecyclerView @JvmOverloads constructor(
   override fun onRestoreInstanceState(state: Parcelable?) {
     // Any state that is not this Bundle is dropped, and the superclass restore is skipped too.
     val bundle = (state as? Bundle) ?: return
-    super.onRestoreInstanceState(bundle.getBundle("super"))
+    super.onRestoreInstanceState(bundle.getParcelable<Parcelable>("super"))
     initialItemPosition = bundle.getInt("firstVisibleItem")
   }
 
