@@ -34,7 +34,7 @@ class ProfilePicturesGroupLayout @JvmOverloads constructor(
   }
 
   override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-    // Counts only visible children when sizing, but every child is positioned and measured.
+    // Counts and positions only visible children; every child is measured.
     val childCount = visibleChildCount
     if (childCount == 0) {
       return
@@ -47,7 +47,7 @@ class ProfilePicturesGroupLayout @JvmOverloads constructor(
       2 -> .6666667f
       else -> .5f
     }
-    children.forEachIndexed { index, view ->
+    children.filter { it.visibility == View.VISIBLE }.forEachIndexed { index, view ->
       val interpolationFactor = when {
         childCount == 1 -> .5F
         else -> index / (childCount - 1F)
