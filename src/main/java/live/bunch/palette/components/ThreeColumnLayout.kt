@@ -39,7 +39,7 @@ class ThreeColumnLayout @JvmOverloads constructor(context: Context, attrs: Attri
         val rightView = getChildAt(2)
 
         // Left
-        applyGravity(leftView, paddingLeft, paddingLeft + leftView.measuredWidth)
+        if (leftView != null) applyGravity(leftView, paddingLeft, paddingLeft + leftView.measuredWidth)
 
         // Right
         if (rightView != null) {
@@ -49,7 +49,7 @@ class ThreeColumnLayout @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // Center
-        applyGravity(centerView, leftView.right, leftView.right+centerView.measuredWidth)
+        if (centerView != null) applyGravity(centerView, leftView?.right ?: paddingLeft, (leftView?.right ?: paddingLeft)+centerView.measuredWidth)
     }
 
     private fun applyGravity(child: View, left: Int, right: Int) {
