@@ -215,6 +215,7 @@ class VerticalSwipeDismissContainer @JvmOverloads constructor(
     }
 
     fun resetViewWithAnimation(view: View) {
+        view.setTag(R.id.vertical_swipe_dismiss_container_dismissed_tag, null)
         removeView(view)
         addViewWithAnimation(view)
     }
