@@ -28,8 +28,12 @@ class HapticFeedbackProducerImpl(
 
         val feedbackId = when (type) {
             BUTTON_TAP -> HapticFeedbackConstants.CONTEXT_CLICK
-            // CONFIRM is likewise an API 30 constant.
-            SUCCESS -> HapticFeedbackConstants.CONFIRM
+            // CONFIRM needs API 30; older versions fall back to CONTEXT_CLICK.
+            SUCCESS -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                HapticFeedbackConstants.CONFIRM
+            } else {
+                HapticFeedbackConstants.CONTEXT_CLICK
+            }
             // REJECT needs API 30; older versions fall back to LONG_PRESS.
             ERROR -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 HapticFeedbackConstants.REJECT
