@@ -42,12 +42,13 @@ class ImageGalleryImpl(private val context: Context): ImageGallery {
 
     /**
      * Always closes the stream on success and returns false instead of throwing on a write error.
-     * If a write throws, the stream is left open.
+     * If a write throws, the stream is closed as well.
      */
     private fun ByteArray.toOutputStream(out: OutputStream) = try {
-        out.write(this)
-        out.flush()
-        out.close()
+        out.use {
+            it.write(this)
+            it.flush()
+        }
         true
     } catch (e: Exception) {
         logger.e("Exception:", e)
@@ -85,17 +86,20 @@ class ImageGalleryImpl(private val context: Context): ImageGallery {
             put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
         }
 
-        // If the insert returns null, nothing is written and Success is still returned.
+        // If the insert returns null, nothing is written and Failure is returned.
         val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            ?: return ApiResult.Failure(Exception("Could not create media store entry"))
         uri?.let {
             try {
                 val outputStream = context.contentResolver.openOutputStream(it)!!
-                // If the write fails, the row stays pending and is not deleted, and Success is
-                // still returned.
+                // If the write fails, the pending row is deleted and Failure is returned.
                 if (image.data.toOutputStream(outputStream)) {
                     values.put(MediaStore.MediaColumns.IS_PENDING, false)
                     context.contentResolver.update(it, values, null, null)
                     logger.d("Saved image to: $uri")
+                } else {
+                    context.contentResolver.delete(it, null, null)
+                    return ApiResult.Failure(Exception("Could not write image"))
                 }
             } catch (e: Exception) {
                 logger.e("Exception:", e)
@@ -120,7 +124,7 @@ class ImageGalleryImpl(private val context: Context): ImageGallery {
             put(MediaStore.MediaColumns.DISPLAY_NAME, image.name)
             put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)
             put(MediaStore.MediaColumns.MIME_TYPE,
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(image.mimeType.name))
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(image.mimeType.name.lowercase()))
         }
 
         var rootDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -140,6 +144,8 @@ class ImageGalleryImpl(private val context: Context): ImageGallery {
                 context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 logger.d("Saved image to: ${file.path}")
                 notifyMediaScanner(file)
+            } else {
+                return ApiResult.Failure(Exception("Could not write image"))
             }
         } catch (e: Exception) {
             logger.e("Exception:", e)
@@ -263,10 +269,15 @@ class ImageGalleryImpl(private val context: Context): ImageGallery {
                 ?: return ApiResult.Failure(Exception("Could not get latest image"))
 
             // valueOf throws for extensions that aren't MimeType names, such as "jpg" or a file
-            // with no extension. That exception escapes instead of becoming a Failure.
+            // with no extension. That exception is returned as a Failure.
+            val latestMimeType = try {
+                MimeType.valueOf(latestImageFile.extension.uppercase())
+            } catch (e: IllegalArgumentException) {
+                return ApiResult.Failure(e)
+            }
             return ApiResult.Success(Image(
                 name = latestImageFile.name,
-                mimeType = MimeType.valueOf(latestImageFile.extension.uppercase()),
+                mimeType = latestMimeType,
                 data = latestImageFile.readBytes()
             ))
         }
