@@ -8,6 +8,7 @@ package live.bunch.platform
 
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import live.bunch.model.URL
@@ -15,6 +16,13 @@ import live.bunch.network.ApiResult
 
 class MusicPlayerControllerImpl : MusicPlayerController {
     private var mediaPlayer: MediaPlayer? = null
+    private var pendingLoad: Continuation<ApiResult<Unit>>? = null
+
+    private fun finishLoad(result: ApiResult<Unit>) {
+        val continuation = pendingLoad ?: return
+        pendingLoad = null
+        continuation.resume(result)
+    }
 
     private fun createMusicPlayer(): MediaPlayer {
         return MediaPlayer().apply {
@@ -27,8 +35,9 @@ class MusicPlayerControllerImpl : MusicPlayerController {
 
             // reset returns the player to idle after an error, and returning true marks the error
             // as handled so that no completion callback follows.
-            setOnErrorListener { mp, _, _ ->
+            setOnErrorListener { mp, what, extra ->
                 mp.reset()
+                finishLoad(ApiResult.Failure(IllegalStateException("MediaPlayer error $what, $extra")))
                 return@setOnErrorListener true
             }
         }
@@ -36,6 +45,7 @@ class MusicPlayerControllerImpl : MusicPlayerController {
 
     override suspend fun load(url: URL): ApiResult<Unit> {
         return suspendCoroutine { continuation ->
+            pendingLoad = continuation
             try {
                 if (mediaPlayer == null) {
                     mediaPlayer = createMusicPlayer()
@@ -47,14 +57,14 @@ class MusicPlayerControllerImpl : MusicPlayerController {
                 mediaPlayer?.apply {
                     setDataSource(url.path)
                     setOnPreparedListener {
-                        continuation.resume(ApiResult.Success(Unit))
+                        finishLoad(ApiResult.Success(Unit))
                     }
                     prepareAsync()
                 }
             } catch (e: Exception) {
                 // Exceptions thrown synchronously by creation, setDataSource or prepareAsync
                 // resume with Failure instead of escaping.
-                continuation.resume(ApiResult.Failure(e))
+                finishLoad(ApiResult.Failure(e))
             }
         }
     }
