@@ -273,7 +273,8 @@ class PushNotificationsCoordinatorImpl(
                     val isInChat = locationProvider.isUserInLocation(NavigationLocationProvider.Location.Chat(chatId)).first()
                     if (isInChat) {
                         // Returning here also skips the trailing onComplete at the end of the
-                        // coroutine, so this path does not signal completion.
+                        // coroutine, so completion is signalled before returning.
+                        onComplete()
                         return@launch
                     }
                     directChatNavigator.navigateToDirectChat(chatId)
@@ -282,6 +283,7 @@ class PushNotificationsCoordinatorImpl(
                     val chatId = ChatId.Group(parsedNotification.groupId)
                     val isInChat = locationProvider.isUserInLocation(NavigationLocationProvider.Location.Chat(chatId)).first()
                     if (isInChat) {
+                        onComplete()
                         return@launch
                     }
                     groupChatNavigator.navigateToGroupChat(chatId)
@@ -290,6 +292,7 @@ class PushNotificationsCoordinatorImpl(
                     val chatId = ChatId.Club(parsedNotification.groupId, parsedNotification.clubId)
                     val isInChat = locationProvider.isUserInLocation(NavigationLocationProvider.Location.Chat(chatId)).first()
                     if (isInChat) {
+                        onComplete()
                         return@launch
                     }
                     clubChatNavigator.navigateToClubChat(chatId)
