@@ -37,20 +37,21 @@ internal class AccessTokenRenewerImpl(
     override suspend fun renewToken() = suspendCoroutine<ApiResult<Unit>> {
         synchronize(continuations) {
             continuations.add(it)
-        }
-        // Read into a local so the isActive check and the launch decision use one snapshot of the
-        // field.
-        val renewingJob = renewingJob
-        // Starts a fetch only when none is running; a caller that arrives during a fetch just
-        // waits for its result.
-        if (renewingJob?.isActive != true) {
-            this.renewingJob = scope.launch {
-                val result = doFetch()
-                synchronize(continuations) {
-                    // Every waiter gets the same result object, whether success or failure, so
-                    // none stays suspended.
-                    continuations.forEach { continuation -> continuation.resume(result) }
-                    continuations.clear()
+            // Read into a local so the isActive check and the launch decision use one snapshot of the
+            // field.
+            val renewingJob = renewingJob
+            // Starts a fetch only when none is running; a caller that arrives during a fetch just
+            // waits for its result.
+            if (renewingJob?.isActive != true) {
+                this.renewingJob = scope.launch {
+                    val result = doFetch()
+                    synchronize(continuations) {
+                        // Every waiter gets the same result object, whether success or failure, so
+                        // none stays suspended.
+                        continuations.forEach { continuation -> continuation.resume(result) }
+                        continuations.clear()
+                        this@AccessTokenRenewerImpl.renewingJob = null
+                    }
                 }
             }
         }
