@@ -358,6 +358,7 @@ internal class ClubsRepositoryImpl: ClubsRepository, KoinComponent, IdentityList
         // recently joined ids.
         if(accountId == null) {
             // if we log out we clear the storage:
+            lastJoinedClubId = null
             scope.launch {
                 clubsStorage.clearStorage()
             }
