@@ -186,11 +186,10 @@ class FriendsRepositoryImpl(
         IsFriendFlow(friends, accountId)
 
     /**
-     * Each read builds a new combined shared flow; suggestions are filtered against pending
+     * Built once on first read as a combined shared flow; suggestions are filtered against pending
      * requests so accounts with an open request are not suggested.
      */
-    override val suggestedFriends: SharedFlow<List<AccountId>>
-        get() =
+    override val suggestedFriends: SharedFlow<List<AccountId>> by lazy {
             combine(
                 suggestedFriendsCache.value,
                 pendingFriendRequests,
@@ -199,6 +198,7 @@ class FriendsRepositoryImpl(
                 SharingStarted.WhileSubscribed(),
                 1,
             )
+    }
 
     /**
      * Must be called once before the repository reacts to app foreground changes or friend-list
