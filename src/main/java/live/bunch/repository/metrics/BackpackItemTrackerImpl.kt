@@ -3,6 +3,7 @@ package live.bunch.repository.metrics
 import amplitude.ampli.BackpackItemDropped
 import amplitude.ampli.BackpackItemPicked
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import live.bunch.metrics.MetricsTracker
@@ -23,12 +24,13 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
 
     private var lastEquippedItem: EquipmentItem? = null
     private lateinit var equippedTimestamp: Timestamp
+    private var equipJob: Job? = null
 
     override fun onItemEquipped() {
         // Captured synchronously so the held time measures from the call, not from when the
         // repositories emit.
         equippedTimestamp = timestampProvider.currentTime
-        scope.launch {
+        equipJob = scope.launch {
             val equippedItem = equipmentRepository.getEquippedItem().first()
             val space = spaceRepository.currentSpace.first()
 
@@ -47,19 +49,24 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
     }
 
     override fun onItemUnequipped(wasExplicitAction: Boolean) {
-        if (lastEquippedItem == null) return
+        val pendingEquip = equipJob
+        if (lastEquippedItem == null && pendingEquip?.isActive != true) return
 
         val unequippedTimestamp = timestampProvider.currentTime
         // Duration from the equip time to now, e.g. equipped at 1000 ms and dropped at 4500 ms
-        // gives 3500 ms. Only valid because lastEquippedItem is non-null, which implies
+        // gives 3500 ms. Only valid because an equip was recorded or is pending, which implies
         // equippedTimestamp was set.
         val itemHeldDuration = unequippedTimestamp - equippedTimestamp
         val previouslyHeldItem = lastEquippedItem
         // Cleared before launching so a second unequip call is ignored and cannot report the same
         // item twice.
         lastEquippedItem = null
+        equipJob = null
 
         scope.launch {
+            pendingEquip?.join()
+            val droppedItem =
+                previouslyHeldItem ?: lastEquippedItem.also { lastEquippedItem = null } ?: return@launch
             // No drop event is sent outside a space; lastEquippedItem is already cleared either
             // way.
             val space = spaceRepository.currentSpace.first() ?: return@launch
@@ -72,7 +79,7 @@ class BackpackItemTrackerImpl : BackpackItemTracker, KoinComponent {
                             BackpackItemDropped.DroppedVia.IMPLICIT_ACTION
                         },
                     durationMilliseconds = itemHeldDuration.inWholeMilliseconds.toInt(),
-                    itemName = previouslyHeldItem?.name ?: "",
+                    itemName = droppedItem.name,
                 )
             )
         }
