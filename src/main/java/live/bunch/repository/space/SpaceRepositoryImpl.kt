@@ -652,7 +652,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
             // The home-space cache is edited only when the target is the current user's own home
             // space and that space is currently joined.
             val it = userHomeSpace.first()
-            it?.customizationDetails?.also { customizationDetails ->
+            if (it != null) it.customizationDetails.also { customizationDetails ->
                 rollbacks += {
                     userHomeSpaceCache.updateValue {
                         // requireNotNull throws IllegalArgumentException if this lambda receives
@@ -676,7 +676,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         // current space, even when spaceId names another space.
         if (space != null) {
             val it = spaceDetailsCache[space.spaceInstanceDetails.id].value.first()
-            it?.customizationDetails?.also { customizationDetails ->
+            if (it != null) it.customizationDetails.also { customizationDetails ->
                 rollbacks += {
                     spaceDetailsCache[space.spaceInstanceDetails.id].updateValue {
                         requireNotNull(it)
@@ -696,7 +696,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
             if (space.spaceDetails.id == spaceId) {
                 // The current customizations are captured before currentSpace is overwritten
                 // below, so a rollback restores the old ones.
-                currentSpace.value?.spaceDetails?.customizationDetails?.also {
+                currentSpace.value?.spaceDetails?.customizationDetails.also {
                     rollbacks += {
                         currentSpace.value = currentSpace.value?.let { current ->
                             current.copy(
