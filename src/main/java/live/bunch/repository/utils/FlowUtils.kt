@@ -1,6 +1,8 @@
 package live.bunch.repository.utils
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
@@ -8,15 +10,17 @@ import kotlinx.coroutines.flow.mapNotNull
  * (2, 1) and (3, 2).
  */
 fun <T> Flow<T>.withPreviousValue(): Flow<CurrentAndPreviousTuple<T>> {
-    // Wrapping in a holder lets a null T count as a real previous value.
-    var previousValue: ValueHolder<T>? = null
+    return flow {
+        // Wrapping in a holder lets a null T count as a real previous value.
+        var previousValue: ValueHolder<T>? = null
 
-    return mapNotNull {
-        val tuple = previousValue?.let { holder ->
-            CurrentAndPreviousTuple(it, holder.value)
-        }
-        previousValue = ValueHolder(it)
-        tuple
+        emitAll(this@withPreviousValue.mapNotNull {
+            val tuple = previousValue?.let { holder ->
+                CurrentAndPreviousTuple(it, holder.value)
+            }
+            previousValue = ValueHolder(it)
+            tuple
+        })
     }
 }
 
