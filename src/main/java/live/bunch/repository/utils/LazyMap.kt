@@ -16,7 +16,7 @@ class LazyMap <KeyType : Any, ValueType> (
         if (!map.containsKey(key)) {
             map[key] = createValue(key)
         }
-        return map[key]!!
+        return map.getValue(key)
     }
 
     fun clear() {
