@@ -6,12 +6,14 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -238,13 +240,21 @@ class SpaceUnityUpdatesCoordinatorImpl : SpaceUnityUpdatesCoordinator, AppActive
         remoteParticipant.isSendingAudio,
         remoteParticipant.id.filterNotNull().transformLatest { remoteId ->
             AccountMediaStatusFlatMapLatest(this@SpaceUnityUpdatesCoordinatorImpl)(this, remoteId)
+        }.transformLatest { accountId ->
+            if (accountId == null) {
+                emit(accountId to false)
+            } else {
+                emitAll(
+                    muteRepository.userVisibleMuteState(accountId)
+                        .onEmpty { emit(false) }
+                        .map { accountId to it }
+                )
+            }
         },
-    ) { isRemoteMuted, isRemoteSpeaking, isRemoteSendingMedia, accountId ->
+    ) { isRemoteMuted, isRemoteSpeaking, isRemoteSendingMedia, (accountId, isRemoteHiddenMuted) ->
         accountId ?: return@combine null
-        // Takes only the first value of the user-visible mute state, so the overlay flag is
-        // refreshed only when one of the combined inputs emits again. An empty mute flow counts as
-        // not muted.
-        val isRemoteHiddenMuted = muteRepository.userVisibleMuteState(accountId).firstOrNull() ?: false
+        // Follows the user-visible mute state, so the overlay flag is refreshed whenever it
+        // changes. An empty mute flow counts as not muted.
         AccountMediaStatus(accountId = accountId, mediaStatus = MediaStatus(
             isSpeaking = if (isRemoteMuted) null else isRemoteSpeaking,
             isSendingAudio = if (isRemoteMuted) null else isRemoteSendingMedia,
