@@ -268,9 +268,9 @@ class AgoraVideoImpl(
                 authentication.channel.rawValue,
                 (authentication.uid as RtcUserId.Agora).rawValue,
                 ChannelMediaOptions().apply {
-                    // Remote audio and video are subscribed automatically only in VIDEO mode;
-                    // every other mode joins without auto-subscribing either stream.
-                    autoSubscribeAudio = partyMode == PartyMode.VIDEO
+                    // Remote audio is subscribed automatically in VIDEO and VOICE_ONLY modes, and
+                    // remote video only in VIDEO mode; other modes auto-subscribe neither stream.
+                    autoSubscribeAudio = partyMode == PartyMode.VIDEO || partyMode == PartyMode.VOICE_ONLY
                     autoSubscribeVideo = partyMode == PartyMode.VIDEO
                 }
             )
