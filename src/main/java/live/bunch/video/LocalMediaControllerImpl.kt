@@ -147,6 +147,10 @@ class LocalMediaControllerImpl(
                 val elapsed = System.currentTimeMillis() - start
                 logger.w { "No audio frame published in $elapsed ms, restarting microphone" }
                 Handler(context.mainLooper).post {
+                    if (recordAudio) {
+                        rtcEngine.enableLocalAudio(false)
+                        isMicrophoneResourceAcquired.tryEmit(false)
+                    }
                     // Assigning the property to itself reruns its setter on the main thread, which
                     // reschedules this check while recording continues.
                     recordAudio = recordAudio
@@ -214,9 +218,9 @@ class LocalMediaControllerImpl(
     internal fun onChannelJoined() {
         rtcEngine.muteLocalVideoStream(!recordVideo)
         rtcEngine.muteLocalAudioStream(!recordAudio)
-        // Applied after the recordVideo mute, so the local video stream is always muted right
+        // Applied after the audio mute, so the local video stream follows recordVideo right
         // after joining.
-        rtcEngine.muteLocalVideoStream(true)
+        rtcEngine.muteLocalVideoStream(!recordVideo)
         rtcEngine.muteAllRemoteAudioStreams(isAllIncomingAudioMuted.value)
         isInChannel = true
     }
