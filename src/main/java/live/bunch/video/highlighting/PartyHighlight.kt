@@ -61,7 +61,12 @@ data class PartyHighlight(
             // maxSize > 0 check keeps that index valid. Example: maxSize 2, highlighted [X, A], X
             // has left, A is silent, B is active: list is [null, A], findable is [0, 1], so B
             // lands at 0 and gives [B, A].
-            list[findableIndices.removeFirstOrNull() ?: 0] = state.activelySpeaking
+            val index = findableIndices.removeFirstOrNull() ?: 0
+            list[index]?.let {
+                highlightedIds -= it
+                availableRingers += it
+            }
+            list[index] = state.activelySpeaking
             highlightedIds += state.activelySpeaking
             availableRingers -= state.activelySpeaking
         }
@@ -83,6 +88,10 @@ data class PartyHighlight(
                 // counted.
                 null -> list += id
                 else -> {
+                    list[index]?.let {
+                        highlightedIds -= it
+                        availableRingers += it
+                    }
                     list[index] = id
                 }
             }
