@@ -98,13 +98,14 @@ class RemoteParticipantHighlightingHelperImpl : RemoteParticipantHighlightingHel
         }.throttleLatest(activeSpeakerGracePeriod)
 
     override fun highlightedRemoteParticipant(participants: Flow<List<RemoteVideoParticipant>>): Flow<RtcUserIdAndRemoteParticipant?> {
+        return flow {
         // onEach sets this after each emission, so the checks on the next snapshot compare against
         // the last emitted highlight.
         var currentHighlight: RtcUserIdAndRemoteParticipant? = null
 
         // Results are filtered by highlighted id, so a snapshot that keeps the same person
         // highlighted emits nothing.
-        return partySpeakingState(participants)
+        emitAll(partySpeakingState(participants)
             .map { state ->
                 // Active speaker takes highest priority
                 val active = state.speakingStatuses.firstOrNull { participant ->
@@ -142,7 +143,8 @@ class RemoteParticipantHighlightingHelperImpl : RemoteParticipantHighlightingHel
             .map { it.newHighlight?.participant }
             .onEach { newHighlight ->
                 currentHighlight = newHighlight
-            }
+            })
+        }
     }
 
     /**
