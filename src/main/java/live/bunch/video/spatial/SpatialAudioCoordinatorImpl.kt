@@ -209,9 +209,9 @@ class SpatialAudioCoordinatorImpl : SpatialAudioCoordinator, UsersInAudioRangePr
                 )
             }
 
-        // Throws if the local account is not among the instance participants; the earlier returns
-        // only cover a missing account or missing instance details.
-        val selfAppUserId = participantMap[selfAccountId]!!
+        // Returns early if the local account is not among the instance participants, as it does
+        // for a missing account or missing instance details.
+        val selfAppUserId = participantMap[selfAccountId] ?: return
 
         val gainConfig = SpatialAudio.calculateGainMap(userPositions, selfAppUserId)
         // Keeps only the closest 50 entries of the gain map and normalizes them; users dropped
