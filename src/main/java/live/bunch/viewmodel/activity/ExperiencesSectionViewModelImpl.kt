@@ -48,7 +48,7 @@ internal class ExperiencesSectionViewModelImpl(
      * Spaces without experience details are dropped; all remaining ones go into a single carousel
      * row.
      */
-    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() = spaceRepository.getJoinableSpaces()
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> = spaceRepository.getJoinableSpaces()
         .map { spaces ->
             val carouselItems = spaces
                 .filter { it.experienceDetails != null }
