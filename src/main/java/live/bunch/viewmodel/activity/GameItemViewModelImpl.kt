@@ -58,10 +58,10 @@ internal class GameItemViewModelImpl(
                         accountId = it,
                     )
                 }
-            // The count subtracts three from the full set, including the caller's own identity.
-            // For example, five ids including the caller give three profiles and a count of 2.
-            val otherAccountCount = otherAccounts.count() - 3
-            // When there are three or fewer accounts, the result is zero or negative, and no
+            // The count subtracts three from the set, excluding the caller's own identity.
+            // For example, five ids including the caller give three profiles and a count of 1.
+            val otherAccountCount = otherAccounts.count { it != identity } - 3
+            // When there are three or fewer other accounts, the result is zero or negative, and no
             // summary entry is appended.
             if (otherAccountCount > 0) {
                 gameLaunchedProfiles + AdditionalGameLaunchedProfileViewModelImpl(
