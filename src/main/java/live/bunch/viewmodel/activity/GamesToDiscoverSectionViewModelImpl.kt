@@ -35,9 +35,8 @@ class GamesToDiscoverSectionViewModelImpl(
     override val diffableKey: DiffableKey =
         DiffableKey(GamesToDiscoverSectionViewModelImpl::class.qualifiedName!!)
 
-    // Each access builds a new shared flow of the games to discover, skipping games without details.
-    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>>
-        get() =
+    // A single shared flow of the games to discover, built on first access, skipping games without details.
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> by lazy {
             gamesRepository.gamesToDiscover
                 .flatMapLatest { gamesToDiscover ->
                     if (gamesToDiscover.isNotEmpty())
@@ -65,10 +64,11 @@ class GamesToDiscoverSectionViewModelImpl(
                     SharingStarted.WhileSubscribed(),
                     1
                 )
+        }
 
     /**
-     * Each call reads items again, so every visibility flow subscribes to its own newly shared
-     * items flow.
+     * Each call builds a new visibility flow, and every one subscribes to the same shared items
+     * flow.
      */
     override val isVisible: Flow<Boolean> get() =
         combine(
