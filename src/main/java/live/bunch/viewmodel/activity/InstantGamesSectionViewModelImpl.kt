@@ -49,8 +49,8 @@ internal class InstantGamesSectionViewModelImpl(
      * last list right away while subscribers remain.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>>
-        get() = gamesRepository.instantGames.transformLatest { keys ->
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> by lazy {
+        gamesRepository.instantGames.transformLatest { keys ->
             emitAll(
                 if (keys.isEmpty()) {
                     // This branch is required because combining an empty list of flows never
@@ -76,4 +76,5 @@ internal class InstantGamesSectionViewModelImpl(
             started = SharingStarted.WhileSubscribed(),
             replay = 1
         )
+    }
 }
