@@ -43,10 +43,10 @@ internal class TrendingGamesSectionViewModelImpl(
     }
 
     /**
-     * Each call builds a new shared flow, so isVisible and a direct caller of getItems each start
-     * their own upstream; replay = 1 gives a late subscriber the last list.
+     * The shared flow is built once, so isVisible and a direct caller of getItems share one
+     * upstream; replay = 1 gives a late subscriber the last list.
      */
-    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> get() =
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> =
         gamesRepository.trendingGames.flatMapLatest { keys ->
             if (keys.isEmpty()) {
                 // combine over an empty list of flows would never emit, so an empty key list needs
