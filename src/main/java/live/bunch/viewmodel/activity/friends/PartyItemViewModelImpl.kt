@@ -158,7 +158,7 @@ class PartyItemViewModelImpl(
             participants.map {
                 ParticipantViewModelImpl(
                     accountId = it.participant.accountId,
-                    isSelf = it.isSelf,
+                    isUserFlag = it.isSelf,
                     scope = scope,
                 )
             }
