@@ -198,9 +198,15 @@ class AvatarEditorAppearanceBuilderImpl(private val random: Random = Random.Defa
         updateColorForPersistence(color, colorSet.key, editorComponent.type)
 
         updateSnapshot(isTransient = false) { snapshot ->
-            val componentColors = listOf(ComponentColor(key = colorSet.key, rgba = color))
+            val newColor = ComponentColor(key = colorSet.key, rgba = color)
 
             val existingComponent = snapshot.component(editorComponent.type)
+            val existingColors = existingComponent.avatarComponent.colors
+            val componentColors = if (existingColors.any { it.key == colorSet.key }) {
+                existingColors.map { if (it.key == colorSet.key) newColor else it }
+            } else {
+                existingColors + newColor
+            }
             val updatedComponent = existingComponent.avatarComponent.copy(colors = componentColors)
 
             snapshot.withUpdatedComponent(
