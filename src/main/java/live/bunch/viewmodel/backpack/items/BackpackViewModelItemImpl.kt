@@ -26,7 +26,7 @@ class BackpackViewModelItemImpl(
     private val backpackItemTracker: BackpackItemTracker by inject()
 
     override val diffableKey: DiffableKey
-        get() = DiffableKey("$equipmentItem.unityType")
+        get() = DiffableKey("${equipmentItem.type}")
 
     /**
      * The flows below emit a single value from the wrapped item and never update.
