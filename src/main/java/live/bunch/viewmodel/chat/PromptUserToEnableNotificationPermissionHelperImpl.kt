@@ -45,12 +45,13 @@ class PromptUserToEnableNotificationPermissionHelperImpl(
             // Otherwise, expose A/B and show dialog
             val experimentId = ActiveExperiments.ENABLE_NOTIFICATION_PERMISSION.id
             val variant = abTestingRepository.variant(experimentId).first()
+            if (hasDisplayed) return@launch
+            // Set for every variant, so a control user is not exposed again on later exits.
+            hasDisplayed = true
+
             // Exposure is recorded for every variant before branching, so control users are
             // counted too.
             abTestingRepository.expose(experimentId)
-
-            // Set for every variant, so a control user is not exposed again on later exits.
-            hasDisplayed = true
 
             if (variant.value != "treatment") {
                 hasUnreadMessages = false
