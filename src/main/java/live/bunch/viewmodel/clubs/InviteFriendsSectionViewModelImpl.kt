@@ -30,7 +30,7 @@ internal class InviteFriendsSectionViewModelImpl(
 ) : InviteClubMembersViewModel.FriendsSectionViewModel, CollapsableListSectionViewModel<InviteClubMembersViewModel.ItemViewModel> {
     // All friends while the search term is empty, otherwise only the matching friends
     override val items: Flow<List<InviteClubMembersViewModel.InviteUserViewModel>>
-        get() = combine(
+        by lazy { combine(
             friendsRepository.friends,
             userSearchViewModelHelper.friendResults,
             userSearchViewModelHelper.searchTerm
@@ -44,10 +44,10 @@ internal class InviteFriendsSectionViewModelImpl(
             }.map { accountId ->
                 InviteUserViewModelImpl(accountId, clubId, scope, pendingInvitations)
             }
-        }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
+        }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), replay = 1) }
 
     /**
-     * Reads items again, so this visibility flow does not share the flow a list collector gets.
+     * Maps the shared items flow, so this visibility flow shares the upstream a list collector gets.
      */
     override val isVisible: Flow<Boolean> get() =
         items.map { it.isNotEmpty() }
