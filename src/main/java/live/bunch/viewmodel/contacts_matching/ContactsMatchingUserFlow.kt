@@ -51,6 +51,7 @@ class ContactsMatchingUserFlow(override val scope: Scope) : KoinScopeComponent {
     suspend fun startContactsMatchingFlow() {
         if (isShowingContactsMatchingFlow) return
         isShowingContactsMatchingFlow = true
+        try {
 
         if (accountRepository.isContactMatchingEnabled.first()) {
             matchedFriendsNavigator.navigateToMatchedFriends()
@@ -98,7 +99,9 @@ class ContactsMatchingUserFlow(override val scope: Scope) : KoinScopeComponent {
             }
 
         }
-        isShowingContactsMatchingFlow = false
+        } finally {
+            isShowingContactsMatchingFlow = false
+        }
     }
 
     private suspend fun enableMatchingAndShowFindingFriends() {
