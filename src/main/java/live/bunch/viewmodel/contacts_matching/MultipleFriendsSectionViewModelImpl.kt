@@ -23,11 +23,11 @@ internal class MultipleFriendsSectionViewModelImpl(
         MutableStateFlow(matchedFriends.map { it.friendProspectId })
 
     /**
-     * Each read builds fresh item objects whose own selection starts true, so it can drift from
-     * selections after toggles.
+     * Item objects are built once, so their own selection stays in step with selections across
+     * reads.
      */
-    override val items: Flow<List<MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel>>
-        get() = flowOf(matchedFriends.map {
+    override val items: Flow<List<MatchedFriendsViewModel.MultipleFriendsSectionViewModel.MultipleFriendsItemViewModel>> =
+        flowOf(matchedFriends.map {
             MultipleFriendsItemViewModelImpl(scope, it) { isSelected ->
                 updateSelection(it.friendProspectId, isSelected)
             }
