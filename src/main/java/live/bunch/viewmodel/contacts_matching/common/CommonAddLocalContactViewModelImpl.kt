@@ -77,10 +77,10 @@ public abstract class CommonAddLocalContactViewModelImpl(
         get() = flowOf(localContact.contact.profilePicture)
 
     /**
-     * Null when the contact has no high-potential data.
+     * Emits nothing when the contact has no high-potential data.
      */
-    override val contactsOnBunchCount: Flow<Int?>
-        get() = flowOf(localContact.highPotentialContact?.knownBunchUserCount)
+    override val contactsOnBunchCount: Flow<Int>
+        get() = flowOf(localContact.highPotentialContact?.knownBunchUserCount).filterNotNull()
 
     /**
      * Each access builds a new combined flow, which re-emits whenever the stored invite timestamp
