@@ -3,7 +3,7 @@ package live.bunch.viewmodel.friends.add_friends
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each upstream value, cast to a non-null Boolean, to the downstream collector.
+ * Forwards each non-null upstream value, cast to a non-null Boolean, to the downstream collector.
  */
 class ActionButtonEnabledFlowCollector<T>(
   private val `$this_unsafeFlow`: FlowCollector<Boolean>,
@@ -13,6 +13,7 @@ class ActionButtonEnabledFlowCollector<T>(
    * downstream accepts.
    */
   override suspend fun emit(value: T) {
+    if (value == null) return
     `$this_unsafeFlow`.emit(value as Boolean)
   }
 }
