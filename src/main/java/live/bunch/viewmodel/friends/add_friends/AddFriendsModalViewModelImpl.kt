@@ -190,8 +190,11 @@ class AddFriendsModalViewModelImpl(
           val response = searchRepository.search(term, SearchRequestType.USER).requireSuccess()
           // Emits the term before the response so that any reader of searchResponse already sees
           // the matching term.
-          lastSearchResultsSearchTerm.emit(term)
-          searchResponse.emit(response.result)
+          // A response for a term that is no longer current is dropped.
+          if (term == searchTerm.value) {
+            lastSearchResultsSearchTerm.emit(term)
+            searchResponse.emit(response.result)
+          }
         }
       }
     }
