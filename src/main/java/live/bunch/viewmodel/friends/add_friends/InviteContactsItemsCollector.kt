@@ -9,10 +9,10 @@ public class InviteContactsItemsCollector(
     private val metrics: live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModelWithMetrics.InviteContactsSectionViewModelWithMetrics,
 ) : kotlinx.coroutines.flow.FlowCollector<List<live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel>?> {
     override suspend fun emit(value: List<live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel>?) {
-        // A null list throws here, even though the downstream type accepts null. Only the List
+        // A null list emits null, which the downstream type accepts. Only the List
         // type is checked at runtime; the element type is erased. An empty list emits an empty
         // list.
-        collector.emit((value as List<live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel>).map {
+        collector.emit((value as List<live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel>?)?.map {
             // Every element shares the same metrics values, so two items are told apart only by
             // their own view model.
             live.bunch.viewmodel.wrapViewModel<live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.InviteContactsSectionViewModel.InviteContactItemViewModel>(it, metrics.userActionTracker, metrics.instanceId, metrics.path)
