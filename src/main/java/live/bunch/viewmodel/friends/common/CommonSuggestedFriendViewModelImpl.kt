@@ -37,9 +37,10 @@ abstract class CommonSuggestedFriendViewModelImpl(
 
     private val coroutineScope: CoroutineScope by inject()
 
-    // A new shared flow is created on every access.
-    private val userProfile: Flow<UserProfile?>
-        get() = userProfileRepository.profile(accountId).shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
+    // The shared flow is created once, on first access, and reused afterwards.
+    private val userProfile: Flow<UserProfile?> by lazy {
+        userProfileRepository.profile(accountId).shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
+    }
     internal val friendsRepository: FriendsRepository by inject()
 
     /**
