@@ -487,13 +487,22 @@ class InviteFriendsModalViewModelWithMetrics(
     }
 
     /**
-     * Each section is wrapped with this modal's path, so its metadata reads e.g.
-     * "InviteFriendsModal.Section". Wrappers are rebuilt on every emission; the instanceId is
-     * passed down unchanged, so all nested wrappers report the same instanceId.
+     * Each section is wrapped by its own type with this modal's path, so its metadata reads e.g.
+     * "InviteFriendsModal.ZeroStateSection" and its items are tracked. Wrappers are rebuilt on
+     * every emission; the instanceId is passed down unchanged, so all nested wrappers report the
+     * same instanceId.
      */
     override val sections: Flow<List<InviteFriendsModalViewModel.SectionViewModel>> by lazy {
         original.sections.map { sections ->
-            sections.map { SectionViewModelWithMetrics(it, userActionTracker, instanceId, path) }
+            sections.map {
+                when (it) {
+                    is InviteFriendsModalViewModel.ZeroStateSectionViewModel -> ZeroStateSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+                    is InviteFriendsModalViewModel.NoResultsSectionViewModel -> NoResultsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+                    is InviteFriendsModalViewModel.ShareSectionViewModel -> ShareSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+                    is InviteFriendsModalViewModel.SearchResultsSectionViewModel -> SearchResultsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+                    else -> SectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
+                }
+            }
         }
     }
 
