@@ -68,12 +68,32 @@ class SelectFriendsModalViewModelWithMetrics(
         // An empty list emits an empty list. Order and size match the original emission.
         original.sections.map { list ->
             list.map {
-                UserSectionViewModelWithMetrics(
-                    it,
-                    userActionTracker,
-                    instanceId,
-                    path,
-                )
+                when (it) {
+                    is SelectFriendsModalViewModel.FriendsSectionViewModel -> FriendsSectionViewModelWithMetrics(
+                        it,
+                        userActionTracker,
+                        instanceId,
+                        path,
+                    )
+                    is SelectFriendsModalViewModel.NoResultsSectionViewModel -> NoResultsSectionViewModelWithMetrics(
+                        it,
+                        userActionTracker,
+                        instanceId,
+                        path,
+                    )
+                    is SelectFriendsModalViewModel.ZeroItemsSectionViewModel -> ZeroItemsSectionViewModelWithMetrics(
+                        it,
+                        userActionTracker,
+                        instanceId,
+                        path,
+                    )
+                    else -> UserSectionViewModelWithMetrics(
+                        it,
+                        userActionTracker,
+                        instanceId,
+                        path,
+                    )
+                }
             }
         }
     }
