@@ -42,16 +42,21 @@ class NotificationQueue(override val scope: Scope) : KoinScopeComponent {
     val queue: Flow<List<InAppNotificationItemViewModelImpl>> = internalNotifications
 
     suspend fun enqueue(item: InAppNotificationItemViewModelImpl) {
-        val currentNotifications = internalNotifications.value
+        var currentNotifications = internalNotifications.value
 
         if (currentNotifications.contains(item)) {
             return
         }
 
-        // The relevance check suspends, so the list read above may be stale when it is written
+        // The relevance check suspends, so the list is read again after it before being written
         // back below.
         val isRelevant = item.isRelevant().first()
         if (!isRelevant) return
+
+        currentNotifications = internalNotifications.value
+        if (currentNotifications.contains(item)) {
+            return
+        }
 
         // An item whose collapse group is already queued replaces that entry in place and keeps
         // its position, instead of being appended.
@@ -96,7 +101,7 @@ class NotificationQueue(override val scope: Scope) : KoinScopeComponent {
             newNotifications.removeFirstOrNull()
         }
 
-        internalNotifications.value = newNotifications
+        internalNotifications.value = internalNotifications.value - (currentNotifications - newNotifications)
     }
 
     private fun onCurrentNotificationChanged(notification: InAppNotificationItemViewModelImpl) {
