@@ -49,7 +49,7 @@ class JoinedSpaceWithFriendsViewModelImpl(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return accountIds.hashCode()
     }
 
     companion object {
