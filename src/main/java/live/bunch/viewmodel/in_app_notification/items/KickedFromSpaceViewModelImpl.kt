@@ -46,7 +46,7 @@ class KickedFromSpaceViewModelImpl(
     override fun equals(other: Any?): Boolean = other != null && other is KickedFromSpaceViewModelImpl
         && kickerAccountId == other.kickerAccountId
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = kickerAccountId.hashCode()
 
     private val spaceDetails: Flow<SpaceDetails?> =
         spaceRepository.spaceDetails(spaceInstanceId)
