@@ -74,7 +74,7 @@ internal class KnockReceivedImpl(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * senderId.hashCode() + partyId.hashCode()
     }
 
 }
