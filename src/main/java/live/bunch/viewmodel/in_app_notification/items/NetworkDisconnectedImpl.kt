@@ -45,7 +45,7 @@ class NetworkDisconnectedImpl (override val scope: Scope) : InAppNotificationIte
 	}
 
 	override fun hashCode(): Int {
-		return super.hashCode()
+		return NetworkDisconnectedImpl::class.hashCode()
 	}
 
 	companion object {
