@@ -61,7 +61,7 @@ internal class OwnerEndedPartyViewModelImpl(
 			}
 			)
 
-	override fun hashCode() = super.hashCode()
+	override fun hashCode() = spaceInstanceId.hashCode()
 
 	companion object {
 		// Builds the pipeline: repository notifications, keep only OwnerEndedParty events, wrap
