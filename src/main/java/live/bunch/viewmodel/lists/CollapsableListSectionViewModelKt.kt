@@ -4,6 +4,7 @@ package live.bunch.viewmodel.lists
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 // Emits, in order, only those sections whose visibility flow currently reports true.
@@ -13,7 +14,7 @@ fun <ItemType, SectionType : CollapsableListSectionViewModel<ItemType>>
          * because combine waits for all inputs.
          */
         collapseSections(sections: List<SectionType>): Flow<List<SectionType>> =
-    combine(sections.map { section ->
+    if (sections.isEmpty()) flowOf(emptyList<SectionType>()) else combine(sections.map { section ->
         section.isVisible.map {
             // Pairing each flag with its section keeps the input order after filtering.
             Pair(section, it)
