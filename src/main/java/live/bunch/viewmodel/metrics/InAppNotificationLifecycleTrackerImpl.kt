@@ -28,6 +28,7 @@ class InAppNotificationLifecycleTrackerImpl(
 
     private val reasons = mutableMapOf<DiffableKey, InAppNotificationLifecycleTracker.DismissReason>()
     private var lastShown: TimeMark? = null
+    private val shownMarks = mutableMapOf<DiffableKey, TimeMark>()
 
     override fun setDismissReason(
         notification: InAppNotificationViewModel.NotificationItemViewModel,
@@ -39,9 +40,10 @@ class InAppNotificationLifecycleTrackerImpl(
     override fun onNotificationShown(notification: InAppNotificationViewModel.NotificationItemViewModel) {
         // The cast throws unless the item also implements ScreenMetadataProvider.
         val metadata = (notification as ScreenMetadataProvider).metadata
-        // Only one mark is kept, so showing a second notification before the first is dismissed
-        // restarts the elapsed time.
-        lastShown = timeSource.markNow()
+        // Each notification keeps its own mark, so overlapping notifications are timed separately.
+        val mark = timeSource.markNow()
+        lastShown = mark
+        shownMarks[notification.diffableKey] = mark
         metricsTracker.track(NotificationsNotificationShown(
             inAppNotificationId = notification.inAppId.rawValue,
             notificationName = metadata.metricsFriendlyInterfaceName,
@@ -54,8 +56,8 @@ class InAppNotificationLifecycleTrackerImpl(
         // Each reason is consumed once; a second dismissal without a new setDismissReason throws.
         val reason = reasons.remove(notification.diffableKey)
             ?: throw IllegalStateException("Unknown dismiss reason. Did you forget to call setDismissReason()?")
-        // Throws if no notification was shown since the last dismissal.
-        val lastShown = this.lastShown!!
+        // Throws if this notification was not shown since its last dismissal.
+        val lastShown = shownMarks.remove(notification.diffableKey)!!
         metricsTracker.track(NotificationsNotificationDismissed(
             dismissReason = when (reason) {
                 InAppNotificationLifecycleTracker.DismissReason.USER_GESTURED -> NotificationsNotificationDismissed.DismissReason.USERDISMISSED
@@ -68,7 +70,7 @@ class InAppNotificationLifecycleTrackerImpl(
             visibilityDurationMs = lastShown.elapsedNow().inWholeMilliseconds.toInt(),
             pushNotificationId = notification.pushId?.rawValue,
         ))
-        // Cleared so a dismissal without a fresh show fails instead of reusing an old mark.
+        // Cleared on dismissal; this notification's own mark was removed above.
         this.lastShown = null
     }
 }
