@@ -99,7 +99,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
     }
     override val phoneNumber = MutableStateFlow("")
     /**
-     * This is read once at construction, so every call to isContinueButtonLoading returns the same
+     * This is read once at construction, so every read of isContinueButtonLoading returns the same
      * flow.
      */
     private val continueButtonLoading = verifyPhoneNumberExecutor.isLoading
@@ -132,7 +132,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
      * distinctUntilChanged stops repeats, so typing another digit that keeps the number valid
      * emits nothing new.
      */
-    override fun isContinueButtonEnabled() =
+    override val isContinueButtonEnabled get() =
         numberWithCountryCode.map { phoneNumberHelper.isPhoneNumberValid(it) }.distinctUntilChanged()
 
     override fun onCountryCodeButtonTapped() {
@@ -146,7 +146,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
         }
     }
 
-    override fun isContinueButtonLoading() = continueButtonLoading
+    override val isContinueButtonLoading = continueButtonLoading
 
     override fun onContinueTapped() {
         verifyPhoneNumberExecutor.executeAsync {
@@ -189,7 +189,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
                             Result.success(
                                 OnboardingChangePhoneNumberViewModel.Result.Verified(
                                     phoneNumber = phoneNumber,
-                                    thirdPartyAuthToken = token
+                                    token = token
                                 )
                             )
                         )
@@ -202,7 +202,7 @@ class OnboardingChangePhoneNumberViewModelImpl(
                             Result.success(
                                 OnboardingChangePhoneNumberViewModel.Result.PinCodeSent(
                                     phoneNumber = phoneNumber,
-                                    verificationId = verificationId
+                                    pinCodeVerificationId = verificationId
                                 )
                             )
                         )
