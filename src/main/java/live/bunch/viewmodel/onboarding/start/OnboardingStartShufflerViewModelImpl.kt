@@ -5,6 +5,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -164,6 +166,9 @@ class OnboardingStartShufflerViewModelImpl(
     private val transientSaveAvatarExecutor =
         asyncExecutorProvider.newExecutor("Transient Save Avatar", swallowAllErrors())
 
+    private var transientSaveJob: Job? = null
+    private var isAvatarSelected = false
+
     private val shuffledAppearances = MutableStateFlow<Pair<AvatarAppearance, AvatarAppearance>?>(null)
     private val isOnboardingReady = MutableStateFlow(false)
     internal val isAppearancesShuffled = MutableStateFlow(false)
@@ -214,7 +219,9 @@ class OnboardingStartShufflerViewModelImpl(
                     }
                 )
                 .collect { avatar ->
-                    saveAvatarSilently(avatar)
+                    if (!isAvatarSelected) {
+                        saveAvatarSilently(avatar)
+                    }
                 }
         }
         coroutineScope.launch {
@@ -477,6 +484,7 @@ class OnboardingStartShufflerViewModelImpl(
     }
 
     private suspend fun shuffleAvatars() {
+        isAvatarSelected = false
         shuffledAppearances.value = appearanceBuilder.getNextPresetAppearancePair()
     }
 
@@ -489,13 +497,16 @@ class OnboardingStartShufflerViewModelImpl(
      * user. The selection save below does report errors.
      */
     internal fun saveAvatarSilently(avatar: AvatarAppearance) {
-        transientSaveAvatarExecutor.executeAsync {
+        transientSaveJob = transientSaveAvatarExecutor.executeAsync {
             saveAvatar(avatar)
         }
     }
 
     private fun saveAvatarAndContinue(avatar: AvatarAppearance) {
+        isAvatarSelected = true
+        val pendingSilentSave = transientSaveJob
         saveAvatarExecutor.executeAsync {
+            pendingSilentSave?.cancelAndJoin()
             saveAvatar(avatar)
             // Navigation to the editor happens only after the save succeeds, because a failed save
             // throws first.
