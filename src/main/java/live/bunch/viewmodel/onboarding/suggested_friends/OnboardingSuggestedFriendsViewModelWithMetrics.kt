@@ -195,7 +195,7 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
             private val path = if (parentPath.isEmpty()) "FriendProspectItem" else "$parentPath.FriendProspectItem"
             override val contactsName: Flow<String> by lazy { original.contactsName.map { it } }
             override val profilePicture: Flow<Image?> by lazy { original.profilePicture.map { it } }
-            override val displayName: Flow<String?> by lazy { original.displayName.map { it } }
+            override val displayName: Flow<String> by lazy { original.displayName.map { it } }
             override val isSelected: Flow<Boolean> by lazy { original.isSelected.map { it } }
             override val diffableKey: DiffableKey by lazy { original.diffableKey }
             override val metadata: ScreenMetadata
@@ -225,10 +225,10 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
             parentPath: String) : OnboardingSuggestedFriendsViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel, ScreenMetadataProvider {
             private val path = if (parentPath.isEmpty()) "SuggestedFriendItem" else "$parentPath.SuggestedFriendItem"
             override val numOfMutualFriends: Flow<Int> by lazy { original.numOfMutualFriends.map { it } }
-            override val mutualFriendName1: Flow<String> by lazy { original.mutualFriendName1.map { it } }
-            override val mutualFriendName2: Flow<String> by lazy { original.mutualFriendName2.map { it } }
+            override val mutualFriendName1: Flow<String?> by lazy { original.mutualFriendName1.map { it } }
+            override val mutualFriendName2: Flow<String?> by lazy { original.mutualFriendName2.map { it } }
             override val profilePicture: Flow<Image?> by lazy { original.profilePicture.map { it } }
-            override val displayName: Flow<String?> by lazy { original.displayName.map { it } }
+            override val displayName: Flow<String> by lazy { original.displayName.map { it } }
             override val isSelected: Flow<Boolean> by lazy { original.isSelected.map { it } }
             override val diffableKey: DiffableKey by lazy { original.diffableKey }
             override val metadata: ScreenMetadata
