@@ -3,8 +3,8 @@
  * of item view models: matched friend prospects and suggestions sorted by mutual friends. That
  * list is then filtered by a debounced search term. Selections live in two MutableStateFlows. Each
  * item watches its own selection through a mapped contains check and changes it through a
- * callback. Building a prospect item also marks it selected, so rebuilding the list changes
- * selection state. Dependencies are resolved from the Koin scope passed in.
+ * callback. Building a prospect item marks it selected only the first time that prospect is seen,
+ * so rebuilding the list keeps selection state. Dependencies are resolved from the Koin scope passed in.
  */
 package live.bunch.viewmodel.onboarding.suggested_friends
 
@@ -74,6 +74,9 @@ class SuggestedFriendsSectionViewModelImpl(
     override val friendProspectSelections = MutableStateFlow<List<FriendProspect>>(emptyList())
     override val suggestedFriendSelections = MutableStateFlow<List<AccountId>>(emptyList())
 
+    // Ids of prospects that have already been selected by default once
+    private val preselectedProspectIds = mutableSetOf<Any>()
+
     override val numOfMatchedFriends: Flow<Int> =
         matchedFriends.map { it.size }
 
@@ -88,9 +91,10 @@ class SuggestedFriendsSectionViewModelImpl(
 
     // Matched friend prospects start out selected
     private fun createFriendProspectItemViewModel(item: FriendProspect): FriendProspectItemViewModel {
-        // Every time the prospect ids change, each prospect in the new list is added back to the
-        // selections, so earlier deselections of those prospects no longer hold.
-        updateFriendProspectSelection(item, true)
+        // A prospect is added to the selections only the first time it is seen, so earlier
+        // deselections still hold when the list is rebuilt.
+        if (preselectedProspectIds.add(item.friendProspectId.value))
+            updateFriendProspectSelection(item, true)
         return FriendProspectItemViewModelImpl(
             scope, item, friendProspectSelections.map { it.contains(item) }
         ) { updateFriendProspectSelection(item, it) }
