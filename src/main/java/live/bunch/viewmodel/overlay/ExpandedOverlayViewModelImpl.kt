@@ -3,7 +3,6 @@ package live.bunch.viewmodel.overlay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -70,9 +69,9 @@ internal class ExpandedOverlayViewModelImpl(
             )
 
             val rest = list.mapNotNull {
-                // runBlocking suspends this map until each participant's id flow emits once;
+                // Suspends this map until each participant's id flow emits once;
                 // participants whose first id is null are dropped from the list.
-                runBlocking { it.id.first() }?.let { id ->
+                it.id.first()?.let { id ->
                     ParticipantViewModelImpl(
                         identifier = id,
                         isSelf = false,
