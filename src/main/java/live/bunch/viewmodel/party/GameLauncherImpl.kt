@@ -3,6 +3,7 @@ package live.bunch.viewmodel.party
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import live.bunch.core.AppActiveStateProvider
 import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.coroutines.executor.SimpleErrorHandler
@@ -204,7 +206,9 @@ public class GameLauncherImpl(
             } finally {
                 // Remove the downloading status whether watching completes, is cancelled or fails;
                 // any exception is still re-thrown.
-                removeDownloadingGameStatus(gameDetails)
+                withContext(NonCancellable) {
+                    removeDownloadingGameStatus(gameDetails)
+                }
             }
         }
 
