@@ -10,7 +10,6 @@ package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -43,7 +42,7 @@ import org.koin.core.scope.Scope
 
 class PartyOverlayViewModelImpl(
     override val scope: Scope,
-    private val isVisible: MutableStateFlow<Boolean>,
+    isVisible: MutableStateFlow<Boolean>,
 ) : PartyOverlayViewModel, KoinScopeComponent {
 
     private val coroutineScope: CoroutineScope by inject()
@@ -77,10 +76,10 @@ class PartyOverlayViewModelImpl(
             if (it) participantCoordinator.backendValidatedParticipantsInCurrentContext else flowOf(emptyList())
         }.distinctUntilChanged()
             .map {
-                // Blocks the collecting thread to read each participant's first id, drops
+                // Suspends to read each participant's first id, drops
                 // participants whose id is null, and builds fresh view models on every emission.
                 it.mapNotNull { remoteParticipant ->
-                    runBlocking { remoteParticipant.id.first() }?.let { rtcUserId ->
+                    remoteParticipant.id.first()?.let { rtcUserId ->
                         ParticipantViewModelImpl(rtcUserId, false, remoteParticipant, safetyViewModelHelper, mediaControls, scope)
                     }
                 } + selfParticipant
@@ -132,14 +131,14 @@ class PartyOverlayViewModelImpl(
             .shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
     }
 
-    override fun isVisible() = isVisible
+    override val isVisible: MutableStateFlow<Boolean> = isVisible
 
-    override fun isDismissable() = spaceRepository.currentSpace.map {
+    override val isDismissable = spaceRepository.currentSpace.map {
         // Only spaces that forbid simulation block dismissal; a null space counts as dismissable.
         it?.spaceInstanceDetails?.simulationRequired != SimulationRequired.NOT_ALLOWED
     }
 
-    override fun isYouTubeVideoVisible(): Flow<Boolean> = abTestingRepository.isYoutubeActivityEnabled()
+    override val isYouTubeVideoVisible: Flow<Boolean> = abTestingRepository.isYoutubeActivityEnabled()
         .flatMapLatest { isYoutubeEnabled ->
             if (!isYoutubeEnabled) {
                 // With the test flag off, video stays hidden whatever activity is selected.
