@@ -574,7 +574,6 @@ class PartyRoomViewModelImpl(override val scope: Scope) :
                 flowOf(
                     partyStatusTracker
                         .hasNotSelectedActivitySince(partyId)
-                        .not()
                 )
             } else flowOf(false)
         }
