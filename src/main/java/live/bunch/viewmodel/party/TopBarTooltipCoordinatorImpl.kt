@@ -97,7 +97,7 @@ class TopBarTooltipCoordinatorImpl :
                 }
                 tooltipStyleToBeShown
             }
-                .distinctUntilChanged()
+                .distinctUntilChanged { old, new -> old == new && new == inviteFriendsTooltipStyle.value }
                 .collect { tooltipStyle ->
                     inviteFriendsTooltipStyle.tryEmit(tooltipStyle)
                     if (tooltipStyle != null) {
