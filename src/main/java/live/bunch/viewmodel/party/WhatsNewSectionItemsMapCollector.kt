@@ -16,5 +16,5 @@ internal class WhatsNewSectionItemsMapCollector<T>(
         downstream.emit((value as List<NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel>).map { it.wrapped() })
     }
 
-    private fun NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel.wrapped() = wrapViewModel(metrics.userActionTracker, metrics.instanceId, metrics.path)
+    private fun NotificationsModuleViewModel.WhatsNewSectionViewModel.WhatsNewItemViewModel.wrapped() = wrapViewModel(this, metrics.userActionTracker, metrics.instanceId, metrics.path)
 }
