@@ -57,8 +57,8 @@ class PartyHasBlockedUsersViewModelImpl(
             }
 
             // With no blocked accounts, combine gets an empty list and emits nothing, so an empty
-            // name list is never emitted here.
-            emitAll(displayNamesFlow)
+            // name list is emitted directly instead.
+            emitAll(if (accountIds.isEmpty()) flowOf(emptyList<String>()) else displayNamesFlow)
         }
 
     override fun onJoinTapped() {
