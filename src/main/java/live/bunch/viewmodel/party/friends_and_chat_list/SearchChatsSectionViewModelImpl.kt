@@ -30,7 +30,7 @@ class SearchChatsSectionViewModelImpl(
     private val coroutineScope : CoroutineScope by inject()
 
     // Chats that involve a found friend, followed by direct chat items for found friends without a chat.
-    override val items get() = userSearchViewModelHelper.friendResults.combine(chatRepository.channels) { resultsAsFriends, channels ->
+    override val items = userSearchViewModelHelper.friendResults.combine(chatRepository.channels) { resultsAsFriends, channels ->
         val resultsAsFriendsSet = resultsAsFriends.toSet()
 
         // Only direct chats record their friend here, so a friend who shares only a group chat
