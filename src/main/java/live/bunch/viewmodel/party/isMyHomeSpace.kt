@@ -6,4 +6,4 @@ import live.bunch.model.space.SpaceDetails
  * Verifies that [space] is the current logged in user home [homeSpace]
  */
 internal fun isMyHomeSpace(space: SpaceDetails?, homeSpace: SpaceDetails?) =
-    space?.id == homeSpace?.id
+    space != null && space.id == homeSpace?.id
