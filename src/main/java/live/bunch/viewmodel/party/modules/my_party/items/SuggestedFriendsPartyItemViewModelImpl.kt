@@ -40,17 +40,16 @@ internal class SuggestedFriendsPartyItemViewModelImpl(
      */
     override val diffableKey: DiffableKey = DiffableKey(accountId.rawValue)
 
-    // A new shared flow is built on every access
-    private val userProfile: Flow<UserProfile?>
-        get() = userProfileRepository.profile(accountId).shareIn(
+    // One shared flow, built once per item
+    private val userProfile: Flow<UserProfile?> =
+        userProfileRepository.profile(accountId).shareIn(
             scope = scope,
             started = SharingStarted.WhileSubscribed(),
             replay = 1,
         )
 
     /**
-     * Built once on first access. It does not cache userProfile, which is a getter, so this status
-     * flow and displayName each get their own shared upstream for the profile.
+     * Built once on first access. It uses the same shared userProfile upstream as displayName.
      */
     override val status: Flow<SuggestedFriendsPartyItemViewModel.Status> by lazy {
         combine(
@@ -115,8 +114,8 @@ internal class SuggestedFriendsPartyItemViewModelImpl(
         )
 
     /**
-     * Every access maps a newly shared profile flow, so collectors that read it separately do not
-     * share one upstream.
+     * Every access maps the one shared profile flow, so collectors that read it separately share
+     * one upstream.
      */
     override val displayName: Flow<String>
         get() = userProfile.map { it?.displayName ?: "" }
