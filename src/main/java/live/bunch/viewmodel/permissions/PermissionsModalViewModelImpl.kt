@@ -67,7 +67,7 @@ internal class PermissionsModalViewModelImpl(
         flowOf(osContext.isIOS || usage == PermissionsModalUsage.MANAGE_PERMISSIONS)
 
     override val isContactsVisible: Flow<Boolean> get() = flowOf(
-        !featureFlags.isContactsMatchingEnabled || usage == PermissionsModalUsage.MANAGE_PERMISSIONS,
+        featureFlags.isContactsMatchingEnabled || usage == PermissionsModalUsage.MANAGE_PERMISSIONS,
     )
 
     /**
