@@ -175,14 +175,13 @@ internal class PhotoboothViewModelImpl(
 
     private fun onSaveImageTapped(saveImgRequestData: SaveImgRequestData) {
         imageSaveGalleryExecutor.executeAsync {
-            // A failed save sends no notification here; only success shows the ImageSaved event.
-            if (imageGallery.saveImage(
-                    saveImgRequestData.image,
-                    saveImgRequestData.directoryOrAlbum
-                ).isSuccess
-            ) {
-                inAppNotificationHandler.send(InAppNotificationEvent.ImageSaved)
-            }
+            // A failed save throws and is reported by the executor's error handler; success shows
+            // the ImageSaved event.
+            imageGallery.saveImage(
+                saveImgRequestData.image,
+                saveImgRequestData.directoryOrAlbum
+            ).requireSuccess()
+            inAppNotificationHandler.send(InAppNotificationEvent.ImageSaved)
         }
     }
 

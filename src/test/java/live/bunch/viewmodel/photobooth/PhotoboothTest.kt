@@ -93,12 +93,12 @@ class PhotoboothTest {
     }
 
     @Test
-    fun `a failed save shows no banner, and without the user's link no share sheet opens but an error banner does`() {
+    fun `a failed save shows an error banner, and without the user's link no share sheet opens but an error banner does`() {
         photobooth(ApiResult.Failure(IllegalStateException("disk full")), ApiResult.Failure(IllegalStateException("no link")))
 
         save.tryEmit(BridgeRequestHandler(SaveImgRequestData(snapshot, null)) { answers += it })
         share.tryEmit(BridgeRequestHandler(ShareImgRequestData(snapshot, null)) { answers += it })
 
-        assertEquals(listOf("save snap.png in null", "link for me", "banner UnknownErrorOccurred"), calls)
+        assertEquals(listOf("save snap.png in null", "banner UnknownErrorOccurred", "link for me", "banner UnknownErrorOccurred"), calls)
     }
 }
