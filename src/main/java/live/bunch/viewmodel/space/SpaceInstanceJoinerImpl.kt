@@ -271,7 +271,7 @@ class SpaceInstanceJoinerImpl(
         }
 
         val partyFailure = when (partyResult) {
-            is ApiResult.Success -> return apiSuccess(true)
+            is ApiResult.Success -> return partyResult
             is ApiResult.Failure -> partyResult
         }
 
