@@ -48,11 +48,11 @@ class BunchUserItemViewModelImpl(
         asyncExecutorProvider.newExecutor("Kick", fallbackToDefaultErrorHandler())
 
     /**
-     * A getter, so every read builds a fresh shared flow; the replay of 1 lets a late collector of
+     * Built once, so every read shares the same flow; the replay of 1 lets a late collector of
      * that same flow get the last profile without another fetch.
      */
-    private val userProfile: Flow<UserProfile?>
-        get() = userProfileRepository
+    private val userProfile: Flow<UserProfile?> =
+        userProfileRepository
             .profile(accountId)
             .shareIn(scope, SharingStarted.WhileSubscribed(), replay = 1)
 
