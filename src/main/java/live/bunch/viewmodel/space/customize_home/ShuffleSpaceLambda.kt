@@ -19,8 +19,8 @@ internal class ShuffleSpaceLambda(
         allSlotDetails.forEach { details ->
             val type = details.categories.firstOrNull() ?: return@forEach
             val category = categories.category(type)
-            // random() throws when no editor item matches the slot's tags.
-            val item = category.editorItems.filterOnTags(details.tags).random(impl.random)
+            // A slot is skipped when no editor item matches its tags.
+            val item = category.editorItems.filterOnTags(details.tags).randomOrNull(impl.random) ?: return@forEach
             // The item's own color wins, and a random category color is only the fallback, which
             // can be null when the category has no colors.
             val backgroundColor = item.backgroundColor ?: category.colors.randomOrNull(impl.random)
