@@ -28,7 +28,7 @@ internal class ActionTypeFlatMap(
     ) {
         // Destructuring is positional, so the order must match the component order of
         // ActionTypeParams.
-        val (userId, friendState, isUserBlocked, myProfile, state) = actionTypeParams
+        val (userId, friendState, isUserBlocked, myProfile, _, state) = actionTypeParams
 
         val flow =
             if (myProfile?.accountType == AccountType.GUEST) {
