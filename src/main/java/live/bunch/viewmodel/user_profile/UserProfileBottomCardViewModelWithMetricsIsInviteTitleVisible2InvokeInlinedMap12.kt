@@ -6,10 +6,10 @@ class UserProfileBottomCardViewModelWithMetricsIsInviteTitleVisible2InvokeInline
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
     /**
-     * A null upstream value fails this cast and throws, which ends collection for the downstream
+     * A null upstream value is treated as false, so collection continues for the downstream
      * collector.
      */
     override suspend fun emit(value: T) {
-        collector.emit(value as Boolean)
+        collector.emit(value == true)
     }
 }
