@@ -477,7 +477,7 @@ class UserProfileViewModelImpl(
                     FriendState.FRIENDS -> flowOf(ActionType.WAVE)
                     FriendState.PENDING_WAITING_ON_THEM -> flowOf(ActionType.PENDING_FRIEND_REQUEST)
                     FriendState.PENDING_WAITING_ON_ME -> flowOf(ActionType.ACCEPT_FRIEND_REQUEST)
-                    FriendState.NOT_FRIENDS -> if (isInHomeSpace)
+                    FriendState.NOT_FRIENDS -> if (!isInHomeSpace)
                         flowOf(ActionType.ADD_FRIEND)
                     else
                         flowOf(ActionType.WAVE)
