@@ -128,7 +128,14 @@ class YouTubeCustomUIOverlay @JvmOverloads constructor(
   }
 
   fun onPlayerClicked() {
-    show(4.seconds)
+    if (!touchAllowed || playerError != null) {
+      return
+    }
+    if (playerState == PlayerConstants.PlayerState.PAUSED) {
+      show(null)
+    } else {
+      show(4.seconds)
+    }
   }
 
   fun setAllowTouchEvents(allowTouchEvents: Boolean) {
