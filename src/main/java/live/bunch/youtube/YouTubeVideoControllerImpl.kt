@@ -1,6 +1,8 @@
 package live.bunch.youtube
 
+import android.app.Activity
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -35,6 +37,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 import live.bunch.core.ActivityProvider
+import live.bunch.group.video.chat.party.games.R
 import live.bunch.model.youtube.YouTubeVideoId
 
 internal class YouTubeVideoControllerImpl(
@@ -54,7 +57,7 @@ internal class YouTubeVideoControllerImpl(
 
     private val customUIContainer by lazy {
         YouTubeCustomUIOverlay(
-            activityProvider.requireActivity(),
+            ContextThemeWrapper(context, R.style.Theme_Bunch),
         ).apply {
             scrubber.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {}
@@ -96,7 +99,9 @@ internal class YouTubeVideoControllerImpl(
                     // The container outlives any single activity, so it is detached when that
                     // activity is destroyed to avoid keeping the destroyed view hierarchy
                     // attached.
-                    if (event == Lifecycle.Event.ON_DESTROY) {
+                    if (event == Lifecycle.Event.ON_DESTROY &&
+                        container.rootView === (source as? Activity)?.window?.decorView
+                    ) {
                         (container.parent as? ViewGroup)?.removeView(container)
                     }
                 }
@@ -186,10 +191,11 @@ internal class YouTubeVideoControllerImpl(
         // e.g. 10.0 -> 14.5 gives a diff of 4.5; normal playback ticks stay well below this.
         override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
             val diff = abs(second - _playbackState.time)
-            // The time is stored before the check so the setter can clear a pending expected state
-            // even when the jump is reported as a seek.
+            val wasUpdating = expectedPlaybackState != null
+            // The time is stored before the check so the setter can clear a pending expected state;
+            // a jump reached while a request was pending is not reported as a seek.
             _playbackState = _playbackState.copy(time = second)
-            if (diff > 3) {
+            if (diff > 3 && !wasUpdating) {
                 // ^ the higher this number, the less likely we are to report that the video was manually seeked
                 this@YouTubeVideoControllerImpl.state.value =
                     YouTubeVideoController.State.CUSTOM_MANUALLY_SEEKED
