@@ -35,7 +35,7 @@ internal class SectionHeaderBinder(
                 else -> {
                     // Any other section type fails fast at bind time; adding a section with a
                     // header needs a branch here.
-                    throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
+                    throw IllegalArgumentException("Unexpected section header: ${item.sectionViewModel.javaClass}")
                 }
             }
         }

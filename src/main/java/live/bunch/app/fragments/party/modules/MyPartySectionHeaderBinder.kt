@@ -21,6 +21,6 @@ internal class MyPartySectionHeaderBinder(val fragment: MyPartyModuleFragment) :
             fragment.getString(R.string.search_friends_section_title)
         is MyPartyModuleViewModel.UsersOnBunchSectionViewModel ->
             fragment.getString(R.string.users_on_bunch_section_title)
-        else -> throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
+        else -> throw IllegalArgumentException("Unexpected section header: ${item.sectionViewModel.javaClass}")
     }
 }

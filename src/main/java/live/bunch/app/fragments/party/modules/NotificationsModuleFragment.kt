@@ -183,7 +183,7 @@ internal fun bindNotificationSections(emptyState: View, itemsRecyclerView: Recyc
                     is NotificationsModuleViewModel.FriendRequestsSectionViewModel -> itemsRecyclerView.context.getString(R.string.notifications_friend_requests_header)
                     is NotificationsModuleViewModel.ClubInvitesSectionViewModel -> itemsRecyclerView.context.getString(R.string.notifications_club_invitations_header)
                     is NotificationsModuleViewModel.WhatsNewSectionViewModel -> itemsRecyclerView.context.getString(R.string.notifications_whats_new_header)
-                    else -> throw IllegalArgumentException("Unexpected section header: ${SectionedListItem.Header::class.java}")
+                    else -> throw IllegalArgumentException("Unexpected section header: ${header.sectionViewModel.javaClass}")
                 }
             }
         )
