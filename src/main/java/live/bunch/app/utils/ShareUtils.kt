@@ -33,7 +33,7 @@ class ShareUtils {
                     // Putting the URI in clipData as well as EXTRA_STREAM lets the read-URI grant
                     // carry through the chooser to the chosen app.
                     clipData = ClipData.newRawUri("", fileUri)
-                    type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(image.mimeType.name)
+                    type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(image.mimeType.name.lowercase(Locale.ROOT))
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 },
                 null
