@@ -65,16 +65,16 @@ class ContinuePlayingSectionViewModelImpl(
         }
 
     /**
-     * A getter, so each read builds and shares a new flow; the one-element replay only serves
-     * collectors of that same instance.
+     * Built once on first read and shared, so every collector gets the one-element replay.
      */
-    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>>
-        get() = carouselItems.map {
+    override val items: Flow<List<SelectActivityViewModel.ItemViewModel>> by lazy {
+        carouselItems.map {
             // Wraps all carousel items in a single carousel row, or yields no row at all, so
             // isVisible turns false when nothing qualifies.
             if (it.isEmpty()) emptyList()
             else listOf(GameCarouselViewModelImpl(flowOf(it)) as SelectActivityViewModel.ItemViewModel)
         }.shareIn(coroutineScope, SharingStarted.WhileSubscribed(), 1)
+    }
 
     private companion object
 }
