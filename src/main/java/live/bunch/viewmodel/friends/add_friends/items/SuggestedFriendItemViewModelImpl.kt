@@ -39,12 +39,11 @@ class SuggestedFriendItemViewModelImpl(
     override val diffableKey = DiffableKey(accountId.rawValue)
 
     /**
-     * The getter builds a new shared flow on every read, so each use of userProfile (status,
-     * displayName) gets its own upstream subscription; the replay of 1 only helps subscribers of
-     * that same instance.
+     * Built once, so every use of userProfile (status, displayName) shares one upstream
+     * subscription; the replay of 1 lets a late subscriber get the last profile.
      */
-    private val userProfile: Flow<UserProfile?>
-        get() = userProfileRepository.profile(accountId)
+    private val userProfile: Flow<UserProfile?> =
+        userProfileRepository.profile(accountId)
             .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
     /**
