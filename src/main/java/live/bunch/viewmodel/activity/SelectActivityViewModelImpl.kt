@@ -168,9 +168,12 @@ class SelectActivityViewModelImpl(override val scope: Scope) :
                             ).requireSuccess()
 
                             // The term is recorded before the response so that both describe the
-                            // same completed search.
-                            lastSearchResultsSearchTerm.emit(searchTerm)
-                            this.searchResponse.emit(searchResponse.result)
+                            // same completed search. A response for a term that is no longer
+                            // current is dropped.
+                            if (searchTerm == this.searchTerm.value) {
+                                lastSearchResultsSearchTerm.emit(searchTerm)
+                                this.searchResponse.emit(searchResponse.result)
+                            }
                         }
                     }
                 }
