@@ -1,6 +1,8 @@
 package live.bunch.viewmodel.avatar_shuffler
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -74,6 +76,9 @@ class AvatarShufflerViewModelImpl(
     private val transientSaveAvatarExecutor =
         asyncExecutorProvider.newExecutor("Transient Save Avatar", swallowAllErrors())
 
+    private var transientSaveJob: Job? = null
+    private var isAvatarSelected = false
+
     private val shuffledAppearances = MutableStateFlow<Pair<AvatarAppearance, AvatarAppearance>?>(null)
 
     private val isOnboardingReady = MutableStateFlow(false)
@@ -115,7 +120,9 @@ class AvatarShufflerViewModelImpl(
                 .filterNotNull()
                 .debounce { if (first) 0L.also { first = false } else 500L }
                 .collect { appearance ->
-                    saveAvatarSilently(appearance)
+                    if (!isAvatarSelected) {
+                        saveAvatarSilently(appearance)
+                    }
                 }
         }
         scope.launch {
@@ -176,13 +183,16 @@ class AvatarShufflerViewModelImpl(
     }
 
     private fun saveAvatarSilently(appearance: AvatarAppearance) {
-        transientSaveAvatarExecutor.executeAsync {
+        transientSaveJob = transientSaveAvatarExecutor.executeAsync {
             saveAvatar(appearance)
         }
     }
 
     private fun saveAvatarAndContinue(appearance: AvatarAppearance) {
+        isAvatarSelected = true
+        val pendingSilentSave = transientSaveJob
         saveAvatarExecutor.executeAsync {
+            pendingSilentSave?.cancelAndJoin()
             saveAvatar(appearance)
 
             // Navigation happens only after the save returns without throwing.
@@ -207,6 +217,7 @@ class AvatarShufflerViewModelImpl(
      * read before the next call. Both halves are published together as one pair.
      */
     private suspend fun shuffleAvatars() {
+        isAvatarSelected = false
         appearanceBuilder.onCreateRandomAppearance()
         val left = appearanceBuilder.appearance.first()
         appearanceBuilder.onCreateRandomAppearance()
