@@ -2,6 +2,7 @@ package live.bunch.coroutines
 
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.advanceTimeBy
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
@@ -45,6 +46,22 @@ class ExecutionRulesTest {
 
         assertEquals(listOf("declines", "awaits"), defaultHandled)
         assertEquals(listOf(error, error, null, null, error), completed)
+    }
+
+    @Test
+    fun `an executor is loading while any of its operations still runs`() = runTest {
+        val executor = AsyncExecutorProviderImpl(SimpleErrorHandler { true }, tracking, this)
+            .newExecutor("two", fallbackToDefaultErrorHandler())
+        val first = CompletableDeferred<Unit>()
+        val second = CompletableDeferred<Unit>()
+        executor.executeAsync { first.await() }
+        executor.executeAsync { second.await() }
+        runCurrent()
+
+        first.complete(Unit); runCurrent()
+        assertEquals(true, executor.isLoading.first())
+        second.complete(Unit); runCurrent()
+        assertEquals(false, executor.isLoading.first())
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The permissions modal: a refused request opens its "required" dialog, and continue waits for mic and camera answers. */
+/** The permissions modal: a refused request opens its "required" dialog, continue waits for mic and camera answers, and onboarding shows contacts only with contacts matching on. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionsModalTest {
 
@@ -78,5 +78,12 @@ class PermissionsModalTest {
         viewModel.onContinueButtonTapped()
         advanceUntilIdle()
         assertEquals(listOf("produce", "setHasShownPermissionsModal true"), calls)
+
+        // Onboarding's modal shows the contacts row only while contacts matching is on.
+        fun onboarding() = ViewModelProvider(koin.scopeRegistry.rootScope)
+            .permissionsModalViewModel(PermissionsModalUsage.ONBOARDING, fake { _, _ -> null }, this)
+        assertEquals(false, onboarding().isContactsVisible.first())
+        koin.get<FeatureFlags>().isContactsMatchingEnabled = true
+        assertEquals(true, onboarding().isContactsVisible.first())
     }
 }

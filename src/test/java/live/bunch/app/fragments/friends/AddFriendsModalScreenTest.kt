@@ -1,5 +1,6 @@
 package live.bunch.app.fragments.friends
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +103,12 @@ class AddFriendsModalScreenTest : HostedAppTest() {
         awaitScreen(R.id.party_fragment)
         core().get<AddFriendsModalViewModel.Navigator>().navigateToAddFriendsModal()
         awaitScreen(R.id.add_friends_modal_fragment, R.id.search_edit_text)
-        view<EditText>(R.id.search_edit_text).setText("bobby")
+        // The user taps the search field before typing; with no clear icon shown, its release is a plain tap.
+        val search = view<EditText>(R.id.search_edit_text)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            search.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, search.width / 2f, search.height / 2f, 0))
+        }
+        search.setText("bobby")
         val title = activity.getString(R.string.users_on_bunch_section_title)
         idleUntil("Bob and his username under $title") { listOf(title, "Bob Builder", "@bobby").all { screen()!!.withText(it) != null } }
         // His row as a user sees it once the request is sent: the picture, his name with his
