@@ -1,7 +1,0 @@
-package com.belrorix.creativekit.internal;
-
-/**
- * What the creative kit's media factory is built from.
- */
-public interface MediaDependencies {
-}

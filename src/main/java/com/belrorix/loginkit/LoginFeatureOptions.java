@@ -1,8 +1,0 @@
-package com.belrorix.loginkit;
-
-/**
- * Options of one login; the defaults leave the profile link off.
- */
-public final class LoginFeatureOptions {
-    public boolean profileLinkEnabled;
-}

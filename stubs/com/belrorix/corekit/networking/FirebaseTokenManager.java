@@ -1,8 +1,0 @@
-// Stand-in for the sign-in kit's core (com.belrorix.corekit), which the registry does not serve: a plain
-// sign-in service with only the members loginkit calls. There is no companion app to grant tokens
-// here, so a token grant fails and no access token is ever held.
-package com.belrorix.corekit.networking;
-
-/** Fetches Firebase custom tokens for a granted session; with no session there is none to fetch. */
-public final class FirebaseTokenManager {
-}

@@ -1,0 +1,13 @@
+// Stand-in for the sign-in kit's core (com.snap.corekit), which the registry does not serve: a plain
+// sign-in service with only the members loginkit calls. There is no companion app to grant tokens
+// here, so a token grant fails and no access token is ever held.
+package com.snap.corekit.metrics;
+
+/** Stamps the kits' versions on the events they report. */
+public final class KitEventBaseFactory {
+    private volatile String loginKitVersion;
+
+    public void setLoginKitVersion(String version) {
+        loginKitVersion = version;
+    }
+}
