@@ -1,7 +1,6 @@
 package live.bunch.viewmodel.in_app_notification.items
 
 import kotlin.time.Duration
-import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -13,6 +12,7 @@ import live.bunch.model.InAppNotificationEvent
 import live.bunch.repository.in_app_notification.InAppNotificationRepository
 import live.bunch.viewmodel.in_app_notification.InAppNotificationItemViewModelImpl
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.in_app_notification.NotificationTimeout
 
 import org.koin.core.scope.Scope
 
@@ -26,7 +26,7 @@ class AccountReportedViewModelImpl(
     /**
      * Five seconds for this item.
      */
-    override val timeout: Duration = 5.seconds
+    override val timeout: Duration = NotificationTimeout.SHORT
     /**
      * Holds exactly one entry, the reported account.
      */

@@ -1,7 +1,5 @@
 package live.bunch.viewmodel.in_app_notification.items
 
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
@@ -11,6 +9,7 @@ import live.bunch.model.InAppNotificationEvent
 import live.bunch.repository.in_app_notification.InAppNotificationRepository
 import live.bunch.viewmodel.in_app_notification.InAppNotificationItemViewModelImpl
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.in_app_notification.NotificationTimeout
 import org.koin.core.scope.Scope
 
 class ClubCreatedViewModelImpl(
@@ -24,10 +23,9 @@ class ClubCreatedViewModelImpl(
     override val profileIds: List<AccountId> = emptyList()
 
     /**
-     * It stays visible for five seconds, a fixed duration rather than a NotificationTimeout
-     * constant.
+     * It stays visible for five seconds.
      */
-    override val timeout = 5.toDuration(DurationUnit.SECONDS)
+    override val timeout = NotificationTimeout.SHORT
 
     companion object {
         fun emitter(scope: Scope): Flow<InAppNotificationItemViewModelImpl> {

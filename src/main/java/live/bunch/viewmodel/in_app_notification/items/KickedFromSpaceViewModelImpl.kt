@@ -1,8 +1,6 @@
 package live.bunch.viewmodel.in_app_notification.items
 
 import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -18,6 +16,7 @@ import live.bunch.model.space.SpaceType
 import live.bunch.repository.in_app_notification.InAppNotificationRepository
 import live.bunch.viewmodel.in_app_notification.InAppNotificationItemViewModelImpl
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.in_app_notification.NotificationTimeout
 
 import org.koin.core.scope.Scope
 
@@ -37,7 +36,7 @@ class KickedFromSpaceViewModelImpl(
     /**
      * Five seconds.
      */
-    override val timeout: Duration = 5.toDuration(DurationUnit.SECONDS)
+    override val timeout: Duration = NotificationTimeout.SHORT
 
     /**
      * Equality looks only at who did the kicking, so two kicks by the same account count as equal

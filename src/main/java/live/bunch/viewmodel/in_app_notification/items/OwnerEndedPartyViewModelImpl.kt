@@ -1,8 +1,6 @@
 package live.bunch.viewmodel.in_app_notification.items
 
 import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -16,6 +14,7 @@ import live.bunch.model.space.SpaceInstanceId
 import live.bunch.repository.in_app_notification.InAppNotificationRepository
 import live.bunch.viewmodel.in_app_notification.InAppNotificationItemViewModelImpl
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.in_app_notification.NotificationTimeout
 
 import org.koin.core.scope.Scope
 
@@ -31,7 +30,7 @@ internal class OwnerEndedPartyViewModelImpl(
 	/**
 	 * Fixed display time of five seconds for this notification.
 	 */
-	override val timeout: Duration = 5.toDuration(DurationUnit.SECONDS)
+	override val timeout: Duration = NotificationTimeout.SHORT
 
 	override val profileIds: List<AccountId> = emptyList()
 

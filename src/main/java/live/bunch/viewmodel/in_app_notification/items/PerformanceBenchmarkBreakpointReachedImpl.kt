@@ -1,8 +1,6 @@
 package live.bunch.viewmodel.in_app_notification.items
 
 import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -14,6 +12,7 @@ import live.bunch.model.InAppNotificationEvent
 import live.bunch.repository.in_app_notification.InAppNotificationRepository
 import live.bunch.viewmodel.in_app_notification.InAppNotificationItemViewModelImpl
 import live.bunch.viewmodel.in_app_notification.InAppNotificationViewModel
+import live.bunch.viewmodel.in_app_notification.NotificationTimeout
 
 import org.koin.core.scope.Scope
 
@@ -30,7 +29,7 @@ class PerformanceBenchmarkBreakpointReachedImpl(
    * This notification never comes from a push.
    */
   override val pushId: Nothing? = null
-  override val timeout: Duration = 5.toDuration(DurationUnit.SECONDS)
+  override val timeout: Duration = NotificationTimeout.SHORT
   /**
    * No account profiles are shown with this notification.
    */
