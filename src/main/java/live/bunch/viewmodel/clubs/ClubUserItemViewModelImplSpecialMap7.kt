@@ -6,10 +6,10 @@ import live.bunch.model.GameDetails
 
 @Suppress("UNCHECKED_CAST")
 public class ClubUserItemViewModelImplSpecialMap7(
-    private val `$this_unsafeFlow`: Flow<GameDetails?>,
+    private val upstream: Flow<GameDetails?>,
 ) : Flow<String?> {
     public override suspend fun collect(collector: FlowCollector<String?>): Unit {
         // Each game details element is passed to a collector that emits its title.
-        `$this_unsafeFlow`.collect(ClubUserItemViewModelImplSpecialMap7Collector<Any?>(collector))
+        upstream.collect(ClubUserItemViewModelImplSpecialMap7Collector<Any?>(collector))
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.GameDetails
 
 internal class ClubUserItemViewModelImplSpecialMap7Collector<T>(
-    private val `$collector`: FlowCollector<String?>,
+    private val downstream: FlowCollector<String?>,
 ) : FlowCollector<GameDetails?> {
     override suspend fun emit(value: GameDetails?) {
         // A null value or a null title at either level emits null rather than being skipped, so
         // downstream always sees an update.
-        `$collector`.emit(value?.title?.title)
+        downstream.emit(value?.title?.title)
     }
 }

@@ -6,10 +6,10 @@ import live.bunch.model.PartyDetails
 
 @Suppress("UNCHECKED_CAST")
 public class ClubUserItemViewModelImplSpecialMap8(
-    private val `$this_unsafeFlow`: Flow<PartyDetails?>,
+    private val upstream: Flow<PartyDetails?>,
 ) : Flow<Boolean> {
     public override suspend fun collect(collector: FlowCollector<Boolean>): Unit {
         // Forwards the upstream into the collector, which turns each element into a lock flag.
-        `$this_unsafeFlow`.collect(ClubUserItemViewModelImplSpecialMap8Collector<Any?>(collector))
+        upstream.collect(ClubUserItemViewModelImplSpecialMap8Collector<Any?>(collector))
     }
 }

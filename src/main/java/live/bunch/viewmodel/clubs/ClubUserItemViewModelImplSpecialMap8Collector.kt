@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.PartyDetails
 
 internal class ClubUserItemViewModelImplSpecialMap8Collector<T>(
-    private val `$collector`: FlowCollector<Boolean>,
+    private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<PartyDetails?> {
     override suspend fun emit(value: PartyDetails?) {
         // A null details object or null privacy mode counts as not locked, so this always emits
         // false rather than null.
-        `$collector`.emit(value?.privacyMode?.isLocked == true)
+        downstream.emit(value?.privacyMode?.isLocked == true)
     }
 }

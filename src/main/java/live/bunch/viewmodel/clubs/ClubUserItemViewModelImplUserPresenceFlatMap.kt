@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.flowOf
 import live.bunch.model.friend.FriendDetails
 
 internal class ClubUserItemViewModelImplUserPresenceFlatMap(
-    private val `this$0`: ClubUserItemViewModelImpl,
+    private val viewModel: ClubUserItemViewModelImpl,
 ) {
     public suspend operator fun invoke(collector: FlowCollector<Any?>, friendDetails: FriendDetails?): Unit {
         // With no friend details, emits a single null instead of a presence stream, so the
         // collector still completes an emission.
         collector.emitAll(friendDetails?.let {
-            `this$0`.userPresenceHelper.presence(it.friendAccountId) }
+            viewModel.userPresenceHelper.presence(it.friendAccountId) }
             ?: flowOf(null))
     }
 }

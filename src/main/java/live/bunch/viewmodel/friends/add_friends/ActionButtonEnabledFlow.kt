@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Exposes a non-null Boolean flow over a nullable upstream, forwarding each value in order.
  */
 class ActionButtonEnabledFlow(
-  private val `$this_unsafeTransform`: Flow<Boolean?>,
+  private val upstream: Flow<Boolean?>,
 ) : Flow<Boolean> {
   override suspend fun collect(collector: FlowCollector<Boolean>) {
-    `$this_unsafeTransform`.collect(ActionButtonEnabledFlowCollector(collector))
+    upstream.collect(ActionButtonEnabledFlowCollector(collector))
   }
 }

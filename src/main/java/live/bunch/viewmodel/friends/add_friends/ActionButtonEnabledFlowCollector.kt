@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each non-null upstream value, cast to a non-null Boolean, to the downstream collector.
  */
 class ActionButtonEnabledFlowCollector<T>(
-  private val `$this_unsafeFlow`: FlowCollector<Boolean>,
+  private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
   /**
    * Cast to the non-null Boolean type required by the downstream collector; emits suspend until
@@ -14,6 +14,6 @@ class ActionButtonEnabledFlowCollector<T>(
    */
   override suspend fun emit(value: T) {
     if (value == null) return
-    `$this_unsafeFlow`.emit(value as Boolean)
+    downstream.emit(value as Boolean)
   }
 }

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each upstream value, cast to a display name, to the downstream collector.
  */
 class DisplayNameFlowCollector<T>(
-    private val `$this_unsafeFlow`: FlowCollector<String?>,
+    private val downstream: FlowCollector<String?>,
 ) : FlowCollector<T>
 {
     /**
      * Real runtime cast: a non-String value throws ClassCastException here; null passes through.
      */
     override suspend fun emit(value: T) {
-        `$this_unsafeFlow`.emit(value as String?)
+        downstream.emit(value as String?)
     }
 }

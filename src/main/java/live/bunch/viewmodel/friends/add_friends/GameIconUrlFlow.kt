@@ -8,8 +8,8 @@ import live.bunch.model.URL
 /**
  * Collecting this starts a new upstream collection each time, forwarding every icon URL in order.
  */
-class GameIconUrlFlow(private val `$this_unsafeTransform`: Flow<URL?>) : Flow<URL?> {
+class GameIconUrlFlow(private val upstream: Flow<URL?>) : Flow<URL?> {
   override suspend fun collect(collector: FlowCollector<URL?>) {
-    `$this_unsafeTransform`.collect(GameIconUrlFlowCollector(collector))
+    upstream.collect(GameIconUrlFlowCollector(collector))
   }
 }

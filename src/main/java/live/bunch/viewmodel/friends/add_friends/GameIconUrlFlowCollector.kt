@@ -8,12 +8,12 @@ import live.bunch.model.URL
  * Forwards each upstream value, cast to a game icon URL, to the downstream collector.
  */
 class GameIconUrlFlowCollector<T>(
-  private val `$this_unsafeFlow`: FlowCollector<URL?>,
+  private val downstream: FlowCollector<URL?>,
 ) : FlowCollector<T> {
   /**
    * Runtime cast to URL: any other type throws ClassCastException; null is forwarded unchanged.
    */
   override suspend fun emit(value: T) {
-    `$this_unsafeFlow`.emit(value as URL?)
+    downstream.emit(value as URL?)
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each upstream value, cast to a game name, to the downstream collector.
  */
 class GameNameFlowCollector<T>(
-    private val `$this_unsafeFlow`: FlowCollector<String?>,
+    private val downstream: FlowCollector<String?>,
 ) : FlowCollector<T>
 {
     /**
@@ -14,6 +14,6 @@ class GameNameFlowCollector<T>(
      * unchanged.
      */
     override suspend fun emit(value: T) {
-        `$this_unsafeFlow`.emit(value as String?)
+        downstream.emit(value as String?)
     }
 }

@@ -3,10 +3,10 @@ package live.bunch.viewmodel.friends.select_friends
 import kotlinx.coroutines.flow.FlowCollector
 
 public class IsSelectedMapCollector<T>(
-  private val `$collector`: FlowCollector<Boolean>,
+  private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<T> {
   /**
    * A null or non-Boolean value fails the cast and aborts collection.
    */
-  override suspend fun emit(`value`: T) = `$collector`.emit(value as Boolean)
+  override suspend fun emit(`value`: T) = downstream.emit(value as Boolean)
 }

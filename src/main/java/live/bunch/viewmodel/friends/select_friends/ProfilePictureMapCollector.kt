@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.ProfilePicture
 
 public class ProfilePictureMapCollector<T>(
-  private val `$collector`: FlowCollector<ProfilePicture?>,
+  private val downstream: FlowCollector<ProfilePicture?>,
 ) : FlowCollector<T> {
   /**
    * Null passes through; any other non-ProfilePicture value fails the cast and aborts collection.
    */
-  override suspend fun emit(`value`: T) = `$collector`.emit(value as ProfilePicture?)
+  override suspend fun emit(`value`: T) = downstream.emit(value as ProfilePicture?)
 }
