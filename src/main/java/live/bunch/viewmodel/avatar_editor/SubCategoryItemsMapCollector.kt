@@ -6,10 +6,10 @@ import live.bunch.viewmodel.wrapViewModel
 /**
  * Adapts an untyped upstream collector to item lists with metrics attached.
  */
-class SubCategoryItemsMapCollector(private val unsafeFlow: FlowCollector<List<AvatarEditorViewModel.ItemViewModel>>, private val metrics: AvatarEditorViewModelWithMetrics.SubCategoryViewModelWithMetrics) :
+class SubCategoryItemsMapCollector(private val downstream: FlowCollector<List<AvatarEditorViewModel.ItemViewModel>>, private val metrics: AvatarEditorViewModelWithMetrics.SubCategoryViewModelWithMetrics) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        return unsafeFlow.emit(
+        return downstream.emit(
             (value as List<AvatarEditorViewModel.ItemViewModel>).map {
                 // Each element is wrapped with this sub-category's tracker, instance id and path,
                 // so list order and size pass through unchanged.

@@ -3,10 +3,10 @@ package live.bunch.viewmodel.avatar_editor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SwatchSetSelectedIndexFlow(private val unsafeTransformInlined: Flow<Any?>) : Flow<Int?> {
+class SwatchSetSelectedIndexFlow(private val upstream: Flow<Any?>) : Flow<Int?> {
     override suspend fun collect(collector: FlowCollector<Int?>) {
         // Passes upstream values through as nullable indices, one per upstream emission.
-        return unsafeTransformInlined.collect(SwatchSetSelectedIndexMapCollector(collector))
+        return upstream.collect(SwatchSetSelectedIndexMapCollector(collector))
     }
 
 }

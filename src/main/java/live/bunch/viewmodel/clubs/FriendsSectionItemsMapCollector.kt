@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.viewmodel.wrapAnyViewModel
 
 class FriendsSectionItemsMapCollector(
-    private val unsafeFlow: FlowCollector<List<InviteClubMembersViewModel.ItemViewModel>>,
+    private val downstream: FlowCollector<List<InviteClubMembersViewModel.ItemViewModel>>,
     private val metrics: InviteClubMembersViewModelWithMetrics.FriendsSectionViewModelWithMetrics,
 ) : FlowCollector<List<InviteClubMembersViewModel.ItemViewModel>> {
     /**
@@ -23,6 +23,6 @@ class FriendsSectionItemsMapCollector(
         }
         // Forwards only after the whole list is wrapped, so downstream never sees a partially
         // wrapped list.
-        unsafeFlow.emit(wrappedValue)
+        downstream.emit(wrappedValue)
     }
 }

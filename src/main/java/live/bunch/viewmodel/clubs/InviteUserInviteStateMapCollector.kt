@@ -3,12 +3,12 @@ package live.bunch.viewmodel.clubs
 import kotlinx.coroutines.flow.FlowCollector
 
 class InviteUserInviteStateMapCollector(
-    private val unsafeFlow: FlowCollector<InviteClubMembersViewModel.InviteState>,
+    private val downstream: FlowCollector<InviteClubMembersViewModel.InviteState>,
 ) : FlowCollector<InviteClubMembersViewModel.InviteState> {
     /**
      * Passes every state through without deduplication, so repeats reach downstream.
      */
     override suspend fun emit(value: InviteClubMembersViewModel.InviteState) {
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

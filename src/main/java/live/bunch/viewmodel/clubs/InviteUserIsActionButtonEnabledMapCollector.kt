@@ -3,12 +3,12 @@ package live.bunch.viewmodel.clubs
 import kotlinx.coroutines.flow.FlowCollector
 
 class InviteUserIsActionButtonEnabledMapCollector(
-    private val unsafeFlow: FlowCollector<Boolean>,
+    private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
     /**
      * Forwards every flag, including repeated equal values.
      */
     override suspend fun emit(value: Boolean) {
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

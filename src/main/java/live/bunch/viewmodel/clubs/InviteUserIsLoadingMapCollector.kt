@@ -3,12 +3,12 @@ package live.bunch.viewmodel.clubs
 import kotlinx.coroutines.flow.FlowCollector
 
 class InviteUserIsLoadingMapCollector(
-    private val unsafeFlow: FlowCollector<Boolean>,
+    private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
     /**
      * Forwards each loading flag as received, repeats included.
      */
     override suspend fun emit(value: Boolean) {
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

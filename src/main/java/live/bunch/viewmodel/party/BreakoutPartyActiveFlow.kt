@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * BreakoutPartyActiveCollector.
  */
 class BreakoutPartyActiveFlow(
-    private val unsafeTransformInlined: Flow<Boolean>,
+    private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransformInlined.collect(BreakoutPartyActiveCollector(collector))
+        upstream.collect(BreakoutPartyActiveCollector(collector))
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * shared.
  */
 class CameraButtonBadgeVisibleFlow(
-    private val unsafeTransformInlined: Flow<Boolean>,
+    private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransformInlined.collect(CameraButtonBadgeVisibleCollector(collector))
+        upstream.collect(CameraButtonBadgeVisibleCollector(collector))
     }
 }

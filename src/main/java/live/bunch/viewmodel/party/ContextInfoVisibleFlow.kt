@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * upstream.
  */
 class ContextInfoVisibleFlow(
-    private val unsafeTransformInlined: Flow<Boolean>,
+    private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransformInlined.collect(ContextInfoVisibleCollector(collector))
+        upstream.collect(ContextInfoVisibleCollector(collector))
     }
 }

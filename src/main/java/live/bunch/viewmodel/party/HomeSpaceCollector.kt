@@ -2,9 +2,9 @@ package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeSpaceCollector<T>(private val unsafeFlow: FlowCollector<Boolean>) : FlowCollector<T> {
+class HomeSpaceCollector<T>(private val downstream: FlowCollector<Boolean>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast: a non-Boolean value throws ClassCastException here and ends collection.
-        unsafeFlow.emit(value as Boolean)
+        downstream.emit(value as Boolean)
     }
 }

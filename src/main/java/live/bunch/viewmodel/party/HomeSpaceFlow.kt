@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * collect.
  */
 class HomeSpaceFlow(
-    private val unsafeTransformInlined: Flow<Boolean>,
+    private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransformInlined.collect(HomeSpaceCollector(collector))
+        upstream.collect(HomeSpaceCollector(collector))
     }
 }

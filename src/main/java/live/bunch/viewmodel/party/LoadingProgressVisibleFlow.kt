@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * same call.
  */
 class LoadingProgressVisibleFlow(
-    private val unsafeTransformInlined: Flow<Boolean>,
+    private val upstream: Flow<Boolean>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransformInlined.collect(LoadingProgressVisibleCollector(collector))
+        upstream.collect(LoadingProgressVisibleCollector(collector))
     }
 }

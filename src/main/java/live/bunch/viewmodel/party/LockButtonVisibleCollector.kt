@@ -2,10 +2,10 @@ package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LockButtonVisibleCollector<T>(private val unsafeFlow: FlowCollector<Boolean>) :
+class LockButtonVisibleCollector<T>(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast: a non-Boolean value throws ClassCastException here and ends collection.
-        unsafeFlow.emit(value as Boolean)
+        downstream.emit(value as Boolean)
     }
 }

@@ -2,7 +2,7 @@ package live.bunch.viewmodel.user_profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MutualFriendCountVisibleCollector(private val unsafeFlow: FlowCollector<Boolean>) :
+public class MutualFriendCountVisibleCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Boolean?> {
   /**
    * Collects the value emitted by the upstream flow and performs the transformation.
@@ -12,6 +12,6 @@ public class MutualFriendCountVisibleCollector(private val unsafeFlow: FlowColle
   public override suspend fun emit(value: Boolean?) {
     // A null from upstream makes this cast throw, which ends collection with that exception; true
     // and false pass through unchanged.
-    unsafeFlow.emit((value as Boolean))
+    downstream.emit((value as Boolean))
   }
 }

@@ -2,7 +2,7 @@ package live.bunch.viewmodel.user_profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class NewFriendCollector(private val unsafeFlow: FlowCollector<Boolean>) : FlowCollector<Boolean?> {
+public class NewFriendCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<Boolean?> {
   /**
    * Collects the value emitted by the upstream flow and performs the transformation.
    *
@@ -10,6 +10,6 @@ public class NewFriendCollector(private val unsafeFlow: FlowCollector<Boolean>) 
    */
   public override suspend fun emit(value: Boolean?) {
     // Upstream must never emit null here: the cast throws on null and stops the flow.
-    unsafeFlow.emit((value as Boolean))
+    downstream.emit((value as Boolean))
   }
 }

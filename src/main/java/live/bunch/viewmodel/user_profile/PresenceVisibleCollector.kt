@@ -2,7 +2,7 @@ package live.bunch.viewmodel.user_profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class PresenceVisibleCollector(private val unsafeFlow: FlowCollector<Boolean>) :
+public class PresenceVisibleCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Boolean?> {
   /**
    * Collects the value emitted by the upstream flow and performs the transformation.
@@ -11,6 +11,6 @@ public class PresenceVisibleCollector(private val unsafeFlow: FlowCollector<Bool
    */
   public override suspend fun emit(value: Boolean?) {
     // Non-null values are forwarded as is; a null makes the cast throw and cancels collection.
-    unsafeFlow.emit((value as Boolean))
+    downstream.emit((value as Boolean))
   }
 }

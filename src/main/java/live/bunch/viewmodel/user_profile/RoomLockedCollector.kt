@@ -2,7 +2,7 @@ package live.bunch.viewmodel.user_profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class RoomLockedCollector(private val unsafeFlow: FlowCollector<Boolean>) :
+public class RoomLockedCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Boolean?> {
   /**
    * Collects the value emitted by the upstream flow and performs the transformation.
@@ -11,6 +11,6 @@ public class RoomLockedCollector(private val unsafeFlow: FlowCollector<Boolean>)
    */
   public override suspend fun emit(value: Boolean?) {
     // Only true or false may arrive; a null makes the cast throw instead of being forwarded.
-    unsafeFlow.emit((value as Boolean))
+    downstream.emit((value as Boolean))
   }
 }

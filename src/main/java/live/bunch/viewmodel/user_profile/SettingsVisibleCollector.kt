@@ -2,7 +2,7 @@ package live.bunch.viewmodel.user_profile
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class SettingsVisibleCollector(private val unsafeFlow: FlowCollector<Boolean>) :
+public class SettingsVisibleCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Boolean?> {
   /**
    * Collects the value emitted by the upstream flow and performs the transformation.
@@ -11,6 +11,6 @@ public class SettingsVisibleCollector(private val unsafeFlow: FlowCollector<Bool
    */
   public override suspend fun emit(value: Boolean?) {
     // Upstream nulls are not filtered: the cast throws, so collection fails at the first null.
-    unsafeFlow.emit((value as Boolean))
+    downstream.emit((value as Boolean))
   }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * It's probably best to ignore this class.
  */
 class SearchTermMapCollector(
-  private val unsafeFlow: FlowCollector<String>
+  private val downstream: FlowCollector<String>
 ): FlowCollector<String> {
 
   /**
@@ -18,7 +18,7 @@ class SearchTermMapCollector(
    * in the same order.
    */
   override suspend fun emit(value: String) {
-    unsafeFlow.emit(
+    downstream.emit(
       value
     )
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * This is usually created by calling `map` on a [kotlinx.coroutines.flow.Flow].
  */
 class SearchTermMapFlow(
-  private val unsafeTransform: Flow<String>
+  private val upstream: Flow<String>
 ): Flow<String> {
 
   /**
@@ -18,7 +18,7 @@ class SearchTermMapFlow(
    * flow, wrapped in a fresh collector.
    */
   override suspend fun collect(collector: FlowCollector<String>) {
-    unsafeTransform.collect(
+    upstream.collect(
       SearchTermMapCollector(
         collector
       )

@@ -13,7 +13,7 @@ import live.bunch.viewmodel.wrapViewModel
  * It's probably best to ignore this class.
  */
 class SectionsMapCollector(
-  private val unsafeFlow: FlowCollector<List<AddFriendsModalViewModel.AddFriendSectionViewModel>>,
+  private val downstream: FlowCollector<List<AddFriendsModalViewModel.AddFriendSectionViewModel>>,
   private val viewModel: AddFriendsModalViewModelWithMetrics
 ): FlowCollector<List<AddFriendsModalViewModel.AddFriendSectionViewModel>> {
 
@@ -93,7 +93,7 @@ class SectionsMapCollector(
       }
     // Emission happens only after every section is wrapped. An unknown section type throws first,
     // nothing from that list is emitted, and the exception ends collection of the underlying flow.
-    unsafeFlow.emit(
+    downstream.emit(
       result
     )
   }

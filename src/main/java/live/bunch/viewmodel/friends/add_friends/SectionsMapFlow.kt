@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * This is usually created by calling `map` on a [kotlinx.coroutines.flow.Flow].
  */
 class SectionsMapFlow(
-  private val unsafeTransform: Flow<List<AddFriendsModalViewModel.AddFriendSectionViewModel>>,
+  private val upstream: Flow<List<AddFriendsModalViewModel.AddFriendSectionViewModel>>,
   private val viewModel: AddFriendsModalViewModelWithMetrics
 ): Flow<List<AddFriendsModalViewModel.AddFriendSectionViewModel>> {
 
@@ -20,7 +20,7 @@ class SectionsMapFlow(
    * emitted list, so new wrappers are created each time.
    */
   override suspend fun collect(collector: FlowCollector<List<AddFriendsModalViewModel.AddFriendSectionViewModel>>) {
-    unsafeTransform.collect(
+    upstream.collect(
       SectionsMapCollector(
         collector, viewModel
       )

@@ -7,8 +7,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddFriendLoadingFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+class AddFriendLoadingFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransform.collect(AddFriendLoadingCollector<Any?>(collector))
+        upstream.collect(AddFriendLoadingCollector<Any?>(collector))
     }
 }

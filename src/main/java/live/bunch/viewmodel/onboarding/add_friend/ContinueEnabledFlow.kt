@@ -7,8 +7,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContinueEnabledFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+class ContinueEnabledFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransform.collect(ContinueEnabledCollector<Any?>(collector))
+        upstream.collect(ContinueEnabledCollector<Any?>(collector))
     }
 }

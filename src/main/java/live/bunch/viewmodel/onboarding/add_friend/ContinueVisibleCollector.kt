@@ -6,8 +6,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContinueVisibleCollector<T>(private val unsafeFlow: FlowCollector<Boolean>) : FlowCollector<T> {
+class ContinueVisibleCollector<T>(private val downstream: FlowCollector<Boolean>) : FlowCollector<T> {
     override suspend fun emit(`value`: T) {
-        unsafeFlow.emit(`value` as Boolean)
+        downstream.emit(`value` as Boolean)
     }
 }

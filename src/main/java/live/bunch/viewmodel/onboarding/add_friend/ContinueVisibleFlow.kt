@@ -7,8 +7,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ContinueVisibleFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+class ContinueVisibleFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        unsafeTransform.collect(ContinueVisibleCollector<Any?>(collector))
+        upstream.collect(ContinueVisibleCollector<Any?>(collector))
     }
 }

@@ -6,8 +6,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class NumFriendsSelectedCollector<T>(private val unsafeFlow: FlowCollector<Int>) : FlowCollector<T> {
+class NumFriendsSelectedCollector<T>(private val downstream: FlowCollector<Int>) : FlowCollector<T> {
     override suspend fun emit(`value`: T) {
-        unsafeFlow.emit((`value` as Number).toInt())
+        downstream.emit((`value` as Number).toInt())
     }
 }

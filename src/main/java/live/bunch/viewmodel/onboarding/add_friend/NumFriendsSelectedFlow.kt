@@ -7,8 +7,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NumFriendsSelectedFlow(private val unsafeTransform: Flow<Any?>) : Flow<Int> {
+class NumFriendsSelectedFlow(private val upstream: Flow<Any?>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        unsafeTransform.collect(NumFriendsSelectedCollector<Any?>(collector))
+        upstream.collect(NumFriendsSelectedCollector<Any?>(collector))
     }
 }

@@ -6,8 +6,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchTermCollector<T>(private val unsafeFlow: FlowCollector<String>) : FlowCollector<T> {
+class SearchTermCollector<T>(private val downstream: FlowCollector<String>) : FlowCollector<T> {
     override suspend fun emit(`value`: T) {
-        unsafeFlow.emit(`value` as String)
+        downstream.emit(`value` as String)
     }
 }

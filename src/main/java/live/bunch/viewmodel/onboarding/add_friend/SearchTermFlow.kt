@@ -7,8 +7,8 @@ package live.bunch.viewmodel.onboarding.add_friend
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchTermFlow(private val unsafeTransform: Flow<Any?>) : Flow<String> {
+class SearchTermFlow(private val upstream: Flow<Any?>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        unsafeTransform.collect(SearchTermCollector<Any?>(collector))
+        upstream.collect(SearchTermCollector<Any?>(collector))
     }
 }

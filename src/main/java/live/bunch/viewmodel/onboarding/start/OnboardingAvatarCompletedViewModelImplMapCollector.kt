@@ -5,12 +5,12 @@ package live.bunch.viewmodel.onboarding.start
 
 // Emits the negation of each upstream Boolean value.
 internal class OnboardingAvatarCompletedViewModelImplMapCollector<T>(
-  private val thisUnsafeFlow: kotlinx.coroutines.flow.FlowCollector<kotlin.Boolean>
+  private val downstream: kotlinx.coroutines.flow.FlowCollector<kotlin.Boolean>
 ) : kotlinx.coroutines.flow.FlowCollector<T> {
   override suspend fun emit(value: T) {
     // Precondition: every upstream value must be a non-null Boolean, since the cast accepts
     // nothing else.
     val inverted: kotlin.Boolean = !(value as kotlin.Boolean)
-    thisUnsafeFlow.emit(inverted)
+    downstream.emit(inverted)
   }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChangeStatusInputVisibleFlow(
-    private val unsafeTransformInlined: Flow<Boolean>
+    private val upstream: Flow<Boolean>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect re-collects the source, so nothing is shared between collectors.
-        unsafeTransformInlined.collect(ChangeStatusInputVisibleCollector(collector))
+        upstream.collect(ChangeStatusInputVisibleCollector(collector))
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class CyclePoseIndicatorVisibleFlow(
-    private val unsafeTransformInlined: Flow<Boolean>
+    private val upstream: Flow<Boolean>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect re-collects the source, so nothing is shared between collectors.
-        unsafeTransformInlined.collect(CyclePoseIndicatorVisibleCollector(collector))
+        upstream.collect(CyclePoseIndicatorVisibleCollector(collector))
     }
 }

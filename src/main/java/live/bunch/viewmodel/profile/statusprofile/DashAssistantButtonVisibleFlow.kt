@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class DashAssistantButtonVisibleFlow(
-    private val unsafeTransformInlined: Flow<Boolean>
+    private val upstream: Flow<Boolean>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Each collect re-collects the source, so nothing is shared between separate collectors.
-        unsafeTransformInlined.collect(DashAssistantButtonVisibleCollector(collector))
+        upstream.collect(DashAssistantButtonVisibleCollector(collector))
     }
 }

@@ -6,10 +6,10 @@ package live.bunch.viewmodel.profile.statusprofile
 import kotlinx.coroutines.flow.FlowCollector
 
 class DimViewVisibleCollector(
-    private val unsafeFlow: FlowCollector<Boolean>
+    private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Repeated values are not filtered; this suspends until downstream returns.
-        unsafeFlow.emit(value)
+        downstream.emit(value)
     }
 }

@@ -9,11 +9,11 @@ import live.bunch.viewmodel.wrapViewModel
  * tracker, instance id and path before passing it on.
  */
 class DefaultHomeSpacesItemsCollector(
-    private val unsafeFlow: FlowCollector<List<ChangeHomeSpaceViewModel.HomeSpaceItemViewModel>>,
+    private val downstream: FlowCollector<List<ChangeHomeSpaceViewModel.HomeSpaceItemViewModel>>,
     private val metrics: ChangeHomeSpaceViewModelWithMetrics.DefaultHomeSpacesSectionViewModelWithMetrics
 ) : FlowCollector<List<ChangeHomeSpaceViewModel.ItemViewModel>> {
     override suspend fun emit(value: List<ChangeHomeSpaceViewModel.ItemViewModel>) =
-        unsafeFlow.emit(value.map {
+        downstream.emit(value.map {
             // Any item of another type fails the whole emission with an exception; nothing is
             // skipped or partly emitted.
             when (it) {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * with these metrics.
  */
 class DefaultHomeSpacesItemsFlow(
-    private val unsafeTransform: Flow<List<ChangeHomeSpaceViewModel.ItemViewModel>>,
+    private val upstream: Flow<List<ChangeHomeSpaceViewModel.ItemViewModel>>,
     private val metrics: ChangeHomeSpaceViewModelWithMetrics.DefaultHomeSpacesSectionViewModelWithMetrics
 ) : Flow<List<ChangeHomeSpaceViewModel.HomeSpaceItemViewModel>> {
     override suspend fun collect(collector: FlowCollector<List<ChangeHomeSpaceViewModel.HomeSpaceItemViewModel>>) =
-        unsafeTransform.collect(DefaultHomeSpacesItemsCollector(collector, metrics))
+        upstream.collect(DefaultHomeSpacesItemsCollector(collector, metrics))
 }

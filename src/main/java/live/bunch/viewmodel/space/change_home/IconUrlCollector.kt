@@ -7,7 +7,7 @@ import live.bunch.model.URL
 /**
  * Casts each value to URL; a null or non-URL value throws ClassCastException downstream.
  */
-class IconUrlCollector(private val unsafeFlow: FlowCollector<URL>) : FlowCollector<Any?> {
+class IconUrlCollector(private val downstream: FlowCollector<URL>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) =
-        unsafeFlow.emit(value as URL)
+        downstream.emit(value as URL)
 }

@@ -8,7 +8,7 @@ import live.bunch.model.URL
 /**
  * Exposes an Any? flow as Flow<URL>; type errors surface only when values are collected.
  */
-class IconUrlFlow(private val unsafeTransform: Flow<Any?>) : Flow<URL> {
+class IconUrlFlow(private val upstream: Flow<Any?>) : Flow<URL> {
     override suspend fun collect(collector: FlowCollector<URL>) =
-        unsafeTransform.collect(IconUrlCollector(collector))
+        upstream.collect(IconUrlCollector(collector))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes an Any? flow as Flow<Boolean>, checked per value only during collection.
  */
-class IsFocusedFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+class IsFocusedFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-        unsafeTransform.collect(IsFocusedCollector(collector))
+        upstream.collect(IsFocusedCollector(collector))
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Casts to Boolean; null or any other type throws at emit time.
  */
-class IsLockIconVisibleCollector(private val unsafeFlow: FlowCollector<Boolean>) : FlowCollector<Any?> {
+class IsLockIconVisibleCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) =
-        unsafeFlow.emit(value as Boolean)
+        downstream.emit(value as Boolean)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes an Any? flow as Flow<Boolean>; a bad value fails collection when it arrives.
  */
-class IsLockIconVisibleFlow(private val unsafeTransform: Flow<Any?>) : Flow<Boolean> {
+class IsLockIconVisibleFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) =
-        unsafeTransform.collect(IsLockIconVisibleCollector(collector))
+        upstream.collect(IsLockIconVisibleCollector(collector))
 }
