@@ -103,10 +103,8 @@ class MyPartyModuleViewModelWithMetrics(
    */
   private val sectionsMap = {
         it: Flow<List<MyPartyModuleViewModel.MyPartySectionViewModel>>, metrics: MyPartyModuleViewModelWithMetrics ->
-    val children = it
+    it
         .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-    children
   }
   
   /**
@@ -430,10 +428,8 @@ class MyPartyModuleViewModelWithMetrics(
      */
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: InviteFriendsSectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     /**
@@ -523,10 +519,8 @@ class MyPartyModuleViewModelWithMetrics(
 
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: MyPartySectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val items by lazy {
@@ -603,10 +597,8 @@ class MyPartyModuleViewModelWithMetrics(
 
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: NoFriendResultsSectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val items by lazy {
@@ -641,10 +633,8 @@ class MyPartyModuleViewModelWithMetrics(
 
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: OnlineFriendsSectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val items by lazy {
@@ -707,10 +697,8 @@ class MyPartyModuleViewModelWithMetrics(
      */
     private val participantsMap = {
           it: Flow<List<MyPartyModuleViewModel.PartyItemViewModel.ParticipantViewModel>>, metrics: PartyItemViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val participants by lazy {
@@ -890,10 +878,8 @@ class MyPartyModuleViewModelWithMetrics(
 
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: SearchFriendsSectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val items by lazy {
@@ -1040,10 +1026,8 @@ class MyPartyModuleViewModelWithMetrics(
 
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: SuggestedFriendsSectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val items by lazy {
@@ -1157,10 +1141,8 @@ class MyPartyModuleViewModelWithMetrics(
 
     private val itemsMap = {
           it: Flow<List<MyPartyModuleViewModel.MyPartyItemViewModel>>, metrics: UsersOnBunchSectionViewModelWithMetrics->
-      val children = it
+      it
           .map { it.map { it -> wrapAnyViewModel(it, metrics.userActionTracker, metrics.instanceId, path) } }
-
-      children
     }
     
     override val items by lazy {

@@ -17,7 +17,6 @@ class OnboardingMigrationErrorViewModelWithMetricsNavigator(
         // cancelled while the dialog is open.
         forwardNavigationTracker.navigatingTo("OnboardingMigrationError")
 
-        val result = original.navigateToMigrationError()
-        return result
+        return original.navigateToMigrationError()
     }
 }

@@ -16,7 +16,6 @@ class OnboardingPinCodeTimeoutErrorViewModelWithMetricsNavigator(
         // the event recorded.
         forwardNavigationTracker.navigatingTo("OnboardingPinCodeTimeoutError")
 
-        val result = original.navigateToOnboardingPinCodeTimeoutError()
-        return result
+        return original.navigateToOnboardingPinCodeTimeoutError()
     }
 }
