@@ -47,9 +47,9 @@ internal class FriendCameOnlineImpl(
             // with no friend marked.
             val expirableActionHub = ExpirableActionHub<AccountId>(timestampProvider)
 
-            val providerOfOthers: InAppNotificationRepository = scope.get()
+            val notificationRepository: InAppNotificationRepository = scope.get()
 
-            return providerOfOthers
+            return notificationRepository
                 .notifications
                 .filterIsInstance<InAppNotificationEvent.FriendCameOnline>()
                 .transform { event ->
