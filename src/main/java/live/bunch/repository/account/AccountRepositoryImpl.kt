@@ -230,8 +230,7 @@ internal class AccountRepositoryImpl : AccountRepository, TokenRenewFailureListe
         // Resetting the upload date to zero and the prospects hash to 0 clears per-account state
         // so the next account does not reuse it.
         accountStorage.setLastContactUploadDate(Timestamp(0))
-        val hashValue = 0
-        accountStorage.setLastFriendProspectsShownHash(hashValue)
+        accountStorage.setLastFriendProspectsShownHash(0)
     }
 
     /**

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 import live.bunch.model.InAppNotificationEvent
 import live.bunch.network.session.SessionUpdateResponse
-import live.bunch.repository.in_app_notification.InAppNotificationHandler
 
 internal class FriendAddedInviteNotifier(
     private val impl: FriendsRepositoryImpl,
@@ -15,8 +14,7 @@ internal class FriendAddedInviteNotifier(
      * FriendAdded.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val handler: InAppNotificationHandler = impl.inAppNotificationHandler
-        handler.send(
+        impl.inAppNotificationHandler.send(
             InAppNotificationEvent.PromptToInviteNewFriendToParty(
                 (update as SessionUpdateResponse.FriendAdded).presenceStatus.accountId
             )

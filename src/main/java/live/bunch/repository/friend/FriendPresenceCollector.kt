@@ -17,7 +17,6 @@ internal class FriendPresenceCollector(
      */
     override suspend fun emit(value: Map<AccountId, FriendDetails>) {
         // A missing key and a friend without presence both yield null here.
-        val accountPresenceStatus = value[accountId]?.presenceStatus
-        return collector.emit(accountPresenceStatus)
+        return collector.emit(value[accountId]?.presenceStatus)
     }
 }

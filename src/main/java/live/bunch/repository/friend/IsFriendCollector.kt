@@ -12,7 +12,6 @@ internal class IsFriendCollector(
 ) : FlowCollector<Map<AccountId, FriendDetails>> {
     override suspend fun emit(value: Map<AccountId, FriendDetails>) {
         // Only key presence counts; the stored details are never inspected.
-        val isFriend = value.containsKey(accountId)
-        return collector.emit(isFriend)
+        return collector.emit(value.containsKey(accountId))
     }
 }

@@ -12,14 +12,12 @@ internal class SendFriendRequestUpdate(
      * Adds an outgoing request stamped with the current time.
      */
     override fun invoke(pendingRequests: PendingFriendRequests): PendingFriendRequests {
-        val oldErequests = pendingRequests.waitingOnThemRequests
-        val requests = oldErequests.plus(
+        val requests = pendingRequests.waitingOnThemRequests.plus(
             FriendRequestItem(
                 accountId = accountId,
                 requestTimestamp = repo.timestampProvider.currentTime
             )
         ).distinctBy { it.accountId }
-        val newRequests = pendingRequests.copy(waitingOnThemRequests = requests)
-        return newRequests
+        return pendingRequests.copy(waitingOnThemRequests = requests)
     }
 }

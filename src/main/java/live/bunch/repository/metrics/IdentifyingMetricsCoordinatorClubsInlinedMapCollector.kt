@@ -11,7 +11,6 @@ internal class IdentifyingMetricsCoordinatorClubsInlinedMapCollector<T>(
    * collection.
    */
   override suspend fun emit(value: T) {
-    val count = (value as List<*>).size
-    downstream.emit(ClubsChunk(count))
+    downstream.emit(ClubsChunk((value as List<*>).size))
   }
 }

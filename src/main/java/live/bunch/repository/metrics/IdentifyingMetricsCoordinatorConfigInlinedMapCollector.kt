@@ -10,7 +10,6 @@ internal class IdentifyingMetricsCoordinatorConfigInlinedMapCollector<T>(
    * A null or non-Boolean value fails the cast and ends the collection with an exception.
    */
   override suspend fun emit(value: T) {
-    val enabled = value as Boolean
-    downstream.emit(ConfigChunk(enabled))
+    downstream.emit(ConfigChunk(value as Boolean))
   }
 }

@@ -7,7 +7,6 @@ public class IdentifyingMetricsCoordinatorFriendsInlinedMapCollector<T>(
 ) : FlowCollector<T?> {
   override suspend fun emit(value: T?) {
     // A null list passes through as a null count rather than zero.
-    val count = (value as List<*>?)?.size
-    downstream.emit(count)
+    downstream.emit((value as List<*>?)?.size)
   }
 }
