@@ -14,7 +14,7 @@ import live.bunch.network.ApiResult
  * Decorator that routes every SpaceInstanceApi call through
  * ApiMiddleware.onPerformSuspendingApiCall. Each method describes the call in a Meta (a function
  * name, its arguments keyed by parameter name, and no custom metadata) and hands the middleware a
- * block that forwards to the wrapped API. Whatever the middleware returns is cast to the method's
+ * block that forwards to the wrapped API. Whatever the middleware returns is taken as the method's
  * ApiResult type.
  */
 internal class SpaceInstanceApiWithMiddleware(
@@ -23,7 +23,7 @@ internal class SpaceInstanceApiWithMiddleware(
 ) : SpaceInstanceApi {
     /**
      * Calls with no parameters pass an empty map and ignore the Meta given to the block, so
-     * nothing a middleware changes in the Meta reaches the wrapped call. The trailing cast is
+     * nothing a middleware changes in the Meta reaches the wrapped call. The result type is
      * unchecked because of generic erasure. If the middleware returns a value that is not an
      * ApiResult, the call fails at once; if it returns an ApiResult with the wrong payload type,
      * the error shows up later, where the payload is used.
@@ -37,7 +37,7 @@ internal class SpaceInstanceApiWithMiddleware(
             ),
         ) { _ ->
             original.startHomeSpaceInstance()
-        } as ApiResult<StartHomeSpaceInstanceResponse>
+        }
 
     override suspend fun getSpaceInstanceDetails(instanceId: SpaceInstanceId): ApiResult<GetSpaceInstanceDetailsResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -55,7 +55,7 @@ internal class SpaceInstanceApiWithMiddleware(
             // reaches the wrapped API. A middleware that replaces the value with one of another
             // type makes this cast throw ClassCastException.
             original.getSpaceInstanceDetails(localInstanceId)
-        } as ApiResult<GetSpaceInstanceDetailsResponse>
+        }
 
     override suspend fun restoreSpaceInstance(): ApiResult<RestoreSpaceInstanceResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -66,7 +66,7 @@ internal class SpaceInstanceApiWithMiddleware(
             ),
         ) { _ ->
             original.restoreSpaceInstance()
-        } as ApiResult<RestoreSpaceInstanceResponse>
+        }
 
     override suspend fun leaveSpaceInstance(instanceId: SpaceInstanceId): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
@@ -80,7 +80,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localInstanceId = meta.functionParameters["instanceId"] as SpaceInstanceId
             original.leaveSpaceInstance(localInstanceId)
-        } as ApiResult<Unit>
+        }
 
     /**
      * All five joinSpaceInstance overloads share the functionIdentifier "joinSpaceInstance". A
@@ -99,7 +99,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localInstanceId = meta.functionParameters["instanceId"] as SpaceInstanceId
             original.joinSpaceInstance(localInstanceId)
-        } as ApiResult<JoinSpaceInstanceByInstanceIdResponse>
+        }
 
     override suspend fun joinSpaceInstance(shareCode: ShareCode): ApiResult<JoinSpaceInstanceByCodeResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -113,7 +113,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localShareCode = meta.functionParameters["shareCode"] as ShareCode
             original.joinSpaceInstance(localShareCode)
-        } as ApiResult<JoinSpaceInstanceByCodeResponse>
+        }
 
     /**
      * This overload puts two entries in the map, so a middleware must keep both "spaceId" and
@@ -139,7 +139,7 @@ internal class SpaceInstanceApiWithMiddleware(
             // null.
             val localBatchJoinDetails = meta.functionParameters["batchJoinDetails"] as BatchJoinDetails?
             original.joinSpaceInstance(localSpaceId, localBatchJoinDetails)
-        } as ApiResult<JoinSpaceInstanceBySpaceIdResponse>
+        }
 
     override suspend fun joinSpaceInstance(partyId: PartyId): ApiResult<JoinSpaceInstanceByPartyIdResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -153,7 +153,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localPartyId = meta.functionParameters["partyId"] as PartyId
             original.joinSpaceInstance(localPartyId)
-        } as ApiResult<JoinSpaceInstanceByPartyIdResponse>
+        }
 
     override suspend fun joinSpaceInstance(clubId: ClubId): ApiResult<JoinSpaceInstanceByClubIdResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -167,7 +167,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localClubId = meta.functionParameters["clubId"] as ClubId
             original.joinSpaceInstance(localClubId)
-        } as ApiResult<JoinSpaceInstanceByClubIdResponse>
+        }
 
     /**
      * The map key must match the string read back inside the block. If only one of them is
@@ -186,7 +186,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localFriendAccountId = meta.functionParameters["friendAccountId"] as AccountId
             original.inviteToSpaceInstance(localFriendAccountId)
-        } as ApiResult<Unit>
+        }
 
     /**
      * Like inviteToSpaceInstance, this takes an AccountId but has its own functionIdentifier, so a
@@ -204,7 +204,7 @@ internal class SpaceInstanceApiWithMiddleware(
         ) { meta ->
             val localAccountId = meta.functionParameters["accountId"] as AccountId
             original.kickFromHome(localAccountId)
-        } as ApiResult<Unit>
+        }
 
     override suspend fun kickAllFromHome(): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
@@ -215,7 +215,7 @@ internal class SpaceInstanceApiWithMiddleware(
             ),
         ) { _ ->
             original.kickAllFromHome()
-        } as ApiResult<Unit>
+        }
 
     override suspend fun startBreakoutParty(): ApiResult<StartBreakoutPartyResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -226,7 +226,7 @@ internal class SpaceInstanceApiWithMiddleware(
             ),
         ) { _ ->
             original.startBreakoutParty()
-        } as ApiResult<StartBreakoutPartyResponse>
+        }
 
     override suspend fun endHomeParty(): ApiResult<Unit> =
         middleware.onPerformSuspendingApiCall(
@@ -237,7 +237,7 @@ internal class SpaceInstanceApiWithMiddleware(
             ),
         ) { _ ->
             original.endHomeParty()
-        } as ApiResult<Unit>
+        }
 
     override suspend fun refreshRtcToken(): ApiResult<RefreshRtcTokenResponse> =
         middleware.onPerformSuspendingApiCall(
@@ -248,5 +248,5 @@ internal class SpaceInstanceApiWithMiddleware(
             ),
         ) { _ ->
             original.refreshRtcToken()
-        } as ApiResult<RefreshRtcTokenResponse>
+        }
 }
