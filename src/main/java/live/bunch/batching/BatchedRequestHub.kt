@@ -35,11 +35,11 @@ class BatchedRequestHub<T : Any>(
   }
 
   private fun getAndClearBuffer(): Set<T> {
-    val r = buffer
+    val oldBuffer = buffer
     // The buffer is replaced rather than cleared so the returned set is not emptied under the
     // fetch.
     buffer = mutableSetOf<T>()
-    return r
+    return oldBuffer
   }
 
   private fun flush() {
