@@ -8,7 +8,7 @@ import live.bunch.model.shop.ShopItemProduct
 /**
  * Flow over nullable product lists that presents each null as an empty list to collectors.
  */
-class ShopRepositoryImplMap2(
+class ShopItemProductsOrEmptyFlow(
     private val upstream: Flow<List<ShopItemProduct>?>
 ) : Flow<List<ShopItemProduct>> {
     /**
@@ -16,6 +16,6 @@ class ShopRepositoryImplMap2(
      * between values.
      */
     override suspend fun collect(collector: FlowCollector<List<ShopItemProduct>>) {
-        upstream.collect(ShopRepositoryImplMap2Collector(collector))
+        upstream.collect(ShopItemProductsOrEmptyCollector(collector))
     }
 }

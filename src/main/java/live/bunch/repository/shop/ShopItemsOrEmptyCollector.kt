@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.shop.ShopItem
 
 // Forwards each list downstream, replacing null with an empty list.
-class ShopRepositoryImplMap1Collector(
+class ShopItemsOrEmptyCollector(
     private val downstream: FlowCollector<List<ShopItem>>
 ) : FlowCollector<List<ShopItem>?> {
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.shop.ShopItemProduct
 
 // Forwards each list downstream, replacing null with an empty list.
-class ShopRepositoryImplMap2Collector(
+class ShopItemProductsOrEmptyCollector(
     private val downstream: FlowCollector<List<ShopItemProduct>>
 ) : FlowCollector<List<ShopItemProduct>?> {
     /**
