@@ -81,19 +81,19 @@ class AddFriendsModalFragment : StandardBottomSheetFragment() {
             addViewType(ListSectionHeaderFilter, SectionHeaderInflater(), SectionHeaderBinder(fragment), NoOpSectionHeaderAction())
             addViewType(
                 FriendItemFilter,
-                AddFriendsModalSectionItemType18()::invoke,
-                AddFriendsModalSectionItemType19(currentTimeFlow, fragment, formatter)::invoke,
-                AddFriendsModalSectionItemType20()::invoke
+                FriendInflater()::invoke,
+                FriendBinder(currentTimeFlow, fragment, formatter)::invoke,
+                FriendItemDetacher()::invoke
             )
             addViewType(
-                AddFriendsModalSectionItemType21::invoke,
-                AddFriendsModalSectionItemType22()::invoke,
-                AddFriendsModalSectionItemType23(fragment)::invoke,
-                AddFriendsModalSectionItemType24()::invoke
+                BunchUserItemFilter::invoke,
+                BunchUserInflater()::invoke,
+                BunchUserBinder(fragment)::invoke,
+                BunchUserItemDetacher()::invoke
             )
             addViewType(
-                AddFriendsModalSectionItemType25::invoke,
-                AddFriendsModalSectionItemType26()::invoke,
+                ContactsOnBunchItemFilter::invoke,
+                ContactsOnBunchInflater()::invoke,
                 ContactsOnBunchItemBinder(fragment),
                 ContactsOnBunchItemDetacher()
             )
@@ -107,12 +107,12 @@ class AddFriendsModalFragment : StandardBottomSheetFragment() {
             addViewType(NoResultsItemPredicate, NoResultsBindingFactory(), NoResultsItemBinder(fragment), NoResultsItemDetacher())
             addViewType(
                 ShareProfileItemFilter,
-                AddFriendsModalSectionItemType2()::invoke,
+                ShareProfileInflater()::invoke,
                 ShareProfileItemBinder(fragment),
                 ShareProfileItemDetacher()
             )
             addViewType(
-                `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$9`.INSTANCE,
+                ContactsPermissionRequiredItemFilter.INSTANCE,
                 ContactsPermissionRequiredInflater(),
                 ContactsPermissionRequiredBinder(),
                 NoOpContactsPermissionRequiredAction()
@@ -120,8 +120,8 @@ class AddFriendsModalFragment : StandardBottomSheetFragment() {
             addViewType(
                 InviteContactsItemPredicate,
                 ContactBindingFactory(),
-                `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$7`(),
-                `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$8`()
+                InviteContactBinder(),
+                InviteContactItemDetacher()
             )
         }
 

@@ -23,7 +23,7 @@ class SuggestedFriendBinder(
         binding.root.clipToOutline = true
         binding.displayNameTextView.bindText(itemViewModel.displayName)
         // Status values mapped to their display text
-        binding.statusTextView.bindText(`AddFriendsModalFragment$onViewCreated$3$invoke$lambda$10$$inlined$map$1`(itemViewModel.status, fragment))
+        binding.statusTextView.bindText(SuggestedFriendStatusTextFlow(itemViewModel.status, fragment))
         binding.profilePictureImageView.bindProfilePicture(itemViewModel.profilePicture)
         // Row and picture have separate listeners; the picture's listener takes taps on the
         // picture itself.

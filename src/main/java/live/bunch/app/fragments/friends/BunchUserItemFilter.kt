@@ -8,7 +8,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 /**
  * Matches list items whose view model is a bunch user, selecting that row type.
  */
-internal object AddFriendsModalSectionItemType21 : Lambda<Boolean>(1), Function1<Any, Boolean> {
+internal object BunchUserItemFilter : Lambda<Boolean>(1), Function1<Any, Boolean> {
   override fun invoke(it: Any): Boolean =
     it is SectionedListItem.Item<*> && it.itemViewModel is AddFriendsModalViewModel.UsersOnBunchSectionViewModel.BunchUserItemViewModel
 }

@@ -9,7 +9,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  * Matches rows whose view model is a permission-required invite item; anything that is not a
  * SectionedListItem.Item<*> yields false.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$9` :
+class ContactsPermissionRequiredItemFilter :
     Lambda<Boolean>(1),
     (Any) -> Boolean {
     override fun invoke(it: Any): Boolean =
@@ -21,7 +21,7 @@ class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemTyp
          * One shared instance works because the matcher holds no state.
          */
         @JvmField
-        val INSTANCE = `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$9`()
+        val INSTANCE = ContactsPermissionRequiredItemFilter()
     }
 
 }

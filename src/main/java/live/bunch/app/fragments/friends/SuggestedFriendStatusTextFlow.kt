@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that maps suggested-friend statuses to display strings, resolving them through the
  * fragment, so it should be collected only while the fragment is attached.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$10$$inlined$map$1`(
+class SuggestedFriendStatusTextFlow(
     private val upstream: Flow<*>,
     private val fragment: AddFriendsModalFragment
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$10$$inlined$map$1$2`<Any?>(collector, fragment)
+            SuggestedFriendStatusTextCollector<Any?>(collector, fragment)
         )
     }
 }

@@ -11,7 +11,7 @@ import live.bunch.unicorn.databinding.AdapterItemFriendBinding
  * Creates the row view for a friend item, inflated against the parent so layout params apply but
  * not attached yet.
  */
-internal class AddFriendsModalSectionItemType18 : Lambda<ViewBinding>(2),
+internal class FriendInflater : Lambda<ViewBinding>(2),
     Function2<ViewGroup, LayoutInflater, ViewBinding> {
   override fun invoke(parent: ViewGroup, inflater: LayoutInflater): ViewBinding =
     AdapterItemFriendBinding.inflate(inflater, parent, false)

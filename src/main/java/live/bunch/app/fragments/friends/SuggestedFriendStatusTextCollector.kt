@@ -6,7 +6,7 @@ import live.bunch.group.video.chat.party.games.R
 import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.SuggestedFriendsSectionViewModel.SuggestedFriendItemViewModel.Status
 
 // Turns a suggested friend's status into the text shown under the name.
-class `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$10$$inlined$map$1$2`<T>(
+class SuggestedFriendStatusTextCollector<T>(
     private val downstream: FlowCollector<String>,
     private val fragment: AddFriendsModalFragment
 ) : FlowCollector<T> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Setup step for the row binding, called with the binding alone and no item.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$8` :
+class InviteContactItemDetacher :
     Lambda<Unit>(1),
     (ViewBinding) -> Unit {
     override fun invoke(binding: ViewBinding) {

@@ -7,7 +7,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel.Friends
 /**
  * Emits true only when the action type is JOIN.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$19$$inlined$map$3$2`<T>(
+class FriendActionIsJoinCollector<T>(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -10,7 +10,7 @@ import live.bunch.unicorn.databinding.AdapterItemThirdPartyShareOptionsBinding
 /**
  * Creates the row view for third-party share options, inflated without attaching it to the parent.
  */
-public class AddFriendsModalSectionItemType2 : Lambda<ViewBinding>(2),
+public class ShareProfileInflater : Lambda<ViewBinding>(2),
     Function2<ViewGroup, LayoutInflater, ViewBinding> {
   public override fun invoke(parent: ViewGroup, inflater: LayoutInflater): ViewBinding =
     AdapterItemThirdPartyShareOptionsBinding.inflate(inflater, parent, false)

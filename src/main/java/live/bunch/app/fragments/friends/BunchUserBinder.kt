@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Binds a bunch user row: name, mutual-friends or username subtitle, and an add button.
  */
-internal class AddFriendsModalSectionItemType23(
+internal class BunchUserBinder(
     private val fragment: AddFriendsModalFragment
 ) : Lambda<Unit>(2), Function2<SectionedListItem.Item<*>, ViewBinding, Unit> {
 

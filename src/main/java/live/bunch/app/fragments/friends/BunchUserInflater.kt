@@ -10,7 +10,7 @@ import live.bunch.unicorn.databinding.AdapterItemUserOnBunchBinding
 /**
  * Creates the row view for a bunch user item, inflated without attaching it to the parent.
  */
-internal class AddFriendsModalSectionItemType22 : Lambda<ViewBinding>(2),
+internal class BunchUserInflater : Lambda<ViewBinding>(2),
     Function2<ViewGroup, LayoutInflater, ViewBinding> {
   override fun invoke(parent: ViewGroup, inflater: LayoutInflater): ViewBinding =
     AdapterItemUserOnBunchBinding.inflate(inflater, parent, false)

@@ -28,7 +28,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
  * Binds a friend row, deriving presence, status text and which single action button is shown from
  * the item's flows.
  */
-internal class AddFriendsModalSectionItemType19(
+internal class FriendBinder(
     private val currentTime: SharedFlow<Timestamp>,
     private val fragment: AddFriendsModalFragment,
     private val formatter: ShortTimestampDifferenceFormatter

@@ -15,7 +15,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 /**
  * Binds one invite-contact row of the sectioned list; it takes an item and its view binding.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$$inlined$addSectionItemType$default$7` :
+class InviteContactBinder :
     Lambda<Unit>(2),
     (SectionedListItem.Item<*>, ViewBinding) -> Unit {
     override fun invoke(item: SectionedListItem.Item<*>, binding: ViewBinding) {

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps the upstream action type to whether it is JOIN.
+ * Maps the upstream action type to whether it is WAVE.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$19$$inlined$map$3`(
+class FriendActionIsWaveFlow(
     private val upstream: Flow<*>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(
-            `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$19$$inlined$map$3$2`<Any?>(collector)
+            FriendActionIsWaveCollector<Any?>(collector)
         )
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Unbind hook for this row type; it has nothing to release.
  */
-internal class AddFriendsModalSectionItemType20 : Lambda<Unit>(1), Function1<ViewBinding, Unit> {
+internal class FriendItemDetacher : Lambda<Unit>(1), Function1<ViewBinding, Unit> {
   override fun invoke(binding: ViewBinding) {
     // No-op.
   }

@@ -8,7 +8,7 @@ import live.bunch.viewmodel.friends.add_friends.AddFriendsModalViewModel
 /**
  * Matches list items whose view model is a contacts-on-bunch item, selecting that row type.
  */
-internal object AddFriendsModalSectionItemType25 : Lambda<Boolean>(1), Function1<Any, Boolean> {
+internal object ContactsOnBunchItemFilter : Lambda<Boolean>(1), Function1<Any, Boolean> {
   override fun invoke(it: Any): Boolean =
     it is SectionedListItem.Item<*> && it.itemViewModel is AddFriendsModalViewModel.ContactsOnBunchSectionViewModel.ContactsOnBunchItemViewModel
 }

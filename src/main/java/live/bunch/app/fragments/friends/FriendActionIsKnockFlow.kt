@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps the upstream action type to whether it is WAVE.
+ * Maps the upstream action type to whether it is KNOCK.
  */
-class `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$19$$inlined$map$1`(
+class FriendActionIsKnockFlow(
     private val upstream: Flow<*>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(
-            `AddFriendsModalFragment$onViewCreated$3$invoke$lambda$19$$inlined$map$1$2`<Any?>(collector)
+            FriendActionIsKnockCollector<Any?>(collector)
         )
     }
 }

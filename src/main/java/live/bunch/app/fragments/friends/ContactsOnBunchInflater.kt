@@ -10,7 +10,7 @@ import live.bunch.unicorn.databinding.AdapterItemContactsOnBunchBinding
 /**
  * Creates the row view for a contacts-on-bunch item, inflated without attaching it to the parent.
  */
-internal class AddFriendsModalSectionItemType26 : Lambda<ViewBinding>(2),
+internal class ContactsOnBunchInflater : Lambda<ViewBinding>(2),
     Function2<ViewGroup, LayoutInflater, ViewBinding> {
   override fun invoke(parent: ViewGroup, inflater: LayoutInflater): ViewBinding =
     AdapterItemContactsOnBunchBinding.inflate(inflater, parent, false)
