@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import live.bunch.unicorn.databinding.AdapterItemNotificationModuleChangeUsernameBinding
 
-class AddSectionItemTypeDefault6 :
+class ChangeUsernameInflater :
     Function2<ViewGroup, LayoutInflater, ViewBinding> {
     /**
      * Passing false leaves attaching the view to the list; the parent still supplies layout
