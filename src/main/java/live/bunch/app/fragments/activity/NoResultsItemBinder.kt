@@ -22,13 +22,13 @@ class NoResultsItemBinder(private val rootBinding: ViewSelectActivityContentBind
         val itemViewModel = item.itemViewModel
         // Both casts throw ClassCastException on any other row type, so this binder must be used
         // only for the no-results layout.
-        val binding1 = binding as AdapterItemActivityNoResultsBinding
+        val noResultsBinding = binding as AdapterItemActivityNoResultsBinding
         val model = itemViewModel as SelectActivityViewModel.NoResultsItemViewModel
 
-        binding1.noResultsTextView.bindText(SearchTextFlow(model.searchTerm, rootBinding))
-        binding1.searchYoutubeButton.bindVisible(model.isSearchYouTubeButtonVisible)
+        noResultsBinding.noResultsTextView.bindText(SearchTextFlow(model.searchTerm, rootBinding))
+        noResultsBinding.searchYoutubeButton.bindVisible(model.isSearchYouTubeButtonVisible)
 
-        binding1.searchYoutubeButton.setOnClickListener(
+        noResultsBinding.searchYoutubeButton.setOnClickListener(
             SearchYouTubeClickListener(model)
         )
     }

@@ -6,10 +6,10 @@ import live.bunch.model.chat.ChatMessageDeliveryStatus
 
 class StatusIconCollector<T>(private val collector: FlowCollector<Int>) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {
-        val v = value as ChatMessageDeliveryStatus?
+        val status = value as ChatMessageDeliveryStatus?
         // No status means no icon (0)
         collector.emit(
-            v?.let {
+            status?.let {
                 // The when is exhaustive over the enum, so adding a delivery status fails
                 // compilation until it gets an icon.
                 when (it) {

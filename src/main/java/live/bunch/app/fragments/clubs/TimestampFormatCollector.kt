@@ -6,7 +6,7 @@ import live.bunch.model.Timestamp
 class TimestampFormatCollector<T>(private val collector: FlowCollector<String?>, private val fragment: ClubDetailsFragment) :
     FlowCollector<T?> {
     override suspend fun emit(value: T?) {
-        val v = value as Timestamp?
-        collector.emit(v?.let { fragment.timeFormatter.format(it, Timestamp(System.currentTimeMillis())) })
+        val timestamp = value as Timestamp?
+        collector.emit(timestamp?.let { fragment.timeFormatter.format(it, Timestamp(System.currentTimeMillis())) })
     }
 }
