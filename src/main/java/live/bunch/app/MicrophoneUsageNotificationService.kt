@@ -172,16 +172,15 @@ class MicrophoneUsageNotificationService : Service() {
     }
 
     private fun openAppIntent(): PendingIntent {
-        val i = Intent(this, MainActivity::class.java)
+        val launchIntent = Intent(this, MainActivity::class.java)
         // FLAG_IMMUTABLE is required on Android 12+. With request code 0 the same PendingIntent is
         // reused, and FLAG_UPDATE_CURRENT refreshes its intent.
-        val pi = PendingIntent.getActivity(
+        return PendingIntent.getActivity(
             this,
             0,
-            i,
+            launchIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        return pi
     }
 
 }
