@@ -1225,17 +1225,17 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
         QuantumAppConfigRequestEncoder(quantumAppId, requiresCustomAuth)
     private fun setUnityAudioVolumeBody(volume: Float) = UnityAudioVolumeRequestEncoder(volume)
     private val showOnboardingBody = UnityBridgeImplShowOnboarding
-    private fun hideOnboardingBody(receiver: Request.Companion) = UnityBridgeImplHideOnboarding2(receiver)
+    private fun hideOnboardingBody(receiver: Request.Companion) = UnityBridgeImplHideOnboarding(receiver)
     private val showOnboardingV2Body = UnityBridgeImplShowOnboardingV2
     private fun hideOnboardingV2Body(receiver: live.bunch.bunchverse.v2.onboarding.hide_onboarding.Request.Companion) =
-        UnityBridgeImplHideOnboardingV22(receiver)
+        UnityBridgeImplHideOnboardingV2(receiver)
     private fun shuffleOnboardingV2AvatarsBody(leftAppearance: AvatarAppearance, rightAppearance: AvatarAppearance) =
         UnityBridgeImplShuffleOnboardingV2Avatars(leftAppearance, rightAppearance)
-    private val onboardingV2AvatarSelectedMapper = UnityBridgeImplOnboardingV2AvatarSelected2
+    private val onboardingV2AvatarSelectedMapper = OnboardingV2AvatarSelectedResponseBuilder
     private fun onboardingV2AvatarSelectedHandler(handler: (AvatarAppearance, (ApiResult<Unit>) -> Unit) -> Unit) =
-        UnityBridgeImplOnboardingV2AvatarSelected1(handler)
-    private fun setOnboardingV2StepBody(step: OnboardingV2Step) = SetOnboardingV2Step2(step)
-    private val joinSpaceMapper = UnityBridgeImplJoinSpace3
+        OnboardingV2AvatarSelectedHandler(handler)
+    private fun setOnboardingV2StepBody(step: OnboardingV2Step) = OnboardingV2StepRequestEncoder(step)
+    private val joinSpaceMapper = JoinSpaceResponseMapper
     private fun joinSpaceBody(
         participants: List<BridgeSpaceParticipantDataHolder>,
         instanceId: SpaceInstanceId,
@@ -1247,25 +1247,25 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
         displayName: String?,
         emojiLogo: String?,
         emojiLogoBackgroundColor: ColorRgba?,
-    ) = UnityBridgeImplJoinSpace2(
+    ) = UnityBridgeImplJoinSpace(
         participants, instanceId, mapId, accountId, partyId, friendId, type, displayName, emojiLogo, emojiLogoBackgroundColor,
     )
     private fun showAvatarEditorBody(verticalSpaceFromBottom: Float) = AvatarEditorRequestEncoder(verticalSpaceFromBottom)
     private fun hideAvatarEditorBody(receiver: live.bunch.bunchverse.v1.avatar.hide_avatar_editor.Request.Companion) =
-        UnityBridgeImplHideAvatarEditor2(receiver)
+        UnityBridgeImplHideAvatarEditor(receiver)
     private fun setEditedAvatarAppearanceBody(components: List<ChangedAvatarComponent>) =
         EditedAvatarComponentsRequestBuilder(components)
-    private fun getEditedAvatarSnapshotBody(appearance: AvatarAppearance) = UnityBridgeImplGetEditedAvatarSnapshot2(appearance)
+    private fun getEditedAvatarSnapshotBody(appearance: AvatarAppearance) = UnityBridgeImplGetEditedAvatarSnapshot(appearance)
     private fun getBunchiePositionsBody(receiver: live.bunch.bunchverse.v1.space.get_bunchie_positions.Request.Companion) =
-        UnityBridgeImplGetBunchiePositions2(receiver)
+        UnityBridgeImplGetBunchiePositions(receiver)
     private fun participantsChangedBody(
         participantsAdded: Set<BridgeSpaceParticipantDataHolder>,
         participantsRemoved: Set<AccountId>,
-    ) = UnityBridgeImplParticipantsChanged2(participantsAdded, participantsRemoved)
+    ) = UnityBridgeImplParticipantsChanged(participantsAdded, participantsRemoved)
     private fun partiesChangedBody(added: Set<BridgePartyDataHolder>, removed: Set<PartyId>, changed: Set<BridgePartyDataHolder>) =
         PartiesChangedRequestBuilder(added, removed, changed)
     private fun appearancesChangedBody(appearances: Set<BridgeAvatarDataHolder>) = AppearancesChangedRequestBuilder(appearances)
-    private val logoutEventBody = UnityBridgeImplLogoutEvent1
+    private val logoutEventBody = UnityBridgeImplLogoutEvent
     private val requestBunchTokenRequestHandlerMapper = RequestBunchTokenResponseEncoder
     private fun requestBunchTokenRequestHandlerHandler(handler: (Unit, (ApiResult<AccessToken>) -> Unit) -> Unit) =
         RequestBunchTokenRequestHandlerAdapter(handler)
@@ -1287,14 +1287,14 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
     ) = UnityBridgeImplShowPreStartBreakoutPartyRequest(receiver)
     private fun hidePreStartBreakoutPartyRequestBody(
         receiver: live.bunch.bunchverse.v1.space.hide_pre_start_breakout_party.Request.Companion,
-    ) = UnityBridgeImplHidePreStartBreakoutPartyRequest2(receiver)
-    private val setInviteToPartyRequestHandlerMapper = SetInviteToPartyRequestHandler2
+    ) = UnityBridgeImplHidePreStartBreakoutPartyRequest(receiver)
+    private val setInviteToPartyRequestHandlerMapper = InviteToPartyResponseBuilder
     private fun setInviteToPartyRequestHandlerHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit) =
-        SetInviteToPartyRequestHandler1(handler)
-    private val setPartyUpdateRequestHandlerMapper = SetPartyUpdateRequestHandler2
-    private val setLeaveOrEndPartyRequestHandlerMapper = SetLeaveOrEndPartyRequestHandler2
+        InviteToPartyRequestHandler(handler)
+    private val setPartyUpdateRequestHandlerMapper = PartyUpdateResponseBuilder
+    private val setLeaveOrEndPartyRequestHandlerMapper = LeaveOrEndPartyResponseBuilder
     private fun setLeaveOrEndPartyRequestHandlerHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit) =
-        SetLeaveOrEndPartyRequestHandler1(handler)
+        LeaveOrEndPartyRequestHandler(handler)
     private val setShowPartyViewRequestHandlerMapper = ShowPartyViewResponseEncoder
     private val setHidePartyViewRequestHandlerMapper = HidePartyViewResponseBuilder
     private val setShowUserProfileRequestHandlerMapper = ShowUserProfileResponseEncoder
@@ -1302,27 +1302,27 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
     private val addStartPartyRequestListenerMapper = StartPartyResponseBuilder
     private val setDismissPhotoboothRequestListenerMapper = DismissPhotoboothResponseBuilder
     private val setShowPhotoboothRequestListenerMapper = ShowPhotoboothResponseEncoder
-    private val setPermissionRequestListenerMapper = SetPermissionRequestListener2
+    private val setPermissionRequestListenerMapper = PermissionResponseBuilder
     private val setPermissionStateRequestListenerMapper = PermissionStateResponseEncoder
-    private val setImageGallerySaveImageRequestListenerMapper = SetImageGallerySaveImageRequestListener2
+    private val setImageGallerySaveImageRequestListenerMapper = ImageGallerySaveImageResponseBuilder
     private val setImageGalleryGetLatestImageRequestListenerMapper = ImageGalleryLatestImageResponseBuilder
     private val setShareImageRequestListenerMapper = ShareImageResponseEncoder
-    private val setJoinPortalRequestListenerMapper = SetJoinPortalRequestListener2
+    private val setJoinPortalRequestListenerMapper = JoinPortalResponseBuilder
     private val setExperimentVariantRequestListenerMapper = ExperimentVariantResponseBuilder
     private val setEditSpaceCustomizationRequestedHandlerMapper = EditSpaceCustomizationResponseBuilder
     private val showEquipmentSelectorBody = UnityBridgeImplShowEquipmentSelector
-    private val hideEquipmentSelectorBody = UnityBridgeImplHideEquipmentSelector2
-    private val hideSpaceEditorModeBody = UnityBridgeImplHideSpaceEditorMode2
+    private val hideEquipmentSelectorBody = UnityBridgeImplHideEquipmentSelector
+    private val hideSpaceEditorModeBody = UnityBridgeImplHideSpaceEditorMode
     private fun setEquipmentBody(equipmentItem: EquipmentItem?) = EquipmentRequestBuilder(equipmentItem)
     private fun showSpaceEditorModeBody(instanceId: SpaceInstanceId) = UnityBridgeImplShowSpaceEditorMode(instanceId)
     private fun spaceCustomizationsChangedBody(spaceCustomizations: List<SpaceCustomization>, instanceId: SpaceInstanceId) =
         UnityBridgeImplSpaceCustomizationsChanged(spaceCustomizations, instanceId)
     private fun spaceEditorCategoryTypeSelectedBody(category: SpaceEditorCategoryType) =
         UnityBridgeImplSpaceEditorCategoryTypeSelected(category)
-    private fun getSpaceSlotDetailsBody(instanceId: SpaceInstanceId) = UnityBridgeImplGetSpaceSlotDetails2(instanceId)
+    private fun getSpaceSlotDetailsBody(instanceId: SpaceInstanceId) = UnityBridgeImplGetSpaceSlotDetails(instanceId)
     private fun updateSpaceMetadataBody(displayName: String?, emojiLogo: String?, emojiLogoBackgroundColor: ColorRgba?) =
         UnityBridgeImplUpdateSpaceMetadata(displayName, emojiLogo, emojiLogoBackgroundColor)
-    private fun setPartyUpdateRequestHandlerHandler(handler: (Pair<PartyId, PartyPrivacyMode>, (ApiResult<Unit>) -> Unit) -> Unit) = SetPartyUpdateRequestHandler1(handler)
+    private fun setPartyUpdateRequestHandlerHandler(handler: (Pair<PartyId, PartyPrivacyMode>, (ApiResult<Unit>) -> Unit) -> Unit) = PartyUpdateRequestHandler(handler)
     private fun setShowPartyViewRequestHandlerHandler(handler: ((PartyId, (ApiResult<Unit>) -> Unit) -> Unit)) = ShowPartyViewRequestHandlerAdapter(handler)
     private fun setHidePartyViewRequestHandlerHandler(handler: (PartyId, (ApiResult<Unit>) -> Unit) -> Unit) = HidePartyViewRequestHandler(handler)
     private fun setShowUserProfileRequestHandlerHandler(handler: ((AccountId, (ApiResult<Unit>) -> Unit) -> Unit)) = ShowUserProfileRequestHandlerAdapter(handler)
@@ -1331,12 +1331,12 @@ internal class UnityBridgeImpl(private val unityCommunicator: UnityCommunicator)
     private fun addStartPartyRequestListenerHandler(handler: (ActivitySelection?, (ApiResult<Unit>) -> Unit) -> Unit) = StartPartyRequestHandler(handler)
     private fun setDismissPhotoboothRequestListenerHandler(handler: (Unit, (ApiResult<Unit>) -> Unit) -> Unit) = DismissPhotoboothRequestHandler(handler)
     private fun setShowPhotoboothRequestListenerHandler(handler: ((Unit, (ApiResult<Unit>) -> Unit) -> Unit)) = ShowPhotoboothRequestListenerAdapter(handler)
-    private fun setPermissionRequestListenerHandler(handler: (Permission, (ApiResult<Unit>) -> Unit) -> Unit) = SetPermissionRequestListener1(handler)
-    private fun setPermissionStateRequestListenerHandler(handler: (Permission, (ApiResult<PermissionState>) -> Unit) -> Unit) = SetPermissionStateRequestListener1(handler)
-    private fun setImageGallerySaveImageRequestListenerHandler(handler: (SaveImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit) = SetImageGallerySaveImageRequestListener1(handler)
+    private fun setPermissionRequestListenerHandler(handler: (Permission, (ApiResult<Unit>) -> Unit) -> Unit) = PermissionRequestHandler(handler)
+    private fun setPermissionStateRequestListenerHandler(handler: (Permission, (ApiResult<PermissionState>) -> Unit) -> Unit) = PermissionStateRequestHandler(handler)
+    private fun setImageGallerySaveImageRequestListenerHandler(handler: (SaveImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit) = ImageGallerySaveImageRequestHandler(handler)
     private fun setImageGalleryGetLatestImageRequestListenerHandler(handler: (String?, (ApiResult<Image>) -> Unit) -> Unit) = ImageGalleryLatestImageRequestHandler(handler)
     private fun setShareImageRequestListenerHandler(handler: ((ShareImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit)) = ShareImageRequestListenerAdapter(handler)
-    private fun setJoinPortalRequestListenerHandler(handler: (JoinPortalRequestData, (ApiResult<Unit>) -> Unit) -> Unit) = SetJoinPortalRequestListener1(handler)
+    private fun setJoinPortalRequestListenerHandler(handler: (JoinPortalRequestData, (ApiResult<Unit>) -> Unit) -> Unit) = JoinPortalRequestHandler(handler)
     private fun setExperimentVariantRequestListenerHandler(handler: (ExperimentId, (ApiResult<Variant>) -> Unit) -> Unit) = ExperimentVariantRequestHandler(handler)
     private fun setEditSpaceCustomizationRequestedHandlerHandler(handler: (SlotDetails, (ApiResult<Unit>) -> Unit) -> Unit) = EditSpaceCustomizationRequestHandler(handler)
     private fun addConnectionStatusChangedEventListenerListener(listener: (UnityBridge.ConnectionStatusChangedEvent) -> Unit) = ConnectionStatusChangedEventHandler(listener)

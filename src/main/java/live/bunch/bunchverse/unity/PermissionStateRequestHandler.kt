@@ -8,10 +8,10 @@ import live.bunch.network.ApiResult
 /**
  * Maps the FlatBuffers permission code to a [Permission] and passes it to the handler.
  */
-internal class SetPermissionStateRequestListener1(private val handler: (Permission, (ApiResult<PermissionState>) -> Unit) -> Unit) :
+internal class PermissionStateRequestHandler(private val handler: (Permission, (ApiResult<PermissionState>) -> Unit) -> Unit) :
     (Request, (ApiResult<PermissionState>) -> Unit) -> Unit {
     override fun invoke(message: Request, resolve: (ApiResult<PermissionState>) -> Unit) {
-        // Keep this table in step with SetPermissionRequestListener1 so both requests read a code
+        // Keep this table in step with PermissionRequestHandler so both requests read a code
         // as the same permission. Unmapped codes, including 0, fall back to UNKNOWN.
         val permission = when (message.permission.toInt()) {
             1 -> Permission.NOTIFICATIONS

@@ -1,13 +1,13 @@
 package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
-import live.bunch.bunchverse.v1.permissions.request_permission.Response
+import live.bunch.bunchverse.v1.space.request_leave_or_end_party.Response
 import live.bunch.network.ApiResult
 
 /**
- * Writes the permission request result: 0 on success, -1 on failure.
+ * Writes the leave-or-end-party result: 0 on success, -1 on failure.
  */
-internal object SetPermissionRequestListener2 : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
+internal object LeaveOrEndPartyResponseBuilder : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
     override fun invoke(builder: FlatBufferBuilder, responseModel: ApiResult<Unit>): Int {
         // Only success versus failure is written; a failed result's error detail never reaches the
         // response, which holds just 0 or -1.

@@ -2,12 +2,12 @@ package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
 import live.bunch.bunchverse.flatbuffers.createRequest
-import live.bunch.bunchverse.v1.space.hide_pre_start_breakout_party.Request
+import live.bunch.bunchverse.v1.space.get_bunchie_positions.Request
 
 /**
- * Create request flatbuffer to hide pre-start breakout party.
+ * Builds the get bunchie positions request into FlatBuffers data.
  */
-internal class UnityBridgeImplHidePreStartBreakoutPartyRequest2(
+internal class UnityBridgeImplGetBunchiePositions(
     private val receiver: Request.Companion
 ) : (FlatBufferBuilder) -> Int {
     /**

@@ -6,7 +6,7 @@ import live.bunch.bunchverse.v1.authentication.authentication_event.LogoutEvent
 /**
  * Builds an empty logout event into FlatBuffer data.
  */
-internal object UnityBridgeImplLogoutEvent1 : (FlatBufferBuilder) -> Int {
+internal object UnityBridgeImplLogoutEvent : (FlatBufferBuilder) -> Int {
     override fun invoke(builder: FlatBufferBuilder): Int {
         // The event has no fields, so the table is only started and then ended.
         return LogoutEvent.run {

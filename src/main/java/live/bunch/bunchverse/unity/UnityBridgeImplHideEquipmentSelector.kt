@@ -1,12 +1,12 @@
 package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
-import live.bunch.bunchverse.v1.space_customization.hide_edit_space_mode.Request
+import live.bunch.bunchverse.v1.equipment.hide_equipment_selector.Request
 
 /**
- * Builds the empty hide edit space mode request into a flatbuffer.
+ * Builds the empty hide equipment selector request into FlatBuffers data.
  */
-internal object UnityBridgeImplHideSpaceEditorMode2 : (FlatBufferBuilder) -> Int {
+internal object UnityBridgeImplHideEquipmentSelector : (FlatBufferBuilder) -> Int {
     /**
      * A table with no fields still needs a matching start and end to yield a valid offset.
      */

@@ -2,12 +2,12 @@ package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
 import live.bunch.bunchverse.flatbuffers.createRequest
-import live.bunch.bunchverse.v1.avatar.hide_avatar_editor.Request
+import live.bunch.bunchverse.v1.onboarding.hide_onboarding.Request
 
 /**
- * Builds the hide avatar editor request into FlatBuffers data.
+ * Builds the hide onboarding request into FlatBuffers data.
  */
-internal class UnityBridgeImplHideAvatarEditor2(
+internal class UnityBridgeImplHideOnboarding(
     private val receiver: Request.Companion
 ) : (FlatBufferBuilder) -> Int {
     /**

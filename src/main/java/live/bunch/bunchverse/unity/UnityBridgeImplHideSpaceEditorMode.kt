@@ -1,12 +1,12 @@
 package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
-import live.bunch.bunchverse.v1.equipment.hide_equipment_selector.Request
+import live.bunch.bunchverse.v1.space_customization.hide_edit_space_mode.Request
 
 /**
- * Builds the empty hide equipment selector request into FlatBuffers data.
+ * Builds the empty hide edit space mode request into a flatbuffer.
  */
-internal object UnityBridgeImplHideEquipmentSelector2 : (FlatBufferBuilder) -> Int {
+internal object UnityBridgeImplHideSpaceEditorMode : (FlatBufferBuilder) -> Int {
     /**
      * A table with no fields still needs a matching start and end to yield a valid offset.
      */

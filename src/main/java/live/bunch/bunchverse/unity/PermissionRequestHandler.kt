@@ -7,7 +7,7 @@ import live.bunch.network.ApiResult
 /**
  * Maps the FlatBuffers permission code to a [Permission] and passes it to the handler.
  */
-internal class SetPermissionRequestListener1(private val handler: (Permission, (ApiResult<Unit>) -> Unit) -> Unit) :
+internal class PermissionRequestHandler(private val handler: (Permission, (ApiResult<Unit>) -> Unit) -> Unit) :
     (Request, (ApiResult<Unit>) -> Unit) -> Unit {
     override fun invoke(message: Request, resolve: (ApiResult<Unit>) -> Unit) {
         // Codes 1 to 8 map one to one. Any other value, including 0 or a newer code, becomes

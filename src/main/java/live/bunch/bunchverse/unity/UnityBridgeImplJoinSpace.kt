@@ -14,7 +14,7 @@ import live.bunch.model.space.SpaceType
 /**
  * Converts join space params into a [Request] flatbuffer.
  */
-internal class UnityBridgeImplJoinSpace2(
+internal class UnityBridgeImplJoinSpace(
     private val participants: List<BridgeSpaceParticipantDataHolder>,
     private val instanceId: SpaceInstanceId,
     private val mapId: AssetId,

@@ -6,7 +6,7 @@ import live.bunch.model.PartyId
 import live.bunch.model.PartyPrivacyMode
 import live.bunch.network.ApiResult
 
-internal class SetPartyUpdateRequestHandler1(private val handler: (Pair<PartyId, PartyPrivacyMode>, (ApiResult<Unit>) -> Unit) -> Unit) :
+internal class PartyUpdateRequestHandler(private val handler: (Pair<PartyId, PartyPrivacyMode>, (ApiResult<Unit>) -> Unit) -> Unit) :
     (Request, (ApiResult<Unit>) -> Unit) -> Unit {
     override fun invoke(
         message: Request,

@@ -8,7 +8,7 @@ import live.bunch.network.apiSuccess
 /**
  * Maps the join space [Response] result code into an [ApiResult], throwing on failure codes.
  */
-internal object UnityBridgeImplJoinSpace3 : (Response) -> ApiResult<Unit> {
+internal object JoinSpaceResponseMapper : (Response) -> ApiResult<Unit> {
     override fun invoke(response: Response): ApiResult<Unit> {
         // The unsigned result is widened to Int so it can be matched against plain literals.
         return when (response.result.toInt()) {

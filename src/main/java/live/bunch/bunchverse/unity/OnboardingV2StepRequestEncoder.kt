@@ -8,7 +8,7 @@ import live.bunch.bunchverse.v2.onboarding.set_onboarding_step.Request
  * The step is fixed at construction, so every invoke writes the same onboarding step into the
  * request.
  */
-internal class SetOnboardingV2Step2(
+internal class OnboardingV2StepRequestEncoder(
     private val step: OnboardingV2Step
 ) : (FlatBufferBuilder) -> Int {
     override fun invoke(builder: FlatBufferBuilder): Int {

@@ -8,7 +8,7 @@ import live.bunch.model.space.SpaceInstanceId
 /**
  * Builds the space slot ids request for [instanceId].
  */
-internal class UnityBridgeImplGetSpaceSlotDetails2(
+internal class UnityBridgeImplGetSpaceSlotDetails(
     private val instanceId: SpaceInstanceId
 ) : (FlatBufferBuilder) -> Int {
     /**

@@ -2,17 +2,16 @@ package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
 import live.bunch.bunchverse.flatbuffers.createRequest
-import live.bunch.bunchverse.v2.onboarding.hide_onboarding.Request
+import live.bunch.bunchverse.v1.avatar.hide_avatar_editor.Request
 
 /**
- * Builds the v2 hide onboarding request into FlatBuffers data.
+ * Builds the hide avatar editor request into FlatBuffers data.
  */
-internal class UnityBridgeImplHideOnboardingV22(
+internal class UnityBridgeImplHideAvatarEditor(
     private val receiver: Request.Companion
 ) : (FlatBufferBuilder) -> Int {
     /**
-     * The v2 request type is built, so it is not interchangeable with the v1 hide onboarding
-     * builder.
+     * The offset returned is the root table that the caller finishes the buffer with.
      */
     override fun invoke(builder: FlatBufferBuilder): Int {
         return receiver.createRequest(builder)

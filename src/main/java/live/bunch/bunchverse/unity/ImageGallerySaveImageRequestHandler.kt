@@ -5,7 +5,7 @@ import live.bunch.bunchverse.v1.platform.request_save_image.Request
 import live.bunch.model.SaveImgRequestData
 import live.bunch.network.ApiResult
 
-internal class SetImageGallerySaveImageRequestListener1(private val handler: (SaveImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit) :
+internal class ImageGallerySaveImageRequestHandler(private val handler: (SaveImgRequestData, (ApiResult<Unit>) -> Unit) -> Unit) :
     (Request, (ApiResult<Unit>) -> Unit) -> Unit {
     override fun invoke(
         message: Request,

@@ -8,7 +8,7 @@ import live.bunch.model.avatar.AvatarAppearance
 /**
  * Builds the avatar snapshot request for the edited [appearance].
  */
-internal class UnityBridgeImplGetEditedAvatarSnapshot2(
+internal class UnityBridgeImplGetEditedAvatarSnapshot(
     private val appearance: AvatarAppearance
 ) : (FlatBufferBuilder) -> Int {
     /**

@@ -2,16 +2,17 @@ package live.bunch.bunchverse.unity
 
 import com.google.flatbuffers.FlatBufferBuilder
 import live.bunch.bunchverse.flatbuffers.createRequest
-import live.bunch.bunchverse.v1.onboarding.hide_onboarding.Request
+import live.bunch.bunchverse.v2.onboarding.hide_onboarding.Request
 
 /**
- * Builds the hide onboarding request into FlatBuffers data.
+ * Builds the v2 hide onboarding request into FlatBuffers data.
  */
-internal class UnityBridgeImplHideOnboarding2(
+internal class UnityBridgeImplHideOnboardingV2(
     private val receiver: Request.Companion
 ) : (FlatBufferBuilder) -> Int {
     /**
-     * The offset returned is the root table that the caller finishes the buffer with.
+     * The v2 request type is built, so it is not interchangeable with the v1 hide onboarding
+     * builder.
      */
     override fun invoke(builder: FlatBufferBuilder): Int {
         return receiver.createRequest(builder)

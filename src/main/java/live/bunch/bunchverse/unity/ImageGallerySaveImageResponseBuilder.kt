@@ -7,7 +7,7 @@ import live.bunch.network.ApiResult
 /**
  * Writes the save-image result: 0 on success, -1 on failure.
  */
-internal object SetImageGallerySaveImageRequestListener2 : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
+internal object ImageGallerySaveImageResponseBuilder : (FlatBufferBuilder, ApiResult<Unit>) -> Int {
     override fun invoke(builder: FlatBufferBuilder, responseModel: ApiResult<Unit>): Int {
         // Only success versus failure reaches the response; any error detail carried by a failed
         // result is dropped here.

@@ -10,7 +10,7 @@ import live.bunch.network.ApiResult
 /**
  * Converts the selected avatar of the request into an [AvatarAppearance] and passes it to [handler].
  */
-internal class UnityBridgeImplOnboardingV2AvatarSelected1 (
+internal class OnboardingV2AvatarSelectedHandler (
     private val handler: (AvatarAppearance, resolve: (ApiResult<Unit>) -> Unit) -> Unit
 ) : (Request, (ApiResult<Unit>) -> Unit) -> Unit {
     override fun invoke(request: Request, resolve: (ApiResult<Unit>) -> Unit) {

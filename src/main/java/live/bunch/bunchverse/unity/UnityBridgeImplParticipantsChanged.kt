@@ -9,7 +9,7 @@ import live.bunch.model.AccountId
 /**
  * Builds the participants changed request from the added and removed participants.
  */
-internal class UnityBridgeImplParticipantsChanged2(
+internal class UnityBridgeImplParticipantsChanged(
     private val participantsAdded: Set<BridgeSpaceParticipantDataHolder>,
     private val participantsRemoved: Set<AccountId>
 ) : (FlatBufferBuilder) -> Int {

@@ -5,7 +5,7 @@ import live.bunch.model.space.JoinPortalRequestData
 import live.bunch.model.space.SpaceId
 import live.bunch.network.ApiResult
 
-internal class SetJoinPortalRequestListener1(private val handler: (JoinPortalRequestData, (ApiResult<Unit>) -> Unit) -> Unit) :
+internal class JoinPortalRequestHandler(private val handler: (JoinPortalRequestData, (ApiResult<Unit>) -> Unit) -> Unit) :
     (Request, (ApiResult<Unit>) -> Unit) -> Unit {
     override fun invoke(message: Request, resolve: (ApiResult<Unit>) -> Unit) {
         // Both ids must be present with a uuidString; a missing one throws NullPointerException
