@@ -15,7 +15,7 @@ private class BackpackScopeProvider(
      * Ignores the receiving scope and parameters; each resolution yields the same captured scope.
      */
     override fun invoke(
-        `$this$scoped`: Scope,
-        it: ParametersHolder,
+        koinScope: Scope,
+        parameters: ParametersHolder,
     ): CoroutineScope = scope
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 class ClubMembershipRequiredErrorScopeDefinition(private val scope: CoroutineScope) :
   Function2<Scope, ParametersHolder, CoroutineScope> {
-  override fun invoke(p1: Scope, p2: ParametersHolder): CoroutineScope {
+  override fun invoke(koinScope: Scope, parameters: ParametersHolder): CoroutineScope {
       return scope
   }
 }

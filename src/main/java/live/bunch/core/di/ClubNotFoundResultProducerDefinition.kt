@@ -15,6 +15,6 @@ internal class ClubNotFoundResultProducerDefinition(
      * Both Koin arguments are ignored; every resolution returns the same producer instance or
      * throws.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): NavigationResultProducer<Unit> =
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): NavigationResultProducer<Unit> =
         resultProducer ?: throw Exception("No NavigationResultProducer defined for this view model")
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 internal class ClubSpaceFullErrorResultProducerDefinition(
     private val resultProducer: NavigationResultProducer<Unit>?
 ) : Function2<Scope, ParametersHolder, NavigationResultProducer<Unit>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NavigationResultProducer<Unit> =
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): NavigationResultProducer<Unit> =
         resultProducer ?: throw Exception("No NavigationResultProducer defined for this view model")
 }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 internal class ConfirmDeleteAccountResultProducerDefinition(
     private val resultProducer: NavigationResultProducer<Boolean>?
 ) : Function2<Scope, ParametersHolder, NavigationResultProducer<Boolean>> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NavigationResultProducer<Boolean> =
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): NavigationResultProducer<Boolean> =
         resultProducer ?: throw Exception("No NavigationResultProducer defined for this view model")
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
 internal class ConfirmDeleteAccountScopeDefinition(
     private val scope: CoroutineScope,
 ) : Function2<Scope, ParametersHolder, CoroutineScope> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CoroutineScope = scope
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): CoroutineScope = scope
 }

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
 class EditClubScopeProvider(
     private val coroutineScope: CoroutineScope
 ): (Scope, ParametersHolder) -> CoroutineScope {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CoroutineScope = coroutineScope
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): CoroutineScope = coroutineScope
 }

@@ -15,11 +15,11 @@ class GroupChatDetailsModuleDefinition(
     private val scope: CoroutineScope,
     private val producer: NavigationResultProducer<GroupChatDetailsViewModel.UserAction>?
 ): (Module) -> Unit {
-    override fun invoke(p1: Module) {
+    override fun invoke(module: Module) {
         val scope = scope
         val producer = producer
         val qualifier = TypeQualifier(GroupChatDetailsViewModel::class)
-        ScopeDSL(qualifier, p1).apply {
+        ScopeDSL(qualifier, module).apply {
             
             scoped<CoroutineScope> {
                 scope
@@ -35,6 +35,6 @@ class GroupChatDetailsModuleDefinition(
         }
         // Without adding the qualifier to the module's scopes, the scoped definitions above are
         // unreachable.
-        p1.scope(qualifier) {}
+        module.scope(qualifier) {}
     }
 }

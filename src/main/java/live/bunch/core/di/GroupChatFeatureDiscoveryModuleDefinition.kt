@@ -15,11 +15,11 @@ class GroupChatFeatureDiscoveryModuleDefinition(
     private val scope: CoroutineScope,
     private val producer: NavigationResultProducer<GroupChatFeatureDiscoveryViewModel.Choice>?
 ): (Module) -> Unit {
-    override fun invoke(p1: Module) {
+    override fun invoke(module: Module) {
         val scope = scope
         val producer = producer
         val qualifier = TypeQualifier(GroupChatFeatureDiscoveryViewModel::class)
-        ScopeDSL(qualifier, p1).apply {
+        ScopeDSL(qualifier, module).apply {
             
             scoped<CoroutineScope> {
                 scope
@@ -34,6 +34,6 @@ class GroupChatFeatureDiscoveryModuleDefinition(
             
         }
         // The qualifier must be recorded in the module's scopes or the scope cannot be created.
-        p1.scope(qualifier) {}
+        module.scope(qualifier) {}
     }
 }

@@ -17,11 +17,11 @@ class HomeCustomizationModuleDefinition(
     private val scope: CoroutineScope,
     private val producer: NavigationResultProducer<Unit>?
 ): (Module) -> Unit {
-    override fun invoke(p1: Module) {
+    override fun invoke(module: Module) {
         val scope = scope
         val producer = producer
         val qualifier = TypeQualifier(HomeCustomizationViewModel::class)
-        ScopeDSL(qualifier, p1).apply {
+        ScopeDSL(qualifier, module).apply {
             
             scoped<CoroutineScope> {
                 scope
@@ -42,6 +42,6 @@ class HomeCustomizationModuleDefinition(
             
         }
         // Recording the qualifier is required for these scoped definitions to be used.
-        p1.scope(qualifier) {}
+        module.scope(qualifier) {}
     }
 }

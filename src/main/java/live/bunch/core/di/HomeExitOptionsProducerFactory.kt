@@ -12,7 +12,7 @@ class HomeExitOptionsProducerFactory(
     private val producer: NavigationResultProducer<HomeExitOptionsViewModel.Choice>?,
 ): (Scope, ParametersHolder) -> NavigationResultProducer<HomeExitOptionsViewModel.Choice> {
     
-    override fun invoke(p1: Scope, p2: ParametersHolder): NavigationResultProducer<HomeExitOptionsViewModel.Choice> {
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): NavigationResultProducer<HomeExitOptionsViewModel.Choice> {
         // Null is allowed at construction; resolution then fails with an exception instead of
         // returning null.
         return producer ?: throw Exception("No NavigationResultProducer defined for this view model")

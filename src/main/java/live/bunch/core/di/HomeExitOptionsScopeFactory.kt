@@ -12,7 +12,7 @@ class HomeExitOptionsScopeFactory(
     private val scope: CoroutineScope,
 ): (Scope, ParametersHolder) -> CoroutineScope {
     
-    override fun invoke(p1: Scope, p2: ParametersHolder): CoroutineScope {
+    override fun invoke(koinScope: Scope, parameters: ParametersHolder): CoroutineScope {
         return scope
     }
 }
