@@ -4,9 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import live.bunch.viewmodel.navigation.NavigationResultProducer
 import live.bunch.viewmodel.rewards.ClaimableRewardViewModel
 import org.koin.core.module.Module
-import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.scope.Scope
 import org.koin.dsl.ScopeDSL
 
 /**
@@ -23,11 +21,10 @@ class ClaimableRewardViewModelDefinition(
         val scopeDSL = ScopeDSL(scopeId, module)
 
         val coroutineScopeFactory = ClaimableRewardScopeFactory(scope)
-        // The cast only restates the factory's type for the definition parameter; the scope always
-        // returns the constructor's CoroutineScope.
+        // The scope always returns the constructor's CoroutineScope.
         scopeDSL.scoped(
             qualifier = null,
-            definition = coroutineScopeFactory as Function2<Scope, ParametersHolder, CoroutineScope>
+            definition = coroutineScopeFactory
         )
 
         // Registering with a null producer still succeeds; the failure is deferred until the
@@ -35,7 +32,7 @@ class ClaimableRewardViewModelDefinition(
         val producerFactory = ClaimableRewardResultProducerFactory(producer)
         scopeDSL.scoped(
             qualifier = null,
-            definition = producerFactory as Function2<Scope, ParametersHolder, NavigationResultProducer<Unit>>
+            definition = producerFactory
         )
 
         scopeDSL.screenLocalHelpers()
