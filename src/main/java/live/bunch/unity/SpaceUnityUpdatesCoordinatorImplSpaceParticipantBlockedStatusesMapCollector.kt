@@ -10,9 +10,9 @@ class SpaceUnityUpdatesCoordinatorImplSpaceParticipantBlockedStatusesMapCollecto
      * Each map entry turns into one AccountBlockedStatus, so an empty map emits an empty list.
      */
     override suspend fun emit(value: Map<AccountId, Boolean>) =
-        collector.emit(value.map { (key, value1) ->
+        collector.emit(value.map { (accountId, isBlocked) ->
             AccountBlockedStatus(
-                key, value1
+                accountId, isBlocked
             )
         })
 }

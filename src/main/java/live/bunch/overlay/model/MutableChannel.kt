@@ -36,7 +36,7 @@ class MutableChannel(
         // Unknown ids are ignored, so no remove event fires for them.
         _remoteMembers[id]?.let {
             _remoteMembers.remove(id)
-            listeners.forEach { l -> l.onRemoveRemoteMember(this, it) }
+            listeners.forEach { listener -> listener.onRemoveRemoteMember(this, it) }
         }
     }
 
@@ -45,7 +45,7 @@ class MutableChannel(
         _remoteMembers[id]?.let {
             val member = it.updater()
             _remoteMembers[id] = member
-            listeners.forEach { l -> l.onUpdateMember(this, it, member) }
+            listeners.forEach { listener -> listener.onUpdateMember(this, it, member) }
         }
     }
 

@@ -449,16 +449,16 @@ class RootPresenter(
     private fun wasOverlayMovedByUser() = savedChangedChatheadPositionEvent != null
 
     private fun preloadInviteLink() {
-        val d = dataRepository
+        val disposable = dataRepository
                 .getInviteLink()
                 .subscribeOn(schedulerProvider.computation())
                 .observeOn(schedulerProvider.ui())
-                .subscribe { l, _ ->
-                    inviteLink = l
+                .subscribe { link, _ ->
+                    inviteLink = link
                 }
         // Kept in the composite so onDestroy can clear it; the link is also reloaded on each
         // successful channel join.
-        disposables.add(d)
+        disposables.add(disposable)
     }
 
     private fun fixViewsPositionOnOrientationChange() {
