@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 
 import live.bunch.overlay.R
 import live.bunch.overlay.di.globalInjector
+import live.bunch.overlay.platform.extensions.DEFAULT_CLICK_THROTTLE
 
 class HangUpView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), HangUpContract.View {
 
@@ -54,17 +55,17 @@ class HangUpView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         // In the layout editor a never-emitting stream replaces real clicks. throttleFirst keeps
         // the first tap and drops any others within the next 500 ms.
         disposables.add((if (touchCapture.isInEditMode) Observable.never() else touchCapture.clicks()
-            .throttleFirst(500, TimeUnit.MILLISECONDS)).subscribe {
+            .throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS)).subscribe {
                 presenter?.onBackgroundClick()
             })
 
         disposables.add((if (goBackButton.isInEditMode) Observable.never() else goBackButton.clicks()
-            .throttleFirst(500, TimeUnit.MILLISECONDS)).subscribe {
+            .throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS)).subscribe {
                 presenter?.onBackPressed()
             })
 
         disposables.add((if (hangUpButton.isInEditMode) Observable.never() else hangUpButton.clicks()
-            .throttleFirst(500, TimeUnit.MILLISECONDS)).subscribe {
+            .throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS)).subscribe {
                 presenter?.onConfirmClick()
             })
 

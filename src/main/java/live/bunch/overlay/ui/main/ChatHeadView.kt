@@ -20,6 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import live.bunch.overlay.R
+import live.bunch.overlay.platform.extensions.DEFAULT_CLICK_THROTTLE
 import live.bunch.overlay.platform.extensions.isLandscape
 import live.bunch.overlay.ui.video.VideoPreview
 
@@ -190,7 +191,7 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
         // never-emitting stream instead of real clicks.
         disposables.add(
                 (if (touchCapture.isInEditMode) Observable.never<Unit>()
-                else touchCapture.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS))
+                else touchCapture.clicks().throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS))
                         .subscribe {
                             onPreviewClickListener?.onClick(this)
                         })
@@ -227,7 +228,7 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
         // rather than replacing the previous listener.
         disposables.add(
                 (if (controlsVideoButton.isInEditMode) Observable.never<Unit>()
-                else controlsVideoButton.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS))
+                else controlsVideoButton.clicks().throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS))
                         .subscribe { l?.onClick(controlsVideoButton) }
         )
     }
@@ -235,7 +236,7 @@ class ChatHeadView(context: Context, attrs: AttributeSet) : RelativeLayout(conte
     fun setOnMicControlClickListener(l: View.OnClickListener?) {
         disposables.add(
                 (if (controlsMicButton.isInEditMode) Observable.never<Unit>()
-                else controlsMicButton.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS))
+                else controlsMicButton.clicks().throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS))
                         .subscribe { l?.onClick(controlsMicButton) })
     }
 

@@ -10,6 +10,7 @@ import live.bunch.overlay.BuildConfig
 import live.bunch.overlay.agora.AgoraConnection
 import live.bunch.overlay.agora.AgoraEventHandler
 import live.bunch.overlay.agora.AudioVolumeInfo
+import live.bunch.overlay.agora.LOCAL_USER_UID
 import live.bunch.overlay.analytics.Analytics
 import live.bunch.overlay.analytics.AnalyticsEvent
 import live.bunch.overlay.analytics.CameraChangeSource
@@ -54,7 +55,7 @@ class MainPresenter(
             val speaker = speakers.maxBy { it.volume }
             if (speaker != null &&
                 VOLUME_THRESHOLD < speaker.volume &&
-                speaker.uid != 0 &&
+                speaker.uid != LOCAL_USER_UID &&
                 currentLoudest != speaker.uid) {
                 currentLoudest = speaker.uid
                 view.bringPreviewToFront(speaker.uid)

@@ -32,6 +32,7 @@ import live.bunch.overlay.model.isAudioAvailable
 import live.bunch.overlay.model.isLocalMember
 import live.bunch.overlay.model.isVideoAvailable
 import live.bunch.overlay.platform.extensions.AbstractTransitionListener
+import live.bunch.overlay.platform.extensions.DEFAULT_CLICK_THROTTLE
 import live.bunch.overlay.platform.extensions.isLandscape
 import live.bunch.overlay.platform.extensions.systemNavigationBarHeight
 import live.bunch.overlay.ui.base.OverlayWindow
@@ -242,7 +243,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
         // never-emitting source is used, so no click stream is created there.
         disposables.add(
                 (if (isInEditMode) Observable.never() else this.clicks()
-                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS)
                         )
                         .subscribe {
                             presenter?.onViewClicked()
@@ -250,7 +251,7 @@ class MainView(context: Context, attrs: AttributeSet) : OverlayWindow(context, a
 
         disposables.add(
                 (if (previewInvitePlaceholder.isInEditMode) Observable.never() else previewInvitePlaceholder.clicks()
-                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS)
                         )
                         .subscribe {
                             presenter?.onInvitePlaceholderClick()

@@ -14,6 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import live.bunch.overlay.R
 import live.bunch.overlay.di.globalInjector
+import live.bunch.overlay.platform.extensions.DEFAULT_CLICK_THROTTLE
 import java.util.concurrent.TimeUnit
 
 /**
@@ -53,7 +54,7 @@ class PanelView(context: Context, attrs: AttributeSet) : CardView(context, attrs
     // Click stream throttled to one event per 500 ms; never emits in the layout editor.
     private fun View.throttledClicks(): Observable<Unit> =
         if (isInEditMode) Observable.never()
-        else this.clicks().throttleFirst(500L, TimeUnit.MILLISECONDS)
+        else this.clicks().throttleFirst(DEFAULT_CLICK_THROTTLE, TimeUnit.MILLISECONDS)
 
     override fun onFinishInflate() {
         super.onFinishInflate()
