@@ -13,7 +13,7 @@ internal class JoinableSpacesFetcher(
      */
     suspend operator fun invoke(): List<SpaceDetails> {
         // Each page is appended to the pages before it.
-        val reducer = SpaceRepositoryImplJoinableSpacesCache1_1
+        val reducer = AppendJoinableSpacesPage
         // last() suspends until the API flow completes and throws if it emits nothing.
         return repository.spaceApi.listPublicSpaces()
             .runningReduce(reducer)

@@ -118,7 +118,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
 
     internal val userHomeSpaceCache: ValueCache<SpaceDetails> =
         ValueCache(timestampProvider, USER_HOME_SPACE_STALE_DURATION, scope, fetchUserHomeSpace) {
-            SpaceRepositoryImplUserHomeSpaceCache1(this)()
+            UserHomeSpaceFetcher(this)()
         }
     internal val joinableSpacesCache =
         ValueCache(timestampProvider, SPACES_TO_JOIN_STALE_DURATION, scope, fetchJoinableSpaces) {
@@ -143,7 +143,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
     internal val joinableSpaces: Flow<List<SpaceDetails>?> =
         arePublicSpacesDisabled.flatMapLatest { if (it) flowOf(null) else joinableSpacesCache.value }
 
-    override fun getJoinableSpaces(): Flow<List<SpaceDetails>> = SpaceRepositoryImplJoinableSpacesLambda1InlinedMap1(joinableSpaces)
+    override fun getJoinableSpaces(): Flow<List<SpaceDetails>> = JoinableSpacesOrEmptyFlow(joinableSpaces)
 
     override fun getHomeSpaceThemes(): Flow<List<SpaceTheme>> = homeSpaceThemesCache.value.map { it.orEmpty() }
 
@@ -160,7 +160,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
         AccountIdForVideoUserFlow(currentSpace, rtcUserId)
 
     override fun videoUserForAccountId(accountId: AccountId): Flow<RtcUserId?> =
-        SpaceRepositoryImplVideoUserForAccountIdInlinedMap1(currentSpace, accountId)
+        VideoUserForAccountIdFlow(currentSpace, accountId)
 
     override fun videoUserVideoAudioStateForAccountId(accountId: AccountId): Flow<UserVideoAudioState> =
         muteRepository.userVideoAudioState(accountId)
@@ -575,7 +575,7 @@ internal class SpaceRepositoryImpl : SpaceRepository, RestoreSpaceRepository, Id
     }
 
     override fun isAccountInCurrentSpace(accountId: AccountId): Flow<Boolean> =
-        currentSpace.mapLatest(SpaceRepositoryImplIsAccountInCurrentSpace1(accountId))
+        currentSpace.mapLatest(IsAccountInSpace(accountId))
 
     override suspend fun endOrLeaveHomeParty(): ApiResult<Unit> = spaceInstanceApi.endHomeParty().also {
         // Only a non-owner is removed from the space locally; the owner keeps the space, and

@@ -3,7 +3,7 @@ package live.bunch.repository.space
 import live.bunch.model.AccountId
 import live.bunch.model.space.Space
 
-internal class SpaceRepositoryImplIsAccountInCurrentSpace1(
+internal class IsAccountInSpace(
     private val accountId: AccountId
 ): suspend (Space?) -> Boolean {
     override suspend fun invoke(space: Space?): Boolean {

@@ -9,10 +9,10 @@ import live.bunch.model.space.Space
 /**
  * Maps each emitted space to that account's RTC user id, one output per input, nulls included.
  */
-class SpaceRepositoryImplVideoUserForAccountIdInlinedMap1(
+class VideoUserForAccountIdFlow(
     private val sourceFlow: Flow<Space?>,
     private val accountId: AccountId
 ) : Flow<RtcUserId?> {
     override suspend fun collect(collector: FlowCollector<RtcUserId?>) =
-        sourceFlow.collect(SpaceRepositoryImplVideoUserForAccountIdInlinedMap1Collector(collector, accountId))
+        sourceFlow.collect(VideoUserForAccountIdCollector(collector, accountId))
 }

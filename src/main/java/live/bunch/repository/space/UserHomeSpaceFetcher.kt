@@ -3,7 +3,7 @@ package live.bunch.repository.space
 import live.bunch.model.space.SpaceDetails
 import live.bunch.network.requireSuccess
 
-internal class SpaceRepositoryImplUserHomeSpaceCache1(
+internal class UserHomeSpaceFetcher(
     private val repository: SpaceRepositoryImpl
 ) {
     /**

@@ -6,7 +6,7 @@ import live.bunch.model.RtcUserId
 import live.bunch.model.space.Space
 
 // Emits the RTC user id of the participant with the given account, or null if absent.
-class SpaceRepositoryImplVideoUserForAccountIdInlinedMap1Collector<T>(
+class VideoUserForAccountIdCollector<T>(
     private val collector: FlowCollector<RtcUserId?>,
     private val accountId: AccountId
 ) : FlowCollector<T> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.model.space.SpaceDetails
 
 // Replaces a missing list with an empty one before passing it on
-class SpaceRepositoryImplJoinableSpacesLambda1InlinedMap1Collector(
+class JoinableSpacesOrEmptyCollector(
     private val downstream: FlowCollector<List<SpaceDetails>>
 )
     : FlowCollector<List<SpaceDetails>?> {

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import live.bunch.model.space.SpaceDetails
 
-class SpaceRepositoryImplJoinableSpacesLambda1InlinedMap1(
+class JoinableSpacesOrEmptyFlow(
     private val upstream: Flow<List<SpaceDetails>?>
 ): Flow<List<SpaceDetails>> {
     override suspend fun collect(collector: FlowCollector<List<SpaceDetails>>) {
         // Nothing runs until collected; each collection wraps the caller's collector so null
         // emissions become empty lists.
         upstream.collect(
-            SpaceRepositoryImplJoinableSpacesLambda1InlinedMap1Collector(
+            JoinableSpacesOrEmptyCollector(
             collector,
         ))
     }

@@ -2,7 +2,7 @@ package live.bunch.repository.space
 
 import live.bunch.model.space.SpaceDetails
 
-internal object SpaceRepositoryImplJoinableSpacesCache1_1: suspend (List<SpaceDetails>,
+internal object AppendJoinableSpacesPage: suspend (List<SpaceDetails>,
     List<SpaceDetails>)->List<SpaceDetails> {
 
     /**
