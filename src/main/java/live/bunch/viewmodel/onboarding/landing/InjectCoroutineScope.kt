@@ -1,24 +1,24 @@
 /*
- * Resolves a MetricsTracker through Koin on demand, with resolution deferred from construction to
- * each invoke call.
+ * Resolves a CoroutineScope from Koin on every invoke, keyed by type plus the optional qualifier
+ * passed in.
  */
 package live.bunch.viewmodel.onboarding.landing
 
-import live.bunch.metrics.MetricsTracker
+import kotlinx.coroutines.CoroutineScope
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class OnboardingLandingViewModelImplInject8(
+class InjectCoroutineScope(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> MetricsTracker {
-    override fun invoke(): MetricsTracker {
-        // The scope follows the component: its own scope if it is a KoinScopeComponent, and the
-        // root scope otherwise.
+) : () -> CoroutineScope {
+    override fun invoke(): CoroutineScope {
+        // The component's own scope is chosen only when it is a KoinScopeComponent; otherwise the
+        // lookup goes through the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(MetricsTracker::class, qualifier, parameters)
+        return scope.get(CoroutineScope::class, qualifier, parameters)
     }
 }

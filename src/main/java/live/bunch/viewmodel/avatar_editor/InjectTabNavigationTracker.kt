@@ -1,29 +1,29 @@
 package live.bunch.viewmodel.avatar_editor
 
-import live.bunch.repository.avatar.AvatarRepository
+import live.bunch.metrics.TabNavigationTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [AvatarRepository] from the component's own scope, or from the root scope
+ * Resolves [TabNavigationTracker] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault3(
+class InjectTabNavigationTracker(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AvatarRepository {
+) : () -> TabNavigationTracker {
     /**
      * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
      * the result depends on the definition's own lifetime.
      */
-    override fun invoke(): AvatarRepository {
+    override fun invoke(): TabNavigationTracker {
         // A scope component resolves from its own scope first; others fall back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
-        // Throws if no AvatarRepository definition matches this qualifier in the chosen scope.
-        return scope.get(AvatarRepository::class, qualifier, parameters)
+        // Throws if no TabNavigationTracker definition matches this qualifier in the chosen scope.
+        return scope.get(TabNavigationTracker::class, qualifier, parameters)
     }
 }

@@ -1,29 +1,30 @@
 package live.bunch.viewmodel.avatar_editor
 
+import live.bunch.viewmodel.dialogs.errors.RetryErrorViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [AvatarEditorBottomCardController] from the component's own scope, or from the root scope
+ * Resolves [RetryErrorViewModel.Navigator] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault21(
+class InjectRetryErrorNavigator(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AvatarEditorBottomCardController {
+) : () -> RetryErrorViewModel.Navigator {
     /**
      * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
      * the result depends on the definition's own lifetime.
      */
-    override fun invoke(): AvatarEditorBottomCardController {
+    override fun invoke(): RetryErrorViewModel.Navigator {
         // A scope component resolves from its own scope first; others fall back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
-        // Throws if no AvatarEditorBottomCardController definition matches this qualifier in the
-        // chosen scope.
-        return scope.get(AvatarEditorBottomCardController::class, qualifier, parameters)
+        // Looks up the nested Navigator type itself, so a binding registered only under
+        // RetryErrorViewModel will not match.
+        return scope.get(RetryErrorViewModel.Navigator::class, qualifier, parameters)
     }
 }

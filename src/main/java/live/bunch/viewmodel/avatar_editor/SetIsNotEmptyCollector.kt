@@ -3,7 +3,7 @@ package live.bunch.viewmodel.avatar_editor
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each incoming set to whether it has any elements.
-class AvatarEditorInlinedMap12(private val collector: FlowCollector<Boolean>) :
+class SetIsNotEmptyCollector(private val collector: FlowCollector<Boolean>) :
     FlowCollector<Set<*>> {
     /**
      * An empty set emits false; repeated values are passed through, not deduplicated, so the same

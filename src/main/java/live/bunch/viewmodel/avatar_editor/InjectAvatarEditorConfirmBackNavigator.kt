@@ -1,29 +1,30 @@
 package live.bunch.viewmodel.avatar_editor
 
-import live.bunch.repository.account.AccountRepository
+import live.bunch.viewmodel.avatar_editor.confirm_back.AvatarEditorConfirmBackViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [AccountRepository] from the component's own scope, or from the root scope
+ * Resolves [AvatarEditorConfirmBackViewModel.Navigator] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault2(
+class InjectAvatarEditorConfirmBackNavigator(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AccountRepository {
+) : () -> AvatarEditorConfirmBackViewModel.Navigator {
     /**
      * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
      * the result depends on the definition's own lifetime.
      */
-    override fun invoke(): AccountRepository {
+    override fun invoke(): AvatarEditorConfirmBackViewModel.Navigator {
         // A scope component resolves from its own scope first; others fall back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
-        // Throws if no AccountRepository definition matches this qualifier in the chosen scope.
-        return scope.get(AccountRepository::class, qualifier, parameters)
+        // Looks up the nested Navigator type itself, so the confirm-back navigator must be bound
+        // under exactly this interface or resolution throws.
+        return scope.get(AvatarEditorConfirmBackViewModel.Navigator::class, qualifier, parameters)
     }
 }

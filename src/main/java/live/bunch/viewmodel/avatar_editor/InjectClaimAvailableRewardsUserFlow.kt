@@ -1,29 +1,30 @@
 package live.bunch.viewmodel.avatar_editor
 
+import live.bunch.viewmodel.rewards.ClaimAvailableRewardsUserFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [AppearanceComponentOwnershipHelper] from the component's own scope, or from the root scope
+ * Resolves [ClaimAvailableRewardsUserFlow] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault20(
+class InjectClaimAvailableRewardsUserFlow(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AppearanceComponentOwnershipHelper {
+) : () -> ClaimAvailableRewardsUserFlow {
     /**
      * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
      * the result depends on the definition's own lifetime.
      */
-    override fun invoke(): AppearanceComponentOwnershipHelper {
+    override fun invoke(): ClaimAvailableRewardsUserFlow {
         // A scope component resolves from its own scope first; others fall back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
-        // Throws if no AppearanceComponentOwnershipHelper definition matches this qualifier in the
+        // Throws if no ClaimAvailableRewardsUserFlow definition matches this qualifier in the
         // chosen scope.
-        return scope.get(AppearanceComponentOwnershipHelper::class, qualifier, parameters)
+        return scope.get(ClaimAvailableRewardsUserFlow::class, qualifier, parameters)
     }
 }

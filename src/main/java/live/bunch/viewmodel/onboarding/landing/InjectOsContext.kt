@@ -1,24 +1,24 @@
 /*
- * Resolves a CoroutineScope from Koin on every invoke, keyed by type plus the optional qualifier
- * passed in.
+ * Defers the lookup of an OsContext in Koin until invoke, then resolves it with the stored
+ * qualifier and parameters.
  */
 package live.bunch.viewmodel.onboarding.landing
 
-import kotlinx.coroutines.CoroutineScope
+import live.bunch.core.OsContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class OnboardingLandingViewModelImplInject5(
+class InjectOsContext(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> CoroutineScope {
-    override fun invoke(): CoroutineScope {
-        // The component's own scope is chosen only when it is a KoinScopeComponent; otherwise the
-        // lookup goes through the root scope.
+) : () -> OsContext {
+    override fun invoke(): OsContext {
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        return scope.get(CoroutineScope::class, qualifier, parameters)
+        // Koin throws if no OsContext definition matches the qualifier, so invoke never returns
+        // null.
+        return scope.get(OsContext::class, qualifier, parameters)
     }
 }

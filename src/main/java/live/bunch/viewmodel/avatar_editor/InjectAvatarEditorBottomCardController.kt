@@ -1,30 +1,29 @@
 package live.bunch.viewmodel.avatar_editor
 
-import live.bunch.viewmodel.avatar_editor.save_error.AvatarEditorSaveErrorViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [AvatarEditorSaveErrorViewModel.Navigator] from the component's own scope, or from the root scope
+ * Resolves [AvatarEditorBottomCardController] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault8(
+class InjectAvatarEditorBottomCardController(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> AvatarEditorSaveErrorViewModel.Navigator {
+) : () -> AvatarEditorBottomCardController {
     /**
      * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
      * the result depends on the definition's own lifetime.
      */
-    override fun invoke(): AvatarEditorSaveErrorViewModel.Navigator {
+    override fun invoke(): AvatarEditorBottomCardController {
         // A scope component resolves from its own scope first; others fall back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
-        // Looks up the nested Navigator type itself, so the save-error navigator must be bound
-        // under exactly this interface or resolution throws.
-        return scope.get(AvatarEditorSaveErrorViewModel.Navigator::class, qualifier, parameters)
+        // Throws if no AvatarEditorBottomCardController definition matches this qualifier in the
+        // chosen scope.
+        return scope.get(AvatarEditorBottomCardController::class, qualifier, parameters)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves [TokenShopViewModel.Navigator] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault9(
+class InjectTokenShopNavigator(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?

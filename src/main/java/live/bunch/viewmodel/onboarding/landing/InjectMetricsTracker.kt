@@ -1,24 +1,24 @@
 /*
- * Defers the lookup of an OsContext in Koin until invoke, then resolves it with the stored
- * qualifier and parameters.
+ * Resolves a MetricsTracker through Koin on demand, with resolution deferred from construction to
+ * each invoke call.
  */
 package live.bunch.viewmodel.onboarding.landing
 
-import live.bunch.core.OsContext
+import live.bunch.metrics.MetricsTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-class OnboardingLandingViewModelImplInject4(
+class InjectMetricsTracker(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?,
-) : () -> OsContext {
-    override fun invoke(): OsContext {
+) : () -> MetricsTracker {
+    override fun invoke(): MetricsTracker {
+        // The scope follows the component: its own scope if it is a KoinScopeComponent, and the
+        // root scope otherwise.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
-        // Koin throws if no OsContext definition matches the qualifier, so invoke never returns
-        // null.
-        return scope.get(OsContext::class, qualifier, parameters)
+        return scope.get(MetricsTracker::class, qualifier, parameters)
     }
 }

@@ -1,29 +1,29 @@
 package live.bunch.viewmodel.avatar_editor
 
-import live.bunch.core.FeatureFlags
+import live.bunch.repository.shop.ShopRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves [FeatureFlags] from the component's own scope, or from the root scope
+ * Resolves [ShopRepository] from the component's own scope, or from the root scope
  * when the component has none.
  */
-class AvatarEditorInjectDefault19(
+class InjectShopRepository(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : () -> FeatureFlags {
+) : () -> ShopRepository {
     /**
      * Resolves on every call with no caching, so each invocation performs a fresh Koin lookup and
      * the result depends on the definition's own lifetime.
      */
-    override fun invoke(): FeatureFlags {
+    override fun invoke(): ShopRepository {
         // A scope component resolves from its own scope first; others fall back to the root scope.
         val scope = if (component is KoinScopeComponent) component.scope
         else component.getKoin().scopeRegistry.rootScope
-        // Throws if no FeatureFlags definition matches this qualifier in the chosen scope.
-        return scope.get(FeatureFlags::class, qualifier, parameters)
+        // Throws if no ShopRepository definition matches this qualifier in the chosen scope.
+        return scope.get(ShopRepository::class, qualifier, parameters)
     }
 }
