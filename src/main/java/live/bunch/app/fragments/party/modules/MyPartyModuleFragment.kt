@@ -129,12 +129,12 @@ class MyPartyModuleFragment : StandardBottomSheetFragment() {
 
             addViewType(SectionedListItem.Header::class, SectionHeaderInflater, MyPartySectionHeaderBinder(this@MyPartyModuleFragment))
             addViewType(LoadingItemFilter, LoadingItemInflater(), LoadingItemBinder(), LoadingItemRecycler())
-            addViewType(MyPartyItemFilter, PartyBindingInflater, MyPartyModuleFragment_onAsyncViewCreated_10_23(this@MyPartyModuleFragment))
+            addViewType(MyPartyItemFilter, PartyBindingInflater, MyPartyItemBinder(this@MyPartyModuleFragment))
             addViewType(SharePartyItemFilter, ShareBindingInflater, ShareItemBinder(this@MyPartyModuleFragment))
             addViewType(AddFriendsItemFilter, AddFriendsBindingInflater, AddFriendsItemBinder)
             addViewType(
-                MyPartyModuleFragment_onAsyncViewCreated_10_24,
-                MyPartyModuleFragment_onAsyncViewCreated_10_25,
+                MyPartyFriendItemFilter,
+                MyPartyFriendItemInflater,
                 MyPartyFriendItemBinder(currentTime, this@MyPartyModuleFragment, timestampFormatter),
             )
             addViewType(InviteFriendsItemFilter, InviteFriendsBindingInflater, InviteFriendsItemBinder)

@@ -1,0 +1,19 @@
+package live.bunch.app.fragments.party
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps the upstream game card states to whether the game has to be opened in a store.
+ */
+class IsOpenInStoreFlow<T>(
+  private val unsafeTransformInlined: Flow<T>
+) : Flow<Boolean> {
+  /**
+   * Each collection starts a new upstream collection; values are mapped one by one in upstream
+   * order.
+   */
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    unsafeTransformInlined.collect(IsOpenInStoreCollector<T>(collector))
+  }
+}
