@@ -133,7 +133,7 @@ class ClubUserItemViewModelImpl(
             accountId,
         )
 
-    override val gameName: Flow<String?> get() = ClubUserItemViewModelImplSpecialMap7(gameDetails)
+    override val gameName: Flow<String?> get() = ClubUserItemGameNameFlow(gameDetails)
     override val gameIconUrl: Flow<URL?> get() = gameDetails.map { it?.icon?.url }
     override val unreadMessageCount: Flow<Int?> get() = chatRepository.unreadCount(ChatId.Direct(accountId))
 
@@ -170,7 +170,7 @@ class ClubUserItemViewModelImpl(
             actionType != null && ActionButtonEnabledCheck()(actionType, isPartyKnocked, isLoading)
         }
 
-    override val isRoomLocked: Flow<Boolean?> get() = ClubUserItemViewModelImplSpecialMap8(partyDetails)
+    override val isRoomLocked: Flow<Boolean?> get() = ClubUserItemRoomLockedFlow(partyDetails)
     override val isOwner: Flow<Boolean?> get() = IsOwnerFlow(clubsRepository.clubMembers(clubId), this)
 
     override val isLoading: Flow<Boolean?>

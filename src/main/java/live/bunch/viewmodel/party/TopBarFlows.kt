@@ -10,11 +10,11 @@ import live.bunch.model.space.Space
 import live.bunch.model.space.SpaceDetails
 import live.bunch.viewmodel.loading.LoadingScreenState
 
-internal fun Flow<Space?>.currentSpaceDetailsFlow(): Flow<SpaceDetails?> = TopBarViewModelImplSpecialInlinedMap3(this)
+internal fun Flow<Space?>.currentSpaceDetailsFlow(): Flow<SpaceDetails?> = TopBarSpaceDetailsFlow(this)
 
-internal fun Flow<SpaceDetails?>.spaceNameFlow(): Flow<String?> = TopBarViewModelImplSpecialInlinedMap4(this)
+internal fun Flow<SpaceDetails?>.spaceNameFlow(): Flow<String?> = TopBarSpaceNameFlow(this)
 
-internal fun Flow<Space?>.spaceParticipantCountFlow(): Flow<Int> = TopBarViewModelImplSpecialInlinedMap5(this)
+internal fun Flow<Space?>.spaceParticipantCountFlow(): Flow<Int> = TopBarSpaceParticipantCountFlow(this)
 
 internal fun Flow<Space?>.breakoutPartyParticipantCountFlow(): Flow<Int> = TopBarParticipantCountFlow(this)
 
@@ -27,13 +27,13 @@ internal fun Flow<SpaceDetails?>.homeSpaceFlow(): Flow<Boolean> = IsHomeSpaceFlo
 
 internal fun Flow<SpaceDetails?>.sdkSpaceFlow(): Flow<Boolean> = IsIntegratedGameFlow(this)
 
-internal fun Flow<Space?>.spaceLockedFlow(): Flow<Boolean> = IsSpaceLockedFlow(TopBarViewModelImplSpecialInlinedMap6(this))
+internal fun Flow<Space?>.spaceLockedFlow(): Flow<Boolean> = IsSpaceLockedFlow(TopBarBreakoutPartyLockedFlow(this))
 
 // Only the owner's home party can be locked, so the button follows isHomeSpace.
 internal fun Flow<Boolean>.lockButtonVisibleFlow(): Flow<Boolean> = HomeSpaceFlow(this)
 
 // The space name and counts stay hidden while the loading screen covers the space.
-internal fun Flow<Boolean>.contextInfoVisibleFlow(): Flow<Boolean> = ContextInfoVisibleFlow(TopBarViewModelImplSpecialInlinedMap2(this))
+internal fun Flow<Boolean>.contextInfoVisibleFlow(): Flow<Boolean> = ContextInfoVisibleFlow(TopBarNegatedFlow(this))
 
 // The progress shows until the boot reaches Ready.
 internal fun Flow<LoadingScreenState>.loadingProgressVisibleFlow(): Flow<Boolean> =

@@ -44,7 +44,7 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
             categories.map { it.category(type).colors },
             activeSlotDetails.map { it.category(type) }
         ) { colors, slotDetails ->
-            SpaceCustomizationContextImplColorItems3()(colors, slotDetails)
+            ColorItemsForSlot()(colors, slotDetails)
         }.distinctUntilChanged()
 
     override fun editorItems(
@@ -54,7 +54,7 @@ class SpaceCustomizationContextImpl(internal val random: Random = Random) : Spac
             categories.map { it.category(type).editorItems },
             activeSlotDetails.map { it.category(type) }
         ) { items, slotDetails ->
-            SpaceCustomizationContextImplEditorItems3()(items, slotDetails)
+            EditorItemsForSlot()(items, slotDetails)
         }
 
     override val customizations: Flow<List<SpaceCustomization>>
