@@ -218,9 +218,6 @@ class LocalMediaControllerImpl(
     internal fun onChannelJoined() {
         rtcEngine.muteLocalVideoStream(!recordVideo)
         rtcEngine.muteLocalAudioStream(!recordAudio)
-        // Applied after the audio mute, so the local video stream follows recordVideo right
-        // after joining.
-        rtcEngine.muteLocalVideoStream(!recordVideo)
         rtcEngine.muteAllRemoteAudioStreams(isAllIncomingAudioMuted.value)
         isInChannel = true
     }

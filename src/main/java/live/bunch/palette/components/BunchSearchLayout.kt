@@ -38,7 +38,7 @@ class BunchSearchLayout @JvmOverloads constructor(
             // Cloning must happen after the child is added so the set includes it, otherwise
             // applyTo would drop its constraints.
             constraintSet.clone(this)
-            child.setConstraintsWithParent(constraintSet, this)
+            child.setConstraintsWithParent(constraintSet)
             constraintSet.applyTo(this)
             setEditText(child)
 
@@ -47,7 +47,7 @@ class BunchSearchLayout @JvmOverloads constructor(
         }
     }
 
-    private fun View.setConstraintsWithParent(constraintSet: ConstraintSet, parentView: View) {
+    private fun View.setConstraintsWithParent(constraintSet: ConstraintSet) {
         constraintSet.connect(
             this.id, ConstraintSet.TOP,
             ConstraintSet.PARENT_ID, ConstraintSet.TOP

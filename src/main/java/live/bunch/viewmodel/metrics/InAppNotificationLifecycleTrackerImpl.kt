@@ -27,7 +27,6 @@ class InAppNotificationLifecycleTrackerImpl(
     )
 
     private val reasons = mutableMapOf<DiffableKey, InAppNotificationLifecycleTracker.DismissReason>()
-    private var lastShown: TimeMark? = null
     private val shownMarks = mutableMapOf<DiffableKey, TimeMark>()
 
     override fun setDismissReason(
@@ -41,9 +40,7 @@ class InAppNotificationLifecycleTrackerImpl(
         // The cast throws unless the item also implements ScreenMetadataProvider.
         val metadata = (notification as ScreenMetadataProvider).metadata
         // Each notification keeps its own mark, so overlapping notifications are timed separately.
-        val mark = timeSource.markNow()
-        lastShown = mark
-        shownMarks[notification.diffableKey] = mark
+        shownMarks[notification.diffableKey] = timeSource.markNow()
         metricsTracker.track(NotificationsNotificationShown(
             inAppNotificationId = notification.inAppId.rawValue,
             notificationName = metadata.metricsFriendlyInterfaceName,
@@ -70,7 +67,5 @@ class InAppNotificationLifecycleTrackerImpl(
             visibilityDurationMs = lastShown.elapsedNow().inWholeMilliseconds.toInt(),
             pushNotificationId = notification.pushId?.rawValue,
         ))
-        // Cleared on dismissal; this notification's own mark was removed above.
-        this.lastShown = null
     }
 }

@@ -493,17 +493,7 @@ class InviteFriendsModalViewModelWithMetrics(
      * same instanceId.
      */
     override val sections: Flow<List<InviteFriendsModalViewModel.SectionViewModel>> by lazy {
-        original.sections.map { sections ->
-            sections.map {
-                when (it) {
-                    is InviteFriendsModalViewModel.ZeroStateSectionViewModel -> ZeroStateSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
-                    is InviteFriendsModalViewModel.NoResultsSectionViewModel -> NoResultsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
-                    is InviteFriendsModalViewModel.ShareSectionViewModel -> ShareSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
-                    is InviteFriendsModalViewModel.SearchResultsSectionViewModel -> SearchResultsSectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
-                    else -> SectionViewModelWithMetrics(it, userActionTracker, instanceId, path)
-                }
-            }
-        }
+        SectionsFlow(original.sections, this)
     }
 
     /**

@@ -65,37 +65,9 @@ class SelectFriendsModalViewModelWithMetrics(
      * objects for every section, and each new wrapper pushes metadata into its original again.
      */
     override val sections: Flow<List<UserSectionViewModel>> by lazy {
-        // An empty list emits an empty list. Order and size match the original emission.
-        original.sections.map { list ->
-            list.map {
-                when (it) {
-                    is SelectFriendsModalViewModel.FriendsSectionViewModel -> FriendsSectionViewModelWithMetrics(
-                        it,
-                        userActionTracker,
-                        instanceId,
-                        path,
-                    )
-                    is SelectFriendsModalViewModel.NoResultsSectionViewModel -> NoResultsSectionViewModelWithMetrics(
-                        it,
-                        userActionTracker,
-                        instanceId,
-                        path,
-                    )
-                    is SelectFriendsModalViewModel.ZeroItemsSectionViewModel -> ZeroItemsSectionViewModelWithMetrics(
-                        it,
-                        userActionTracker,
-                        instanceId,
-                        path,
-                    )
-                    else -> UserSectionViewModelWithMetrics(
-                        it,
-                        userActionTracker,
-                        instanceId,
-                        path,
-                    )
-                }
-            }
-        }
+        // Each section is wrapped by its own type. An empty list emits an empty list; order and
+        // size match the original emission.
+        SectionsFlow(original.sections, this)
     }
 
     /**

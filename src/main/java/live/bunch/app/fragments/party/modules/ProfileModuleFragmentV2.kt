@@ -168,7 +168,6 @@ class ProfileModuleFragmentV2 : StandardBottomSheetFragment() {
                 // PNG is lossless, so the quality argument of 90 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream)
                 stream.flush()
-                stream.close()
             }
             // The result is the absolute file path wrapped in URI, not a content or file scheme
             // URI.
