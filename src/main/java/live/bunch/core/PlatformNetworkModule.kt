@@ -86,10 +86,10 @@ class PlatformNetworkModule {
         // it may close the connection.
         single<ManagedChannel> {
             val config = get<NetworkConfig>()
-            // The backend NetworkConfig names is the stand-in on this machine, which speaks
-            // plaintext.
+            // TLS, the builder's default, unless NetworkConfig says the backend speaks plaintext
+            // (the stand-in on this machine does).
             ManagedChannelBuilder.forAddress(config.host, config.port)
-                .usePlaintext()
+                .apply { if (config.usePlaintext) usePlaintext() }
                 .keepAliveTime(20, TimeUnit.SECONDS)
                 .keepAliveTimeout(10, TimeUnit.SECONDS)
                 .keepAliveWithoutCalls(true)

@@ -10,15 +10,18 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.util.concurrent.TimeUnit
 import live.bunch.app.account.v1.AppAccountServiceGrpcKt.AppAccountServiceCoroutineStub
 import live.bunch.app.friend.v1.AppFriendServiceGrpcKt.AppFriendServiceCoroutineStub
 import live.bunch.app.session.v2.AppSessionServiceGrpcKt.AppSessionServiceCoroutineStub
+import live.bunch.app.session.v2.ServiceAvailabilityRequest
 import live.bunch.app.profile.v1.AppUserProfileServiceGrpcKt.AppUserProfileServiceCoroutineStub
 import live.bunch.app.dash.v1.AppDashServiceGrpcKt.AppDashServiceCoroutineStub
 import live.bunch.app.reward.v1.AppRewardServiceGrpcKt.AppRewardServiceCoroutineStub
 import live.bunch.backend.BackendServer
 import live.bunch.backend.BackendState
 import live.bunch.core.AppInfo
+import live.bunch.core.PlatformNetworkModule
 import live.bunch.model.AccessToken
 import live.bunch.model.AccountType
 import live.bunch.model.Device
@@ -37,9 +40,12 @@ import live.bunch.network.session.SessionApiImpl
 import live.bunch.network.session.SessionUpdateResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -74,6 +80,24 @@ class BackendRoundTripTest {
     fun stop() {
         channel.shutdownNow()
         backend.stop()
+    }
+
+    @Test
+    fun `the app's channel speaks plaintext only to a backend its config says speaks it`() = runBlocking {
+        suspend fun reaches(config: NetworkConfig): Boolean {
+            val koin = koinApplication { modules(module { single { config } }, PlatformNetworkModule().module()) }.koin
+            return runCatching {
+                val appChannel = koin.get<ManagedChannel>()
+                try {
+                    AppSessionServiceCoroutineStub(appChannel).withDeadlineAfter(10, TimeUnit.SECONDS)
+                        .serviceAvailability(ServiceAvailabilityRequest.getDefaultInstance())
+                } finally {
+                    appChannel.shutdownNow()
+                }
+            }.isSuccess
+        }
+        assertTrue(reaches(NetworkConfig("127.0.0.1", backend.port, usePlaintext = true)))
+        assertFalse(reaches(NetworkConfig("127.0.0.1", backend.port)))
     }
 
     @Test

@@ -66,7 +66,8 @@ internal fun configModule(
         }
     }
 
-    single { NetworkConfig(host = LOCAL_HOST, port = BACKEND_PORT) }
+    // The backend stand-in speaks plaintext.
+    single { NetworkConfig(host = LOCAL_HOST, port = BACKEND_PORT, usePlaintext = true) }
     // The session sets the app id it is given; requests and Unity read it through the provider.
     single { QuantumConfigHolder() } bind QuantumAppIdProvider::class
     single { ChatConfig(apiKey = "local") }
