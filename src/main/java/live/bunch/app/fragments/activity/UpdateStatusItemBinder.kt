@@ -6,15 +6,12 @@
  */
 package live.bunch.app.fragments.activity
 
-import android.content.res.ColorStateList
-import androidx.core.content.ContextCompat
-import com.google.api.ResourceProto
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.map
+import live.bunch.app.bindings.bindBackgroundTintResource
 import live.bunch.app.bindings.bindProfilePictures
 import live.bunch.app.bindings.bindText
 import live.bunch.app.bindings.bindVisible
-import live.bunch.app.utils.getContext
 import live.bunch.app.utils.getLayoutInflater
 import live.bunch.palette.R
 import live.bunch.unicorn.databinding.AdapterItemActivityYourFriendsUpdateStatusCarouselItemBinding
@@ -36,16 +33,10 @@ private class UpdateStatusItemBinder(
             viewModel.profilePicture.map { listOfNotNull(it) },
         )
 
-        binding.profileStatusContainer.profilePicturesStatusHalo.backgroundTintList = if (ResourceProto.resource != null) {
-            ColorStateList.valueOf(
-                ContextCompat.getColor(
-                    thisBind.getContext(),
-                    R.color.denim_blue
-                )
-            )
-        } else {
-            null
-        }
+        // The halo is tinted blue while a status is set; with none the tint is cleared.
+        binding.profileStatusContainer.profilePicturesStatusHalo.bindBackgroundTintResource(
+            viewModel.statusText.map { if (it != null) R.color.denim_blue else null }
+        )
 
         binding.imageviewPencil.bindVisible(viewModel.isEditStatusIconVisible)
         binding.imageviewPlus.bindVisible(viewModel.isAddStatusIconVisible)
