@@ -1,9 +1,9 @@
 /*
  * Builds the bottom-sheet tab bar from a TabBarViewModel. Each item view model becomes one tab
  * view, and its flows drive the tab's icon, tint, badge and background. tabItemView picks a
- * builder by item type and then gives every tab an equal share of the row. Each builder binds its
- * flows to its own widgets and sends taps back through onItemTapped, so the view holds no state of
- * its own.
+ * builder by item type and then gives every tab but the hero, which keeps its own size, an equal
+ * share of the row. Each builder binds its flows to its own widgets and sends taps back through
+ * onItemTapped, so the view holds no state of its own.
  */
 package live.bunch.app.fragments.navigation
 
@@ -52,14 +52,16 @@ private fun ViewBottomSheetBottomNavigationBinding.tabItemView(viewModel: TabBar
             iconTabItemView(viewModel)
     }
 
-    // A width of 0 with weight 1 makes the LinearLayout split its width evenly. With four tabs,
-    // each gets a quarter of the row. The height comes from the item-height dimension, truncated
-    // to whole pixels by getDimensionPixelOffset.
-    view.layoutParams = LinearLayout.LayoutParams(
-        0,
-        view.context.resources.getDimensionPixelOffset(R.dimen.rounded_tab_bar_item_height)
-    ).apply {
-        weight = 1f
+    // A width of 0 with weight 1 makes the LinearLayout split the width left by the hero item,
+    // which keeps its own size, evenly among the other tabs. The height comes from the item-height
+    // dimension, truncated to whole pixels by getDimensionPixelOffset.
+    if (viewModel !is TabBarViewModel.HeroItemViewModel) {
+        view.layoutParams = LinearLayout.LayoutParams(
+            0,
+            view.context.resources.getDimensionPixelOffset(R.dimen.rounded_tab_bar_item_height)
+        ).apply {
+            weight = 1f
+        }
     }
 
     return view

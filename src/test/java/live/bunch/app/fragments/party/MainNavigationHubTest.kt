@@ -19,7 +19,8 @@ import org.koin.core.component.get
 /**
  * The signed-in hub opens on the tab asked for. Friends and chat (job 21): a search that finds no
  * one says so, one that finds a friend lists them and their row opens their profile; the tab bar
- * turns the pages. Explore (job 14): a tapped public space is joined.
+ * turns the pages, its hero item keeping its own size. Explore (job 14): a tapped public space is
+ * joined.
  */
 class MainNavigationHubTest : HostedAppTest() {
 
@@ -62,6 +63,18 @@ class MainNavigationHubTest : HostedAppTest() {
         activity.hub()!!.findViewById<ViewGroup>(R.id.bottom_navigation)!!.getChildAt(0)!!.performClick()
         idle { activity.pager()!!.currentItem == 0 }
         assertEquals(0, activity.pager()!!.currentItem)
+    }
+
+    @Test
+    fun theTabBarsHeroItemKeepsItsOwnSize() {
+        signIn()
+        startApp()
+        activity.openHub(MainNavigationViewModel.Tab.FRIENDS_AND_CHAT)
+        // The third item, select activity, is the hero.
+        fun hero() = activity.hub()?.findViewById<ViewGroup>(R.id.bottom_navigation)?.getChildAt(2)
+        idleUntil("the tab bar") { hero() != null }
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.rounded_tab_bar_hero_item_width), hero()!!.layoutParams.width)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.rounded_tab_bar_hero_item_height), hero()!!.layoutParams.height)
     }
 
     @Test
