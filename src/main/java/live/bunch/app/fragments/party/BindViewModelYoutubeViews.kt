@@ -11,9 +11,9 @@ internal class BindViewModelYoutubeViews(
 ) {
     /**
      * The count is grouped by the default locale, e.g. 1234567 becomes "1,234,567" under a US
-     * locale, then joined after views with " . ".
+     * locale, then joined after views, when there are any, with " . ".
      */
-    operator suspend fun invoke(views: String?, viewCount: Long) = listOf(
+    operator suspend fun invoke(views: String?, viewCount: Long) = listOfNotNull(
         views,
         binding.getString(R.string.youtube_x_views, NumberFormat.getInstance().format(viewCount))
     ).joinToString(" . ")
