@@ -22,7 +22,7 @@ class RewardStatusColorCollector(
 
         // Only the active status is shown in full black; every other status, and none, is dimmed.
         val color = when (value) {
-            RewardStatus.PICKING -> R.color.black
+            RewardStatus.ACTIVE -> R.color.black
             else -> R.color.black_50
         }.let {
             // Turns the resource id into an actual color int for the downstream.
