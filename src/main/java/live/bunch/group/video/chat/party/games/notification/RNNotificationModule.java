@@ -35,7 +35,7 @@ public class RNNotificationModule extends ReactContextBaseJavaModule {
     private NotificationService mService;
     private final Application.ActivityLifecycleCallbacks mLifecycleCallbacks;
     /**
-     * The sticky id; other ids are offset by it so they do not clash with it.
+     * The sticky id; other ids are offset past it so they do not clash with it.
      */
     private final int NOTIFICATION_ID_STICKY = 10;
 
@@ -117,20 +117,20 @@ public class RNNotificationModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showNotification(final int id, final String notificationText) {
-        // A JS id of 0 maps to 10, which the same offset in hideNotification will find again.
-        presentNotification(id + NOTIFICATION_ID_STICKY, notificationText);
+        // A JS id of 0 maps to 11, past the sticky id; the same offset in hideNotification finds it again.
+        presentNotification(id + NOTIFICATION_ID_STICKY + 1, notificationText);
     }
 
     @ReactMethod
     public void hideNotification(final int id) {
-        dismissNotification(id + NOTIFICATION_ID_STICKY);
+        dismissNotification(id + NOTIFICATION_ID_STICKY + 1);
     }
 
     private void presentNotification(final int id, final String notificationText) {
         Intent intent = new Intent(getReactApplicationContext(), MainActivity.class);
-        // Every notification opens the main activity; request code 0 and no flags means one shared
-        // PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(getReactApplicationContext(), 0, intent, 0);
+        // Every notification opens the main activity; request code 0 means one shared PendingIntent,
+        // immutable as Android 12+ requires.
+        PendingIntent contentIntent = PendingIntent.getActivity(getReactApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = mNotificationHelper.notificationBuilder()
                 .setSmallIcon(R.drawable.bunch_icon)
