@@ -4,8 +4,8 @@ import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import live.bunch.chat.ChatController
 import live.bunch.coroutines.cancelIfParentGetsCancelled
@@ -46,9 +46,9 @@ internal class ChatProfileCoordinator :
                 accountRepository.identity
                     .flatMapLatest { identity ->
                         if (identity == null) {
-                            // emptyFlow emits nothing, so after sign-out combine keeps the last
-                            // profile it already received rather than getting a null.
-                            emptyFlow<UserProfile?>()
+                            // A null, so after sign-out combine drops the last profile it received
+                            // and nothing is pushed until the next user's profile arrives.
+                            flowOf<UserProfile?>(null)
                         } else {
                             userProfileRepository.profile(identity)
                         }
