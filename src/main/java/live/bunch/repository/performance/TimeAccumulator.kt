@@ -17,6 +17,10 @@ internal class TimeAccumulator(
     private var previousAccumulation = 0.seconds
     private var accumulationStart: TimeMark? = null
     internal var accumulate = false
+        set(value) {
+            field = value
+            if (value) resume() else pause()
+        }
 
     private fun resume() {
         // A repeated resume keeps the first mark, so the span is not restarted or counted twice.
@@ -35,7 +39,6 @@ internal class TimeAccumulator(
 
     fun setAccumulate(value: Boolean) {
         accumulate = value
-        if (value) resume() else pause()
     }
 
     /**
