@@ -26,7 +26,8 @@ internal data class GamesLaunchedBiMap(
         removals: Set<AccountId>,
     ): GamesLaunchedBiMap {
         val newDirectMap = directMap.toMutableMap()
-        val newReverseMap = reverseMap.toMutableMap()
+        // Each account set is copied too, so the writes below leave this map's sets unchanged.
+        val newReverseMap = reverseMap.mapValues { it.value.toMutableSet() }.toMutableMap()
 
         additions.forEach { profile ->
             val account = profile.accountId
@@ -36,8 +37,7 @@ internal data class GamesLaunchedBiMap(
 
             profile.gamesLaunched.forEach { game ->
                 val key = game.gameKey
-                // Reuses the existing set for this key, so the mutable sets are shared with the
-                // map this copy was made from.
+                // Adds to this copy's set for the key, or starts one.
                 if (newReverseMap[key] != null) {
                     newReverseMap[key]?.add(account)
                 } else {

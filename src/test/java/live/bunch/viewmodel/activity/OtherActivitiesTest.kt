@@ -5,10 +5,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import live.bunch.model.AccountId
 import live.bunch.model.ExperimentId
+import live.bunch.model.GameKey
+import live.bunch.model.GameLaunched
+import live.bunch.model.LaunchedGameProfile
+import live.bunch.model.Timestamp
 import live.bunch.model.Variant
 import live.bunch.repository.feature_discovery.FeatureDiscoveryRepository
 import live.bunch.repository.metrics.AbTestingRepository
+import live.bunch.repository.profile.GamesLaunchedBiMap
 import live.bunch.viewmodel.fake
 import live.bunch.viewmodel.navigation.NavigationResultProducer
 import org.junit.Assert.assertEquals
@@ -46,5 +52,15 @@ class OtherActivitiesTest {
         assertEquals(true, youTube.isNewBadgeVisible.first())
         youTube.onItemTapped()
         assertEquals(listOf(SelectActivityViewModel.Result.WatchYouTube), picked)
+    }
+
+    @Test
+    fun `a game's players read before a friend list change stay as they were`() {
+        val chess = GameKey("chess")
+        fun played(id: String) = LaunchedGameProfile(AccountId(id), listOf(GameLaunched(chess, Timestamp(1))))
+        val before = GamesLaunchedBiMap().withDiff(setOf(played("alice")), emptySet())
+        val after = before.withDiff(setOf(played("bob")), setOf(AccountId("alice")))
+        assertEquals(setOf(AccountId("alice")), before.accountIds(chess))
+        assertEquals(setOf(AccountId("bob")), after.accountIds(chess))
     }
 }
