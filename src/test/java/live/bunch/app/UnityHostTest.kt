@@ -8,8 +8,11 @@ import com.unity3d.player.UnityPlayer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import live.bunch.backend.with
 import live.bunch.bunchverse.unity.UnityBridge
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.v1.ClientAppVersionDetails
+import live.bunch.network.QuantumAppIdProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,7 +20,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** Job 3: the app's start hosts the Unity world behind its screens, with its loading screen over it. */
+/**
+ * Job 3: the app's start hosts the Unity world behind its screens, with its loading screen over it;
+ * the signed-in session takes the quantum app id of the current version, which the world and the
+ * requests are then configured with.
+ */
 class UnityHostTest : HostedAppTest() {
 
     private fun startWithPlayer() {
@@ -52,6 +59,17 @@ class UnityHostTest : HostedAppTest() {
 
         controller.pause().stop().destroy()
         assertNull(UnityPlayer.currentActivity)
+    }
+
+    @Test
+    fun theSessionTakesTheCurrentVersionsQuantumAppId() {
+        backend.state.versionDetails = ClientAppVersionDetails.getDefaultInstance().with {
+            str(ClientAppVersionDetails.QUANTUM_APP_ID_FIELD_NUMBER, "quantum-1")
+        }
+        signIn()
+        startApp()
+        val quantum = GlobalContext.get().get<QuantumAppIdProvider>()
+        idleUntil("the version's quantum app id") { quantum.quantumAppId == "quantum-1" }
     }
 
     @Test

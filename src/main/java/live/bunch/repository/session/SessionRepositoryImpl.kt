@@ -237,7 +237,7 @@ internal class SessionRepositoryImpl(
 
             connectToSessionStream.collect { (shouldConnectToSessionStream, versionStatus) ->
                 if (shouldConnectToSessionStream) {
-                    versionStatus.latestVersionDetails?.quantumAppId
+                    quantumConfigHolder.setQuantumAppId(versionStatus.latestVersionDetails?.quantumAppId)
                     connect()
                 } else {
                     // Also runs when identity is cleared or a mandatory upgrade is found. It
