@@ -17,7 +17,7 @@ public class ARCaptureSource implements IVideoSource {
     }
 
     public int getBufferType() {
-        return MediaIO.BufferType.BYTE_ARRAY.intValue();
+        return MediaIO.BufferType.TEXTURE.intValue();
     }
 
     /**
