@@ -111,10 +111,11 @@ class YourFriendsCarouselViewModelImpl(
         }.flatMapLatest { (currentSpace, partyIds) ->
             val partyDetailsFlows = partyIds.map { partyRepository.getParty(it) }
 
-            // combine waits for every party flow to emit before it emits. Breakout details are
+            // combine waits for every party flow to emit before it emits, and emits nothing for
+            // no flows, so an empty id set gives one empty list instead. Breakout details are
             // null when there is no current space or no breakout party. Ranking sets the order,
             // and only each party's id is kept to build its item.
-            combine(partyDetailsFlows) { partyDetailsArray ->
+            if (partyDetailsFlows.isEmpty()) flowOf(emptyList<SelectActivityViewModel.PartyItemViewModel>()) else combine(partyDetailsFlows) { partyDetailsArray ->
                 rankParties(
                     currentSpace?.breakoutParty?.partyDetails,
                     partyDetailsArray
