@@ -50,7 +50,7 @@ interface FollowFriendsModalViewModel {
     val destination: Flow<Destination>
 
     interface Navigator {
-        // The space instance may be null, but a party id is always required.
-        suspend fun navigateToFollowFriendsModal(userId: AccountId, destinationSpaceInstanceId: SpaceInstanceId?, destinationPartyId: PartyId)
+        // A space instance is always required, but the party id may be null.
+        suspend fun navigateToFollowFriendsModal(userId: AccountId, destinationSpaceInstanceId: SpaceInstanceId, destinationPartyId: PartyId?)
     }
 }

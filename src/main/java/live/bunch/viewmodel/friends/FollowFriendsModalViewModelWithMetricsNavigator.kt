@@ -15,8 +15,8 @@ class FollowFriendsModalViewModelWithMetricsNavigator(
 ) : FollowFriendsModalViewModel.Navigator {
     override suspend fun navigateToFollowFriendsModal(
         userId: AccountId,
-        destinationSpaceInstanceId: SpaceInstanceId?,
-        destinationPartyId: PartyId
+        destinationSpaceInstanceId: SpaceInstanceId,
+        destinationPartyId: PartyId?
     ) {
         // This is recorded before delegating, so the tracker sees the destination even if the
         // suspending navigation throws.
