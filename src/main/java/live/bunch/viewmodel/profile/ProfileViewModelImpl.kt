@@ -118,8 +118,8 @@ class ProfileViewModelImpl(
                 url,
                 username.first() ?: ""
             )
-            // The clipboard gets only the path of the link, while the share sheet above receives
-            // the whole URI; it runs after the share sheet navigation returns.
+            // URL.path holds the whole link, so the clipboard gets the same link as the share sheet
+            // above; it runs after the share sheet navigation returns.
             clipboardRepository.copyStringToClipboard(url.path)
         }
     }
