@@ -9,6 +9,7 @@ import live.bunch.model.avatar.AvatarComponent
 import live.bunch.model.avatar.AvatarEditorCategories
 import live.bunch.model.avatar.AvatarEditorCategory
 import live.bunch.model.avatar.AvatarImage
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.ColorKey
 import live.bunch.model.avatar.ComponentColor
 import live.bunch.model.avatar.ComponentScalar
@@ -23,6 +24,7 @@ import live.bunch.model.avatar.ScalarKey
 import live.bunch.model.avatar.ShuffleGroup
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.blob.MimeType
+import live.bunch.model.v1.AvatarImageCrop
 
 // Avatars: appearances and their components, the editor's components, and avatar images.
 
@@ -180,4 +182,9 @@ fun live.bunch.model.v1.AvatarEditorCategories.toModel(): AvatarEditorCategories
 fun MimeType.toProto(): UploadAvatarImageRequest.MimeType = when (this) {
     MimeType.JPEG -> UploadAvatarImageRequest.MimeType.MIME_TYPE_JPG
     MimeType.PNG -> UploadAvatarImageRequest.MimeType.MIME_TYPE_PNG
+}
+
+fun AvatarSnapshotType.toProto(): AvatarImageCrop = when (this) {
+    AvatarSnapshotType.HEADSHOT -> AvatarImageCrop.AVATAR_IMAGE_CROP_HEADSHOT
+    AvatarSnapshotType.FULL_BODY -> AvatarImageCrop.AVATAR_IMAGE_CROP_FULL_BODY
 }

@@ -5,6 +5,7 @@ import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarEditorCategories
 import live.bunch.model.avatar.AvatarId
 import live.bunch.model.avatar.AvatarImage
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.blob.MimeType
 import live.bunch.network.ApiResult
@@ -29,12 +30,14 @@ interface AvatarApi {
     suspend fun getAvatarEditorCategories(): ApiResult<AvatarEditorCategories>
 
     /**
-     * mimeType must describe the bytes in content; the call returns the stored image.
+     * mimeType must describe the bytes in content and snapshotType names the image it is stored as;
+     * the call returns the stored image.
      */
     suspend fun uploadAvatarImage(
         avatarId: AvatarId,
         mimeType: MimeType,
-        content: ByteArray
+        content: ByteArray,
+        snapshotType: AvatarSnapshotType
     ): ApiResult<AvatarImage>
 
     /**

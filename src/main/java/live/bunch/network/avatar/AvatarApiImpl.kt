@@ -21,6 +21,7 @@ import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarEditorCategories
 import live.bunch.model.avatar.AvatarId
 import live.bunch.model.avatar.AvatarImage
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.blob.MimeType
 import live.bunch.model.v1.SetCurrent
@@ -145,6 +146,7 @@ class AvatarApiImpl(private val client: ClientHolder<AppAvatarServiceGrpcKt.AppA
         avatarId: AvatarId,
         mimeType: MimeType,
         content: ByteArray,
+        snapshotType: AvatarSnapshotType,
     ): ApiResult<AvatarImage> {
         // ByteString.copyFrom copies the bytes, so changing content after this point does not
         // alter the request. Large images are held twice in memory until the call completes.
@@ -152,6 +154,7 @@ class AvatarApiImpl(private val client: ClientHolder<AppAvatarServiceGrpcKt.AppA
             .setAvatarId(avatarId.toProto())
             .setMimeType(mimeType.toProto())
             .setContent(ByteString.copyFrom(content))
+            .setAvatarImageCrop(snapshotType.toProto())
             .build()
         return wrapRequest {
             val response = client.authenticated().uploadAvatarImage(request)

@@ -6,6 +6,7 @@ import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarEditorCategories
 import live.bunch.model.avatar.AvatarId
 import live.bunch.model.avatar.AvatarImage
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.blob.MimeType
 import live.bunch.network.ApiResult
@@ -97,18 +98,20 @@ internal class AvatarApiWithMiddleware(
     override suspend fun uploadAvatarImage(
         avatarId: AvatarId,
         mimeType: MimeType,
-        content: ByteArray
+        content: ByteArray,
+        snapshotType: AvatarSnapshotType
     ): ApiResult<AvatarImage> {
         return middleware.onPerformSuspendingApiCall(
             meta = ApiMiddleware.Meta("uploadAvatarImage",
-                mapOf("avatarId" to avatarId, "mimeType" to mimeType, "content" to content),
+                mapOf("avatarId" to avatarId, "mimeType" to mimeType, "content" to content, "snapshotType" to snapshotType),
                 emptySet()
             )
         ) {
             original.uploadAvatarImage(
                 avatarId = it.functionParameters["avatarId"] as AvatarId,
                 mimeType = it.functionParameters["mimeType"] as MimeType,
-                content = it.functionParameters["content"] as ByteArray
+                content = it.functionParameters["content"] as ByteArray,
+                snapshotType = it.functionParameters["snapshotType"] as AvatarSnapshotType
             )
         }
     }

@@ -8,6 +8,7 @@ import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarEditorCategories
 import live.bunch.model.avatar.AvatarId
 import live.bunch.model.avatar.AvatarShufflerPresets
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.blob.MimeType
 import live.bunch.network.ApiResult
@@ -62,12 +63,13 @@ interface AvatarRepository {
   ): ApiResult<Unit>
 
   /**
-   * The preview bytes are uploaded as a snapshot of an existing avatar and should match
-   * previewMimeType.
+   * The preview bytes are uploaded as the [snapshotType] snapshot of an existing avatar (by default
+   * its headshot) and should match previewMimeType.
    */
   suspend fun uploadAvatarSnapshot(
     id: AvatarId,
     previewMimeType: MimeType,
     previewBytes: ByteArray,
+    snapshotType: AvatarSnapshotType = AvatarSnapshotType.HEADSHOT,
   ): ApiResult<Unit>
 }

@@ -22,6 +22,7 @@ import live.bunch.model.avatar.AvatarAppearance
 import live.bunch.model.avatar.AvatarEditorCategories
 import live.bunch.model.avatar.AvatarId
 import live.bunch.model.avatar.AvatarShufflerPresets
+import live.bunch.model.avatar.AvatarSnapshotType
 import live.bunch.model.avatar.UserAvatar
 import live.bunch.model.blob.MimeType
 import live.bunch.model.shop.ShopItemProduct
@@ -246,11 +247,13 @@ internal class AvatarRepositoryImpl(
     override suspend fun uploadAvatarSnapshot(
         id: AvatarId,
         previewMimeType: MimeType,
-        previewBytes: ByteArray
+        previewBytes: ByteArray,
+        snapshotType: AvatarSnapshotType
     ): ApiResult<Unit> = avatarApi.uploadAvatarImage(
         id,
         previewMimeType,
-        previewBytes
+        previewBytes,
+        snapshotType
     ).andThen {
         avatarListeners.forEach { listener ->
             listener.onAvatarPreviewUpdated(

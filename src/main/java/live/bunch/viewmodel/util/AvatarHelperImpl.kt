@@ -86,6 +86,7 @@ internal class AvatarHelperImpl(override val scope: Scope) : AvatarHelper, KoinS
                 id = userAvatar.id,
                 previewMimeType = MimeType.PNG,
                 previewBytes = snapshotBytes,
+                snapshotType = format,
             ).requireSuccess()
         }
     }

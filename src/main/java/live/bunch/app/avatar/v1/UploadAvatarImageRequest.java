@@ -19,7 +19,7 @@ public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadA
     private AvatarId avatarId_;
     private int mimeType_;
     private ByteString content_ = ByteString.EMPTY;
-    private AvatarImageCrop avatarImageCrop_;
+    private int avatarImageCrop_;
 
     private UploadAvatarImageRequest() {
     }
@@ -39,8 +39,7 @@ public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadA
     }
 
     private void setAvatarImageCrop(AvatarImageCrop value) {
-        value.getClass();
-        this.avatarImageCrop_ = value;
+        this.avatarImageCrop_ = value.getNumber();
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class UploadAvatarImageRequest extends GeneratedMessageLite<UploadA
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\f\u0003\n\u0004\t", new Object[]{"avatarId_", "mimeType_", "content_", "avatarImageCrop_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\f\u0003\n\u0004\f", new Object[]{"avatarId_", "mimeType_", "content_", "avatarImageCrop_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
