@@ -32,10 +32,10 @@ class TiktokLoginNavigator(
     private var continuation: Continuation<ThirdPartyAuthToken.TiktokCode?>? = null
 
     /**
-     * Reads the client key from manifest metadata and initializes the SDK once, on first use, with
-     * whatever activity is current then.
+     * Reads the client key from manifest metadata, initializes the SDK and creates the API on each
+     * use, with whatever activity is current then, so a recreated activity is never held.
      */
-    private val tiktokOpenApi: TikTokOpenApi by lazy {
+    private val tiktokOpenApi: TikTokOpenApi get() {
         val activity = activityProvider.requireActivity()
         val appInfo = activity.packageManager.getApplicationInfo(
             activity.packageName,
@@ -44,7 +44,7 @@ class TiktokLoginNavigator(
         val clientKey = appInfo.metaData.getString("TIKTOK_CLIENT_KEY")
         val tiktokOpenConfig = TikTokOpenConfig(clientKey)
         TikTokOpenApiFactory.init(tiktokOpenConfig)
-        TikTokOpenApiFactory.create(activity)
+        return TikTokOpenApiFactory.create(activity)
     }
 
     /**
