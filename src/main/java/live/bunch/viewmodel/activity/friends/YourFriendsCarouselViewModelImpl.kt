@@ -115,7 +115,9 @@ class YourFriendsCarouselViewModelImpl(
             // no flows, so an empty id set gives one empty list instead. Breakout details are
             // null when there is no current space or no breakout party. Ranking sets the order,
             // and only each party's id is kept to build its item.
-            if (partyDetailsFlows.isEmpty()) flowOf(emptyList<SelectActivityViewModel.PartyItemViewModel>()) else combine(partyDetailsFlows) { partyDetailsArray ->
+            if (partyDetailsFlows.isEmpty()) {
+                flowOf(emptyList<SelectActivityViewModel.PartyItemViewModel>())
+            } else combine(partyDetailsFlows) { partyDetailsArray ->
                 rankParties(
                     currentSpace?.breakoutParty?.partyDetails,
                     partyDetailsArray
