@@ -99,9 +99,8 @@ class FirebaseApiImpl(
 
                 override fun onVerificationCompleted(phoneAuthCredential: PhoneAuthCredential) {
                     // Sign-in suspends, so it runs in the injected scope; the Firebase callback
-                    // itself cannot suspend. Only invalid-credential errors are mapped here, so
-                    // any other exception from sign-in reaches the scope's handler instead of the
-                    // callbacks.
+                    // itself cannot suspend. Invalid-credential errors are mapped to a wrong pin
+                    // code; any other exception from sign-in is passed on unchanged.
                     scope.launch {
                         try {
                             val token = signInWithPhoneNumber(phoneAuthCredential)
@@ -112,6 +111,8 @@ class FirebaseApiImpl(
                             }
                         } catch (e: FirebaseAuthInvalidCredentialsException) {
                             callbacks.onVerificationFailed(InvalidPinCodeException())
+                        } catch (e: Exception) {
+                            callbacks.onVerificationFailed(e)
                         }
                     }
                 }
