@@ -42,9 +42,11 @@ import live.bunch.model.friend.AccountPresenceStatus
 import live.bunch.model.space.Space
 import live.bunch.network.ApiResult
 import live.bunch.network.SetOrUnset
+import live.bunch.network.apiFailure
 import live.bunch.network.apiSuccess
 import live.bunch.network.requireSuccess
 import live.bunch.network.party.PartyApi
+import live.bunch.network.party.PartyNotFoundException
 import live.bunch.network.party.UpdateMyPartyRequest
 import live.bunch.network.session.SessionUpdateResponse
 import live.bunch.platform.TimestampProvider
@@ -578,7 +580,7 @@ class PartyRepositoryImpl(
 
     override suspend fun getPartyDetails(id: PartyId): ApiResult<PartyDetails> {
         // A cached value, even a stale one, is returned right away. The API is called only when
-        // nothing is cached, and its first returned detail is stored.
+        // nothing is cached, and its first returned detail is stored; none is a PartyNotFoundException.
         val cachedDetails = parties.get(id).value.first()
         if (cachedDetails != null) {
             return apiSuccess(cachedDetails)
@@ -586,7 +588,9 @@ class PartyRepositoryImpl(
 
         return partyApi
             .getPartyDetails(listOf(id))
-            .map { it.partyDetails.first() }
+            .andThen { response ->
+                response.partyDetails.firstOrNull()?.let { apiSuccess(it) } ?: apiFailure(PartyNotFoundException())
+            }
             .doOnSuccess {
                 partyStorage.update(listOf(it))
             }

@@ -2,11 +2,19 @@ package live.bunch.app.fragments.party.room
 
 import android.view.View
 import android.widget.TextView
+import amplitude.ampli.SpacesSpaceEntered
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import live.bunch.backend.Space
 import live.bunch.core.core
 import live.bunch.group.video.chat.party.games.R
+import live.bunch.model.PartyId
+import live.bunch.network.ApiResult
+import live.bunch.network.party.PartyNotFoundException
 import live.bunch.model.v1.SpaceType
+import live.bunch.viewmodel.space.SpaceInstanceJoiner
 import live.bunch.viewmodel.space.contextual_home.ContextualHomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +24,8 @@ import org.koin.core.component.get
 /**
  * The top bar's space name opens the contextual home: at home it lists who is here and locks the
  * party, and a friend not there is listed among the friends to invite; in a public space it lists
- * the parties there, and a friend's locked one is knocked on.
+ * the parties there, and a friend's locked one is knocked on; joining a party that has ended fails
+ * as not found.
  */
 class ContextualHomeScreenTest : PartyRoomHostedTest() {
 
@@ -64,5 +73,15 @@ class ContextualHomeScreenTest : PartyRoomHostedTest() {
         tap(R.id.knock_button)
         idle { account.id in party.knocks }
         assertTrue(account.id in party.knocks)
+    }
+
+    @Test
+    fun joiningAPartyThatHasEndedFailsAsNotFound() {
+        startInPartyRoom()
+        val join = MainScope().async {
+            core().get<SpaceInstanceJoiner>().joinByPartyId(PartyId("ended"), null, SpacesSpaceEntered.EnteredVia.JOIN_BUTTON)
+        }
+        idleUntil("the join's result") { join.isCompleted }
+        assertTrue((runBlocking { join.await() } as ApiResult.Failure).reason is PartyNotFoundException)
     }
 }
