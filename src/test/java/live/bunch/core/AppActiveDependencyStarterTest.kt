@@ -12,6 +12,9 @@ import live.bunch.coroutines.executor.AsyncExecutorProvider
 import live.bunch.model.AccountId
 import live.bunch.model.AccountType
 import live.bunch.model.UserProfile
+import live.bunch.model.asset.AssetId
+import live.bunch.model.space.Space
+import live.bunch.model.space.SpaceType
 import live.bunch.network.ApiResult
 import live.bunch.platform.BatteryStateProvider
 import live.bunch.repository.NON_TRACKING_ASYNC_OPERATIONS
@@ -23,6 +26,8 @@ import live.bunch.repository.profile.UserProfileRepository
 import live.bunch.repository.space.SpaceRepository
 import live.bunch.viewmodel.executors
 import live.bunch.viewmodel.fake
+import live.bunch.viewmodel.party.party
+import live.bunch.viewmodel.party.space
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,8 +38,8 @@ import org.koin.dsl.module
 
 /**
  * Job 43: the background coordinators start, in order and once, when the app first becomes active;
- * a benchmark counts the time the app is active and the device charging; chat is given the
- * signed-in user's profile, and none once they sign out.
+ * a benchmark counts the time the app is active and the device charging, and the spaces, parties
+ * and maps joined; chat is given the signed-in user's profile, and none once they sign out.
  */
 class AppActiveDependencyStarterTest {
     private val started = mutableListOf<String>()
@@ -120,5 +125,24 @@ class AppActiveDependencyStarterTest {
         clock += 2.seconds
         assertEquals(7.seconds, collector.insights.activeTime)
         assertEquals(2.seconds, collector.insights.chargingTime)
+    }
+
+    @Test
+    fun benchmarkInsightsCountTheSpacesPartiesAndMapsJoined() = runTest {
+        val current = MutableStateFlow<Space?>(null)
+        val collector = BenchmarkInsightsCollector(
+            spaceRepository = fake<SpaceRepository> { _, _ -> current },
+            appActiveStateProvider = fake<AppActiveStateProvider> { _, _ -> flowOf(true) },
+            batteryStateProvider = fake<BatteryStateProvider> { _, _ -> flowOf(false) },
+            scope = backgroundScope,
+        )
+        collector.start()
+        runCurrent()
+        current.value = space(SpaceType.PUBLIC, party())
+        runCurrent()
+        val insights = collector.insights
+        assertEquals(1, insights.joinedSpaceCount)
+        assertEquals(1, insights.joinedPartiesCount)
+        assertEquals(listOf(AssetId("map")), insights.joinedSpaceMaps)
     }
 }

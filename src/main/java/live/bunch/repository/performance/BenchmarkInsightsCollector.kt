@@ -72,9 +72,9 @@ class BenchmarkInsightsCollector(
                         activeAccumulator.accumulate = appActive
                         chargingAccumulator.accumulate = isCharging
                         // If there is no current space, all three ids become null.
-                        joinedSpacesAccumulator.currentValue = currentSpace?.spaceInstanceDetails?.id
-                        joinedPartiesAccumulator.currentValue = currentSpace?.breakoutParty?.partyDetails?.id
-                        joinedSpaceMapsAccumulator.currentValue = currentSpace?.spaceDetails?.mapId
+                        joinedSpacesAccumulator.setCurrentValue(currentSpace?.spaceInstanceDetails?.id)
+                        joinedPartiesAccumulator.setCurrentValue(currentSpace?.breakoutParty?.partyDetails?.id)
+                        joinedSpaceMapsAccumulator.setCurrentValue(currentSpace?.spaceDetails?.mapId)
                     }
             } catch (e: Throwable) {
                 logger.e(e) { e.toString() }
