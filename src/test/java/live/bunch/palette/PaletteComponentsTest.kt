@@ -2,14 +2,17 @@ package live.bunch.palette
 
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.View.MeasureSpec
 import org.robolectric.RuntimeEnvironment
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import live.bunch.palette.components.HorizontalProfilePictureGroup
 import live.bunch.palette.components.MultilineNotificationEmojiLayout
 import live.bunch.palette.components.NavigationBarLayout
 import live.bunch.palette.components.PresenceView
 import live.bunch.palette.components.RoundedTabBarItem
 import live.bunch.palette.components.SystemDialogLayout
+import live.bunch.palette.tools.dip
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,5 +104,14 @@ class PaletteComponentsTest {
         ))
         assertEquals("🎉", layout.emojiView.text.toString())
         assertEquals(Color.MAGENTA, (layout.emojiView.background as GradientDrawable).color!!.defaultColor)
+    }
+
+    @Test
+    fun profilePictureGroupIsAsWideAsItsOverlappingPictures() {
+        val group = HorizontalProfilePictureGroup(context)
+        repeat(3) { group.addView(View(context), 40, 40) }
+        val wrap = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        group.measure(wrap, wrap)
+        assertEquals(3 * 40 - 2 * 3.dip, group.measuredWidth)
     }
 }

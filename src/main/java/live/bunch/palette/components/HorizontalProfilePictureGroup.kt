@@ -33,6 +33,14 @@ class HorizontalProfilePictureGroup @JvmOverloads constructor(
         context.setupViewExtensions()
     }
 
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (visibleChildCount == 0) return
+        // As wide as the overlapping row that onLayout places, not only the widest child.
+        val width = children.sumOf { it.measuredWidth - 3.dip } + 3.dip
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), measuredHeight)
+    }
+
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         // padding is not taken into account
         if (visibleChildCount == 0) return /*no children, nothing to measure or layout*/
