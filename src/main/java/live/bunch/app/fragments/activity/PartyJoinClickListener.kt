@@ -7,7 +7,7 @@ package live.bunch.app.fragments.activity
 import android.view.View
 import live.bunch.viewmodel.activity.SelectActivityViewModel
 
-private class PartyJoinClickListener(
+internal class PartyJoinClickListener(
     private val viewModel: SelectActivityViewModel.PartyItemViewModel,
 ) : View.OnClickListener {
 
