@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 
 // Once attached, waits for the next detach of detachView to drop its renderer (or drops it right away if already detached).
-class DoOnNextDetachListener(
+class DoOnNextAttachListener(
     private val attachedView: View,
     private val detachView: View,
     private val fragment: PartyRoomFragment
