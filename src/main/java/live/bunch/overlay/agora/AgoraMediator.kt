@@ -23,7 +23,8 @@ class AgoraMediator(
 ) : AgoraConnection
 {
     private val eventHandlerAdapter = RtcEngineEventHandlerAdapter()
-    private var currentChannel: MutableChannel? = null
+    override var currentChannel: MutableChannel? = null
+        private set
 
     // Each override calls super first, then updates currentChannel; the `!!` calls throw if an
     // event arrives while no channel is joined.
@@ -131,7 +132,7 @@ class AgoraMediator(
     override fun init(context: Context, options: ReadableMap): Int =
         mgr.init(context, options)
 
-    override fun isInitialized(): Boolean = mgr.isInitialized()
+    override val isInitialized: Boolean get() = mgr.isInitialized()
 
     /* event handlers
     ----------------------------------------------------------------------------------*/
@@ -208,7 +209,7 @@ class AgoraMediator(
                 // the snapshot matches the manager's own state; it changes only when the engine
                 // returns 0.
                 currentChannel?.updateLocalMember { member ->
-                    member.copy(audioMuted = isLocalAudioStreamMuted())
+                    member.copy(audioMuted = isLocalAudioStreamMuted)
                 }
             }
         }
@@ -218,7 +219,7 @@ class AgoraMediator(
             if(err == 0)
             {
                 currentChannel?.updateLocalMember { member ->
-                    member.copy(videoMuted = isLocalVideoStreamMuted())
+                    member.copy(videoMuted = isLocalVideoStreamMuted)
                 }
             }
         }
@@ -226,21 +227,21 @@ class AgoraMediator(
     override fun setAudioRouteToSpeakerphone(enabled: Boolean): Int =
         mgr.mRtcEngine.setEnableSpeakerphone(enabled)
 
-    override fun isLocalAudioStreamMuted(): Boolean =
+    override val isLocalAudioStreamMuted: Boolean get() =
         mgr.isLocalAudioStreamMuted()
 
-    override fun isLocalVideoStreamMuted(): Boolean =
+    override val isLocalVideoStreamMuted: Boolean get() =
         mgr.isLocalVideoStreamMuted()
 
-    override fun isUsingFrontCamera(): Boolean =
+    override val isUsingFrontCamera: Boolean get() =
         mgr.isUsingFrontCamera()
 
-    override fun isSpeakerphoneEnabled(): Boolean =
+    override val isSpeakerphoneEnabled: Boolean get() =
         mgr.mRtcEngine.isSpeakerphoneEnabled
 
     // Remote Streams
 
-    override fun isMutingAllRemoteAudioStreams(): Boolean
+    override val isMutingAllRemoteAudioStreams: Boolean get()
     {
         // True only when at least one remote member exists and every one is audio-muted; with no
         // channel or no remote members it is false.
@@ -293,8 +294,6 @@ class AgoraMediator(
     /* misc
     ----------------------------------------------------------------------------------*/
 
-    override fun getCurrentChannel(): Channel? = currentChannel
-
     override fun reloadLocalMember()
     {
         // Rebuilds the local member from the current mute flags, replacing the earlier
@@ -307,7 +306,7 @@ class AgoraMediator(
         id = 0,
         audioEnabled = true,
         videoEnabled = true,
-        audioMuted = isLocalAudioStreamMuted(),
-        videoMuted = isLocalVideoStreamMuted()
+        audioMuted = isLocalAudioStreamMuted,
+        videoMuted = isLocalVideoStreamMuted
     )
 }
