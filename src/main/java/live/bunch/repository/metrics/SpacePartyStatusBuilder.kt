@@ -19,19 +19,19 @@ private suspend fun buildSpacePartyStatus(
   setsPair: Pair<Set<AccountId>, Set<AccountId>>,
   settings: SpacePartyStatusTrackerImpl.MediaSettings,
 ): SpacePartyStatus {
-  // Sets order matters: first becomes joinedSpaces, second manuallyJoinedSpaces; swapping the pair
-  // would swap them.
+  // Sets order matters: first becomes usersInAudioRange, second unblurredParticipants; swapping the
+  // pair would swap them.
   return SpacePartyStatus(
     previousStatus = previousStatus.element,
-    accountId = idAndSpace.first,
-    currentSpace = idAndSpace.second,
-    friendDetails = friendDetails,
-    joinedSpaces = setsPair.first,
-    cameraEnabled = settings.cameraEnabled,
-    microphoneEnabled = settings.microphoneEnabled,
-    incomingAudioEnabled = settings.incomingAudioEnabled,
-    manuallyJoinedSpaces = setsPair.second,
+    identity = idAndSpace.first,
+    space = idAndSpace.second,
+    friends = friendDetails,
+    usersInAudioRange = setsPair.first,
+    isCameraEnabled = settings.cameraEnabled,
+    isMicrophoneEnabled = settings.microphoneEnabled,
+    areSpeakersEnabled = settings.incomingAudioEnabled,
+    unblurredParticipants = setsPair.second,
     numCurrentClubMembers = numCurrentClubMembers,
-    spacePartyEnterByProductDefinitionReason = tracker.partyEnterByProductDefinitionReason,
+    partyEnterByProductDefinitionReason = tracker.partyEnterReason,
   )
 }

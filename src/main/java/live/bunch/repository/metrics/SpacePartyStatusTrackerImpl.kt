@@ -111,7 +111,7 @@ class SpacePartyStatusTrackerImpl(
      */
     private var spaceInstanceEnterReason: SpacesSpaceEntered.EnteredVia? = null
     private var spaceInstanceEnterTime: TimeMark? = null
-    private var partyEnterReason: PartiesPartyEntered.EnteredVia? = null
+    internal var partyEnterReason: PartiesPartyEntered.EnteredVia? = null
     private var partyEnterTime: TimeMark? = null
     private var partyBecameActiveTime: TimeMark? = null
     private var spaceNumUsersTeleportedTogether: Int? = null
