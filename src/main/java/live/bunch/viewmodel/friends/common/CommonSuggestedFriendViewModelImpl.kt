@@ -68,14 +68,14 @@ abstract class CommonSuggestedFriendViewModelImpl(
                     // mutual friends check.
                     details.mutualFriendProspectCount > 0 && mutualFriendProspectNames.isNotEmpty() ->
                         CommonSuggestedFriendViewModel.Status.MutualContacts(
-                            count = details.mutualFriendProspectCount,
-                            names = mutualFriendProspectNames,
+                            mutualContacts = details.mutualFriendProspectCount,
+                            mutualContactNames = mutualFriendProspectNames,
                         )
                     // The names passed here are still the prospect names, which may be empty.
                     details.mutualFriendCount > 0 ->
                         CommonSuggestedFriendViewModel.Status.MutualFriends(
-                            count = details.mutualFriendCount,
-                            names = mutualFriendProspectNames,
+                            mutualFriends = details.mutualFriendCount,
+                            mutualFriendNames = mutualFriendProspectNames,
                         )
                     details.lastPartiedTime != null -> CommonSuggestedFriendViewModel.Status.PartiedTogether
                     else -> CommonSuggestedFriendViewModel.Status.Username(
