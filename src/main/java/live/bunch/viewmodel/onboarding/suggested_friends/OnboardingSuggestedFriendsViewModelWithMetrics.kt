@@ -40,7 +40,10 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
         // its position in that emission, so a section that moves in the list gets a different id.
         original.sections.map { sections ->
             sections.mapIndexed { index, section ->
-                OnboardingSuggestedFriendsSectionViewModelWithMetrics(section, userActionTracker, index, path)
+                if (section is OnboardingSuggestedFriendsViewModel.SuggestedFriendsSectionViewModel)
+                    SuggestedFriendsSectionViewModelWithMetrics(section, userActionTracker, index, path)
+                else
+                    OnboardingSuggestedFriendsSectionViewModelWithMetrics(section, userActionTracker, index, path)
             }
         }
     }
@@ -84,7 +87,7 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
         original.onContinueTapped()
     }
     /**
-     * Item wrapper with no action methods; it only passes flows through and sets metadata. The
+     * Item wrapper that passes flows through, sets metadata and records the action tap. The
      * section wrapper creates it with the item's list index as its instance id.
      */
     class OnboardingSuggestedFriendsItemViewModelWithMetrics(
@@ -93,7 +96,7 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
         private val instanceId: Int,
         parentPath: String) : OnboardingSuggestedFriendsViewModel.OnboardingSuggestedFriendsItemViewModel, ScreenMetadataProvider {
         private val path = if (parentPath.isEmpty()) "OnboardingSuggestedFriendsItem" else "$parentPath.OnboardingSuggestedFriendsItem"
-        override val profilePicture: Flow<Image?> by lazy { original.profilePicture.map { it } }
+        override val profilePicture: Flow<*> by lazy { original.profilePicture.map { it } }
         override val displayName: Flow<String> by lazy { original.displayName.map { it } }
         override val isSelected: Flow<Boolean> by lazy { original.isSelected.map { it } }
         /**
@@ -108,6 +111,10 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
             (original as? ScreenMetadataAware)?.setMetadata(metadata)
         }
 
+        override fun onActionTapped() {
+            userActionTracker.userPerformedAction(metadata, "$path.Action", UserActionVerb.TAPPED)
+            original.onActionTapped()
+        }
     }
     /**
      * Section wrapper whose items flow wraps each item in the item decorator, nesting the item
@@ -119,8 +126,8 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
         private val instanceId: Int,
         parentPath: String) : OnboardingSuggestedFriendsViewModel.OnboardingSuggestedFriendsSectionViewModel, ScreenMetadataProvider {
         private val path = if (parentPath.isEmpty()) "OnboardingSuggestedFriendsSection" else "$parentPath.OnboardingSuggestedFriendsSection"
-        override val friendProspectSelections: Flow<Set<FriendProspect.Selection>> by lazy { original.friendProspectSelections.map { it } }
-        override val suggestedFriendSelections: Flow<Set<SuggestedFriend.Selection>> by lazy { original.suggestedFriendSelections.map { it } }
+        override val friendProspectSelections: Flow<List<*>> by lazy { original.friendProspectSelections.map { it } }
+        override val suggestedFriendSelections: Flow<List<*>> by lazy { original.suggestedFriendSelections.map { it } }
         override val numOfMatchedFriends: Flow<Int> by lazy { original.numOfMatchedFriends.map { it } }
         override val items: Flow<List<OnboardingSuggestedFriendsViewModel.OnboardingSuggestedFriendsItemViewModel>> by lazy {
             // With an empty top-level parentPath, an item's path is
@@ -154,7 +161,7 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
         parentPath: String) : OnboardingSuggestedFriendsViewModel.SuggestedFriendsSectionViewModel, ScreenMetadataProvider {
         private val path = if (parentPath.isEmpty()) "SuggestedFriendsSection" else "$parentPath.SuggestedFriendsSection"
         // Known item kinds are wrapped with their tracking counterpart; others pass through.
-        override val items: Flow<List<OnboardingSuggestedFriendsViewModel.SuggestedFriendsSectionViewModel.ItemViewModel>> by lazy {
+        override val items: Flow<List<OnboardingSuggestedFriendsViewModel.OnboardingSuggestedFriendsItemViewModel>> by lazy {
             // The index counts every item, including pass-through ones. An item left unwrapped
             // gets no metadata set and no action tracking.
             original.items.map { items ->
@@ -169,8 +176,8 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
                 }
             }
         }
-        override val friendProspectSelections: Flow<Set<FriendProspect.Selection>> by lazy { original.friendProspectSelections.map { it } }
-        override val suggestedFriendSelections: Flow<Set<SuggestedFriend.Selection>> by lazy { original.suggestedFriendSelections.map { it } }
+        override val friendProspectSelections: Flow<List<*>> by lazy { original.friendProspectSelections.map { it } }
+        override val suggestedFriendSelections: Flow<List<*>> by lazy { original.suggestedFriendSelections.map { it } }
         override val numOfMatchedFriends: Flow<Int> by lazy { original.numOfMatchedFriends.map { it } }
         /**
          * Read once from the wrapped section on first access and returned unchanged afterwards.
@@ -194,7 +201,7 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
             parentPath: String) : OnboardingSuggestedFriendsViewModel.SuggestedFriendsSectionViewModel.FriendProspectItemViewModel, ScreenMetadataProvider {
             private val path = if (parentPath.isEmpty()) "FriendProspectItem" else "$parentPath.FriendProspectItem"
             override val contactsName: Flow<String> by lazy { original.contactsName.map { it } }
-            override val profilePicture: Flow<Image?> by lazy { original.profilePicture.map { it } }
+            override val profilePicture: Flow<*> by lazy { original.profilePicture.map { it } }
             override val displayName: Flow<String> by lazy { original.displayName.map { it } }
             override val isSelected: Flow<Boolean> by lazy { original.isSelected.map { it } }
             override val diffableKey: DiffableKey by lazy { original.diffableKey }
@@ -227,7 +234,7 @@ class OnboardingSuggestedFriendsViewModelWithMetrics(
             override val numOfMutualFriends: Flow<Int> by lazy { original.numOfMutualFriends.map { it } }
             override val mutualFriendName1: Flow<String?> by lazy { original.mutualFriendName1.map { it } }
             override val mutualFriendName2: Flow<String?> by lazy { original.mutualFriendName2.map { it } }
-            override val profilePicture: Flow<Image?> by lazy { original.profilePicture.map { it } }
+            override val profilePicture: Flow<*> by lazy { original.profilePicture.map { it } }
             override val displayName: Flow<String> by lazy { original.displayName.map { it } }
             override val isSelected: Flow<Boolean> by lazy { original.isSelected.map { it } }
             override val diffableKey: DiffableKey by lazy { original.diffableKey }
