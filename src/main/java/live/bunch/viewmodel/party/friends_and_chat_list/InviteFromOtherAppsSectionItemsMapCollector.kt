@@ -7,7 +7,7 @@ package live.bunch.viewmodel.party.friends_and_chat_list
 import kotlinx.coroutines.flow.FlowCollector
 import live.bunch.viewmodel.wrapViewModel
 
-class InviteFromOtherAppsItemsMapCollector(
+class InviteFromOtherAppsSectionItemsMapCollector(
     private val downstream: FlowCollector<List<FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel>>,
     private val metrics: FriendsAndChatListViewModelWithMetrics.InviteFromOtherAppsSectionViewModelWithMetrics
 ) : FlowCollector<List<FriendsAndChatListViewModel.ItemViewModel>> {

@@ -7,7 +7,7 @@ package live.bunch.viewmodel.party.friends_and_chat_list
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class InviteFromOtherAppsItemsMapFlow(
+class InviteFromOtherAppsSectionItemsMapFlow(
     private val upstream: Flow<List<FriendsAndChatListViewModel.ItemViewModel>>,
     private val metrics: FriendsAndChatListViewModelWithMetrics.InviteFromOtherAppsSectionViewModelWithMetrics
 ) : Flow<List<FriendsAndChatListViewModel.InviteFromOtherAppsCarouselItemViewModel>> {
@@ -16,6 +16,6 @@ class InviteFromOtherAppsItemsMapFlow(
     ) {
         // Each collect call builds its own mapping collector, so no collector state is shared
         // between collectors.
-        upstream.collect(InviteFromOtherAppsItemsMapCollector(collector, metrics))
+        upstream.collect(InviteFromOtherAppsSectionItemsMapCollector(collector, metrics))
     }
 }
