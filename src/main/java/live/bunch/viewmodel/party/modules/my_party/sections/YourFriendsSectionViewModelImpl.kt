@@ -77,7 +77,7 @@ class YourFriendsSectionViewModelImpl(
                             combine(it) { activePartyArray ->
                                 rankParties(
                                     space?.breakoutParty?.partyDetails,
-                                    activePartyArray,
+                                    *activePartyArray,
                                 ).map { party ->
                                     createPartyItemViewModel(party.id)
                                 }
