@@ -149,7 +149,7 @@ class PartyItemViewModelImpl(
      * Each access builds a fresh flow, and each emission creates new `ParticipantViewModelImpl`
      * instances. Ordering and the `isSelf` flag come from `sortPartyParticipants`.
      */
-    override val participants: Flow<List<ParticipantViewModelImpl>>
+    override val participants: Flow<List<SelectActivityViewModel.PartyItemViewModel.ParticipantViewModel>>
         get() = sortPartyParticipants(
             accountRepository,
             userProfileRepository,
