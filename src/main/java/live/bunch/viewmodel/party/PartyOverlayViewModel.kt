@@ -1,14 +1,15 @@
 /*
- * Contract for the party overlay: untyped flows for participants, visibility and dismissability.
+ * Contract for the party overlay: flows of its participants, visibility and dismissability.
  */
 package live.bunch.viewmodel.party
 
 import kotlinx.coroutines.flow.Flow
+import live.bunch.viewmodel.overlay.ExpandedOverlayViewModel
 
 interface PartyOverlayViewModel {
 
-  val participants: Flow<*>
-  val isDismissable: Flow<*>
-  val isVisible: Flow<*>
-  val isYouTubeVideoVisible: Flow<*>
+  val participants: Flow<List<ExpandedOverlayViewModel.ParticipantViewModel>>
+  val isDismissable: Flow<Boolean>
+  val isVisible: Flow<Boolean>
+  val isYouTubeVideoVisible: Flow<Boolean>
 }
